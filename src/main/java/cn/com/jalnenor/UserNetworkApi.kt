@@ -1,0 +1,7 @@
+package cn.com.jalnenor
+
+import com.jalnenor.common_repository.NetworkApi
+
+val userApiService: UserApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetworkApi.INSTANCE.getApi(UserApiService::class.java, "http://api.example:8801")
+}

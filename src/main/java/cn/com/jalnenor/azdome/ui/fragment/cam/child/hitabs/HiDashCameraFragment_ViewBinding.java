@@ -1,0 +1,80 @@
+package cn.com.jalnenor.azdome.ui.fragment.cam.child.hitabs;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.com.jalnenor.azdome.R;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class HiDashCameraFragment_ViewBinding implements Unbinder {
+  private HiDashCameraFragment target;
+
+  private View lienDownView;
+
+  private View lienDelView;
+
+  public HiDashCameraFragment_ViewBinding(final HiDashCameraFragment target, View source) {
+    this.target = target;
+
+    // findRequiredView throws if the layout lacks the id, so each bound view must exist in
+    // fragment_ijk_camera.
+    target.rv_ijk_camera = Utils.findRequiredViewAsType(source, R.id.rv_ijk_camera, "field 'rv_ijk_camera'", RecyclerView.class);
+    target.rv_ijk_preview = Utils.findRequiredViewAsType(source, R.id.rv_ijk_preview, "field 'rv_ijk_preview'", LinearLayout.class);
+    target.rv_ijk_error = Utils.findRequiredViewAsType(source, R.id.rv_ijk_error, "field 'rv_ijk_error'", LinearLayout.class);
+    target.rv_ijk_null = Utils.findRequiredViewAsType(source, R.id.rv_ijk_null, "field 'rv_ijk_null'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rv_ijk_swipere, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.line_heading = Utils.findRequiredViewAsType(source, R.id.line_heading, "field 'line_heading'", LinearLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.lien_down, "field 'lien_down' and method 'onViewClicked'");
+    target.lien_down = Utils.castView(view, R.id.lien_down, "field 'lien_down'", LinearLayout.class);
+    lienDownView = view;
+    // Both buttons route to onViewClicked, which tells them apart by view id.
+    // DebouncingOnClickListener ignores a click that arrives while a previous one is still being
+    // debounced.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lien_del, "field 'lien_del' and method 'onViewClicked'");
+    target.lien_del = Utils.castView(view, R.id.lien_del, "field 'lien_del'", LinearLayout.class);
+    lienDelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    HiDashCameraFragment target = this.target;
+    // A second unbind throws here, so each binding can be cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_ijk_camera = null;
+    target.rv_ijk_preview = null;
+    target.rv_ijk_error = null;
+    target.rv_ijk_null = null;
+    target.mRefreshLayout = null;
+    target.line_heading = null;
+    target.lien_down = null;
+    target.lien_del = null;
+
+    // Click listeners are removed so the views no longer hold the fragment.
+    lienDownView.setOnClickListener(null);
+    lienDownView = null;
+    lienDelView.setOnClickListener(null);
+    lienDelView = null;
+  }
+}

@@ -1,0 +1,10 @@
+package cn.com.jalnenor.azdome.ui.widgets;
+
+/**
+ * Single no-argument callback for an action click.
+ */
+public interface XSnackOnActionClickListener {
+    
+    void onClick();
+    
+}

@@ -1,0 +1,37 @@
+package cn.com.jalnenor.baselib.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class RoundLinearLayout extends LinearLayout {
+
+    public RoundWidgetDelegate mRoundWidgetDelegate;
+
+    public RoundLinearLayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundLinearLayout(Context context, AttributeSet attrs) {
+        // Passing 0 means no default style attribute is applied.
+        this(context, attrs, 0);
+    }
+
+    /**
+     * Both shorter constructors end here, so every path creates the delegate, after super has
+     * initialized the layout.
+     */
+    public RoundLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mRoundWidgetDelegate = new RoundWidgetDelegate(this, context, attrs);
+    }
+
+    /**
+     * The color is handed to the delegate. This class keeps no color of its own.
+     */
+    public void setBgColor(int bgcolor){
+        mRoundWidgetDelegate.setBgColor(bgcolor);
+    }
+
+
+}

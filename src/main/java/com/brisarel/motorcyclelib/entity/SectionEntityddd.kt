@@ -1,0 +1,6 @@
+package com.brisarel.motorcyclelib.entity
+
+/**
+ * Groups files under one title; this type exposes the list read-only.
+ */
+data class SectionEntityddd(val title:String,val list:List<File>)

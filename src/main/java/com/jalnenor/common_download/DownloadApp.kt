@@ -1,0 +1,4 @@
+package com.jalnenor.common_download
+
+class DownloadApp {
+}

@@ -1,0 +1,8 @@
+package com.jalnenor.common_login
+
+import com.jalnenor.common_repository.NetworkApi
+import kotlin.LazyThreadSafetyMode
+
+val loginApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetworkApi.INSTANCE.getApi(LoginApiService::class.java, "http://api.example:8801")
+}

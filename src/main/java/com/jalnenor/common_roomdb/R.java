@@ -1,0 +1,8 @@
+package com.jalnenor.common_roomdb;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,26 @@
+package com.jalnenor.fourth.activity
+
+import com.jalnenor.common_base.activity.BaseMVActivity
+import com.jalnenor.common_xpopup.XPopup
+import com.jalnenor.fourth.R
+import com.jalnenor.fourth.databinding.ActivityDevDetailBinding
+import com.jalnenor.fourth.model.DevDetailModel
+
+/**
+ *  设备详情
+ */
+class DevDetailActivity : BaseMVActivity<ActivityDevDetailBinding, DevDetailModel>() {
+    override fun initView() {
+        super.initView()
+        pageHead.setTitleText("LD06")
+        pageHead.setRightIconResource(R.mipmap.dev_detail)
+        // The detail popup opens as soon as the page is built, without any user action.
+        showPop()
+    }
+
+    fun showPop() {
+        XPopup.Builder(this)
+            .asCustom(DevDetailPopup(this))
+            .show()
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalnenor.fourth.activity
+
+/**
+ * Fits anywhere a () -> Unit is expected, and invoking it has no effect.
+ */
+object RemoteTipsStatusPopup : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,40 @@
+package com.jalnenor.fourth.model
+
+import androidx.lifecycle.MutableLiveData
+import com.jalnenor.commen_tools.logutil.LogHelper
+import com.jalnenor.common_base.viewmodel.BaseViewModel
+import com.jalnenor.fourth.entity.EventEntity
+import com.jalnenor.fourth.fourthApiService
+import com.jalnenor.fourth.request
+
+class NotifyCaptureDetailModel :BaseViewModel(){
+
+    var deleteEventRes = MutableLiveData<EventEntity>()
+
+    fun deleteEvent(eventEntity: EventEntity) {
+        // Posts the entity that was passed in, not the response, so observers can drop that exact
+        // item even when the response is null.
+        request(
+            api = { fourthApiService.deleteEvent(eventEntity.deviceSn, eventEntity.id) },
+            onSuccess = { data ->
+                // 处理返回的数据 (可为 null)
+                LogHelper.e("deleteEvent = ${data?.toString()}")
+                deleteEventRes.postValue(eventEntity)
+            },
+            true
+        )
+    }
+
+
+    fun readEvent(deviceSn:String,eventId: Int) {
+        // The response is only logged; no observer is notified.
+        request(
+            api = { fourthApiService.readEvent(deviceSn,eventId) },
+            onSuccess = { data ->
+                // 处理返回的数据 (可为 null)
+                LogHelper.e("readEvent = ${data?.toString()}")
+            },
+            false
+        )
+    }
+}
