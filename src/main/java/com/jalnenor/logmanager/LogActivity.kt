@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jalnenor.logmanager.databinding.ActivityFeedBackBinding
 import com.jalnenor.logmanager.util.DeviceUtil
-import com.jalnenor.logmanager.util.NetworkUtil
+import com.jalnenor.commen_tools.netutil.NetworkUtil
 import com.jalnenor.logmanager.util.ProgressDialog
 import com.jalnenor.logmanager.util.TypeRecognitionUtil
 import com.jalnenor.logmanager.util.WifiConnectTool
@@ -87,7 +87,7 @@ class LogActivity : BaseMVActivity<ActivityFeedBackBinding>(ActivityFeedBackBind
 
             })
         }
-        setEnableHideSoftInputFromWindow(true)
+        isEnableHideSoftInputFromWindow = true
         adapter = ImgAdapter()
         binding.photoFeedRecyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.photoFeedRecyclerView.setHasFixedSize(true)
@@ -197,7 +197,7 @@ class LogActivity : BaseMVActivity<ActivityFeedBackBinding>(ActivityFeedBackBind
     }
 
     override fun setListener() {
-        observeKeyboardChange(this) { isKeyboardVisible ->
+        observeKeyboardChange { isKeyboardVisible ->
             if (isKeyboardVisible) {
                 // The submit area is hidden while the keyboard is up and shown again 500 ms after
                 // it closes.

@@ -3,6 +3,7 @@ package com.jalnenor.common_download.upload
 import android.util.Log
 import java.io.File
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 
@@ -27,7 +28,7 @@ class S3UploadClientNew {
             }
             Log.i(TAG,"上传 ysName:${ysName}")
             val requestBody = RequestBody.create(
-                MediaType.parse(if (postType ==0)"image/jpeg" else  "video/mp4"), imageFile
+                (if (postType ==0)"image/jpeg" else  "video/mp4").toMediaTypeOrNull(), imageFile
             )
             val request = Request.Builder()
                 .url(presignedUrl)

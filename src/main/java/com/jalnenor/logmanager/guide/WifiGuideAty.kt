@@ -59,10 +59,10 @@ class WifiGuideAty : BaseMVActivity<LayoutWifiGuideBinding>(LayoutWifiGuideBindi
 
     override fun initView() {
         if (isZh()){
-            loadWebp(binding.ivPowerImg, R.raw.wifi_guide_cn)
+            binding.ivPowerImg.loadWebp(R.raw.wifi_guide_cn)
             binding.vWiwiwiwi.visibility = View.VISIBLE
         }else{
-            loadWebp(binding.ivPowerImg, R.raw.wifi_guide_en)
+            binding.ivPowerImg.loadWebp(R.raw.wifi_guide_en)
             binding.vWiwiwiwi.visibility = View.GONE
         }
     }

@@ -50,9 +50,9 @@ abstract class BasePopWindow<VB : ViewBinding>(var context: Context) {
         val decorView = (context as Activity).window.decorView as ViewGroup
         val contentView = decorView.findViewById<ViewGroup>(android.R.id.content)
 
-        contentView.addView(maskView)
-        context.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        context.window.statusBarColor = ContextCompat.getColor(context, R.color.translucent_black_20)
+        contentView!!.addView(maskView)
+        (context as Activity).window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        (context as Activity).window.statusBarColor = ContextCompat.getColor(context, R.color.translucent_black_20)
         // Any close, including an outside touch or back, goes through dismiss(), so the mask and
         // status bar are reset.
         popupWindow.setOnDismissListener {

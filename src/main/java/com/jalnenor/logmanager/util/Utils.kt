@@ -42,6 +42,8 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 
 fun getDeviceLogDownloadPath(context: Context): String {
     val path = StringBuffer()
@@ -89,8 +91,8 @@ inline fun <reified A : Activity>Context.gotoActForResult(bundle: Bundle,launche
 
 }
 
-fun Activity.toastStr(string: String){
-    Toast.makeText(this,string,Toast.LENGTH_SHORT).show()
+fun toastStr(context: Context, string: String){
+    Toast.makeText(context,string,Toast.LENGTH_SHORT).show()
 }
 fun androidx.fragment.app.Fragment.toastStr(string: String){
     Toast.makeText(this.context,string,Toast.LENGTH_SHORT).show()
@@ -98,6 +100,9 @@ fun androidx.fragment.app.Fragment.toastStr(string: String){
 /**
  * dp转px
  */
+@JvmName("dp2pxOf")
+fun Context.dp2px(dpValue: Float): Int = dp2px(this, dpValue)
+
 fun dp2px(context: Context, dpValue: Float): Int {
     val scale: Float = context.applicationContext.resources.displayMetrics.density
     return (dpValue * scale + 0.5f).toInt()
@@ -147,7 +152,7 @@ fun makePostRequest(files: List<File>?, params: Map<String, String>) {
         thread {
             // 表单数据
             val boundary = "---------------------------${System.currentTimeMillis()}"
-            val urlString = "http://feedback.example:8004/app-feedback/api/app/feedback"
+            val urlString = "http://" + System.getProperty("dashcam.host.feedback", "feedback.example:8004") + "/app-feedback/api/app/feedback"
             val connection = URL(urlString).openConnection() as HttpURLConnection
             connection.doOutput = true
             connection.requestMethod = "POST"
@@ -195,11 +200,11 @@ fun postFilesAndParams(params: Map<String, String>, files: List<File>?, callback
         multipartBuilder.addFormDataPart(key, value)
     }
     files?.forEach { file ->
-        val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file)
+        val requestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
         multipartBuilder.addFormDataPart("attachments", file.name, requestBody).build()
     }
     val request = Request.Builder()
-        .url("http://feedback.example:8004/app-feedback/api/app/feedback")
+        .url("http://" + System.getProperty("dashcam.host.feedback", "feedback.example:8004") + "/app-feedback/api/app/feedback")
         .post(multipartBuilder.build())
         .build()
     val client = OkHttpClient()
@@ -270,9 +275,9 @@ private const val ACCESS_FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATIO
 /**
  * 判断是否授权了高精度定位
  */
-fun isFineLocationPermissionGranted(context: Context): Boolean {
+fun Context.isFineLocationPermissionGranted(): Boolean {
     return ContextCompat.checkSelfPermission(
-        context,
+        this,
         ACCESS_FINE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
 }
@@ -292,9 +297,9 @@ fun isGPSOpen(context: Context): Boolean {
 /**
  * 判断移动蜂窝数据是否开启
  */
-fun isMobile(context: Context): Boolean {
-    if (!hasSimCard(context)) return false
-    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+fun Context.isMobile(): Boolean {
+    if (!hasSimCard(this)) return false
+    val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val method = ConnectivityManager::class.java.getDeclaredMethod("getMobileDataEnabled")
     method.isAccessible = true
     return method.invoke(manager) as Boolean
@@ -387,3 +392,6 @@ fun getCurrentLanguage(): String {
 // 日志输出，当前为空实现
 fun log(message: String) {
 }
+
+@JvmName("logSelf")
+fun String.log() = log(this)

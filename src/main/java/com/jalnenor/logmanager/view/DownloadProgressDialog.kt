@@ -43,7 +43,7 @@ class DownloadProgressDialog : BaseDialogFragment<LayoutDownloadTipBinding>() {
             isCancel = false
             downloadDeviceLog(
                 this,
-                "http://192.168.1.1/cgi-bin/Config.cgi?action=download&property=devlog",
+                "http://" + System.getProperty("dashcam.host.gs", "192.168.1.1") + "/cgi-bin/Config.cgi?action=download&property=devlog",
                 "DashCamLogs.tar.gz"
             )
         }

@@ -42,7 +42,7 @@ class DownloadProgressPop(context: Context) : BasePopWindow<LayoutDownloadTipBin
         // Reset so that an earlier cancel does not mark this download as cancelled.
         isCancel = false
         downloadDeviceLog(
-            context, "http://192.168.1.1/cgi-bin/Config.cgi?action=download&property=devlog",
+            context, "http://" + System.getProperty("dashcam.host.gs", "192.168.1.1") + "/cgi-bin/Config.cgi?action=download&property=devlog",
             "DashCamLogs.tar.gz"
         )
     }

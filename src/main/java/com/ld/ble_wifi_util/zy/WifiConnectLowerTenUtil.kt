@@ -99,6 +99,11 @@ class WifiConnectLowerTenUtil(
         )
     }
 
+    internal fun currentSsid(): String {
+        val ssid = wifiManager.connectionInfo?.ssid ?: return ""
+        return ssid.removePrefix("\"").removeSuffix("\"")
+    }
+
     /**
      * Saved SSIDs are stored in quotes, so an ssid of Cam is compared as "\"Cam\"".
      */

@@ -1,0 +1,86 @@
+package com.jalnenor.logmanager.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalnenor.logmanager.R;
+import com.jalnenor.logmanager.util.SimpleConfigDDD;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** The connection guides as a user walks them: Wi-Fi step and mobile-data step. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GuideScreensTest {
+
+    @Test
+    public void wifiGuideTickingTheBoxFinishesAndTellsTheConnectScreens() {
+        Context app = RuntimeEnvironment.getApplication();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("LS01_CAM");
+        shadowOf(wifi).setConnectionInfo(info);
+        ActivityController<WifiGuideAty> c = Robolectric.buildActivity(WifiGuideAty.class).setup();
+        WifiGuideAty aty = c.get();
+        TextView go = aty.findViewById(R.id.btn_power_go2);
+        View row = aty.findViewById(R.id.ll_power_ll);
+        // Each resume counts one opening of the guide.
+        assertEquals(2, SimpleConfigDDD.getParam(aty, "open_link_num", 1));
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals(aty.getString(R.string.guide_go_setting), go.getText().toString());
+
+        row.performClick();
+        assertTrue(((CheckBox) aty.findViewById(R.id.cb_power_keep)).isChecked());
+        assertEquals(aty.getString(R.string.next), go.getText().toString());
+        go.performClick();
+        assertTrue(aty.isFinishing());
+        Intent sent = shadowOf((Application) app).getBroadcastIntents().get(0);
+        assertEquals(WifiGuideAty.WIFI_GUIDE_ATY, sent.getAction());
+    }
+
+    @Test
+    public void wifiGuideWithWifiOffOnlyOffersTheSettings() {
+        Context app = RuntimeEnvironment.getApplication();
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        WifiGuideAty aty = Robolectric.buildActivity(WifiGuideAty.class).setup().get();
+        assertEquals(View.GONE, aty.findViewById(R.id.ll_power_ll).getVisibility());
+        aty.findViewById(R.id.btn_power_go2).performClick();
+        assertFalse(aty.isFinishing());
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(aty).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void mobileDataGuideOpensTheSystemSettingsAndCloses() {
+        MobileDataAty aty = Robolectric.buildActivity(MobileDataAty.class).setup().get();
+        aty.findViewById(R.id.btn_power_go2).performClick();
+        assertTrue(aty.isFinishing());
+
+        MobileDataAty second = Robolectric.buildActivity(MobileDataAty.class).setup().get();
+        second.findViewById(R.id.btn_power_go1).performClick();
+        // No activity answers the roaming or general settings here, so the app's own page opens.
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
+        assertTrue(second.isFinishing());
+    }
+}
