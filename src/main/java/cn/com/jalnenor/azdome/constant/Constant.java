@@ -11,6 +11,11 @@ import java.util.List;
  */
 public class Constant {
 
+    /**
+     * The Nova cam's address (host or host:port); the system property points it at another cam.
+     */
+    public static final String NOVA_HOST = System.getProperty("dashcam.host.nova", "192.168.1.254");
+    public static final String NOVA_URL = "http://" + NOVA_HOST;
     public static boolean bAPPVerSion = false;
     public static boolean bConnected=false;
     public static boolean nModel=true;
