@@ -354,7 +354,7 @@ public class FourthApi {
                 JsonObject body = r.json();
                 String sn = string(body, "deviceSn");
                 if (!bound.containsKey(sn)) return fail(2103, "device not bound");
-                JsonObject event = newEvent(sn, 2, 0, body.has("mediaType") ? body.get("mediaType").getAsInt() : 1,
+                JsonObject event = newEvent(sn, 1, 0, body.has("mediaType") ? body.get("mediaType").getAsInt() : 1,
                         "http://127.0.0.1/snap/" + sn + "/" + nextId + ".jpg");
                 events.add(0, event);
                 JsonObject answer = new JsonObject();
@@ -610,6 +610,11 @@ public class FourthApi {
         sim.addProperty("simTotalFlow", "1024");
         sim.addProperty("simUsedFlow", "0");
         sim.addProperty("simUsableFlow", "1024");
+        sim.addProperty("deviceType", device.get("deviceType").getAsInt());
+        sim.add("flowList", new JsonArray());
+        sim.addProperty("flowRechargeUrl", "http://127.0.0.1/recharge?iccid=" + string(device, "iccid"));
+        sim.addProperty("simManufacturer", "ecar");
+        sim.addProperty("supportEmail", "support@127.0.0.1");
         return ok(sim);
     }
 

@@ -22,14 +22,14 @@ fun setUrlByIndex(index: Int) {
         }
     }
 
-    RetrofitUrlManager.getInstance().setGlobalDomain(url)
+    RetrofitUrlManager.getInstance().setGlobalDomain("http://" + System.getProperty("dashcam.host.cloud", url.removePrefix("http://")))
 }
 
 fun setUrlByIndex(index: Int, packageName :String) {
     Log.i("urlIndex", "setUrlByIndex index:$index  packageName:$packageName")
     val url = getUrlByPosition(index, packageName)
     IndexSpUtil.encode("ling_du_region", getLDRegionByUrl(url))
-    RetrofitUrlManager.getInstance().setGlobalDomain(url)
+    RetrofitUrlManager.getInstance().setGlobalDomain("http://" + System.getProperty("dashcam.host.cloud", url.removePrefix("http://")))
 }
 
 fun getLDRegionByUrl(url:String): String {

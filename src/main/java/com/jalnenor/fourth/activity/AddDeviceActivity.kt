@@ -16,11 +16,11 @@ import com.jalnenor.common_xpopup.tips.TipPopupWithoutCancel
 import com.jalnenor.fourth.IndexInitializer
 import com.jalnenor.fourth.NetWorkUtil
 import com.jalnenor.fourth.R
-import com.jalnenor.fourth.TypeRecognitionUtil
+import com.jalnenor.logmanager.util.TypeRecognitionUtil
 import com.jalnenor.fourth.WifiConnectTool
 import com.jalnenor.fourth.dao.DatabaseSingleton
 import com.jalnenor.fourth.databinding.ActivityAddDeviceBinding
-import com.jalnenor.fourth.devTypesList
+import com.jalnenor.fourth.getDevTypesList
 import com.jalnenor.fourth.entity.DeviceListItemEntity
 import com.jalnenor.fourth.entity.MonetEntity
 import com.jalnenor.fourth.model.AddDeviceModel
@@ -395,7 +395,7 @@ class AddDeviceActivity : BaseMVActivity<ActivityAddDeviceBinding, AddDeviceMode
             // Entries with networking type 0 or no Wi-Fi prefix cannot be matched by SSID and are
             // skipped. Every entry whose prefix matches the current Wi-Fi name triggers its own
             // lookup, so several matches can reach invokeAfterGetWifiDevInfo more than once.
-            for (it in devTypesList) {
+            for (it in getDevTypesList()) {
                 if (it.deviceNetworkingType == 0) continue
                 if (it.wifiPrefix.isNullOrBlank()) continue
                 LogHelper.d("wifi name = " + NetWorkUtil.getWifiName(this@AddDeviceActivity))

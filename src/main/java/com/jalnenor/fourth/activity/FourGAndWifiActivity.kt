@@ -30,7 +30,7 @@ import com.jalnenor.fourth.WifiConnectTool
 import com.jalnenor.fourth.commonTip
 import com.jalnenor.fourth.dao.DatabaseSingleton
 import com.jalnenor.fourth.databinding.ActivityFourGAndWifiBinding
-import com.jalnenor.fourth.devTypesList
+import com.jalnenor.fourth.getDevTypesList
 import com.jalnenor.fourth.entity.DeviceListItemEntity
 import com.jalnenor.fourth.isWlanEnabled
 import com.jalnenor.fourth.model.FourGAndWifiModel
@@ -129,7 +129,7 @@ class FourGAndWifiActivity : BaseMVActivity<ActivityFourGAndWifiBinding, FourGAn
                 // Views and mIsRecorderWifi are updated on the main thread. Only the delay runs on
                 // Default.
                 withContext(Dispatchers.Main) {
-                    val foundDevTypes = devTypesList.filter {
+                    val foundDevTypes = getDevTypesList().filter {
                         NetWorkUtil.getWifiName(this@FourGAndWifiActivity).startsWith(it.wifiPrefix ?: "xxx")
                     }
                     if (foundDevTypes.isNotEmpty()) {
@@ -212,7 +212,7 @@ class FourGAndWifiActivity : BaseMVActivity<ActivityFourGAndWifiBinding, FourGAn
                                 delay(1000L)
                                 LogHelper.d("wifi name = ${NetWorkUtil.getWifiName(this@FourGAndWifiActivity)}")
                                 val found =
-                                    devTypesList.firstOrNull { type -> type.deviceNetworkingType != 0 && type.wifiPrefix != null && type.wifiPrefix!!.isNotBlank() && NetWorkUtil.getWifiName(
+                                    getDevTypesList().firstOrNull { type -> type.deviceNetworkingType != 0 && type.wifiPrefix != null && type.wifiPrefix!!.isNotBlank() && NetWorkUtil.getWifiName(
                                         this@FourGAndWifiActivity
                                     ).startsWith(type.wifiPrefix!!) }
                                 // On the first match the Wi-Fi page opens and the loop ends, so

@@ -27,8 +27,8 @@ import com.jalnenor.fourth.RtmpRecordUtils
 import com.jalnenor.fourth.databinding.ActivityLiveIndexBinding
 import com.jalnenor.fourth.entity.DeviceListItemEntity
 import com.jalnenor.fourth.entity.StopLiveEntity
-import com.jalnenor.fourth.entity.getEmptyDeviceListItemEntity
-import com.jalnenor.fourth.getFourthApiService
+import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
+import com.jalnenor.fourth.fourthApiService
 import com.jalnenor.fourth.formatSize
 import com.jalnenor.fourth.formatTwoDigits
 import com.jalnenor.fourth.formatTimestampWith
@@ -136,7 +136,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         device = try {
             Gson().fromJson(bySta, DeviceListItemEntity::class.java)!!
         } catch (e: Exception) {
-            getEmptyDeviceListItemEntity()
+            emptyDeviceListItemEntity
         }
         Log.i(TAG, "device = $device")
 
@@ -490,7 +490,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                 if (mLiveBeginTime == 0L) {
                     mLiveBeginTime = System.currentTimeMillis()
                 }
-                getFourthApiService().stopLive(
+                fourthApiService.stopLive(
                     StopLiveEntity(
                         device.deviceSn!!,
                         channelNo,
@@ -1288,7 +1288,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         }
         // 通道检测
         viewModel.requestNoCheck({
-            getFourthApiService().channelCheck(
+            fourthApiService.channelCheck(
                 device.deviceSn!!, channelNo, 0
             )
         }, {
@@ -1296,7 +1296,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             if (it.data == "0") {
                 //可打开链接
                 viewModel.requestNoCheck({
-                    getFourthApiService().voiceIntercomStart(device.deviceSn!!)
+                    fourthApiService.voiceIntercomStart(device.deviceSn!!)
                 }, { //超时回调
                     LogHelperx.e("startVoiceIntercom 超时了")
                     viewModel.showToast(resources.getString(R.string.talkie_tips_one))

@@ -1,15 +1,20 @@
 package com.jalnenor.fourth.entity
 
 /**
- * Only deviceSn is mutable; every other field is fixed at construction.
+ * Only deviceSn and cardType are mutable; every other field is fixed at construction.
  */
 data class MonetEntity(
-    val exist: Int,
-    val imei: String,
-    val iccid: String,
+    val exist: Int = 0,
+    val imei: String = "",
+    val iccid: String = "",
     var deviceSn: String,
-    val vendorId: String,
-    val WifiSSID: String,
-    val WifiPWD: String,
-    val wifiPrefix: String,
+    val vendorId: String = "",
+    val wifiSSID: String,
+    val wifiPWD: String,
+    val wifiPrefix: String = "",
+    var cardType: Int = 0,
+    val dv: String = "",
+    val key: String = "",
+    val deviceKey: String = "",
+    val bleName: String = "",
 )

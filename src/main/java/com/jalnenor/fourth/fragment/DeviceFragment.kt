@@ -210,7 +210,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
             if(registerIdUploadTag){return@withContext}
             delay(3000) //延时 收集
 
-            var code = async { uploadRegisterIdRequest() }.await().code
+            var code = async { UploadRegisterIdRequest().run() }.await().code
             LogHelper.d("onRegister a = $code")
             // Retries every 3 s until a request returns 200; any other code keeps the loop going
             // until the coroutine is cancelled.
@@ -225,7 +225,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                 if(registerIdUploadTag)break
 
                 delay(3000)
-                code = async { uploadRegisterIdRequest() }.await().code
+                code = async { UploadRegisterIdRequest().run() }.await().code
                 LogHelper.d("onRegister a = $code")
             }
 
@@ -361,7 +361,11 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
         val previousToken = IndexSpUtil.decodeString("token")!!
         Log.i(TAG, "previousToken:$previousToken")
         mUpdateIdJob = lifecycleScope.launch{
-            initViewSync(previousToken)
+            var lastToken: String = previousToken
+            pollToken(this@DeviceFragment, { lastToken }) {
+                lastToken = IndexSpUtil.decodeString("token")!!
+                viewModel.updateTrigger()
+            }
         }
 
         initCustomer()
@@ -378,7 +382,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
 
             when (it.deviceNetworkingType) {
                 0 -> {
-                    lifecycleScope.launch { openWifiDevice(it) }
+                    lifecycleScope.launch { wifiFlow(it) }
                 }
 
                 1 -> {
@@ -400,8 +404,8 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                 //ka 盒子
                 2,3,4 -> {
                     Log.i(TAG, "301 click item")
-                    getProgressDialog()?.show()
-                    lifecycleScope.launch { openBoxDevice(it) }
+                    progressDialog?.show()
+                    lifecycleScope.launch { openDevHome(it) }
                 }
             }
 
@@ -460,7 +464,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                 mDeviceSnList.addAll(list)
                 requestNotifyNoRead()
             }
-            lifecycleScope.launch(Dispatchers.Default) { deviceListSync(it) }
+            lifecycleScope.launch(Dispatchers.Default) { DeviceListSyncCoroutine(this@DeviceFragment, it).run() }
         }
 
         viewModel.networkError.observe(this) {
@@ -484,13 +488,13 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
             }
         }
 
-        LogHelper.d("isNotificationEnabled = ${requireContext().isNotificationEnabled()}")
+        LogHelper.d("isNotificationEnabled = ${isNotificationEnabled(requireContext())}")
         // The notification channels are created only once notifications are allowed; otherwise the
         // user is first asked to enable them.
-        if (!requireContext().isNotificationEnabled()) {
+        if (!isNotificationEnabled(requireContext())) {
             showTip()
         } else {
-            requireContext().setChannels()
+            setChannels(requireContext())
         }
 
         // 启动上传
@@ -522,7 +526,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                     LogHelper.d("*** allGranted ***")
                     return@request
                 }
-                requireContext().setChannels()
+                setChannels(requireContext())
             }
     }
 
@@ -646,7 +650,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                     actx.startActivity(intent)
                 }
             }else{
-                requireContext().showNoLoginTip()
+                showNoLoginTip(requireContext())
             }
         }
 
@@ -685,8 +689,8 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                         key = "",
                         deviceSn = NetWorkUtil.getWifiName(activity),
                         deviceKey = "",
-                        wifiSsid = wifiSsid,
-                        wifiPwd = "",
+                        wifiSSID = wifiSsid,
+                        wifiPWD = "",
                         bleName = "",
                     )
                     lifecycleScope.launch { connectWifiSuccessLaunch(monetEntity) }
@@ -750,7 +754,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
             .permission(list)
             .permission(Permission.READ_MEDIA_IMAGES)
             .permission(Permission.READ_MEDIA_VIDEO)
-            .request(DeviceFragmentPermissionCallback())
+            .request(RequestPermissionsCallback())
     }
 
 
@@ -761,7 +765,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                 it, getString(R.string.dialog_title), getString(
                     R.string.location_permission_tip
                 ), confirm = {
-                    permissionsRequest(it,permissions)
+                    ShowPopTipPermissionAction(it, permissions)()
                 }
             )
         }
@@ -814,7 +818,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
             limitCountTime = getString(R.string.unbind_dev),
             confirm = {
                 MainScope().launch(Dispatchers.Default) {
-                    unbindDevLaunch(device)
+                    UnbindDeviceCoroutine(this@DeviceFragment, device).run()
                 }
 
             }
@@ -838,11 +842,11 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
     }
 
     suspend fun addCard(monet: MonetEntity) {
-        withContext(Dispatchers.Main){addCardOnMain(monet)}
+        withContext(Dispatchers.Main){addDeviceCard(monet, this@DeviceFragment)}
     }
 
     suspend fun tailCall() {
-        withContext(Dispatchers.Main){tailCallOnMain()}
+        withContext(Dispatchers.Main){TailCallCoroutine().run()}
     }
 
     suspend fun checkWifiName(sn:String):Boolean{

@@ -43,7 +43,7 @@ internal suspend fun DeviceFragment.wifiFlow(item: DeviceListItemEntity) {
     LogHelper.d("xxxmonet = ${wifiDevInfo}")
     // The UI refresh is switched to the main thread and runs whether or not device info came back.
     withContext(Dispatchers.Main) {
-        updateMainUi()
+        dismissProgress()
     }
     if (wifiDevInfo != null && item.deviceModel?.isNotEmpty() == true) {
         LogHelper.d("打印设备信息：wifiDevInfo = ${wifiDevInfo}")
@@ -80,7 +80,7 @@ internal suspend fun DeviceFragment.wifiFlow(item: DeviceListItemEntity) {
             // Launched in the fragment's lifecycleScope, so it is cancelled when the fragment is
             // destroyed.
             lifecycleScope.launch {
-                requestWifiProtocol()
+                onWifiCheckSuccess()
             }
         } else {
             //打开网络连接
@@ -92,7 +92,7 @@ internal suspend fun DeviceFragment.wifiFlow(item: DeviceListItemEntity) {
                 requireActivity(),
                 binding.layoutMainIndexx,
                 NetworkUtil.hasInternet(),
-                retry = { retryWifiConnect() }
+                guideTail = { lifecycleScope.launch { startTailCall1() } }
             )
         }
     }

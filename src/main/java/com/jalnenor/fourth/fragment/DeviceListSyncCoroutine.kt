@@ -83,11 +83,11 @@ class DeviceListSyncCoroutine(private val fragment: DeviceFragment, private val 
 
         fragment.mDeviceDao.insertAll(*list.toTypedArray())
 
-        fragment.setDataList(list.toMutableList())
+        fragment.dataList = list.toMutableList()
         if (fragment.mIsCarNameChange) {
             // The car name refresh runs on the main thread because it touches UI.
             withContext(Dispatchers.Main) {
-                carNameChangeUpdate(fragment)
+                fragment.refreshCarNameList()
             }
         }
     }

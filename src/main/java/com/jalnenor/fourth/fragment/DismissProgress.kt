@@ -1,6 +1,6 @@
 package com.jalnenor.fourth.fragment
 
-private fun DeviceFragment.dismissProgress() {
+internal fun DeviceFragment.dismissProgress() {
     // Does nothing when no progress dialog exists.
     progressDialog?.dismiss()
 }

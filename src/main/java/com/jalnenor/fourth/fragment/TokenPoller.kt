@@ -6,7 +6,7 @@ import com.jalnenor.commen_tools.sputil.IndexSpUtil
 import kotlinx.coroutines.delay
 
 // Checks the stored token every 300 ms and refreshes when it differs from the previous one
-private suspend fun DeviceFragment.pollToken(
+internal suspend fun DeviceFragment.pollToken(
     fragment: DeviceFragment,
     previousToken: () -> String?,
     updateTrigger: () -> Unit

@@ -108,8 +108,8 @@ class DevNova :RequestWifiDev{
                 deviceSn = deviceSn,
                 vendorId = vendorId,
                 wifiPrefix = wifiPrefix,
-                wifiPwd = pwd,
-                wifiSsid = ssid
+                wifiPWD = pwd,
+                wifiSSID = ssid
             )
         } else null
     }
