@@ -26,19 +26,19 @@ import com.google.gson.Gson
 class OtaModel : BaseViewModel() {
     var versionBean: VersionInfoBean? = null
     val uniDenUrl =
-        "https://ota-files.example/dashcam/brand-a/ota-info.json"
+        "${System.getProperty("dashcam.host.ota", "https://ota-files.example")}/dashcam/brand-a/ota-info.json"
 
     val azDomeFwUrl =
-        "https://ota-files.example/dashcam/brand-b/ota-info.json"
+        "${System.getProperty("dashcam.host.ota", "https://ota-files.example")}/dashcam/brand-b/ota-info.json"
 
     val lingDuCarLifeURl =
-        "https://ota-files.example/dashcam/brand-c/ota-info.json"
+        "${System.getProperty("dashcam.host.ota", "https://ota-files.example")}/dashcam/brand-c/ota-info.json"
 
     val JzonesURl =
-        "https://ota-files.example/dashcam/brand-d/ota-info.json"
+        "${System.getProperty("dashcam.host.ota", "https://ota-files.example")}/dashcam/brand-d/ota-info.json"
 
     val lingDuURL =
-        "https://ota-files.example/dashcam/brand-e/ota-info.json"
+        "${System.getProperty("dashcam.host.ota", "https://ota-files.example")}/dashcam/brand-e/ota-info.json"
     val updateInfoEvent: MutableLiveData<UpdateInfoItem> = MutableLiveData<UpdateInfoItem>()
     val versionInfoEvent: MutableLiveData<VersionInfoBean> = MutableLiveData<VersionInfoBean>()
     var showUpdateEvent: MutableLiveData<ShowBinInfo?> = MutableLiveData<ShowBinInfo?>()
@@ -299,7 +299,7 @@ class OtaModel : BaseViewModel() {
     }
 
     fun pushSizeByMstar(binSize: Long) {
-        HttpUtil.requestGetNo("http://203.0.113.1/cgi-bin/Config.cgi?action=check&property=fw&value="+binSize,
+        HttpUtil.requestGetNo("http://${System.getProperty("dashcam.host.mstar", "203.0.113.1")}/cgi-bin/Config.cgi?action=check&property=fw&value="+binSize,
             object : HttpUtil.Callback {
                 override fun OnSuccess(response: Any?) {
                     LogUtils.e("pushSizeByMstar:"+response)
@@ -340,7 +340,7 @@ class OtaModel : BaseViewModel() {
     }
 
     fun updatePushByMstar() {
-        HttpUtil.requestGetNo("http://203.0.113.1/cgi-bin/Config.cgi?action=set&property=updateFw",
+        HttpUtil.requestGetNo("http://${System.getProperty("dashcam.host.mstar", "203.0.113.1")}/cgi-bin/Config.cgi?action=set&property=updateFw",
             object : HttpUtil.Callback {
                 override fun OnSuccess(response: Any?) {
                     LogUtils.e("updatePushByMstar:"+response)

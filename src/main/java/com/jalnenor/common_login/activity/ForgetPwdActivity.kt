@@ -29,7 +29,7 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         super.initView()
         mDomainIndex =
             IndexSpUtil.decodeInt("domainIndex", getLocalDefaultByPackage())!!
-        if (LoginParameter.getIsSwitchRegion()) {
+        if (LoginParameter.isSwitchRegion) {
             binding.llArea.visibility = View.VISIBLE
         } else {
             binding.llArea.visibility = View.GONE
@@ -39,7 +39,7 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         limitWhiteSpace(binding.etVerificationCode)
         pageHead.setTitleText(getString(R.string.reset_pwd_title))
 
-        if (LoginParameter.getIsSwitchRegion()) {
+        if (LoginParameter.isSwitchRegion) {
             val pkgName = getPackageName()
             when (getAppTypeByPackage(pkgName)) {
                 "0" -> mAreaList =
@@ -237,7 +237,7 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
 
     override fun initData() {
         super.initData()
-        if (LoginParameter.getIsSwitchRegion()) {
+        if (LoginParameter.isSwitchRegion) {
             val intValue =
                 IndexSpUtil.decodeInt("domainIndex", getLocalDefaultByPackage())!!
             setUrlByIndex(intValue, getPackageName())

@@ -68,27 +68,27 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
             getLocalDefaultByPackage()
         )!!//读取SharedPreference里存的index,没有的话就用默认的
         // 根据IsSwitchRegion处理默认赋值，和区域变量mAreaList的赋值
-        binding.llArea.visibility = if (LoginParameter.IsSwitchRegion) View.VISIBLE else View.GONE
-        if (LoginParameter.IsSwitchRegion) {
+        binding.llArea.visibility = if (LoginParameter.isSwitchRegion) View.VISIBLE else View.GONE
+        if (LoginParameter.isSwitchRegion) {
             when (getAppTypeByPackage(this@LoginActivity.packageName)) {  //根据package名称获取app类型
 
                 "0" -> {
                     mAreaList = resources.getStringArray(R.array.login_regions_drive).toMutableList()
-                    if (CommonController.MIsHaveTestArea) {
+                    if (CommonController.mIsHaveTestArea) {
                         mAreaList.add(this.getString(R.string.china_test))
                     }
                 }
                 "1" -> {
                     mAreaList =
                         resources.getStringArray(R.array.login_regions_azdome).toMutableList()
-                    if (CommonController.MIsHaveTestArea) {
+                    if (CommonController.mIsHaveTestArea) {
                         mAreaList.add(this.getString(R.string.china_test))
                     }
                 }
                 "3" -> {
                     mAreaList =
                         resources.getStringArray(R.array.login_regions_kacam).toMutableList()
-                    if (CommonController.MIsHaveTestArea) {
+                    if (CommonController.mIsHaveTestArea) {
                         mAreaList.add(this.getString(R.string.china_test))
                     }
                 }
@@ -120,7 +120,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
         binding.etPwd.limitWhiteSpace()  //密码框设置了不能输入空格
         binding.tvLoginHelp.highlightColor = Color.TRANSPARENT
 
-        if (LoginParameter.IsSwitchRegion && !mIsPhone) {  //如果是邮箱
+        if (LoginParameter.isSwitchRegion && !mIsPhone) {  //如果是邮箱
             binding.ivPhoneOrEmail.setImageResource(R.mipmap.email)
             binding.etPhone.setHint(R.string.email_tip)
         } else {  //否则就是手机
@@ -129,7 +129,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
         }
 
         //监听登录结果
-        viewModel.loginInfo.observe(this, { data ->
+        viewModel.getLoginInfo().observe(this, { data ->
             if (data == null) {
 
                 this@LoginActivity.toastStr(getString(R.string.login_data_error))
@@ -200,7 +200,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
         if (packageName == "cn.com.jalnenor.azdome" || packageName == "com.jzones.dashcam.global"
             || packageName == "com.nexio.dashcam" || packageName == "com.jalnenor.steren"
             || packageName == "cn.com.jalnenor.dashcam.camplus" || packageName == "com.ombar.ombarcam"
-            || CommonController.MIsKaCam
+            || CommonController.mIsKaCam
         ) {
             binding.tvSkip.visibility = View.VISIBLE
             binding.tvSkip.setOnClickListener {
@@ -223,7 +223,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
      */
     override fun initData() {
         super.initData()
-        if (LoginParameter.IsSwitchRegion) {
+        if (LoginParameter.isSwitchRegion) {
             LogHelper.d("****** setUrlByIndex ******")
             //初始化登录界面获取sp中Index
             val indexByPackage =
@@ -240,7 +240,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
     override fun onResume() {
         super.onResume()
         //如果IsSwitchRegion值为true的话才隐藏显示tv
-        if (LoginParameter.IsSwitchRegion) {
+        if (LoginParameter.isSwitchRegion) {
             //列表为空隐藏区域tv
             if (mAreaList.isNotEmpty()) {
                 binding.tvArea.visibility = View.VISIBLE
@@ -355,7 +355,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
 
     //帮助与反馈可以点击
     fun setLoginHelpColorAndClick() {
-        if (CommonController.MIsHaveCustomer){
+        if (CommonController.mIsHaveCustomer){
             binding.tvLoginHelp.visibility = View.VISIBLE
         }
         val style = SpannableString(resources.getString(R.string.login_help_tips))
@@ -580,7 +580,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
         mIsPhone = if (mAreaList.isNotEmpty()) {
             val area = mAreaList[mDomainIndex]
             val isPhone =
-                area == getString(R.string.china1) || (area == (getString(R.string.china_test)) && !CommonController.MIsAzDome && !CommonController.MIsKaCam)
+                area == getString(R.string.china1) || (area == (getString(R.string.china_test)) && !CommonController.mIsAzDome && !CommonController.mIsKaCam)
             Log.i("bieji", "area:$area  $isPhone:$isPhone")
             isPhone
         } else {

@@ -5,7 +5,7 @@ import com.jalnenor.commen_tools.logutil.LogHelper
 import com.jalnenor.common_base.viewmodel.BaseViewModel
 import com.jalnenor.common_constant.CommonController
 import com.jalnenor.common_login.entity.GetPasswordRequestEntity
-import com.jalnenor.common_login.getLoginApiService
+import com.jalnenor.common_login.loginApiService
 import com.jalnenor.common_repository.http.request
 
 /**
@@ -23,7 +23,7 @@ class ForgetPwdModel : BaseViewModel() {
     fun getSms(phone: String) {
         request(
             block = {
-                getLoginApiService().getPhoneCode(
+                loginApiService.getPhoneCode(
                     CommonController.pathVariable,
                     phone,
                 )
@@ -43,7 +43,7 @@ class ForgetPwdModel : BaseViewModel() {
     fun getEmailVerificationCode(phone: String) {
         request(
             block = {
-                getLoginApiService().getEmailCode(
+                loginApiService.getEmailCode(
                     CommonController.pathVariable,
                     phone,
                 )
@@ -66,7 +66,7 @@ class ForgetPwdModel : BaseViewModel() {
     fun getPWD(getPasswordRequestEntity: GetPasswordRequestEntity) {
         request(
             block = {
-                getLoginApiService().getPwd(
+                loginApiService.getPwd(
                     CommonController.pathVariable,
                     getPasswordRequestEntity
                 )

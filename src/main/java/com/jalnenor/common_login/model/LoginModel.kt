@@ -7,7 +7,7 @@ import com.jalnenor.common_base.viewmodel.BaseViewModel
 import com.jalnenor.common_constant.CommonController
 import com.jalnenor.common_login.entity.LoginRequestEntity
 import com.jalnenor.common_login.entity.LoginResponseEntity
-import com.jalnenor.common_login.getLoginApiService
+import com.jalnenor.common_login.loginApiService
 import com.jalnenor.common_repository.http.request
 
 class LoginModel : BaseViewModel() {
@@ -21,7 +21,7 @@ class LoginModel : BaseViewModel() {
         LogHelper.e("onRegister = ${IndexSpUtil.decodeString("onRegister")}")
         request(
             block = {
-                getLoginApiService().login(
+                loginApiService.login(
                     CommonController.pathVariable,
                     LoginRequestEntity(
                         account,

@@ -1,7 +1,7 @@
 package cn.com.jalnenor.module_user.model
 
 import androidx.lifecycle.MutableLiveData
-import cn.com.jalnenor.getUserApiService
+import cn.com.jalnenor.userApiService
 import cn.com.jalnenor.module_user.entity.UserInfoEntity
 import cn.com.jalnenor.module_user.entity.VersionInfoEntity
 import com.jalnenor.common_base.viewmodel.BaseViewModel
@@ -17,7 +17,7 @@ class MineFragmentModel:BaseViewModel() {
         // Only this branch passes an error callback, so getInfoError is posted only when
         // mIsHaveCommunity is true; failures in the other branch never reach it.
         if(CommonController.mIsHaveCommunity) {
-            request({ getUserApiService().getUserInfoNew(CommonController.pathVariable) }, {
+            request({ userApiService.getUserInfoNew(CommonController.pathVariable) }, {
                 // postValue delivers on the main thread whatever thread this runs on; several
                 // posts before delivery keep only the last.
                 userInfoRes.postValue(it)
@@ -26,14 +26,14 @@ class MineFragmentModel:BaseViewModel() {
             },false)
 
         }
-        else request({ getUserApiService().getUserInfo(CommonController.pathVariable) }, {
+        else request({ userApiService.getUserInfo(CommonController.pathVariable) }, {
             userInfoRes.postValue(it)
         },false)
     }
 
     fun getVersionInfo()
     {
-        request({ getUserApiService().getVersionInfo()}, {
+        request({ userApiService.getVersionInfo()}, {
             getVersionInfoRes .postValue(it)
         },true)
     }

@@ -1,7 +1,7 @@
 package cn.com.jalnenor.module_user.model
 
 import androidx.lifecycle.MutableLiveData
-import cn.com.jalnenor.getUserApiService
+import cn.com.jalnenor.userApiService
 import cn.com.jalnenor.module_user.entity.UpdateNicknameEntity
 import cn.com.jalnenor.module_user.entity.UpdateUserInfoEntity
 import com.jalnenor.common_base.viewmodel.BaseViewModel
@@ -15,7 +15,7 @@ class NicknameModel : BaseViewModel() {
         // field is null.
         if(CommonController.mIsHaveCommunity) {
             request(
-                    { getUserApiService().updateInfo(CommonController.pathVariable,UpdateUserInfoEntity(nn, null, null, null, null, null))},
+                    { userApiService.updateInfo(CommonController.pathVariable,UpdateUserInfoEntity(nn, null, null, null, null, null))},
                     {
                         println("BaseResponse = $it")
                         // The empty string only signals success, so observers react to the post
@@ -24,7 +24,7 @@ class NicknameModel : BaseViewModel() {
                     }, true
             )
         }else
-            request({ getUserApiService().updateNickname(CommonController.pathVariable,UpdateNicknameEntity(nn)) },{
+            request({ userApiService.updateNickname(CommonController.pathVariable,UpdateNicknameEntity(nn)) },{
                 println("BaseResponse = $it")
                 updateNicknameRes.postValue("")
             },true

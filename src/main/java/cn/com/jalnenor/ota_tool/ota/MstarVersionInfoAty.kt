@@ -409,7 +409,7 @@ class MstarVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                 //直接上传固件包到设备里面去
                 thread {
                     uploadUtils.uploadFile(
-                        File(filePath), "http://203.0.113.1/action/upload", viewModel
+                        File(filePath), "http://${System.getProperty("dashcam.host.mstar", "203.0.113.1")}/action/upload", viewModel
                     )
                 }
             } else {

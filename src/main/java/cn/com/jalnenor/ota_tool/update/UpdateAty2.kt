@@ -276,9 +276,9 @@ class UpdateAty2 :
                 binding.downloadingTv.text = getString(R.string.file_uploading)
                 binding.acvCircleTwo.startAnim(60, 8000)
                 Thread {
-                    var requestURL = "http://192.168.1.254/DC42"
+                    var requestURL = "http://${System.getProperty("dashcam.host.nova", "192.168.1.254")}/DC42"
                     if (ssid != null && ssid!!.isNotEmpty()) {
-                        requestURL = "http://192.168.1.254/UNIDEN/"
+                        requestURL = "http://${System.getProperty("dashcam.host.nova", "192.168.1.254")}/UNIDEN/"
                     }
                     LogHelper.e("requestURL:$requestURL")
                     uploadUtils.uploadFile(
