@@ -19,6 +19,7 @@ import cn.com.jalnenor.module_user.entity.UpdateUserInfoEntity
 import cn.com.jalnenor.module_user.entity.UserInfoEntity
 import cn.com.jalnenor.module_user.model.PersonInfoModel
 import cn.com.jalnenor.module_user.popup.GenderEditPopup
+import com.jalnenor.common_xpopup.interfaces.OnSelectListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -154,8 +155,8 @@ class NewPersonInfoActivity : BaseMVActivity<ActivityNewPersonInfoBinding, Perso
      */
     private fun showGenderPopup(){
         mGenderPopup = GenderEditPopup(this, false)
-        mGenderPopup.setSelectedListener(object : GenderEditPopup.SelectedListener{
-            override fun onSelected(position: Int, genderType: String?) {
+        mGenderPopup.setSelectedListener(object : OnSelectListener{
+            override fun onSelect(position: Int, genderType: String?) {
                 // Position 0 is female, 1 is male, and anything else is secrecy. This matches the
                 // gender strings in showUserData. The label changes before the server confirms.
                 if(position.toString() == "0"){
