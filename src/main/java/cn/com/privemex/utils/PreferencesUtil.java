@@ -33,4 +33,8 @@ public class PreferencesUtil {
     public void setInt(String key, int value) {
         mPreferences.edit().putInt(key, value).apply();
     }
+
+    public void remove(String key) {
+        mPreferences.edit().remove(key).apply();
+    }
 }

@@ -132,8 +132,15 @@ public abstract class BaseCompatActivity extends SupportActivity {
      * True for a click within 500 ms of the last one let through.
      */
     protected boolean isFastClick() {
+        return isFastClick(500);
+    }
+
+    /**
+     * True for a click within interval ms of the last one let through.
+     */
+    protected boolean isFastClick(long interval) {
         long now = System.currentTimeMillis();
-        if (now - mLastClickTime < 500) {
+        if (now - mLastClickTime < interval) {
             return true;
         }
         mLastClickTime = now;

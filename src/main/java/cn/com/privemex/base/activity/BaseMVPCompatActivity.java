@@ -1,10 +1,12 @@
 package cn.com.privemex.base.activity;
 
+import android.os.Bundle;
+
 import cn.com.privemex.base.BasePresenter;
 
 /**
- * Screen with a presenter: initData creates it (initPresenter) and attaches its model and this
- * view before initView runs; onDestroy detaches them.
+ * Screen with a presenter: onCreate creates it (initPresenter) and attaches its model and this
+ * view before the layout, initData and initView; onDestroy detaches them.
  */
 public abstract class BaseMVPCompatActivity<P extends BasePresenter> extends BaseCompatActivity {
 
@@ -12,12 +14,12 @@ public abstract class BaseMVPCompatActivity<P extends BasePresenter> extends Bas
 
     @SuppressWarnings("unchecked")
     @Override
-    public void initData() {
-        super.initData();
+    protected void onCreate(Bundle savedInstanceState) {
         mPresenter = (P) initPresenter();
         if (mPresenter != null) {
             mPresenter.attachMV(mPresenter.getModel(), this);
         }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -11,7 +11,7 @@ import cn.com.privemex.base.BasePresenter;
  */
 public abstract class BaseRecycleFragment<P extends BasePresenter> extends BaseCompatFragment {
 
-    protected P mPresenter;
+    public P mPresenter;
 
     @SuppressWarnings("unchecked")
     @Override
