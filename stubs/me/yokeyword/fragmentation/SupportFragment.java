@@ -30,6 +30,14 @@ public class SupportFragment extends Fragment {
         }
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            dispatchLazyInit();
+        }
+    }
+
     private void dispatchLazyInit() {
         if (!mLazyInitDone && !isHidden() && getUserVisibleHint()) {
             mLazyInitDone = true;
@@ -38,7 +46,8 @@ public class SupportFragment extends Fragment {
     }
 
     /**
-     * Called once, when the fragment is first resumed while visible.
+     * Called once, when the fragment is first resumed while visible (not hidden, and the current
+     * page of a pager).
      */
     public void onLazyInitView(Bundle savedInstanceState) {
     }

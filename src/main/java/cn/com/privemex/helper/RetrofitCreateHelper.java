@@ -110,7 +110,7 @@ public class RetrofitCreateHelper {
     }
 
     private static OkHttpClient okHttpClient = new OkHttpClient.Builder()
-            .sslSocketFactory(TrustManager.getUnsafeOkHttpClient())
+            .sslSocketFactory(TrustManager.getUnsafeOkHttpClient(), trustManager)
             .hostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER)
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(loggingInterceptor())
@@ -120,7 +120,7 @@ public class RetrofitCreateHelper {
             .retryOnConnectionFailure(false)
             .build();
     private static OkHttpClient okHttpClient3s = new OkHttpClient.Builder()
-            .sslSocketFactory(TrustManager.getUnsafeOkHttpClient())
+            .sslSocketFactory(TrustManager.getUnsafeOkHttpClient(), trustManager)
             .hostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER)
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(loggingInterceptor())
