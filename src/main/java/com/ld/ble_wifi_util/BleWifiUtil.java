@@ -42,7 +42,7 @@ import com.ld.ble_wifi_util.utils.DashCamUtil;
 import com.ld.ble_wifi_util.utils.LogHelperx;
 import com.ld.ble_wifi_util.utils.PreferencesUtil;
 import com.ld.ble_wifi_util.zy.BleConnectTool;
-import com.ld.ble_wifi_util.zy.NetworkBindingUtils;
+import cn.com.jalnenor.baselib.util.NetworkBindingUtils;
 import com.ld.ble_wifi_util.zy.WifiConnectLowerTenUtil;
 import com.ld.ble_wifi_util.zy.WifiConnectionManager;
 import com.ld.ble_wifi_util.zy.WifiScanner;

@@ -30,7 +30,7 @@ class SizeLimitedLogStrategy(
         val fileWriter = FileWriter(file, true)
         val date = Date()
         date.time = System.currentTimeMillis()
-        fileWriter.append(SimpleDateFormat("yyyy.MM.dd HH:mm:ss.SSS", Locale.UK).format(date) + ":$message").appendln()
+        fileWriter.append(SimpleDateFormat("yyyy.MM.dd HH:mm:ss.SSS", Locale.UK).format(date) + ":$message").appendLine()
         fileWriter.flush()
         fileWriter.close()
     }

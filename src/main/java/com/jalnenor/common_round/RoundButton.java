@@ -1,0 +1,23 @@
+package com.jalnenor.common_round;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The layouts of the newer modules name the rounded views by this package; they are the same views
+ * as cn.com.jalnenor.baselib.view.RoundButton.
+ */
+public class RoundButton extends cn.com.jalnenor.baselib.view.RoundButton {
+
+    public RoundButton(Context context) {
+        super(context);
+    }
+
+    public RoundButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RoundButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
