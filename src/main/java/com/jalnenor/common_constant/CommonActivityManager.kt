@@ -4,14 +4,15 @@ import android.app.Activity
 import java.util.Stack
 
 /**
- * Process-wide singleton. The Holder object plus lazy mean one instance is built, on first read of
- * instance.
+ * Process-wide singleton. The Holder object means one instance is built, on the first
+ * getInstance().
  */
 class CommonActivityManager private constructor() {
     private val activityStack: Stack<Activity> = Stack()
 
     companion object {
-        val instance by lazy { Holder.INSTANCE }
+        @JvmStatic
+        fun getInstance(): CommonActivityManager = Holder.INSTANCE
     }
 
     private object Holder {

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 import okhttp3.Cache
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -102,27 +103,28 @@ class NetworkApi : BaseNetworkApi() {
 
             val mAppReqKey = CommonController.mAppReqKey
             val originalRequest = chain.request()
-            var originalUrl = originalRequest.url()
-            val url = if (originalRequest.url().toString()
+            var originalUrl = originalRequest.url
+            val url = if (originalRequest.url.toString()
                     .contains("node-qa")
-            ) "http://node-qa.example:8901" else "http://node-social.example:8901"
+            ) "http://" + System.getProperty("dashcam.host.cloud", "node-qa.example:8901")
+            else "http://" + System.getProperty("dashcam.host.cloud", "node-social.example:8901")
             var type = 0
-            if (isCommunityApi(originalRequest.url().toString())) {
+            if (isCommunityApi(originalRequest.url.toString())) {
                 //社区接口地址
 
-                originalUrl = HttpUrl.parse(url)
+                originalUrl = url.toHttpUrlOrNull()
                     ?.newBuilder()
-                    ?.encodedPath(originalUrl?.encodedPath())
-                    ?.query(originalUrl?.query())
-                    ?.build()
+                    ?.encodedPath(originalUrl.encodedPath)
+                    ?.query(originalUrl.query)
+                    ?.build()!!
                 type = 1
             }
             val newRequest: Request =
-                if (originalRequest.body() != null) {
+                if (originalRequest.body != null) {
                     originalRequest.newBuilder()
 
                         .url(originalUrl)
-                        .method(originalRequest.method(), (originalRequest.body())!!)
+                        .method(originalRequest.method, (originalRequest.body)!!)
                         .build()
                 } else {
                     originalRequest.newBuilder()

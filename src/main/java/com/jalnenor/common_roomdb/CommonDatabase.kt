@@ -23,7 +23,7 @@ abstract class CommonDatabase : RoomDatabase() {
                     // Built with the application context from CommonApp and stored in the file
                     // video_info_database.
                     INSTANCE = Room.databaseBuilder(
-                            CommonApp.getInstance(),
+                            CommonApp.instance,
                             CommonDatabase::class.java,
                             "video_info_database"
                     ).build()

@@ -83,7 +83,7 @@ abstract class BaseMVActivity<V : ViewBinding,VM : BaseViewModel> : AppCompatAct
         initContentView()
         setContentView(binding.root)
         if (isInitBar()) initBar()
-        getPageHead().layoutTitle.visibility = if (isShowTitleBar()) View.VISIBLE else View.GONE
+        getPageHead().getLayoutTitle().visibility = if (isShowTitleBar()) View.VISIBLE else View.GONE
         initParam()
         onViewCreated()
         aboutNetwork()

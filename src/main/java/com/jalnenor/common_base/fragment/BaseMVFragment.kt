@@ -130,7 +130,7 @@ abstract class BaseMVFragment<V : ViewBinding, VM : BaseViewModel> : Fragment(),
             Log.i("bieji","it_it_it:"+it)
             val msg = it
             // Empty messages are logged but not shown.
-            if(msg.isNotEmpty()) toastStr(this,it)
+            if(msg.isNotEmpty()) toastStr(it)
         }
 
         viewModel.uiChangeLiveData.uiMessageEvent.observe(viewLifecycleOwner) {
@@ -161,7 +161,7 @@ abstract class BaseMVFragment<V : ViewBinding, VM : BaseViewModel> : Fragment(),
                     requireContext(),
                     getString(com.jalnenor.common_base.R.string.dialog_title),
                     getString(com.jalnenor.common_base.R.string.dialog_token_expired),
-                    onClickSure = {
+                    confirmClick = {
                         ARouter.getInstance().build("/app/login").navigation()
                         if(isFinishOwnByLaunchLogin()) {
                             (requireContext() as Activity).finish()
@@ -187,7 +187,7 @@ abstract class BaseMVFragment<V : ViewBinding, VM : BaseViewModel> : Fragment(),
                     requireContext(),
                     getString(com.jalnenor.common_base.R.string.dialog_title),
                     getString(com.jalnenor.common_base.R.string.acc_login_in_other_phone),
-                    onClickSure = {
+                    confirmClick = {
                         ARouter.getInstance().build("/app/login").navigation()
                         if(isFinishOwnByLaunchLogin()) {
                             (requireContext() as Activity).finish()
@@ -211,7 +211,7 @@ abstract class BaseMVFragment<V : ViewBinding, VM : BaseViewModel> : Fragment(),
                     requireContext(),
                     getString(com.jalnenor.common_base.R.string.dialog_title),
                     getString(com.jalnenor.common_base.R.string.acc_ban),
-                    onClickSure = {
+                    confirmClick = {
                         ARouter.getInstance().build("/app/login").navigation()
                         if(isFinishOwnByLaunchLogin()) {
                             (requireContext() as Activity).finish()

@@ -8,7 +8,7 @@ import com.jalnenor.common_constant.CommonController
 import com.jalnenor.common_login.entity.LoginRequestEntity
 import com.jalnenor.common_login.entity.LoginResponseEntity
 import com.jalnenor.common_login.loginApiService
-import com.jalnenor.common_repository.http.request
+import com.jalnenor.fourth.request
 
 class LoginModel : BaseViewModel() {
     /**

@@ -39,7 +39,7 @@ import cn.com.jalnenor.azdome.ui.widgets.TextImageView;
 import cn.com.jalnenor.azdome.ui.widgets.XAlertDialog;
 import cn.com.jalnenor.azdome.ui.widgets.XSnackBar;
 import cn.com.jalnenor.azdome.utils.NetWorkUtil;
-import cn.com.jalnenor.ui.xpopup.XPopup;
+import com.jalnenor.common_xpopup.XPopup;
 import cn.com.privemex.base.activity.BaseCompatActivity;
 import cn.com.privemex.helper.RxHelper;
 import cn.com.privemex.rxbus.RxBus;
