@@ -14,8 +14,21 @@ public class Constant {
     /**
      * The Nova cam's address (host or host:port); the system property points it at another cam.
      */
-    public static final String NOVA_HOST = System.getProperty("dashcam.host.nova", "192.168.1.254");
-    public static final String NOVA_URL = "http://" + NOVA_HOST;
+    public static String novaHost() {
+        return System.getProperty("dashcam.host.nova", "192.168.1.254");
+    }
+
+    public static String novaUrl() {
+        return "http://" + novaHost();
+    }
+
+    /**
+     * Where the Nova cam's notification socket listens (host:port).
+     */
+    public static String novaNotifyHost() {
+        return System.getProperty("dashcam.host.nova.notify", "192.168.1.254:3333");
+    }
+
     public static boolean bAPPVerSion = false;
     public static boolean bConnected=false;
     public static boolean nModel=true;

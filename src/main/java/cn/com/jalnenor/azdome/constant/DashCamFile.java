@@ -55,7 +55,7 @@ public class DashCamFile implements Serializable {
         int drive = path.indexOf(':');
         if (drive >= 0 && drive < 3) path = path.substring(drive + 1);
         if (!path.startsWith("/")) path = "/" + path;
-        return "http://" + Constant.NOVA_HOST + path;
+        return Constant.novaUrl() + path;
     }
 
     /**
