@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.network;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.api.Api;
 import cn.com.jalnenor.azdome.model.bean.cam.HiSetting.HiGetSettingBean;
 import cn.com.jalnenor.azdome.model.bean.cam.HiSetting.HiSettingListBean;
@@ -138,7 +139,7 @@ public class Repository {
         // The base address is host-only, which Retrofit accepts because its path is just "/".
         // Addresses with a path, such as the one ending in hisnet/, must keep their trailing slash
         // or Retrofit rejects the base URL.
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getSetting(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getSetting(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -330,7 +331,7 @@ public class Repository {
      */
     public void getRtsp(int cmd, int par, BaseCallBack<CamRtspBean> back){
         LogHelper.eLog("getRtsp()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getRtsp(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getRtsp(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -340,7 +341,7 @@ public class Repository {
         LogHelper.eLog("getRtsp3s()");
         // This uses the same getRtsp endpoint, address and arguments as getRtsp. It differs only
         // in being built with createByXML3s instead of createByXML.
-        RetrofitCreateHelper.createByXML3s("http://192.168.1.254", Api.class).getRtsp(cmd,par)
+        RetrofitCreateHelper.createByXML3s(Constant.novaUrl(), Api.class).getRtsp(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -348,7 +349,7 @@ public class Repository {
 
     public void getSD(int cmd, int par, BaseCallBack<NovaCamSDBean> back){
         LogHelper.eLog("getSD()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getSD(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getSD(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -357,7 +358,7 @@ public class Repository {
 
     public void getSdStatus(int cmd, int par, BaseCallBack<CamCmdBean> back){
         LogHelper.eLog("getSdStatus()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getSdStatus(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getSdStatus(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -370,7 +371,7 @@ public class Repository {
      */
     public void getWIFI(int cmd, int par, int fold, BaseCallBack<CamListCmdBean> back){
         LogHelper.eLog("getWIFI()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getWIFI(cmd,par,fold)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getWIFI(cmd,par,fold)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -379,7 +380,7 @@ public class Repository {
     public void getCableType(int cmd, int par, BaseCallBack<CableTypeBean> back){
         // cmd and par are logged here so the exact command pair sent can be traced.
         LogHelper.eLog("getCableType();cmd--->"+cmd+";value--->"+par);
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getCableType(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getCableType(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -391,7 +392,7 @@ public class Repository {
      */
     public void getDel(int cmd, int par, String str, BaseCallBack<CamListCmdBean> back){
         LogHelper.eLog("getDel()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getDel(cmd,par,str)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getDel(cmd,par,str)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -400,7 +401,7 @@ public class Repository {
 
     public void getRecordRemaintime(int cmd, int par, BaseCallBack<RemainTimeCmdBean> back){
         LogHelper.eLog("getRecordRemaintime()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getRecordRemaintime(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getRecordRemaintime(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -409,7 +410,7 @@ public class Repository {
 
     public void getCamVersion(int cmd, int par, BaseCallBack<CamVersionBean> back){
         LogHelper.eLog("getCamVersion()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getCamVersion(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getCamVersion(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -417,7 +418,7 @@ public class Repository {
 
     public void getCamVersion58(int cmd, int par, BaseCallBack<CamVersion58Bean> back){
         LogHelper.eLog("getCamVersion58()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getCamVersion58(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getCamVersion58(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -426,7 +427,7 @@ public class Repository {
 
     public void getCapture(int cmd, int par, BaseCallBack<NovaCamPhotoBean> back){
         LogHelper.eLog("getCapture()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getCapture(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getCapture(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -435,7 +436,7 @@ public class Repository {
 
     public void getIMAGE(int cmd, int par, BaseCallBack<CamListCmdBean> back){
         LogHelper.eLog("getIMAGE()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getIMAGE(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getIMAGE(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -447,7 +448,7 @@ public class Repository {
      */
     public void getWiFi(int cmd, int par, BaseCallBack<CamWiFiCmdBean> back){
         LogHelper.eLog("getWiFi()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getWiFi(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getWiFi(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -459,7 +460,7 @@ public class Repository {
      */
     public void getWiFi(int cmd, int par,int fold, BaseCallBack<CamListCmdBean> back){
         LogHelper.eLog("getWiFi()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getWIFI(cmd,par,fold)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getWIFI(cmd,par,fold)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -471,7 +472,7 @@ public class Repository {
      */
     public void getSetting(int cmd, int par, String value, BaseCallBack<NovaCamBean> back){
         LogHelper.eLog("getSetting()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getSetting(cmd,par,value)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getSetting(cmd,par,value)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -484,7 +485,7 @@ public class Repository {
      */
     public void getSetting(int cmd, int par, BaseCallBack<NovaCamGetBean> back){
         LogHelper.eLog("getSetting()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getSetting(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getSetting(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -493,7 +494,7 @@ public class Repository {
 
     public void getResolution(int cmd, int par, BaseCallBack<CamResolutionBean> back){
         LogHelper.eLog("getResolution()");
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getResolution(cmd,par)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getResolution(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -646,7 +647,7 @@ public class Repository {
     }
 
     public void getVideoGps(int cmd, int par, String paraname, BaseCallBack<OnlineGpsInfo> back){
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getVideoGps(cmd,par,paraname)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getVideoGps(cmd,par,paraname)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);

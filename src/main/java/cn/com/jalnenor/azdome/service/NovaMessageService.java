@@ -93,7 +93,9 @@ public class NovaMessageService extends Service implements LifecycleObserver {
             super.run();
             while (true) {
                 try {
-                    mSocket = new Socket("192.168.1.254", 3333);
+                    String notifyHost = Constant.novaNotifyHost();
+                    int colon = notifyHost.lastIndexOf(':');
+                    mSocket = new Socket(notifyHost.substring(0, colon), Integer.parseInt(notifyHost.substring(colon + 1)));
                     byte[] buffer = new byte[4096];
                     while (!bStopService) {
                         InputStream inputStream = mSocket.getInputStream();

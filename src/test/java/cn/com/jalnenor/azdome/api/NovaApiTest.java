@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cn.com.jalnenor.azdome.api.nova.SocketAccept;
 import cn.com.jalnenor.azdome.constant.DashCamFile;
+import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.CamListCmdBean;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.CamFileALLFileBean;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.CamFileBean;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.CamWiFiCmdBean;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.NovaCamBean;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.NovaCamSettingBean;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.getbean.NovaCamGetBean;
+
+import java.io.InputStream;
+import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +91,22 @@ public class NovaApiTest {
         assertEquals("secret123", wifi.getPass());
         assertFalse(wifi.getPass().isEmpty());
         assertTrue(api.getRtsp(1, 2019).blockingFirst().getMovieLiveViewLink().startsWith("rtsp://127.0.0.1/"));
+    }
+
+    @Test
+    public void recordingStopReachesNotificationSocketAsCmd3020() throws Exception {
+        String notifyHost = cam.notifyHost();
+        try (Socket socket = new Socket("127.0.0.1", Integer.parseInt(notifyHost.substring(notifyHost.indexOf(':') + 1)))) {
+            socket.setSoTimeout(5000);
+            for (int i = 0; i < 50 && cam.connectedListeners() == 0; i++) Thread.sleep(20);
+            api.getWIFI(1, 2001, 0).blockingFirst();
+            byte[] buffer = new byte[4096];
+            InputStream in = socket.getInputStream();
+            int read = in.read(buffer);
+            CamListCmdBean bean = (CamListCmdBean) SocketAccept.getXMLObject(new String(buffer, 0, read), CamListCmdBean.class);
+            assertEquals("3020", bean.getCmd());
+            assertEquals(2, bean.getStatus());
+        }
+        assertEquals(null, SocketAccept.getXMLObject("not xml", CamListCmdBean.class));
     }
 }

@@ -2258,7 +2258,7 @@ public class LiveNovaActivity extends LiveActivity {
 
     private void sendHeartbeat() {
         HttpUtil httpUtil = new HttpUtil();
-        String url = "http://192.168.1.254/?custom=1&cmd=3016";
+        String url = Constant.novaUrl() + "/?custom=1&cmd=3016";
 
         httpUtil.requestGet(url, new HttpUtil.Callback() {
             @Override

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.model.cam.child.tabs;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.api.Api;
 import cn.com.jalnenor.azdome.contract.cam.child.tabs.DashCameraMainContract;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.CamFileBean;
@@ -25,14 +26,14 @@ public class DashCameraMainModel extends BaseModel implements DashCameraMainCont
     public Observable<CamListCmdBean> getWIFI(int vDir, int vPage, int vPageSize) {
         // A new Api proxy is built on each call. The shared Rx transformer is applied before the
         // caller subscribes.
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getWIFI(vDir, vPage, vPageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
     public Observable<CamFileBean> getNFile(int vPage, int vPageSize) {
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getNFile(vPage, vPageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
@@ -41,7 +42,7 @@ public class DashCameraMainModel extends BaseModel implements DashCameraMainCont
     public Observable<CamListCmdBean> getDel(int delCmd, int delFileIndex, String delFilesType) {
         // The delete arguments are passed through unchanged. No checks are made on index or type
         // here.
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getDel(delCmd, delFileIndex, delFilesType)
                 .compose(RxHelper.rxSchedulerHelper());
     }

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.model.cam.child.tabs;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.api.Api;
 import cn.com.jalnenor.azdome.contract.cam.child.tabs.DashEmerMainContract;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.CamFileBean;
@@ -25,14 +26,14 @@ public class DashEmerMainModel extends BaseModel implements DashEmerMainContract
     public Observable<CamListCmdBean> getWIFI(int vDir, int vPage, int vPageSize) {
         // The same fixed address and XML parsing as the other tab models. Paging values go to the
         // recorder as given.
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getWIFI(vDir, vPage, vPageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
     public Observable<CamFileBean> getNFile(int vPage, int vPageSize) {
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getNFile(vPage, vPageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.model.cam.child.tabs;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.api.Api;
 import cn.com.jalnenor.azdome.contract.cam.child.tabs.DashVideoMainContract;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.CamFileBean;
@@ -24,14 +25,14 @@ public class DashVideoMainModel extends BaseModel implements DashVideoMainContra
     @Override
     public Observable<CamListCmdBean> getWIFI(int vDir, int vPage, int vPageSize) {
         // A fresh Api proxy is made for every request. Nothing is cached between calls.
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getWIFI(vDir, vPage, vPageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
     public Observable<CamFileBean> getNFile(int vPage, int vPageSize) {
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getNFile(vPage, vPageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
@@ -40,7 +41,7 @@ public class DashVideoMainModel extends BaseModel implements DashVideoMainContra
     public Observable<CamListCmdBean> getDel(int delCmd, int delFileIndex, String delFilesType) {
         // The delete request is forwarded as is. Any failure reaches the subscriber through the
         // returned Observable.
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getDel(delCmd, delFileIndex, delFilesType)
                 .compose(RxHelper.rxSchedulerHelper());
     }

@@ -213,7 +213,7 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                         case 2:
                             // This type also deletes by the full name path, sending the fixed
                             // arguments 1 and 4003.
-                            RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class)
+                            RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
                                     .getDel(1, 4003, mImageNamePath)
                                     .compose(RxHelper.rxSchedulerHelper())
                                     .subscribe(res -> {

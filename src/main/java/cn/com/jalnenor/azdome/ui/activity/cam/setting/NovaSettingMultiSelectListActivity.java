@@ -147,7 +147,7 @@ public class NovaSettingMultiSelectListActivity extends BaseCompatActivity {
     private void sendWifi(int selectValue) {
         // The request goes to the camera's fixed address. The activity only closes after the
         // camera confirms. On error it stays open with a toast, so the user can retry.
-        Api webSocketApi = RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class);
+        Api webSocketApi = RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class);
         webSocketApi.getWIFI(1, itemCmd, selectValue)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(bean -> {

@@ -303,7 +303,7 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
         // what gets stored on success. In onActivityResult, sendWifi("0", 0) sends row 0's index
         // and stores "0".
         int ichange = Integer.parseInt(novaCamRecyItemBeans.get(position).getmIndex());
-        RetrofitCreateHelper.createByXML("http://192.168.1.254",Api.class)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
                 .getWIFI(1,itemCmd,ichange)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(o -> {

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.adapter.nova.CameraPictureAdapter;
 import cn.com.jalnenor.azdome.api.Api;
@@ -78,7 +79,7 @@ public class CameraImageBrowseActivity extends BaseCompatActivity {
                 builder.setMessage(this.getResources().getString(R.string.album_del_undone));
                 builder.setPositiveButton(this.getResources().getString(R.string.cam_album_confirm), (dialog, which) -> {
                     // The delete request is sent only after the user confirms.
-                    RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class)
+                    RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
                             .getDel(1, 4003, DashCamApplication.mDashFilePhoto.get(mFileIndex).getRemotePath())
                             .compose(RxHelper.rxSchedulerHelper())
                             .subscribe(camDelBean -> {
