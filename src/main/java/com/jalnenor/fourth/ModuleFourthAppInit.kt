@@ -10,6 +10,7 @@ class ModuleFourthAppInit {
 
     fun onInitModule(application: Application): Boolean {
         ARouter.init(application)
+        RouteTable.register()
         IndexInitializer.init(application)
 
         //修改域名源码
