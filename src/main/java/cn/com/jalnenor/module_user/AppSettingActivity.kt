@@ -43,7 +43,7 @@ class AppSettingActivity : BaseMVActivity<ActivityAppSettingBinding, AppSettingM
                     // destroyed.
                     this.lifecycleScope.launch {
                         if (NetworkUtil.hasInternet()) {
-                            viewModel.loginOut()
+                            viewModel.deleteAcc()
                         }else{
                             LogHelper.d("network_unavailable")
                             noNetWorkTip(this@AppSettingActivity)
