@@ -54,8 +54,8 @@ import cn.com.jalnenor.azdome.ui.widgets.TextImageView;
 import cn.com.jalnenor.azdome.ui.widgets.XAlertDialog;
 import cn.com.jalnenor.azdome.utils.NovaCamSettingUtil;
 import cn.com.jalnenor.azdome.utils.TimeUtil;
-import cn.com.jalnenor.ui.xpopup.XPopup;
-import cn.com.jalnenor.ui.xpopup.interfaces.XPopupCallback;
+import com.jalnenor.common_xpopup.XPopup;
+import com.jalnenor.common_xpopup.interfaces.XPopupCallback;
 import cn.com.privemex.exoplayer.util.LogUtil;
 import cn.com.privemex.helper.RxHelper;
 import cn.com.privemex.rxbus.RxBus;
@@ -2258,7 +2258,7 @@ public class LiveNovaActivity extends LiveActivity {
 
     private void sendHeartbeat() {
         HttpUtil httpUtil = new HttpUtil();
-        String url = "http://192.168.1.254/?custom=1&cmd=3016";
+        String url = Constant.novaUrl() + "/?custom=1&cmd=3016";
 
         httpUtil.requestGet(url, new HttpUtil.Callback() {
             @Override
