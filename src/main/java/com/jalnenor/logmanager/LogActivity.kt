@@ -306,7 +306,7 @@ class LogActivity : BaseMVActivity<ActivityFeedBackBinding>(ActivityFeedBackBind
                         }
                         1->{
                             if(!photos.contains(addP)){
-                                adapter.addData(addP)
+                                this@LogActivity.adapter.addData(addP)
                             } else{
                                 binding.photoFeedRecyclerView.isVisible = false
                                 binding.layoutAdd.isVisible = true
@@ -314,7 +314,7 @@ class LogActivity : BaseMVActivity<ActivityFeedBackBinding>(ActivityFeedBackBind
                         }
                         2->{
                             if(!photos.contains(addP)){
-                                adapter.addData(addP)
+                                this@LogActivity.adapter.addData(addP)
                             }
                         }
                     }
