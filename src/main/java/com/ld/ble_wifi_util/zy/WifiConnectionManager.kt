@@ -131,7 +131,8 @@ class WifiConnectionManager(context: Context) {
             })
         else timerUtils?.cancelTimer()
 
-        timerUtils?.startTimer(timeoutMillis.toInt())
+        // TimerUtils counts in seconds.
+        timerUtils?.startTimer((timeoutMillis / 1000).toInt())
     }
 
     private fun stopTimeout() {

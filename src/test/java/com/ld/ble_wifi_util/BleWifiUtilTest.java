@@ -1,0 +1,98 @@
+package com.ld.ble_wifi_util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Looper;
+
+import com.ld.ble_wifi_util.utils.ConnectProcessListener;
+import com.ld.ble_wifi_util.utils.PreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.List;
+
+/** Joining the cam's Wi-Fi with the credentials BLE provisioning read, as BleWifiUtil reports it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BleWifiUtilTest {
+
+    private final List<String> steps = new ArrayList<>();
+    private BleWifiUtil util;
+    private ConnectivityManager cm;
+
+    @Before
+    public void setUp() {
+        ReflectionHelpers.setStaticField(BleWifiUtil.class, "bleWifiUtil", null);
+        Application app = RuntimeEnvironment.getApplication();
+        cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        util = BleWifiUtil.getBleWifiUtil(app);
+        util.setConnectProcessListener(new ConnectProcessListener() {
+            public void startBleScan() { steps.add("scan"); }
+            public void startConnectBle() { steps.add("ble"); }
+            public void connectBleSuccess() { steps.add("bleOk"); }
+            public void connectBleFail() { steps.add("bleFail"); }
+            public void startConnectWifi() { steps.add("wifi"); }
+            public void connectWifiSuccess() { steps.add("wifiOk"); }
+            public void connectWifiFail() { steps.add("wifiFail"); }
+        });
+    }
+
+    /** The request the Wi-Fi join added (the cellular request from start-up stays). */
+    private ConnectivityManager.NetworkCallback connect(String ssid, String psk) {
+        Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(shadowOf(cm).getNetworkCallbacks());
+        util.connectTargetWifi(ssid, psk);
+        Set<ConnectivityManager.NetworkCallback> added = new HashSet<>(shadowOf(cm).getNetworkCallbacks());
+        added.removeAll(before);
+        assertEquals(1, added.size());
+        return added.iterator().next();
+    }
+
+    @Test
+    public void joiningTheCamWifiBindsTheAppToItAndReportsSuccess() {
+        Network cam = ShadowNetwork.newInstance(7);
+        connect("LS01_CAM", "12345678").onAvailable(cam);
+        assertEquals(cam, cm.getBoundNetworkForProcess());
+        // The result reaches the screen two seconds later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertEquals(List.of(), steps);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(List.of("wifiOk"), steps);
+
+        // Leaving the cam releases the binding; clearing keeps the credentials but forgets the cam.
+        PreferencesUtil prefs = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        prefs.setString("ble_mac_cache", "AA:BB:CC:DD:EE:FF");
+        AndroidTenWifiTool.disconncetWifi();
+        assertEquals(null, cm.getBoundNetworkForProcess());
+        util.clearBleWifiCache();
+        assertEquals("", prefs.getString("ble_mac_cache", "x"));
+    }
+
+    @Test
+    public void refusedOrSilentWifiEndsInFailure() {
+        connect("LS01_CAM", "wrong").onUnavailable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(List.of("wifiFail"), steps);
+
+        // Nobody answers: the 20 s timeout reports the failure (timeout and failure callbacks).
+        steps.clear();
+        util.connectTargetWifi("LS01_CAM", "12345678");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(23));
+        assertEquals(List.of("wifiFail", "wifiFail"), steps);
+    }
+}
