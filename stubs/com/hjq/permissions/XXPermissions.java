@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
@@ -77,8 +78,13 @@ public final class XXPermissions {
         }
         Activity activity = findActivity(context);
         if (!(activity instanceof ComponentActivity)) {
-            report(activity, requested, callback);
+            report(context, activity, requested, callback);
             return;
+        }
+        List<String> asked = new ArrayList<>();
+        for (String permission : requested) {
+            String current = onThisVersion(permission);
+            if (current != null && !asked.contains(current)) asked.add(current);
         }
         ComponentActivity componentActivity = (ComponentActivity) activity;
         String key = "XXPermissions#" + requestCount.incrementAndGet();
@@ -86,18 +92,17 @@ public final class XXPermissions {
         ActivityResultLauncher<String[]> permissionLauncher = componentActivity.getActivityResultRegistry().register(key,
                 new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
                     launcher[0].unregister();
-                    report(activity, requested, callback);
+                    report(context, activity, requested, callback);
                 });
         launcher[0] = permissionLauncher;
-        permissionLauncher.launch(requested.toArray(new String[0]));
+        permissionLauncher.launch(asked.toArray(new String[0]));
     }
 
-    private static void report(Activity activity, List<String> requested, OnPermissionCallback callback) {
+    private static void report(Context context, Activity activity, List<String> requested, OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
-        Context context = activity;
         for (String permission : requested) {
-            if (context != null && isGranted(context, permission)) granted.add(permission);
+            if (isGranted(context, permission)) granted.add(permission);
             else denied.add(permission);
         }
         if (denied.isEmpty()) {
@@ -106,7 +111,8 @@ public final class XXPermissions {
         }
         boolean doNotAskAgain = false;
         for (String permission : denied) {
-            if (activity == null || !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            String current = onThisVersion(permission);
+            if (activity == null || !ActivityCompat.shouldShowRequestPermissionRationale(activity, current)) {
                 doNotAskAgain = true;
                 break;
             }
@@ -123,9 +129,29 @@ public final class XXPermissions {
         return null;
     }
 
+    /**
+     * The permission that stands for the given one on the running Android version, as XXPermissions
+     * maps them: media and nearby-Wi-Fi permissions (Android 13) fall back to storage and location,
+     * Bluetooth scan (Android 12) to location; null where the older version needs no permission.
+     */
+    private static String onThisVersion(String permission) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk < Build.VERSION_CODES.TIRAMISU) {
+            if (permission.equals(Permission.READ_MEDIA_IMAGES) || permission.equals(Permission.READ_MEDIA_VIDEO)) return Permission.READ_EXTERNAL_STORAGE;
+            if (permission.equals(Permission.NEARBY_WIFI_DEVICES)) return Permission.ACCESS_FINE_LOCATION;
+            if (permission.equals("android.permission.POST_NOTIFICATIONS")) return null;
+        }
+        if (sdk < Build.VERSION_CODES.S) {
+            if (permission.equals(Permission.BLUETOOTH_SCAN)) return Permission.ACCESS_FINE_LOCATION;
+            if (permission.equals(Permission.BLUETOOTH_CONNECT)) return null;
+        }
+        return permission;
+    }
+
     public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false;
+            String current = onThisVersion(permission);
+            if (current != null && ContextCompat.checkSelfPermission(context, current) != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
     }
