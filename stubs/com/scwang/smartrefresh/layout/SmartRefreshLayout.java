@@ -257,18 +257,24 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setState(RefreshState.None);
     }
 
+    /** Ends a refresh; like the library it posts the change, so any thread may call it. */
     @Override
     public RefreshLayout finishRefresh() {
-        if (state == RefreshState.Refreshing) {
-            setState(RefreshState.RefreshFinish);
-            reset();
-        }
+        post(() -> {
+            if (state == RefreshState.Refreshing) {
+                setState(RefreshState.RefreshFinish);
+                reset();
+            }
+        });
         return this;
     }
 
+    /** Ends a load-more; posted like finishRefresh. */
     @Override
     public RefreshLayout finishLoadMore() {
-        if (state == RefreshState.Loading) reset();
+        post(() -> {
+            if (state == RefreshState.Loading) reset();
+        });
         return this;
     }
 
