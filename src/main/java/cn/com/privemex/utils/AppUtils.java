@@ -6,27 +6,22 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 
+import cn.com.privemex.global.GlobalApplication;
+
 /**
  * Application-wide context and main-thread helpers.
  */
 public class AppUtils {
 
-    private static Context mContext;
     private static Handler mUiHandler;
 
     /**
-     * Keeps the application context; until it is called, getContext falls back to the running
-     * Application.
+     * The application context kept by GlobalApplication; before it has started (or under another
+     * Application) the running Application.
      */
-    public static void init(Context context) {
-        mContext = context.getApplicationContext();
-    }
-
     public static Context getContext() {
-        if (mContext == null) {
-            mContext = Utils.getApp();
-        }
-        return mContext;
+        Context context = GlobalApplication.getContext();
+        return context != null ? context : Utils.getApp();
     }
 
     /**
