@@ -57,9 +57,8 @@ public class ToastUtils {
             if (error) {
                 text.setTextColor(Color.RED);
             }
-            mToast = new Toast(context);
+            mToast = Toast.makeText(context, msg, duration);
             mToast.setView(view);
-            mToast.setDuration(duration);
             if (gravity == Gravity.CENTER) {
                 mToast.setGravity(Gravity.CENTER, 0, 0);
             }
