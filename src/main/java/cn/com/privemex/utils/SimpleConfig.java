@@ -22,7 +22,8 @@ public class SimpleConfig {
         } else if (object instanceof Float) {
             editor.putFloat(key, (Float) object);
         } else {
-            editor.putString(key, String.valueOf(object));
+            // A null value (e.g. an unknown SSID) removes the key, so the default is read back.
+            editor.putString(key, object == null ? null : String.valueOf(object));
         }
         editor.apply();
     }
