@@ -24,9 +24,8 @@ class PageHead(private val activity: Activity, private val listener: OnPageHeadC
 
     fun getLayoutTitle(): ConstraintLayout? = layoutTitle
 
-    fun setTitle(title: String): PageHead {
+    fun setTitleText(title: String?) {
         tvTitle?.text = title
-        return this
     }
 
     override fun onClick(v: View) {

@@ -1,6 +1,7 @@
 package com.jalnenor.commen_tools.toastutil
 
 import android.app.Activity
+import android.content.Context
 import android.view.Gravity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -84,4 +85,17 @@ fun Fragment.toastStr(message: String) {
         setBgColor(ContextCompat.getColor(requireContext(), android.R.color.black))
         setTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
     }.show(message)
+}
+
+/**
+ * toastStr(context, message): in an Activity the same toast as Activity.toastStr; elsewhere a plain
+ * long toast.
+ */
+fun toastStr(context: Context, message: String) {
+    if (context is Activity) context.toastStr(message) else ToastUtils.showLong(message)
+}
+
+@JvmName("toastStrInFragment")
+fun toastStr(fragment: Fragment, message: String) {
+    fragment.toastStr(message)
 }

@@ -147,13 +147,11 @@ class PageHeadx : View.OnClickListener{
             Log.i(TAG, "the value is empty!")
         }
     }
-    fun getLayoutTitle(): RelativeLayout {
-        return mLayoutTitle
-    }
+    val layoutTitle: RelativeLayout
+        get() = mLayoutTitle
 
-    fun getRightSecIcon(): ImageView {
-        return mivRightSecIcon
-    }
+    val rightSecIcon: ImageView
+        get() = mivRightSecIcon
 
     /**
      * true hides the button with GONE, so it takes no space; false shows it.

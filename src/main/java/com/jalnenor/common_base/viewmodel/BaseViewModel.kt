@@ -17,6 +17,18 @@ open class BaseViewModel : ViewModel() {
     /** Called by the base screens once their views are set up; subclasses observe their own data here. */
     open fun observeLiveData(owner: LifecycleOwner) {}
 
+    fun showDialog() {
+        uiChangeLiveData.showDialogEvent.postValue("")
+    }
+
+    fun dismissDialog() {
+        uiChangeLiveData.dismissDialogEvent.postValue(null)
+    }
+
+    fun showToast(message: String) {
+        uiChangeLiveData.toastEvent.postValue(message)
+    }
+
     class UIChangeLiveData {
         /** The loading message to show. */
         val showDialogEvent = SingleLiveEvent<String>()

@@ -6,7 +6,7 @@ import com.jalnenor.common_base.viewmodel.BaseViewModel
 import com.jalnenor.common_constant.CommonController
 import com.jalnenor.common_login.entity.GetPasswordRequestEntity
 import com.jalnenor.common_login.loginApiService
-import com.jalnenor.fourth.request
+import com.jalnenor.common_repository.http.request
 
 /**
  * Both code requests post to the shared code_data, so an observer cannot tell an SMS reply from an

@@ -8,7 +8,7 @@ import com.jalnenor.common_constant.CommonController
 import com.jalnenor.common_login.entity.LoginRequestEntity
 import com.jalnenor.common_login.entity.LoginResponseEntity
 import com.jalnenor.common_login.loginApiService
-import com.jalnenor.fourth.request
+import com.jalnenor.common_repository.http.request
 
 class LoginModel : BaseViewModel() {
     /**

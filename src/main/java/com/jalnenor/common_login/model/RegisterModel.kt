@@ -9,7 +9,7 @@ import com.jalnenor.common_login.entity.LoginRequestEntity
 import com.jalnenor.common_login.entity.LoginResponseEntity
 import com.jalnenor.common_login.entity.RegisterInfo
 import com.jalnenor.common_login.loginApiService
-import com.jalnenor.fourth.request
+import com.jalnenor.common_repository.http.request
 
 class RegisterModel : BaseViewModel() {
     /**

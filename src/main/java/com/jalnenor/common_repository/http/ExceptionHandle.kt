@@ -10,10 +10,10 @@ import java.text.ParseException
 import javax.net.ssl.SSLException
 
 /**
- * Turns whatever a request threw into an AppException. Server errors keep their status; the
- * message of a failure on the way keeps the exception's own text (e.g.
- * "java.net.SocketTimeoutException: timeout"), which the callers search for "timeout" and
- * "java.net.UnknownHostException".
+ * Turns whatever a request threw into an AppException. Server errors keep their status. A failure
+ * on the way keeps the exception's own text ("java.net.UnknownHostException: ..."), HTTP errors
+ * read "HTTP 404 ..." and timeouts "timeout: ..."; the request helpers search these texts for
+ * "timeout" and "java.net.UnknownHostException", and toastStr leaves out "HTTP" and "timeout" ones.
  */
 object ExceptionHandle {
     const val UNKNOWN = 1000
@@ -25,7 +25,7 @@ object ExceptionHandle {
     fun handleException(e: Throwable?): AppException {
         return when (e) {
             is AppException -> e
-            is HttpException -> AppException(e.code(), e.toString(), e)
+            is HttpException -> AppException(e.code(), e.message, e)
             is JsonParseException, is JSONException, is ParseException ->
                 AppException(PARSE_ERROR, e.toString(), e)
             is SocketTimeoutException -> AppException(TIMEOUT_ERROR, "timeout: ${e.message}", e)

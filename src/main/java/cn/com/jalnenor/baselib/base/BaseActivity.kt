@@ -81,7 +81,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         if (isInitBar()) {
             initBar()
         }
-        getPageHead().getLayoutTitle()?.visibility = if (isShowTitleBar()) {
+        pageHead.getLayoutTitle()?.visibility = if (isShowTitleBar()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -255,9 +255,8 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         timerUtil!!.start()
     }
 
-    override fun getPageHead(): PageHead {
-        return PageHead(this)
-    }
+    override val pageHead: PageHead
+        get() = PageHead(this)
 
     override fun getPageHead(listener: PageHead.OnPageHeadClickListener): PageHead {
         return PageHead(this, listener)

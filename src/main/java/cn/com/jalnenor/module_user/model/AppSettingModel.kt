@@ -6,7 +6,7 @@ import cn.com.jalnenor.userApiService
 import com.jalnenor.commen_tools.sputil.IndexSpUtil
 import com.jalnenor.common_base.viewmodel.BaseViewModel
 import com.jalnenor.common_constant.CommonController
-import com.jalnenor.fourth.request
+import com.jalnenor.common_repository.http.request
 
 class AppSettingModel : BaseViewModel() {
     val deleteRes = MutableLiveData<String>()

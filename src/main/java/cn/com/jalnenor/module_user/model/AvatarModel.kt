@@ -8,7 +8,7 @@ import cn.com.jalnenor.module_user.entity.UpdateUserInfoEntity
 import cn.com.jalnenor.userApiService
 import com.jalnenor.common_base.viewmodel.BaseViewModel
 import com.jalnenor.common_constant.CommonController
-import com.jalnenor.fourth.request
+import com.jalnenor.common_repository.http.request
 
 /**
  * 头像 model

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import cn.com.jalnenor.userApiService
 import com.jalnenor.commen_tools.sputil.IndexSpUtil
 import com.jalnenor.common_base.viewmodel.BaseViewModel
-import com.jalnenor.fourth.request
+import com.jalnenor.common_repository.http.request
 import cn.com.jalnenor.module_user.entity.AppConfigEntity
 
 /**

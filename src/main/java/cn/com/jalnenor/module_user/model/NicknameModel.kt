@@ -6,7 +6,7 @@ import cn.com.jalnenor.module_user.entity.UpdateNicknameEntity
 import cn.com.jalnenor.module_user.entity.UpdateUserInfoEntity
 import com.jalnenor.common_base.viewmodel.BaseViewModel
 import com.jalnenor.common_constant.CommonController
-import com.jalnenor.fourth.request
+import com.jalnenor.common_repository.http.request
 
 class NicknameModel : BaseViewModel() {
     var updateNicknameRes: MutableLiveData<String> = MutableLiveData()

@@ -10,7 +10,7 @@ import cn.com.jalnenor.userApiService
 
 import com.jalnenor.common_base.viewmodel.BaseViewModel
 import com.jalnenor.common_constant.CommonController
-import com.jalnenor.fourth.request
+import com.jalnenor.common_repository.http.request
 
 class PersonInfoModel : BaseViewModel() {
     var userInfoRes = MutableLiveData<UserInfoEntity>()
