@@ -43,6 +43,7 @@ import java.util.List;
 
 public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContract.CameraPresenter>
         implements DashCameraMainContract.ICameraMainView, DashCameraTimeAdapter.OnItemClickListener, OnRefreshListener {
+    private static final String TAG = "DashCameraFragment";
 
     public static final int REQUEST_CODE = 0x17;//23
     public static final int RESULT_CODE_DELETE = -8;

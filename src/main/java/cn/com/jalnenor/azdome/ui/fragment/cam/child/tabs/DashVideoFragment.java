@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContract.DashVideoPresenter> implements DashVideoMainContract.IVideoMainView, DashVideoTimeAdapter.OnItemClickListener, OnRefreshListener {
+    private static final String TAG = "DashVideoFragment";
 
     public static final int REQUEST_CODE = 0x17;
     @BindView(R.id.rv_ijk_camera)
