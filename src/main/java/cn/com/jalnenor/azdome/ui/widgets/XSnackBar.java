@@ -9,9 +9,8 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.databinding.LayoutXSnackBinding;
 
 /**
  * A short message bar laid over the screen (layout_x_snack) at the given gravity, gone after the
@@ -20,7 +19,7 @@ import cn.com.jalnenor.azdome.R;
 public class XSnackBar {
 
     private final Builder builder;
-    private TextView view;
+    private LayoutXSnackBinding view;
 
     private XSnackBar(Builder builder) {
         this.builder = builder;
@@ -39,12 +38,12 @@ public class XSnackBar {
         if (activity == null || activity.isFinishing()) return;
         ViewGroup content = activity.findViewById(android.R.id.content);
         if (content == null) return;
-        view = (TextView) LayoutInflater.from(activity).inflate(R.layout.layout_x_snack, content, false);
-        view.setText(builder.message != null ? builder.message : activity.getString(builder.messageId));
+        view = LayoutXSnackBinding.inflate(LayoutInflater.from(activity), content, false);
+        view.tvMessage.setText(builder.message != null ? builder.message : activity.getString(builder.messageId));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, builder.gravity);
-        content.addView(view, params);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> content.removeView(view), builder.duration);
+        content.addView(view.getRoot(), params);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> content.removeView(view.getRoot()), builder.duration);
     }
 
     public static class Builder {

@@ -1,0 +1,60 @@
+package cn.com.jalnenor.azdome.ui.activity.cam.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.com.jalnenor.azdome.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import standin.nova.NovaCam;
+
+/**
+ * The firmware version screen asks the Nova cam (cmd 3012) and shows what it answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VersionDataActivityTest {
+
+    private NovaCam cam;
+
+    @Before
+    public void setUp() throws Exception {
+        cam = new NovaCam();
+        cam.start();
+        System.setProperty("dashcam.host.nova", cam.host());
+    }
+
+    @After
+    public void tearDown() {
+        cam.stop();
+        System.clearProperty("dashcam.host.nova");
+    }
+
+    @Test
+    public void showsTheCamsFirmwareVersion() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VersionDataActivity.class)
+                .putExtra("deviceSrcType", 2);
+        ActivityController<VersionDataActivity> controller = Robolectric.buildActivity(VersionDataActivity.class, intent).setup();
+        TextView version = controller.get().findViewById(R.id.tv_version_data);
+        for (int i = 0; i < 100 && version.getText().length() == 0; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("NOVA_V1.0.0", version.getText().toString());
+        controller.destroy();
+    }
+}
