@@ -13,7 +13,7 @@ internal suspend fun LiveFourGActivity.checkBufferingTimeout() {
         if (mBufferNum < 5) {
             mBufferNum++
             Log.i(TAG, "STATE_BUFFERING 缓冲的时间太长了,重新拉流")
-            preRetry()
+            retry()
         } else {
             // The sixth stall gives up: -1 marks setup failed, then the tip shows.
             mLiveSetUp = -1

@@ -66,17 +66,17 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
      * This starts as a non-null placeholder so showPop and the status updates have an object
      * before the device list arrives.
      */
-    private var device: DeviceListItemEntity? = emptyDeviceListItemEntity
+    var device: DeviceListItemEntity? = emptyDeviceListItemEntity
 
     /**
      * This is the device parsed from the launching intent, used only during initView.
      */
     private var deviceT: DeviceListItemEntity? = null
 
-    private var mCurDevSn = ""
+    var mCurDevSn = ""
     private var mCurDevImei = ""
 
-    private var locationJob: Job? = null
+    var locationJob: Job? = null
 
     private var mIsECar = true
     private var mIsDXCar = true
@@ -126,7 +126,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             // instance; past that the address line shows "latitude longitude".
             if (mReverseGeocodeCount < mReverseErrorMaxCount) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    reverseGeocode(it)
+                    reverseGeocodeAddress(it)
                 }
             } else {
                 binding.tvAddr.text = "${it.latitude} ${it.longitude}"
@@ -153,7 +153,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             showCaptureLoading(0)
             // job is later cancelled on a capture result, onPause or onDestroy.
             job = MainScope().launch {
-                handleCaptureResponse(it)
+                pollCaptureResult(this@DevHomePageActivity, it)
             }
         }
         // 遥拍结果回调
@@ -193,7 +193,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
 
             mIvReadView?.visibility = View.VISIBLE
             mCaptureJob = lifecycleScope.launch(Dispatchers.IO) {
-                loadCaptureResultMedia()
+                hideResultCapture()
             }
             mIsIntoCaptureDetail = true
         }
@@ -293,7 +293,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             // Only "0" starts the channel scan; any other value shows the channel tip.
             if (it == "0") {
                 MainScope().launch(Dispatchers.IO) {
-                    startScanChannel()
+                    scanChannelOrToast()
                 }
             } else {
                 toastStr(
@@ -443,7 +443,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         super.setListener()
         binding.ivLastLive.onClick {
             MainScope().launch(Dispatchers.IO) {
-                handleLastLiveClick()
+                openLiveFourG()
             }
         }
         viewModel.deviceListx.observe(this) {
@@ -557,7 +557,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         viewModel.devAwaken.observe(this) {
             Log.i(TAG, "it:${it}")
             lifecycleScope.launch(Dispatchers.IO) {
-                handleDevAwaken()
+                hideCaptureTipsAfterDelay(this@DevHomePageActivity)
             }
         }
     }
@@ -581,7 +581,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
      * Types 0 (capture) and 2 (wake) show a spinner. Types 1 and 3 show an error icon and type 4
      * an offline icon. Error types hand over to refreshCaptureTips after 2 s.
      */
-    private fun showCaptureLoading(type: Int) {
+    fun showCaptureLoading(type: Int) {
         binding.rlcCaptureTips.visibility = View.VISIBLE
         when (type) {
             0, 2 -> {
@@ -620,7 +620,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 lifecycleScope.launch(Dispatchers.IO) {
                     delay(2000L)
                     withContext(Dispatchers.Main) {
-                        refreshCaptureTips()
+                        hideCaptureTips()
                     }
                 }
             }
@@ -634,7 +634,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
 
     private var mIsNoECarByReq = false
     private var mIsHaveLastLive = false
-    private var mIsIntoCaptureDetail = false
+    var mIsIntoCaptureDetail = false
     private val mContext = this
     /**
      * Page 0 shows the first indicator; every other page shows the second.
@@ -695,7 +695,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    openRemotePlayOnMain()
+                    remotePlayNavigation()
                 }
             } else {
                 toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
@@ -741,7 +741,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
      * Opening the car finder needs location services on and the location permission granted. The
      * current device and the whole list are passed as JSON.
      */
-    private fun checkLocationPermission() {
+    fun checkLocationPermission() {
         val context: Context = this
         // 查询GPS是否打开
         if (LocationUtils.getInstance(context).isLocationEnabled()) {
@@ -909,7 +909,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             }
         })
         binding.bottomSheetLayout.carImageView = binding.ivClickLocation
-        binding.bottomSheetLayout.setOnProgressListener(BottomSheetProgressListener(viewPager,this))
+        binding.bottomSheetLayout.setOnProgressListener(FunctionPagerVisibility(viewPager,this)::invoke)
     }
 
     /**
@@ -1010,13 +1010,13 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             ).show()
     }
 
-    private var mIsCaptureRequest = false
+    var mIsCaptureRequest = false
     private var loadingCapturePopup: LoadingPopup? = null
     private fun intoCapture() {
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    intoCaptureOnMain()
+                    com.jalnenor.fourth.activity.intoCapture(this@DevHomePageActivity)
                 }
             } else {
                 toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
@@ -1031,7 +1031,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    captureRecordOnMain()
+                    com.jalnenor.fourth.activity.captureRecord(this@DevHomePageActivity)
                 }
             } else {
                 toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
@@ -1043,7 +1043,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    intoAlertOnMain()
+                    com.jalnenor.fourth.activity.intoAlert(this@DevHomePageActivity)
                 }
             } else {
                 toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
@@ -1055,7 +1055,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    intoTrackOnMain()
+                    com.jalnenor.fourth.activity.intoTrack(this@DevHomePageActivity)
                 }
             } else {
                 toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
@@ -1079,7 +1079,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    intoFenceOnMain()
+                    com.jalnenor.fourth.activity.intoFence(this@DevHomePageActivity)
                 }
             } else {
                 toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
@@ -1100,7 +1100,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 }
 
                 withContext(Dispatchers.Main) {
-                    intoFindCarOnMain()
+                    com.jalnenor.fourth.activity.intoFindCar(this@DevHomePageActivity)
                 }
             } else {
                 toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
@@ -1120,7 +1120,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             if (NetworkUtils.isAvailable()) {
 
                 withContext(Dispatchers.Main) {
-                    intoTrafficOnMain()
+                    startFlowFromDevice()
                 }
             } else {
                 toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
@@ -1171,7 +1171,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
      * The wake spinner (type 2) is kept 2 s after a 200 response, then hidden. Any other code
      * shows the error state (type 3).
      */
-    private fun awakenDev() {
+    fun awakenDev() {
         showCaptureLoading(2)
         lifecycleScope.launch {
             val result = fourthApiService.deviceWakeup(mCurDevImei)

@@ -307,7 +307,7 @@ class FlowActivity : BaseMVActivity<ActivityFlowBinding, FlowModel>() {
         req.path =
             "pages/home/index?from=lingduApp&imei=$imei&iccid=$iccid&deviceType=$deviceType&deviceModel=$mDeviceModel"
         LogHelper.d("aaa req.path = ${req.path}")
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         api.sendReq(req)
     }
 }

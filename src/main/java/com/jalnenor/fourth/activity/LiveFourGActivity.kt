@@ -25,6 +25,7 @@ import com.jalnenor.fourth.MapImap
 import com.jalnenor.fourth.R
 import com.jalnenor.fourth.RtmpRecordUtils
 import com.jalnenor.fourth.databinding.ActivityLiveIndexBinding
+import com.jalnenor.fourth.entity.VoiceEntity
 import com.jalnenor.fourth.entity.DeviceListItemEntity
 import com.jalnenor.fourth.entity.StopLiveEntity
 import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
@@ -72,7 +73,7 @@ import okhttp3.Response
 import java.io.IOException
 
 class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() {
-    private val TAG = "bieji"
+    val TAG = "bieji"
     private var mIsBufferJob: Job? = null
     var controller: StandardVideoControllerPlus? = null
     var time: CountDownTimer? = null
@@ -288,7 +289,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
 
             if (mReverseGeocodeCount < mReverseErrorMaxCount) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    reverseGeocode(this@LiveFourGActivity, it)
+                    loadAddress(it)
                 }
             } else {
                 getBinding().tvAddr.text = "${it.latitude} ${it.longitude}"
@@ -405,13 +406,13 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             mBufferNum = 0
             Log.i(TAG, "checkLive:$it")
             // "0" means no channel is open, so the stored URL can be played. Any other value goes
-            // to retryLiveCheck.
+            // to restartLive.
             if ("0" == it) {//没有通道开启，可以打开
                 videoView?.setUrl(mLiveUrl)
                 videoView?.start()
             } else {
                 lifecycleScope.launch {
-                    retryLiveCheck(this@LiveFourGActivity)
+                    restartLive()
                 }
             }
         }
@@ -954,7 +955,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
      * The stage is set to 0 so a failure after this resumes at startLive. The stop result observer
      * (stopLiveResRetry) starts the live again on the current channel.
      */
-    private suspend fun retry() {
+    internal suspend fun retry() {
         Log.i(TAG, "重试播放,销毁播放器-请求Stop直播")
         mLiveSetUp = 0
         LogHelper.d("*** retry ***")
@@ -1129,7 +1130,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                     stateOk = false
                     mIsBuffering = true
                     mIsBufferJob = lifecycleScope.launch {
-                        onBufferingJob(this@LiveFourGActivity)
+                        checkBufferingTimeout()
                     }
                 }
 
@@ -1184,10 +1185,10 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
 
                 IjkVideoView.STATE_PREPARING -> {
                     mIsPlayPreparing = true
-                    // onPlayPreparing watches the prepare phase. STATE_PREPARED or STATE_PLAYING
+                    // checkPreparingTimeout watches the prepare phase. STATE_PREPARED or STATE_PLAYING
                     // cancels it.
                     mPreparingJob = lifecycleScope.launch {
-                        onPlayPreparing(this@LiveFourGActivity)
+                        checkPreparingTimeout()
                     }
                 }
 
@@ -1296,7 +1297,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             if (it.data == "0") {
                 //可打开链接
                 viewModel.requestNoCheck({
-                    fourthApiService.voiceIntercomStart(device.deviceSn!!)
+                    fourthApiService.voiceBroadcast(VoiceEntity(channelNo, device.deviceSn!!))
                 }, { //超时回调
                     LogHelperx.e("startVoiceIntercom 超时了")
                     viewModel.showToast(resources.getString(R.string.talkie_tips_one))

@@ -28,7 +28,7 @@ suspend fun CoroutineScope.pollCaptureResult(devHomePageActivity: DevHomePageAct
                 LogHelper.d("getCaptureResult*******************************")
                 viewModel.getCaptureResult(
                     deviceSn = mCurDevSn,
-                    messageId = entity.eventId
+                    eventId = entity.eventId
                 )
             }
             // The loop never stops on a result. Only cancelling the scope, which makes delay
