@@ -49,7 +49,7 @@ class AddDeviceActivity : BaseMVActivity<ActivityAddDeviceBinding, AddDeviceMode
     override fun initView() {
         super.initView()
 
-        pageHead.setTitleText(getString(R.string.add_device))
+        getPageHead().setTitleText(getString(R.string.add_device))
     }
 
     override fun setListener() {

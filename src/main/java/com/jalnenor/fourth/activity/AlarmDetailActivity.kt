@@ -96,8 +96,8 @@ class AlarmDetailActivity :
         super.onResume()
 
         mMapInterface?.mapLifecycle("onResume")
-        pageHead.setTitleText(getString(R.string.event_alarm_shake))
-        pageHead.setBackClick(object : PageHeadx.IBack {
+        getPageHead().setTitleText(getString(R.string.event_alarm_shake))
+        getPageHead().setBackClick(object : PageHeadx.IBack {
             override fun onPressBack() {
                 LogHelper.d("onPressBack()")
                 myFinish()
@@ -441,7 +441,7 @@ class AlarmDetailActivity :
                     .statusBarDarkFont(true)
                     .navigationBarColorInt(Color.BLACK)
                     .init()
-                pageHead.layoutTitle.visibility = View.VISIBLE
+                getPageHead().layoutTitle.visibility = View.VISIBLE
                 setScreenOrientation(this@AlarmDetailActivity, true)
                 binding.ivPlay.isSelected = true
                 binding.seekBar.isEnabled = false
@@ -470,7 +470,7 @@ class AlarmDetailActivity :
                     .statusBarDarkFont(true)
                     .navigationBarColorInt(Color.BLACK)
                     .init()
-                pageHead.layoutTitle.visibility = View.VISIBLE
+                getPageHead().layoutTitle.visibility = View.VISIBLE
                 setScreenOrientation(this@AlarmDetailActivity, true)
                 binding.ivPlay.isSelected = true
                 binding.seekBar.isEnabled = false
@@ -627,7 +627,7 @@ class AlarmDetailActivity :
                 statusBarDarkFont(true)
                 init()
             }
-            pageHead.layoutTitle.visibility = View.GONE
+            getPageHead().layoutTitle.visibility = View.GONE
             binding.ivPlayx.isSelected = true
             binding.seekBarx.isEnabled = false
             // false requests landscape; the 500 ms delay below lets the rotation and the

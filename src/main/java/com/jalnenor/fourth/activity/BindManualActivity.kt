@@ -33,7 +33,7 @@ class BindManualActivity : BaseMVActivity<ActivityBindManualBinding, BindManualM
 
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.dev_bind))
+        getPageHead().setTitleText(getString(R.string.dev_bind))
         // Next starts disabled. Only the text watcher enables it, and only while the SN has a
         // non-blank character.
         binding.btnNext.isEnabled = false

@@ -20,7 +20,7 @@ class BindSecActivity : BaseMVActivity<ActivityBindSecBinding, BindSecModel>() {
     var devType: String? = ""
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.dev_bind_info))
+        getPageHead().setTitleText(getString(R.string.dev_bind_info))
         // These keys come from BindManualActivity. A missing extra leaves the field null.
         deviceSn = intent.extras?.getString("deviceSn")
         devType = intent.extras?.getString("devType")

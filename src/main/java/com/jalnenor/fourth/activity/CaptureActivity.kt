@@ -70,15 +70,14 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
     override fun initView() {
         super.initView()
 
-        pageHead.setTitleText(R.string.capture_record)
-        pageHead.setRightIconResource(R.mipmap.filter_icon).setOnClickListener {
+        getPageHead().setTitleText(R.string.capture_record)
+        getPageHead().setRightIconResource(R.mipmap.filter_icon).setOnClickListener {
             LogHelper.e("onRightIconClick")
             CalendarDialogUtil.showCalendar(this, lastDateStr, this, calendarList)
         }
-        pageHead.setRightSecIconResource(R.mipmap.delete_plus).setOnClickListener {
+        getPageHead().setRightSecIconResource(R.mipmap.delete_plus).setOnClickListener {
             if (binding.clNoDevice.visibility == View.VISIBLE) {
-                toastStr(
-                    this, getString(
+                toastStr(getString(
                         R.string.have_no_data
                     )
                 )
@@ -101,7 +100,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
         binding.recyclerView.layoutManager = GridLayoutManager(this, 1)
         var onItemClick: (EventEntity) -> Unit = {
             if (it.mediaInfo[0].fileState == 0) {
-                toastStr(this, getString(R.string.file_statue_tip))
+                toastStr(getString(R.string.file_statue_tip))
             } else {
                 //                需要跳转到详细界面，将it传过去
                 val context: Context = this@CaptureActivity
@@ -122,7 +121,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
 
         var onSave: (EventEntity) -> Unit = {
             if (it.mediaInfo[0].fileState == 0) {
-                toastStr(this, getString(R.string.file_statue_tip))
+                toastStr(getString(R.string.file_statue_tip))
             } else {
                 var arr = arrayOf<String>()
 
@@ -160,7 +159,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
         }
         var onDelete: (EventEntity) -> Unit = {
             if (it.mediaInfo[0].fileState == 0) {
-                toastStr(this, getString(R.string.file_statue_tip))
+                toastStr(getString(R.string.file_statue_tip))
             } else {
                 var popTip = TipPopup(
                     this,
@@ -223,9 +222,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
                                 saveImageToGallery(this@CaptureActivity, it)
                             }
                         }
-                        toastStr(
-                            this@CaptureActivity,
-                            getString(R.string.save_successfully_tip)
+                        this@CaptureActivity.toastStr(getString(R.string.save_successfully_tip)
                         )
                         // Dismisses the popup created by showLoading at the start of this grant
                         // callback.
@@ -276,9 +273,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            toastStr(
-                                this@CaptureActivity,
-                                getString(R.string.save_successfully_tip)
+                            this@CaptureActivity.toastStr(getString(R.string.save_successfully_tip)
                             )
                             loadingPopup.dismiss()
                         }
@@ -380,8 +375,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
         viewModel.deleteEventRes.observe(this, androidx.lifecycle.Observer {
             LogHelper.e("deleteEventRes = " + it)
             if (it != null) {
-                toastStr(
-                    this, getString(
+                toastStr(getString(
                         R.string.delete_tip2
                     )
                 )
@@ -419,9 +413,9 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
         // keeps its space in the header.
         mIsOwnDev = device.shareStatus == 0
         if (mIsOwnDev) {
-            pageHead.rightSecIcon.visibility = View.VISIBLE
+            getPageHead().rightSecIcon.visibility = View.VISIBLE
         } else {
-            pageHead.rightSecIcon.visibility = View.INVISIBLE
+            getPageHead().rightSecIcon.visibility = View.INVISIBLE
         }
         // Safe-call because the adapter exists only if initView has already run.
         mAdapter?.setShareState(device.shareStatus)

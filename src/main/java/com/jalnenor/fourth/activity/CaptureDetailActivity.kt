@@ -86,11 +86,11 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
             }
         }
 
-        pageHead.setTitleText(getString(R.string.capture_detail))
+        getPageHead().setTitleText(getString(R.string.capture_detail))
         // A shareStatus of 0 shows both delete and download icons. Any other value shows only
         // download, placed in the primary right slot.
         if (shareStatus == 0){
-            pageHead.setRightIconResource(R.mipmap.capture_bin_icon) // 设置右侧图标
+            getPageHead().setRightIconResource(R.mipmap.capture_bin_icon) // 设置右侧图标
                 .setOnClickListener {
                     LogHelper.e("onRightIconClick")
                     XPopup.Builder(this)
@@ -104,7 +104,7 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
                             })
                         .show()
                 }
-            pageHead.setRightSecIconResource(R.mipmap.capture_download_icon) // 设置右侧图标
+            getPageHead().setRightSecIconResource(R.mipmap.capture_download_icon) // 设置右侧图标
                 .setOnClickListener {
                     // URLs are collected in mediaInfo order, not the channelNo order the banner
                     // uses. An empty mediaInfo gives an empty array, and saving then shows only
@@ -141,7 +141,7 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
                     }
                 }
         }else{
-            pageHead.setRightIconResource(R.mipmap.capture_download_icon) // 设置右侧图标
+            getPageHead().setRightIconResource(R.mipmap.capture_download_icon) // 设置右侧图标
                 .setOnClickListener {
                     var arr = arrayOf<String>()
                     eventEntity.mediaInfo.forEach {
@@ -248,7 +248,7 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
         viewModel.deleteEventRes.observe(this) {
             LogHelper.e("deleteEventRes = ${it.toString()}")
             if (it != null) {
-                toastStr(this, getString(R.string.delete_tip2))
+                toastStr(getString(R.string.delete_tip2))
                 finish()
             }
         }
@@ -303,7 +303,7 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
 
                             }
                         }
-                        toastStr(this@CaptureDetailActivity, getString(R.string.save_successfully_tip))
+                        this@CaptureDetailActivity.toastStr(getString(R.string.save_successfully_tip))
                         loadingPopup.dismiss()
                     }
 
@@ -424,9 +424,7 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
                         // The toast and the dismiss need the main thread. The success toast
                         // appears even if some images were skipped.
                         withContext(Dispatchers.Main) {
-                            toastStr(
-                                this@CaptureDetailActivity,
-                                getString(R.string.save_successfully_tip)
+                            this@CaptureDetailActivity.toastStr(getString(R.string.save_successfully_tip)
                             )
                             loadingPopup.dismiss()
                         }

@@ -13,7 +13,7 @@ class ConnectingWifiDevActivity :
     BaseMVActivity<ActivityConnectingWifiDevBinding, ConnectingWifiDevModel>() {
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.add_device))
+        getPageHead().setTitleText(getString(R.string.add_device))
         showAnimation()
     }
 

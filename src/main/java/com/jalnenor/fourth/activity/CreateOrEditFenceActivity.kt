@@ -405,7 +405,7 @@ class CreateOrEditFenceActivity :
             binding.deleteFenceBtn.visibility = View.VISIBLE
             binding.fenceCenterText.text = formattedAddress
             binding.fenceName.setText(editFenceName)
-            pageHead.setTitleText(R.string.edit_fence)
+            getPageHead().setTitleText(R.string.edit_fence)
             binding.submitBtn.text = getString(R.string.save_fence)
             // editFenceRadius is in metres, and integer division truncates, so 2500 shows as 2 km.
             binding.radialSeekbar.progress = editFenceRadius / 1000
@@ -501,7 +501,7 @@ class CreateOrEditFenceActivity :
     }
 
     private fun initCreateFenceData() {
-        pageHead.setTitleText(R.string.create_fence)
+        getPageHead().setTitleText(R.string.create_fence)
     }
 
     private lateinit var rangeCircle: Circle

@@ -12,8 +12,8 @@ import com.jalnenor.fourth.model.DevDetailModel
 class DevDetailActivity : BaseMVActivity<ActivityDevDetailBinding, DevDetailModel>() {
     override fun initView() {
         super.initView()
-        pageHead.setTitleText("LD06")
-        pageHead.setRightIconResource(R.mipmap.dev_detail)
+        getPageHead().setTitleText("LD06")
+        getPageHead().setRightIconResource(R.mipmap.dev_detail)
         // The detail popup opens as soon as the page is built, without any user action.
         showPop()
     }

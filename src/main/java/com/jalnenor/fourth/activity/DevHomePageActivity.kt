@@ -296,9 +296,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     scanChannelOrToast()
                 }
             } else {
-                toastStr(
-                    this,
-                    resources.getString(R.string.dev_live_channel_tips)
+                toastStr(resources.getString(R.string.dev_live_channel_tips)
                 )
             }
 
@@ -310,9 +308,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             when (it) {
                 3104 -> {
                     if (mIsCaptureRequest) {
-                        toastStr(
-                            this,
-                            resources.getString(R.string.dev_snapshot_channel_tips)
+                        toastStr(resources.getString(R.string.dev_snapshot_channel_tips)
                         )
                     }
                 }
@@ -698,7 +694,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     remotePlayNavigation()
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
 
@@ -1019,7 +1015,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.intoCapture(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1034,7 +1030,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.captureRecord(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1046,7 +1042,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.intoAlert(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1058,7 +1054,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.intoTrack(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1082,7 +1078,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.intoFence(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1092,9 +1088,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             if (NetworkUtils.isAvailable()) {
                 // The car location check happens only after the network check passes.
                 if (!isCarLocation) {
-                    toastStr(
-                        this@DevHomePageActivity,
-                        getString(R.string.no_device_location)
+                    this@DevHomePageActivity.toastStr(getString(R.string.no_device_location)
                     )
                     return@launch
                 }
@@ -1103,7 +1097,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.intoFindCar(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1123,7 +1117,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     startFlowFromDevice()
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1142,7 +1136,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 }
                 context.startActivity(intent)
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1162,7 +1156,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 }
                 context.startActivity(intent)
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }

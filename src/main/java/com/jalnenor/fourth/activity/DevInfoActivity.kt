@@ -58,8 +58,8 @@ class DevInfoActivity:BaseMVActivity<ActivityDevInfoBinding, DevInfoModel>() {
 
 
         //显示标题栏，返回键有效
-        pageHead.setTitleText(getString(R.string.dev_manage))
-        pageHead.setBackClick(ownBackListener())
+        getPageHead().setTitleText(getString(R.string.dev_manage))
+        getPageHead().setBackClick(ownBackListener())
 
 
         //获取当前设备信息
@@ -333,7 +333,7 @@ class DevInfoActivity:BaseMVActivity<ActivityDevInfoBinding, DevInfoModel>() {
                 context.startActivity(speedIntent)
 
             } else {
-                toastStr(this, this.getString(R.string.speed_set_tips))
+                toastStr(this.getString(R.string.speed_set_tips))
 
 
             }

@@ -37,7 +37,7 @@ class DevManageActivity : BaseMVActivity<ActivityDevManageBinding, DeviceFragmen
 
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.dev_manage))
+        getPageHead().setTitleText(getString(R.string.dev_manage))
         viewModel.getDeviceList_2()
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         LogHelper.d("dataList.size = ${dataList.size}")

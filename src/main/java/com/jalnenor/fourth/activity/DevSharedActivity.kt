@@ -176,13 +176,13 @@ class DevSharedActivity : BaseMVActivity<ActivityDevSharedBinding, DevSharedMode
         viewModel.uiChangeLiveData.codeEvent.observe(this) {
             // On this code the no-network toast is shown and refresh is unlocked again.
             if (it==100777) {
-                toastStr(this, resources.getString(R.string.no_net_tip))
+                toastStr(resources.getString(R.string.no_net_tip))
                 mIsUpdating=false
             }
         }
     }
     private fun initTitle() {
-        pageHead.layoutTitle.visibility = View.GONE
+        getPageHead().layoutTitle.visibility = View.GONE
         binding.ivSharedBack.setOnClickListener {
             finish()
         }
@@ -254,7 +254,7 @@ class DevSharedActivity : BaseMVActivity<ActivityDevSharedBinding, DevSharedMode
                 Log.e(TAG, "Error saving image", e)
             }
         }
-        toastStr(this, resources.getString(R.string.dev_qr_code_save_ok))
+        toastStr(resources.getString(R.string.dev_qr_code_save_ok))
     }
 
     private fun startSaveAnimation() {

@@ -123,7 +123,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
                 }
             } else {
                 val unknownErrorStr = resources.getString(R.string.shared_edit_error)
-                toastStr(this, unknownErrorStr)
+                toastStr(unknownErrorStr)
             }
         }
 
@@ -149,7 +149,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
                 }
             } else {
                 val unknownErrorStr = resources.getString(R.string.shared_unbind_error)
-                toastStr(this, unknownErrorStr)
+                toastStr(unknownErrorStr)
             }
         }
 
@@ -167,8 +167,8 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
     }
 
     private fun initTitle() {
-        pageHead.setTitleText(getString(R.string.dev_shared_list))
-        pageHead.setRightIconResource(R.mipmap.icon_add_shared).setOnClickListener {
+        getPageHead().setTitleText(getString(R.string.dev_shared_list))
+        getPageHead().setRightIconResource(R.mipmap.icon_add_shared).setOnClickListener {
             startShared()
         }
     }
@@ -178,7 +178,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
         // shown in the count label.
         if (mSharedDataList.size == 5) {
             val MaxStr = resources.getString(R.string.shared_max_tips)
-            toastStr(this, MaxStr)
+            toastStr(MaxStr)
         } else {
             // Because this runs in lifecycleScope, the network check and navigation are cancelled
             // if the activity is destroyed first.

@@ -67,19 +67,17 @@ class EventAlarmActivity :
 
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(R.string.event_alarm)
-        pageHead.setRightIconResource(R.mipmap.filter_icon).setOnClickListener {
+        getPageHead().setTitleText(R.string.event_alarm)
+        getPageHead().setRightIconResource(R.mipmap.filter_icon).setOnClickListener {
             LogHelper.e("onRightIconClick")
             // The dialog opens on the current day with the marked days, and the chosen day comes
             // back through getValue.
             CalendarDialogUtil.showCalendar(this, lastDateStr,this, calendarList)
         }
-        pageHead.setRightSecIconResource(R.mipmap.delete_plus).setOnClickListener {
+        getPageHead().setRightSecIconResource(R.mipmap.delete_plus).setOnClickListener {
             // When the no-data view is shown there is nothing to delete for the day.
             if (binding.clNoDevice.visibility == View.VISIBLE){
-                toastStr(
-                    this,
-                    getString(R.string.have_no_data)
+                toastStr(getString(R.string.have_no_data)
                 )
                 return@setOnClickListener
             }
@@ -100,7 +98,7 @@ class EventAlarmActivity :
             // An event whose first media file has state 0 cannot be opened. Only the first media
             // entry is checked.
             if (it.mediaInfo[0].fileState==0){
-                toastStr(this,getString(R.string.file_statue_tip))
+                toastStr(getString(R.string.file_statue_tip))
             }else {
                 // The event is marked read locally before the detail screen opens. onResume
                 // redraws the list on return.
@@ -115,7 +113,7 @@ class EventAlarmActivity :
             }
         },{
             if (it.mediaInfo[0].fileState==0){
-                toastStr(this,getString(R.string.file_statue_tip))
+                toastStr(getString(R.string.file_statue_tip))
             }else{
                 // The event is reported as read before its media are saved.
                 viewModel.readEvent(it.deviceSn,it.id)
@@ -149,7 +147,7 @@ class EventAlarmActivity :
             }
         },{
             if (it.mediaInfo[0].fileState==0){
-                toastStr(this,getString(R.string.file_statue_tip))
+                toastStr(getString(R.string.file_statue_tip))
             }else{
                 viewModel.readEvent(it.deviceSn,it.id)
                 TipPopup(
@@ -281,9 +279,7 @@ class EventAlarmActivity :
         viewModel.deleteEventRes.observe(this){
             LogHelper.e("deleteEventRes = $it")
             if (it != null){
-                toastStr(
-                    this,
-                    getString(R.string.delete_tip2)
+                toastStr(getString(R.string.delete_tip2)
                 )
                 // Removal depends on the returned entity being equal to the one held in the list.
                 events.remove(it)
@@ -329,9 +325,9 @@ class EventAlarmActivity :
         // icon, and INVISIBLE keeps its space in the header.
         mIsOwnDev = (mDeviceInfo.shareStatus == 0)
         if (mIsOwnDev){
-            pageHead.rightSecIcon.visibility = View.VISIBLE
+            getPageHead().rightSecIcon.visibility = View.VISIBLE
         }else{
-            pageHead.rightSecIcon.visibility = View.INVISIBLE
+            getPageHead().rightSecIcon.visibility = View.INVISIBLE
         }
         mAdapter?.setShareState(mDeviceInfo.shareStatus)
     }
@@ -453,7 +449,7 @@ class EventAlarmActivity :
         dialog.setVideoList(dataFilelist,"RO",mDeviceInfo.deviceModel?:"")
         dialog.setFragmentCallback(object: Fragmentdialog_Downloading.FragmentCallback{
             override fun OnDownLoadSuccess() {
-                toastStr(this@EventAlarmActivity,getString(R.string.save_successfully_tip))
+                this@EventAlarmActivity.toastStr(getString(R.string.save_successfully_tip))
             }
             override fun OnDismiss() {
 

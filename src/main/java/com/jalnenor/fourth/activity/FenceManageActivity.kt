@@ -30,7 +30,7 @@ class FenceManageActivity : BaseMVActivity<ActivityFenceManageLayoutBinding, Vir
         // extras null.
         deviceT = Gson().fromJson(stringExtra,DeviceListItemEntity::class.java)
 
-        pageHead.setTitleText(R.string.fence_manage)
+        getPageHead().setTitleText(R.string.fence_manage)
         binding.fenceManageRv.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(this)
         binding.fenceManageRv.addItemDecoration(object : RecyclerView.ItemDecoration() {

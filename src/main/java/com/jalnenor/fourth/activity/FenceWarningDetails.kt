@@ -112,7 +112,7 @@ class FenceWarningDetails :
         viewModel.uiChangeLiveData.codeEvent.observe(this) {
             // Event code 2132 reports that the warning was already deleted.
             if (it == 2132) {
-                toastStr(this,getString(R.string.fence_alarm_deleted))
+                toastStr(getString(R.string.fence_alarm_deleted))
             }
         }
         //不是自己设备删除颜色改浅色

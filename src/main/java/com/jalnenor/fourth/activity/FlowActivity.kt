@@ -61,7 +61,7 @@ class FlowActivity : BaseMVActivity<ActivityFlowBinding, FlowModel>() {
 
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.dev_page_item4))
+        getPageHead().setTitleText(getString(R.string.dev_page_item4))
         val strInfo=intent.getStringExtra("dev_info")
         LogHelper.e("devInfo = $strInfo")
         device= Gson().fromJson(strInfo, DeviceListItemEntity::class.java)
@@ -217,7 +217,7 @@ class FlowActivity : BaseMVActivity<ActivityFlowBinding, FlowModel>() {
             // Copies whatever is displayed, including the fallback email.
             val clip = ClipData.newPlainText("Label", binding.tvContactEmail.text)
             clipboard.setPrimaryClip(clip)
-            toastStr(this, resources.getString(R.string.tips_copy_success))
+            toastStr(resources.getString(R.string.tips_copy_success))
         }
     }
 

@@ -67,7 +67,7 @@ class FourGAndWifiActivity : BaseMVActivity<ActivityFourGAndWifiBinding, FourGAn
         if (result.resultCode == Activity.RESULT_OK) {
             mNewCarName = result.data?.getStringExtra("car_name").toString()
             device?.carName = mNewCarName
-            pageHead.setTitleText(device?.carName)
+            getPageHead().setTitleText(device?.carName)
         } else {
             mNewCarName = ""
         }
@@ -76,7 +76,7 @@ class FourGAndWifiActivity : BaseMVActivity<ActivityFourGAndWifiBinding, FourGAn
     override fun initView() {
         super.initView()
         requestLocationPermission {  }
-        pageHead.setRightIconResource(R.mipmap.dev_detailx)
+        getPageHead().setRightIconResource(R.mipmap.dev_detailx)
             .setOnClickListener {
                 LogHelper.d("device:$device")
                 val intent = Intent(this, DevInfoActivity::class.java)
@@ -89,7 +89,7 @@ class FourGAndWifiActivity : BaseMVActivity<ActivityFourGAndWifiBinding, FourGAn
                 intent.putExtras(extras)
                 launcher.launch(intent)
             }
-        pageHead.setBackClick(object : PageHeadx.IBack {
+        getPageHead().setBackClick(object : PageHeadx.IBack {
             override fun onPressBack() {
                 LogHelper.d("onPressBack()")
                 SimpleConfigDDD.setParam(this@FourGAndWifiActivity, "open_link_num", 1)
@@ -104,7 +104,7 @@ class FourGAndWifiActivity : BaseMVActivity<ActivityFourGAndWifiBinding, FourGAn
         val devInfo = intent.getStringExtra("dev_info")
         LogHelper.e("xxxdevInfo = $devInfo")
         device = Gson().fromJson(devInfo, DeviceListItemEntity::class.java)
-        pageHead.setTitleText(device?.carName)
+        getPageHead().setTitleText(device?.carName)
         val devdataListString = intent.getStringExtra("dev_list")
         LogHelper.e("xxxdevdataListString = $devdataListString")
         val devDataList: Array<DeviceListItemEntity> =

@@ -129,7 +129,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         IndexSpUtil.encode("camIndex", 0)
 
 
-        videoView = getBinding().ijkDevicesLive
+        videoView = binding.ijkDevicesLive
         firstByte = getCurrentByte()
         val bySta = intent.getStringExtra("dev_info")
         // A missing or malformed "dev_info" falls back to the empty entity. The !! turns a null
@@ -144,9 +144,9 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 处理初始化下语音对讲按钮状态
          */
-        getBinding().iv4gVoice.visibility = if (device.voiceSupport != 0) View.VISIBLE else View.GONE
+        binding.iv4gVoice.visibility = if (device.voiceSupport != 0) View.VISIBLE else View.GONE
 
-        getBinding().ivLiveSwitch.visibility = if (device.channelCount > 1) {
+        binding.ivLiveSwitch.visibility = if (device.channelCount > 1) {
             View.VISIBLE
         } else {
             View.GONE
@@ -162,7 +162,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             types.add(resources.getString(R.string.four_switch_cam_type3))
             types.add(resources.getString(R.string.four_switch_cam_type4))
         }
-        pageHead.setTitleText(device.carName)
+        getPageHead().setTitleText(device.carName)
 
         val cxt = this
 
@@ -222,7 +222,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                     currByte = lastRead.toInt()
                     LogHelper.d("show flow = ${formatSize(lastRead)}")
                     if (lastRead != 0L) {
-                        getBinding().tvFlow.text = getString(R.string.flow_str) + formatSize(lastRead)
+                        binding.tvFlow.text = getString(R.string.flow_str) + formatSize(lastRead)
                     }
                     /**
                      * 去拿取直播信息，比如位置等
@@ -244,11 +244,11 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                 // closes its own loading popup.
                 if (filePath.endsWith(".png")) {
                     var mString = getString(R.string.pic_saved_to_album)
-                    toastStr(this@LiveFourGActivity, mString)
+                    this@LiveFourGActivity.toastStr(mString)
                     mLoadingCapturePopup?.dismiss()
                 } else {
                     var mString = getString(R.string.video_saved_to_album)
-                    toastStr(this@LiveFourGActivity, mString)
+                    this@LiveFourGActivity.toastStr(mString)
                     mLoadingPopup?.dismiss()
                 }
                 // Passes the saved path so it can appear in the album.
@@ -271,7 +271,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         showFiveMinTip()
         LogHelper.e("black screen stalk: startLive")
         mLiveSetUp = 0
-        getBinding().tvLiveSetup.text = getString(R.string.live_setup_one)
+        binding.tvLiveSetup.text = getString(R.string.live_setup_one)
         viewModel.startLive(device.deviceSn!!, channelNo)
     }
 
@@ -280,7 +280,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         // Set before super.onCreate so the window is already black before any content is drawn.
         window.decorView.setBackgroundColor(Color.BLACK)
         super.onCreate(savedInstanceState)
-        mMapInterface = MapImap(this, getBinding().rlLiveMapParent)
+        mMapInterface = MapImap(this, binding.rlLiveMapParent)
         mMapInterface?.initMap(savedInstanceState, supportFragmentManager)
 
         viewModel.lastLocation.observe(this) {
@@ -292,17 +292,17 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                     loadAddress(it)
                 }
             } else {
-                getBinding().tvAddr.text = "${it.latitude} ${it.longitude}"
+                binding.tvAddr.text = "${it.latitude} ${it.longitude}"
             }
             // This counts rounds in which the address line shows the raw latitude. The lookup
             // above runs on IO, so this check may read text left by an earlier round. Once the
             // count reaches mReverseErrorMaxCount (4), lookups stop and only coordinates are
             // shown.
-            if (getBinding().tvAddr.text.toString().contains(it.latitude.toString())) {
+            if (binding.tvAddr.text.toString().contains(it.latitude.toString())) {
                 mReverseGeocodeCount++
             }
-            getBinding().tvSpeed.text = it.speed.toString()
-            getBinding().tvTime.text = formatTimestampWith(it.time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
+            binding.tvSpeed.text = it.speed.toString()
+            binding.tvTime.text = formatTimestampWith(it.time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
             /**
              * 拿到了经纬度得刷新一下，状态在这里拿到，并刷新界面
              */
@@ -325,7 +325,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                 showSetUpTip()
             } else {
                 mLiveSetUp = 2
-                getBinding().tvLiveSetup.text = getString(R.string.live_setup_three)
+                binding.tvLiveSetup.text = getString(R.string.live_setup_three)
                 // A usable URL ends any pause set by retry(), so flow and location polling resume.
                 excuteTag = true
                 LogHelper.i("black screen stalk: urlRes=$it")
@@ -351,7 +351,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             // The stage moves to 1 before the code is checked, so a 3003 tip's retry resumes at
             // getStreamUrl, not startLive.
             mLiveSetUp = 1
-            getBinding().tvLiveSetup.text = getString(R.string.live_setup_two)
+            binding.tvLiveSetup.text = getString(R.string.live_setup_two)
             LogHelper.e("startLiveRes = $it")
             // 200 and 3004 both go on to fetch the stream URL. 3005 ends the screen after the
             // no-rear-camera popup. 3003 shows the setup tip. Any other code only updates the
@@ -359,11 +359,11 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             if (it == 200 || it == 3004) {
                 when (channelNo) {
                     1 -> {
-                        getBinding().tvFr.text = getString(R.string.front)
+                        binding.tvFr.text = getString(R.string.front)
                     }
 
                     2 -> {
-                        getBinding().tvFr.text = getString(R.string.back)
+                        binding.tvFr.text = getString(R.string.back)
                     }
                     /**
                      * 四通道 左
@@ -371,7 +371,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                     3 -> {
                         // Channel 3 is the left camera on four-channel devices and the internal
                         // camera otherwise.
-                        getBinding().tvFr.text = if (device.channelCount == 4) {
+                        binding.tvFr.text = if (device.channelCount == 4) {
                             getString(R.string.c_left)
                         } else {
                             getString(R.string.internal)
@@ -382,7 +382,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                      * 四通道 右
                      */
                     4 -> {
-                        getBinding().tvFr.text = getString(R.string.c_right)
+                        binding.tvFr.text = getString(R.string.c_right)
                     }
                 }
                 viewModel.getStreamUrl(device.deviceSn!!, channelNo)
@@ -515,7 +515,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
 
     override fun setListener() {
         super.setListener()
-        getBinding().ivLiveSonance.onClick {
+        binding.ivLiveSonance.onClick {
             // Mute only toggles while the stream is buffered or playing. Otherwise the tap is
             // ignored.
             if (!stateOk) {
@@ -525,18 +525,18 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             if (isMute) {
                 LogHelper.d("ijkPlayer?.setVolume(0f, 0f)")
                 ijkPlayer?.setVolume(0f, 0f)
-                getBinding().ivLiveSonance.setImageResource(R.mipmap.live_silence_icon)
+                binding.ivLiveSonance.setImageResource(R.mipmap.live_silence_icon)
             } else {
                 LogHelper.d("ijkPlayer?.setVolume(1f, 1f)")
                 ijkPlayer?.setVolume(1f, 1f)
-                getBinding().ivLiveSonance.setImageResource(R.mipmap.live_sonance_icon)
+                binding.ivLiveSonance.setImageResource(R.mipmap.live_sonance_icon)
             }
         }
 
         /**
          * 拍照
          */
-        getBinding().ivLiveCapture.onClick(3000) {
+        binding.ivLiveCapture.onClick(3000) {
             //这两个都需要保证已经直播好了才有用
             if (!stateOk) {
                 return@onClick
@@ -565,9 +565,9 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 录屏
          */
-        getBinding().ivLiveRecord.onClick(2000) {
+        binding.ivLiveRecord.onClick(2000) {
             if (!stateOk) {
-                toastStr(this, getString(R.string.not_ready))
+                toastStr(getString(R.string.not_ready))
                 return@onClick
             }
             val mString = getString(R.string.save_video_permission_tip)
@@ -589,11 +589,11 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 切换摄像头
          */
-        getBinding().ivLiveSwitch.onClick(3000) {
+        binding.ivLiveSwitch.onClick(3000) {
             when (device.channelCount) {
                 1 -> {
                     //只有一个摄像头时直接提示
-                    toastStr(this, getString(R.string.only_one_camera))
+                    toastStr(getString(R.string.only_one_camera))
                 }
 
                 2 -> {
@@ -602,7 +602,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                      */
                     showLastFrame()
                     onDestroyVideo()
-                    getBinding().switchPb.visibility = View.VISIBLE
+                    binding.switchPb.visibility = View.VISIBLE
                     viewModel.stopLive(device.deviceSn!!, channelNo)
                     // stopLive above still receives the old channel. Its result observer starts
                     // the live with this new value.
@@ -628,7 +628,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                                 onDestroyVideo()
                                 //只要尝试切换通道，那么将缓冲重试的标志先去掉，防止出问题
                                 stateOk = false
-                                getBinding().switchPb.visibility = View.VISIBLE
+                                binding.switchPb.visibility = View.VISIBLE
                                 viewModel.stopLive(device.deviceSn!!, channelNo)
                                 // Popup indexes are zero-based, while channel numbers start at 1.
                                 channelNo = it + 1
@@ -642,18 +642,18 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 全屏按钮单独功能
          */
-        getBinding().ivLiveFullscreen.setOnClickListener {
+        binding.ivLiveFullscreen.setOnClickListener {
             controller?.doStartStopFullScreen()
         }
 
         /**
          * 控制条的隐藏与展示
          */
-        getBinding().vLive.setOnClickListener {
-            getBinding().layoutVideoBtn.isVisible = !getBinding().layoutVideoBtn.isVisible
+        binding.vLive.setOnClickListener {
+            binding.layoutVideoBtn.isVisible = !binding.layoutVideoBtn.isVisible
         }
 
-        getBinding().iv4gVoice.setOnClickListener {
+        binding.iv4gVoice.setOnClickListener {
             //查看是否有录音权限
             if (AudioPermissionUtil.hasAudioPermission(this)) {
                 //有权限，继续进行语音对讲逻辑
@@ -667,15 +667,15 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 录音权限提示-取消
          */
-        getBinding().btnPermissionCancel.setOnClickListener {
-            getBinding().layoutVoicePermission.visibility = View.GONE
+        binding.btnPermissionCancel.setOnClickListener {
+            binding.layoutVoicePermission.visibility = View.GONE
         }
 
         /**
          * 录音权限提示-立即设置
          */
-        getBinding().btnPermissionSetting.setOnClickListener {
-            getBinding().layoutVoicePermission.visibility = View.GONE
+        binding.btnPermissionSetting.setOnClickListener {
+            binding.layoutVoicePermission.visibility = View.GONE
             //跳转权限设置界面
             AudioPermissionUtil.goToAppSettings(this)
         }
@@ -683,49 +683,49 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 点击语音对讲界面隐藏语音对讲
          */
-        getBinding().layoutVoice.setOnClickListener {
+        binding.layoutVoice.setOnClickListener {
             // Closing the intercom layout also tells the server to close the channel through
             // finishVoiceStream.
-            getBinding().layoutBottom.visibility = View.VISIBLE
-            getBinding().layoutVoice.visibility = View.GONE
+            binding.layoutBottom.visibility = View.VISIBLE
+            binding.layoutVoice.visibility = View.GONE
             finishVoiceStream()
         }
         //长按语音对讲
         val gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onLongPress(e: MotionEvent) {
-                getBinding().layoutVoice.visibility = View.VISIBLE
+                binding.layoutVoice.visibility = View.VISIBLE
                 //显示动画，隐藏提示文字
-                getBinding().ivVoiceDance11.visibility = View.VISIBLE
-                getBinding().ivVoiceDance22.visibility = View.VISIBLE
-                getBinding().ivVoiceDance33.visibility = View.VISIBLE
-                getBinding().tvVoiceText.visibility = View.GONE
+                binding.ivVoiceDance11.visibility = View.VISIBLE
+                binding.ivVoiceDance22.visibility = View.VISIBLE
+                binding.ivVoiceDance33.visibility = View.VISIBLE
+                binding.tvVoiceText.visibility = View.GONE
                 //加载动图
                 val circleCrop: Transformation<Bitmap> = CircleCrop()
                 Glide.with(this@LiveFourGActivity).load(R.mipmap.ic_voice_dance_webp).optionalTransform(circleCrop)
-                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(getBinding().ivVoiceDance11)
+                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(binding.ivVoiceDance11)
                 Glide.with(this@LiveFourGActivity).load(R.mipmap.ic_voice_dance_webp).optionalTransform(circleCrop)
-                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(getBinding().ivVoiceDance22)
+                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(binding.ivVoiceDance22)
                 Glide.with(this@LiveFourGActivity).load(R.mipmap.ic_voice_dance_webp).optionalTransform(circleCrop)
-                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(getBinding().ivVoiceDance33)
+                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(binding.ivVoiceDance33)
                 //录音
                 if (audioStreamSenderG711a.isConnected()) {
                     audioStreamSenderG711a.startAudioCapture()
                 } else {
-                    getBinding().ivVoiceDance11.visibility = View.GONE
-                    getBinding().ivVoiceDance22.visibility = View.GONE
-                    getBinding().ivVoiceDance33.visibility = View.GONE
+                    binding.ivVoiceDance11.visibility = View.GONE
+                    binding.ivVoiceDance22.visibility = View.GONE
+                    binding.ivVoiceDance33.visibility = View.GONE
                     startVoiceIntercom()
                 }
             }
         })
 
         //长按时录音，松开时关闭
-        getBinding().ivVoice.setOnTouchListener { _, event ->
+        binding.ivVoice.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
-                getBinding().ivVoiceDance11.visibility = View.GONE
-                getBinding().ivVoiceDance22.visibility = View.GONE
-                getBinding().ivVoiceDance33.visibility = View.GONE
-                getBinding().tvVoiceText.visibility = View.VISIBLE
+                binding.ivVoiceDance11.visibility = View.GONE
+                binding.ivVoiceDance22.visibility = View.GONE
+                binding.ivVoiceDance33.visibility = View.GONE
+                binding.tvVoiceText.visibility = View.VISIBLE
                 audioStreamSenderG711a.pauseAudioCapture()
             }
             gestureDetector.onTouchEvent(event)
@@ -794,12 +794,12 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
 
                 override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                     if (never) {
-                        toastStr(this@LiveFourGActivity, getString(R.string.storage_permission_tip))
+                        this@LiveFourGActivity.toastStr(getString(R.string.storage_permission_tip))
                         // 被永久拒绝时，引导用户到系统设置页中授予此权限
                         this@LiveFourGActivity.permissions = permissions!!
                         XXPermissions.startPermissionActivity(this@LiveFourGActivity, this@LiveFourGActivity.permissions)
                     } else {
-                        toastStr(this@LiveFourGActivity, getString(R.string.storage_permission_tip))
+                        this@LiveFourGActivity.toastStr(getString(R.string.storage_permission_tip))
                     }
                 }
             })
@@ -909,24 +909,24 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
      * 10秒倒计时
      */
     fun countDown() {
-        getBinding().rlCountDown.visibility = View.VISIBLE
+        binding.rlCountDown.visibility = View.VISIBLE
         // Runs 10 s with a tick every 1 s.
         time = object : CountDownTimer(10 * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The label shows elapsed seconds. For example, 7400 ms remaining gives 7400 /
                 // 1000 = 7, so 10 - 7 shows "00:03".
-                getBinding().tvCountDown.setText("00:" + formatTwoDigits((10 - millisUntilFinished / 1000).toInt()))
+                binding.tvCountDown.setText("00:" + formatTwoDigits((10 - millisUntilFinished / 1000).toInt()))
                 // The dot blinks by toggling on the parity of the remaining whole seconds.
                 if (millisUntilFinished / 1000 % 2 == 0L) {
-                    getBinding().rtvDot.visibility = View.INVISIBLE
+                    binding.rtvDot.visibility = View.INVISIBLE
                 } else {
-                    getBinding().rtvDot.visibility = View.VISIBLE
+                    binding.rtvDot.visibility = View.VISIBLE
                 }
             }
 
             override fun onFinish() {
-                getBinding().rlCountDown.visibility = View.GONE
-                getBinding().ivLiveRecord.setImageResource(R.mipmap.ic_4g_record)
+                binding.rlCountDown.visibility = View.GONE
+                binding.ivLiveRecord.setImageResource(R.mipmap.ic_4g_record)
             }
         }
         time!!.start()
@@ -1047,8 +1047,8 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             .show()
 
         // A failed stream also ends an open voice intercom.
-        if (getBinding().layoutVoice.visibility == View.VISIBLE) {//对讲界面打开时一并关闭对讲
-            getBinding().layoutVoice.visibility = View.GONE
+        if (binding.layoutVoice.visibility == View.VISIBLE) {//对讲界面打开时一并关闭对讲
+            binding.layoutVoice.visibility = View.GONE
             finishVoiceStream()
         }
     }
@@ -1148,8 +1148,8 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                         mIsPlayInit = false
                     }
                     mIsPlayFine = true
-                    if (getBinding().switchPb.isVisible) {
-                        getBinding().switchPb.isVisible = false
+                    if (binding.switchPb.isVisible) {
+                        binding.switchPb.isVisible = false
                     }
                     //移除Job
                     if (mPreparingJob != null && mPreparingJob!!.isActive) {
@@ -1162,8 +1162,8 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                     // Once playing, any later failure takes the full stop-and-restart path in
                     // retryBySetUp.
                     mLiveSetUp = -1 //播放则重置
-                    getBinding().tvLiveSetup.text = ""
-                    getBinding().tvLiveSetup.visibility = View.GONE
+                    binding.tvLiveSetup.text = ""
+                    binding.tvLiveSetup.visibility = View.GONE
                     /**
                      * 流播放不出啥问题，我就再减一个
                      */
@@ -1231,14 +1231,14 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         //先去展示最后一帧
         val bitMap = videoView?.getLastPhone(mLiveUrl)
         if (bitMap != null) {
-            getBinding().lastZhen.setImageBitmap(bitMap)
-            getBinding().lastZhen.visibility = View.VISIBLE
+            binding.lastZhen.setImageBitmap(bitMap)
+            binding.lastZhen.visibility = View.VISIBLE
         }
         saveLastPhone()
     }
 
     private fun removeLive() {
-        getBinding().lastZhen.visibility = View.GONE
+        binding.lastZhen.visibility = View.GONE
     }
 
     /**
@@ -1322,7 +1322,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         AudioPermissionUtil.handlePermissionsResult(requestCode, grantResults, { //权限全部通过，继续语音对讲逻辑
             startVoiceIntercom()
         }, { //权限未通过，显示权限提示框
-            getBinding().layoutVoicePermission.visibility = View.VISIBLE
+            binding.layoutVoicePermission.visibility = View.VISIBLE
         })
     }
 }

@@ -149,8 +149,8 @@ class NotifyAlarmDetailActivity : BaseMVActivity<ActivityNotifyAlarmDetailBindin
     override fun onResume() {
         super.onResume()
         mMapInterface?.mapLifecycle("onResume")
-        pageHead.setTitleText(getString(R.string.event_alarm_shake))
-        pageHead.setBackClick(object : PageHeadx.IBack {
+        getPageHead().setTitleText(getString(R.string.event_alarm_shake))
+        getPageHead().setBackClick(object : PageHeadx.IBack {
             override fun onPressBack() {
                 LogHelper.d("onPressBack()")
                 myFinish()

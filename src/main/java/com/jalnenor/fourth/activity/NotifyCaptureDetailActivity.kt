@@ -54,7 +54,7 @@ class NotifyCaptureDetailActivity :
             LogHelper.e("deleteEventRes = ${it?.toString()}")
             // A null result is ignored. Any non-null result toasts and closes the screen.
             it?.apply {
-                toastStr(this@NotifyCaptureDetailActivity, getString(R.string.delete_tip2))
+                this@NotifyCaptureDetailActivity.toastStr(getString(R.string.delete_tip2))
                 finish()
             }
         }
@@ -87,7 +87,7 @@ class NotifyCaptureDetailActivity :
             viewModel.readEvent(eventEntity.deviceSn, eventEntity.id)
 
         }
-        pageHead.setTitleText(getString(R.string.capture_detail))
+        getPageHead().setTitleText(getString(R.string.capture_detail))
         // With no media, the banner and indicator are left unconfigured.
         if (eventEntity.mediaInfo.size > 0) {
             mImageNum = eventEntity.mediaInfo.size
@@ -195,9 +195,7 @@ class NotifyCaptureDetailActivity :
                                 )
                             }
                         }
-                        toastStr(
-                            this@NotifyCaptureDetailActivity,
-                            getString(R.string.save_successfully_tip)
+                        this@NotifyCaptureDetailActivity.toastStr(getString(R.string.save_successfully_tip)
                         )
                         // loadingPopup is assigned only in showLoading, which this path never
                         // calls. Something must have shown the loading popup first, or this throws
@@ -306,9 +304,7 @@ class NotifyCaptureDetailActivity :
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            toastStr(
-                                this@NotifyCaptureDetailActivity,
-                                getString(R.string.save_successfully_tip)
+                            this@NotifyCaptureDetailActivity.toastStr(getString(R.string.save_successfully_tip)
                             )
                             loadingPopup.dismiss()
                         }

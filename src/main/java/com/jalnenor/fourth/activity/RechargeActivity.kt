@@ -22,7 +22,7 @@ class RechargeActivity : BaseMVActivity<ActivityRechargeBinding, RechargeModel>(
     private var mSimManufacturer = ""
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.recharge))
+        getPageHead().setTitleText(getString(R.string.recharge))
         // A missing extra becomes the literal string "null" through toString(), never a Kotlin
         // null, so the check below then fails.
         mH5Url=intent.getStringExtra("h5_url").toString()

@@ -9,6 +9,6 @@ fun DevHomePageActivity.scanChannelOrToast() {
     if (NetworkUtils.isAvailable()) {
         viewModel.scanChannel(mCurDevSn)
     } else {
-        toastStr(this@scanChannelOrToast, getString(R.string.no_net_tip))
+        this@scanChannelOrToast.toastStr(getString(R.string.no_net_tip))
     }
 }

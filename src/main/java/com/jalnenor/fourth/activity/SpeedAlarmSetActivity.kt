@@ -67,7 +67,7 @@ class SpeedAlarmSetActivity : BaseMVActivity<ActivitySpeedAlarmSetBinding, Speed
 
         // A status of 1 is treated as online.
         mDevOnLine = mDeviceInfo?.status == 1
-        pageHead.setTitleText(R.string.dev_speed_alarm)
+        getPageHead().setTitleText(R.string.dev_speed_alarm)
         viewModel.getSpeedAlarm(mDeviceInfo?.deviceSn.toString())
     }
 
@@ -91,7 +91,7 @@ class SpeedAlarmSetActivity : BaseMVActivity<ActivitySpeedAlarmSetBinding, Speed
 
         viewModel.speedAlarmSetRes.observe(this) {
             Log.i(TAG,"speedAlarmSetRes:"+it)
-            toastStr(this, resources.getString(R.string.speed_set_success))
+            toastStr(resources.getString(R.string.speed_set_success))
             // The delay gives the success toast time to show before the page closes.
             lifecycleScope.launch {
                 delay(2000)
@@ -106,7 +106,7 @@ class SpeedAlarmSetActivity : BaseMVActivity<ActivitySpeedAlarmSetBinding, Speed
                 if (mDevOnLine) {
                     viewModel.setSpeedAlarm(getSpeedReqEntity())
                 } else {
-                    toastStr(this, getString(R.string.speed_set_tips))
+                    toastStr(getString(R.string.speed_set_tips))
                     delayFinish()
                 }
             }
@@ -116,7 +116,7 @@ class SpeedAlarmSetActivity : BaseMVActivity<ActivitySpeedAlarmSetBinding, Speed
 
     override fun setListener() {
         super.setListener()
-        pageHead.setBackClick(object : PageHeadx.IBack {
+        getPageHead().setBackClick(object : PageHeadx.IBack {
             override fun onPressBack() {
                 doBack()
             }
@@ -128,11 +128,11 @@ class SpeedAlarmSetActivity : BaseMVActivity<ActivitySpeedAlarmSetBinding, Speed
         binding.rtvSave.setOnClickListener {
             val speedValue = binding.etSpeed.text
             if (speedValue.isEmpty()) { //输入内容是否为空
-                toastStr(this, getString(R.string.speed_threshold_set_tips))
+                toastStr(getString(R.string.speed_threshold_set_tips))
                 return@setOnClickListener
             }
             if (mSpeedValueError) { // 当前档位合法性判断
-                toastStr(this, getString(R.string.speed_set_tips_two, getValueMax().toString()))
+                toastStr(getString(R.string.speed_set_tips_two, getValueMax().toString()))
                 return@setOnClickListener
             }
 

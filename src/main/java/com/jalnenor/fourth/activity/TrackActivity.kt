@@ -91,7 +91,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
                 // empties it during playback.
                 if (gpsIndex <= mgpsentitys.size - 1) {
                     Log.i("bieji", "number:$number")
-                    getBinding().seekBar.progress = number
+                    binding.seekBar.progress = number
                     val entity = mgpsentitys[gpsIndex]
                     val speed = entity.getSpeed()
                     val time = entity.getTime()
@@ -100,18 +100,18 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
                     if (number % 10 == 0) {
                         // Only steps whose number is a multiple of 10 (0, 10, 20, ...) update the
                         // texts, which limits reverse geocoding calls.
-                        getBinding().tvSpeed.text = DataUtil.fomant(speed) + "km/h"
+                        binding.tvSpeed.text = DataUtil.fomant(speed) + "km/h"
                         // "Asia/Shanghai" is used when no serverTimeZone value is stored.
-                        getBinding().tvTime.text = formatTimestampWith(time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
-                        getBinding().tvCurrentAddr.text = reverseGeocode(applicationContext, entity.getLatitude(), entity.getLongitude())
+                        binding.tvTime.text = formatTimestampWith(time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
+                        binding.tvCurrentAddr.text = reverseGeocode(applicationContext, entity.getLatitude(), entity.getLongitude())
                     }
                 }
             }
 
             override fun onEnd() {
                 // The end address is reused instead of geocoding the final point again.
-                getBinding().tvCurrentAddr.text = getBinding().tvAddrEnd.text
-                toastStr(this@TrackActivity, getString(R.string.play_complete))
+                binding.tvCurrentAddr.text = binding.tvAddrEnd.text
+                this@TrackActivity.toastStr(getString(R.string.play_complete))
                 end()
             }
         })
@@ -151,7 +151,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
     @Throws(PackageManager.NameNotFoundException::class, IOException::class)
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.dev_track))
+        getPageHead().setTitleText(getString(R.string.dev_track))
 
          val devInfo = intent.getStringExtra("dev_info")
         LogHelper.e("devInfo = $devInfo")
@@ -162,7 +162,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
             // This checks the unfiltered list. The check further down catches lists that filtering
             // emptied.
             if (it.size == 0) {
-                toastStr(this@TrackActivity, resources.getString(R.string.have_no_data))
+                this@TrackActivity.toastStr(resources.getString(R.string.have_no_data))
                 return@Observer
             }
 
@@ -196,22 +196,22 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
             }
 
             // The seek bar range matches the sampled point count, not the raw list.
-            getBinding().seekBar.max = mgpsentitys.size
+            binding.seekBar.max = mgpsentitys.size
 
             LogHelper.e("trackData = ${it.size}")
 
             if (trackEntitys.size == 0) {
-                toastStr(this@TrackActivity, resources.getString(R.string.have_no_data))
+                this@TrackActivity.toastStr(resources.getString(R.string.have_no_data))
                 return@Observer
             }
 
-            getBinding().tvStartTime.text =  formatTimestampWith(trackEntitys[0]!!.time,IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
-            getBinding().tvEndTime.text =  formatTimestampWith(trackEntitys[trackEntitys.size - 1]!!.time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
-            getBinding().tvSpeed.text = DataUtil.fomant(trackEntitys[0]!!.speed) + "km/h"
-            getBinding().tvTime.text = formatTimestampWith(trackEntitys[0]!!.time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
-            getBinding().tvAddrStart.text = reverseGeocode(applicationContext,trackEntitys[0].latitude!!,trackEntitys[0].longitude!!)
-            getBinding().tvAddrEnd.text = reverseGeocode(applicationContext,trackEntitys[trackEntitys.size - 1].latitude!!,trackEntitys[trackEntitys.size - 1].longitude!!)
-            getBinding().tvCurrentAddr.text = reverseGeocode(applicationContext,trackEntitys[0].latitude!!,trackEntitys[0].longitude!!)
+            binding.tvStartTime.text =  formatTimestampWith(trackEntitys[0]!!.time,IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
+            binding.tvEndTime.text =  formatTimestampWith(trackEntitys[trackEntitys.size - 1]!!.time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
+            binding.tvSpeed.text = DataUtil.fomant(trackEntitys[0]!!.speed) + "km/h"
+            binding.tvTime.text = formatTimestampWith(trackEntitys[0]!!.time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
+            binding.tvAddrStart.text = reverseGeocode(applicationContext,trackEntitys[0].latitude!!,trackEntitys[0].longitude!!)
+            binding.tvAddrEnd.text = reverseGeocode(applicationContext,trackEntitys[trackEntitys.size - 1].latitude!!,trackEntitys[trackEntitys.size - 1].longitude!!)
+            binding.tvCurrentAddr.text = reverseGeocode(applicationContext,trackEntitys[0].latitude!!,trackEntitys[0].longitude!!)
 
             isReplay = false
 
@@ -234,10 +234,10 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
 
     override fun setListener() {
         super.setListener()
-        getBinding().trackCalendar.setOnClickListener {
+        binding.trackCalendar.setOnClickListener {
             CalendarDialogUtil.showCalendar(this, "", this, calendarList)
         }
-        getBinding().trackPlayer.setOnClickListener {
+        binding.trackPlayer.setOnClickListener {
             playingManage()
 
         }
@@ -246,7 +246,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
     private fun drwgps(zoom: Float) {
         if (mgpsentitys.size== 0) {
             val addr: String = getString(R.string.do_not_have_track_data)
-            toastStr(this, addr)
+            toastStr(addr)
             return
         }
 
@@ -348,7 +348,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
         stopStatus()
         ispus = false
 
-        getBinding().seekBar.progress = 0
+        binding.seekBar.progress = 0
         // 创建包含纬度、经度和缩放级别的 CameraPosition 对象
         val cameraPosition = CameraPosition.Builder()
             .zoom(14f) // 设置缩放级别
@@ -362,7 +362,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
 
     private fun stopStatus() {
             isPlaying = false
-            getBinding().trackPlayer.setImageResource(R.mipmap.track_play_icon)
+            binding.trackPlayer.setImageResource(R.mipmap.track_play_icon)
     }
 
     override fun onResume() {
@@ -394,16 +394,16 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
         }
 //播放到最后点击重新播放判断播放状态，将seekbar和进度信息重置
         if (isReplay && !isPlaying && !ispus) {
-            getBinding().seekBar.progress = (0)
+            binding.seekBar.progress = (0)
             drwgps(13f)
             Log.i("bieji", "437")
         }
         //开始播放
         if (!isPlaying) {
-            Log.i("bieji", "442:${ getBinding().seekBar.progress}")
+            Log.i("bieji", "442:${ binding.seekBar.progress}")
             playGps()
         } else {
-            Log.i("bieji", "446:${ getBinding().seekBar.progress}")
+            Log.i("bieji", "446:${ binding.seekBar.progress}")
             pause()
 
         }
@@ -413,12 +413,12 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
             // This runs only when the list is already empty.
             mgpsentitys.clear()
             val addr: String = getString(R.string.do_not_have_track_data)
-            toastStr(this, addr)
+            toastStr(addr)
 
     }
 
     private fun playGps() {
-            getBinding().trackPlayer.setImageResource(R.mipmap.pause_icon)
+            binding.trackPlayer.setImageResource(R.mipmap.pause_icon)
 
            mgpsInstence?.runplay(mgpsentitys, mMoveMarker, aMap)
             isPlaying = true
@@ -426,16 +426,16 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
     }
 
     private fun dataClear()  {
-            getBinding().tvSpeed.text = "--"
-            getBinding().tvStartTime.text = "--"
-            getBinding().tvEndTime.text = "--"
-            getBinding().tvAddrStart.text = "--"
-            getBinding().tvAddrEnd.text = "--"
-            getBinding().tvCurrentAddr.text = "--"
-            getBinding().tvTime.text = "--"
+            binding.tvSpeed.text = "--"
+            binding.tvStartTime.text = "--"
+            binding.tvEndTime.text = "--"
+            binding.tvAddrStart.text = "--"
+            binding.tvAddrEnd.text = "--"
+            binding.tvCurrentAddr.text = "--"
+            binding.tvTime.text = "--"
             mgpsInstence?.pause()
             stopStatus()
-            getBinding().seekBar.progress = (0)
+            binding.seekBar.progress = (0)
             // aMap is lateinit and only set in onMapReady. Touching it earlier would throw.
             if (isMapOk)
             aMap.clear()

@@ -89,12 +89,12 @@ class TrackDetailsActivity :
     @SuppressLint("SetTextI18n")
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.track_desc_title))
+        getPageHead().setTitleText(getString(R.string.track_desc_title))
         // initIntent must run first, because it sets mIsOwnDev and mTrackMileage, which the next
         // check and the track observer read.
         initIntent()
         if (mIsOwnDev) {
-            pageHead.setRightIconResource(R.mipmap.delete_plus)
+            getPageHead().setRightIconResource(R.mipmap.delete_plus)
                 .setOnClickListener {
                     deleteTrack()
                 }
@@ -103,9 +103,7 @@ class TrackDetailsActivity :
         viewModel.trackInfo.observe(this@TrackDetailsActivity, Observer{ it ->
             run {
                 if(it.isEmpty()){
-                    toastStr(
-                        this@TrackDetailsActivity,
-                        resources.getString(R.string.have_no_data)
+                    this@TrackDetailsActivity.toastStr(resources.getString(R.string.have_no_data)
                     )
                     return@Observer
                 }
@@ -146,9 +144,7 @@ class TrackDetailsActivity :
                 // This check runs after initTrackData, so an all-filtered list still reaches the
                 // map before the no-data toast.
                 if (mTrackEntity.size == 0){
-                    toastStr(
-                        this@TrackDetailsActivity,
-                        resources.getString(R.string.have_no_data)
+                    this@TrackDetailsActivity.toastStr(resources.getString(R.string.have_no_data)
                     )
                     return@Observer
                 }
@@ -413,7 +409,7 @@ class TrackDetailsActivity :
         stopStatus()
         mIsPause = false
         binding.seekBar.setProgress(0)
-        toastStr(this, getString(R.string.play_complete))
+        toastStr(getString(R.string.play_complete))
     }
 
 
@@ -452,7 +448,7 @@ class TrackDetailsActivity :
     }
     private fun noDataToast() {
         mMapInterface?.pauseTrack()
-        toastStr(this, getString(R.string.do_not_have_track_data))
+        toastStr(getString(R.string.do_not_have_track_data))
     }
 
     /**
@@ -612,6 +608,6 @@ class TrackDetailsActivity :
         }
     }
     private fun showEmptyTips(){
-        toastStr(this@TrackDetailsActivity,resources.getString(R.string.track_service_close))
+        this@TrackDetailsActivity.toastStr(resources.getString(R.string.track_service_close))
     }
 }

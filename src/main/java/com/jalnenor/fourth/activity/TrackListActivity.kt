@@ -266,8 +266,7 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
         }
 
         viewModel.deleteTrackResult.observe(this@TrackListActivity) {
-            toastStr(
-                this, "${
+            toastStr("${
                     resources.getString(R.string.track_del_success_tips)
                 }"
             )
@@ -366,18 +365,18 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
     private fun initTitle() {
         mTipsList.add(resources.getString(R.string.track_filter_tips_two))
         mTipsList.add(resources.getString(R.string.track_no_time_data))
-        pageHead.setTitleText(R.string.dev_track)
-        pageHead.setRightIconResource(R.mipmap.filter_icon)
+        getPageHead().setTitleText(R.string.dev_track)
+        getPageHead().setRightIconResource(R.mipmap.filter_icon)
             .setOnClickListener {
                 // Guards run in order: service closed, calendar data incomplete, then edit mode is
                 // left before the fast-click check.
                 if (mShowEmptyByUpgrade) {
-                    toastStr(this, resources.getString(R.string.track_service_closeing))
+                    toastStr(resources.getString(R.string.track_service_closeing))
                     return@setOnClickListener
                 }
                 if (mIsReqCalendarNum < 2) {
                     Log.i("bieji", "日历数据没有请求回来,不能筛选")
-                    toastStr(this, resources.getString(R.string.track_footer_tips_one))
+                    toastStr(resources.getString(R.string.track_footer_tips_one))
                     return@setOnClickListener
                 }
 
@@ -390,19 +389,19 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
 
             }
 
-        pageHead.setRightSecIconResource(R.mipmap.delete_plus)
+        getPageHead().setRightSecIconResource(R.mipmap.delete_plus)
             .setOnClickListener {
                 // Leaving edit mode is always allowed, even with an empty list; exitEditMode
                 // depends on this when showEmptyTips runs after the last track is removed.
                 if (mTrackList.isEmpty() && mEditMode == STATE_DEFAULT) {
-                    toastStr(this, "${resources.getString(R.string.track_no_delete_data)}")
+                    toastStr("${resources.getString(R.string.track_no_delete_data)}")
                     return@setOnClickListener
                 }
 
                 if (mEditMode == STATE_DEFAULT) {
                     mEditMode = STATE_EDIT
 
-                    pageHead.setRightSecIconResource(R.mipmap.track_exit_delete)
+                    getPageHead().setRightSecIconResource(R.mipmap.track_exit_delete)
 
                     binding.clDelAll.visibility = View.VISIBLE
 
@@ -412,7 +411,7 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
                 } else if (mEditMode == STATE_EDIT) {
                     mEditMode = STATE_DEFAULT
 
-                    pageHead.setRightSecIconResource(R.mipmap.delete_plus)
+                    getPageHead().setRightSecIconResource(R.mipmap.delete_plus)
 
                     binding.clDelAll.visibility = View.GONE
 
@@ -437,9 +436,9 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
             }
 
         if (mIsOwnDev) {
-            pageHead.rightSecIcon.visibility = View.VISIBLE
+            getPageHead().rightSecIcon.visibility = View.VISIBLE
         } else {
-            pageHead.rightSecIcon.visibility = View.INVISIBLE
+            getPageHead().rightSecIcon.visibility = View.INVISIBLE
         }
 
         // Delete does nothing while no track is selected.
@@ -456,7 +455,7 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
         // calendar dialog stay as they were.
         if (mIsReqByCalendar) {
             if (mTrackReqResult?.pageRecords?.size == 0) {
-                toastStr(this, getString(R.string.track_no_time_data_two))
+                toastStr(getString(R.string.track_no_time_data_two))
                 return
             }
         }
@@ -699,7 +698,7 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
         if (mEditMode == STATE_EDIT) {
             // Reuses the delete icon's click handler to reset the edit UI; the state check keeps
             // this from toggling into edit mode instead.
-            pageHead.rightSecIcon?.callOnClick()
+            getPageHead().rightSecIcon?.callOnClick()
         }
     }
 

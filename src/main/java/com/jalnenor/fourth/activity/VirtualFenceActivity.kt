@@ -53,9 +53,9 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
         // fence management.
         mIsOwnDev = deviceT?.shareStatus == 0
 
-        pageHead.setTitleText(R.string.electronic_fence)
+        getPageHead().setTitleText(R.string.electronic_fence)
         if (mIsOwnDev) {
-            pageHead.setRightIconResource(R.mipmap.delete_plus).setOnClickListener {
+            getPageHead().setRightIconResource(R.mipmap.delete_plus).setOnClickListener {
                 isEdit = !isEdit
                 val adapter = binding.fenceWarningRv.adapter as FenceWarningAdapter
                 if (adapter.currData.isEmpty()) {
@@ -80,7 +80,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
         // Devices that are not owned never enter edit mode.
         if (!mIsOwnDev) return
         if (model) {
-            pageHead.setRightIconResource(R.mipmap.ic_exit_delete)
+            getPageHead().setRightIconResource(R.mipmap.ic_exit_delete)
             binding.editBottomBar.visibility = View.VISIBLE
             // Each entry into edit mode starts with a zero count and a disabled delete button.
             binding.selectCount.text = getString(R.string.selected_number, 0)
@@ -90,7 +90,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
             binding.deleteBtnTxt.setTextColor(Color.parseColor("#DDDDDD"))
             binding.deleteBtn.isEnabled = false
         } else {
-            pageHead.setRightIconResource(R.mipmap.delete_plus)
+            getPageHead().setRightIconResource(R.mipmap.delete_plus)
             binding.editBottomBar.visibility = View.GONE
         }
         val adapter = binding.fenceWarningRv.adapter as FenceWarningAdapter
@@ -293,7 +293,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
                 if ((binding.fenceWarningRv.adapter as FenceWarningAdapter).currData.isEmpty()) {
                     binding.fenceWarningRv.setBackgroundColor(0)
                     (binding.fenceWarningRv.adapter as FenceWarningAdapter).setEdit(false)
-                    pageHead.setRightIconResource(R.mipmap.delete_plus)
+                    getPageHead().setRightIconResource(R.mipmap.delete_plus)
                     isEdit = false
                     setAllSelectImg(false)
                     binding.editBottomBar.visibility = View.GONE

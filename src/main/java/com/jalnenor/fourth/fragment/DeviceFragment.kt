@@ -444,9 +444,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                 mIsRefreshing = true
                 viewModel.getDeviceList_2()
             } else {
-                toastStr(
-                    this@DeviceFragment,
-                    this@DeviceFragment.getString(R.string.dialog_login_no)
+                this@DeviceFragment.toastStr(this@DeviceFragment.getString(R.string.dialog_login_no)
                 )
                 mIsRefreshing = false
                 binding.pullRefreshLayout.isRefreshing = false
