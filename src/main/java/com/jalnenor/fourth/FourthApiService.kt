@@ -298,7 +298,7 @@ interface FourthApiService {
      */
     @GET("/lingdu-app/api/event/calendar")
     suspend fun getEventCalendarNotify(
-        @Query("deviceSnS")deviceSns: List<String>,
+        @Query("deviceSnS")deviceSns: List<String>?,
         @Query("eventType")eventType: Int?,
         @Query("startDate")startDate: String,
         @Query("endDate")endDate: String,
@@ -318,9 +318,9 @@ interface FourthApiService {
 
     @GET("/lingdu-app/api/event/pagination")
     suspend fun getEventListNotify(
-        @Query("deviceSnS")deviceSnS: List<String>,
+        @Query("deviceSnS")deviceSnS: List<String>?,
         @Query("eventType")eventType: Int?,
-        @Query("eventTime")eventTime: String,
+        @Query("eventTime")eventTime: String?,
         @Query("pageSize")pageSize: Int,
         @Query("pageNumber")pageNumber: Int
     ):BaseResponse<EventResponseEntity>

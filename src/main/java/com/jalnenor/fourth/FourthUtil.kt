@@ -501,7 +501,8 @@ fun formatSize(sizeInBytes: Long): String {
  * The input is already in MB: 512 gives "512.0 MB", 2048 gives "2.0 GB" and 1048576 gives "1.00
  * TB".
  */
-fun formatSizePlus(sizeInMB: Double): String {
+fun Double.formatSizePlus(): String {
+    val sizeInMB = this
     return when {
         sizeInMB < 1024 -> {
             // 小于1024MB，以MB为单位，保留一位小数

@@ -37,7 +37,7 @@ object IndexInitializer {
     private const val TAG = "IndexInitializer"
 
     fun getStrValue(key: String): String {
-        return IndexSpUtil.decodeString(key)
+        return IndexSpUtil.decodeString(key) ?: ""
     }
 
     fun setStrValue(key: String, value: String) {
@@ -51,9 +51,9 @@ object IndexInitializer {
     fun init(application: Application) {
         Log.d(TAG, "init start:")
         MMKV.initialize(application)
-        CommonApp.setInstance(application)
+        CommonApp.instance = application
         CommonController.init()
-        RepositoryApp.setInstance(application)
+        RepositoryApp.instance = application
         NetworkBindingUtils.initNetworkBindingHost(application)
 
         registerActivity(application)
@@ -162,17 +162,17 @@ object IndexInitializer {
         application.registerActivityLifecycleCallbacks(object :
             Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, p1: Bundle?) {
-                CommonApp.setCurrentActivity(activity)
+                CommonApp.currentActivity = activity
             }
             override fun onActivityStopped(activity: Activity) {
             }
             override fun onActivityStarted(activity: Activity) {
-                CommonApp.setCurrentActivity(activity)
+                CommonApp.currentActivity = activity
             }
             override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
             }
             override fun onActivityResumed(activity: Activity) {
-                CommonApp.setCurrentActivity(activity)
+                CommonApp.currentActivity = activity
             }
             override fun onActivityPaused(activity: Activity) {
             }

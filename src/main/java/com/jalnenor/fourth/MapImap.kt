@@ -105,18 +105,18 @@ class MapImap(
         }
     }
 
-    override fun initMap(savedInstanceState: Bundle?, fm: FragmentManager) {
+    override fun initMap(savedInstanceState: Bundle?, fm: FragmentManager?) {
         val inflate =
             LayoutInflater.from(context!!).inflate(R.layout.google_map_fragment, null)
 
         rlMapParent.addView(inflate)
         // The fragment with id map only exists after the layout above is added, so this lookup
         // must come after addView.
-        mMapFragment = fm.findFragmentById(R.id.map) as SupportMapFragment
+        mMapFragment = fm!!.findFragmentById(R.id.map) as SupportMapFragment
         mMapFragment?.getMapAsync(this)
     }
 
-    override fun initMap(savedInstanceState: Bundle?, fm: FragmentManager,initResult:(Boolean)->Unit) {
+    override fun initMap(savedInstanceState: Bundle?, fm: FragmentManager?,initResult:((Boolean)->Unit)?) {
         initMap(savedInstanceState, fm)
         mMapInitResult = initResult
     }
@@ -173,7 +173,7 @@ class MapImap(
 
     }
 
-    override fun mapLifecycle(name: String) {
+    override fun mapLifecycle(name: String?) {
         when (name) {
             "onCreate" -> {
 

@@ -130,7 +130,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (IndexSpUtil.decodeString("token").toString().length > 0 && token != null && token != "") {
             CoroutineScope(Dispatchers.Main).launch {
                 var result = fourthApiService.updatePushId(
-                    CommonController.getPathVariable(),
+                    CommonController.pathVariable,
                     PushIdEntity("", IndexSpUtil.decodeString("fcmToken").toString())
                 )
                 Log.i("bieji", "result:${result}")
@@ -195,7 +195,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun showPopupWhenUnbind() {
         // The popup needs an activity window; the service context cannot host one.
-        val currentActivity = CommonApp.getCurrentActivity()
+        val currentActivity = CommonApp.currentActivity
         // The popup can be closed neither by an outside touch nor by dragging. Confirming routes
         // to "/main/activity" and finishes all activities.
         XPopup.Builder(currentActivity)
@@ -204,7 +204,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .asCustom(
                 TipPopupWithoutCancel(currentActivity, currentActivity.getString(R.string.dialog_title),
                     currentActivity.getString(R.string.unbind_tip),
-                    confirmCallBack = {
+                    confirmClick = {
                         ARouter.getInstance().build("/main/activity").navigation()
                         CommonActivityManager.getInstance().finishAllActivity()
                     }
@@ -213,7 +213,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun showPopup() {
-        val currentActivity = CommonApp.getCurrentActivity()
+        val currentActivity = CommonApp.currentActivity
         XPopup.Builder(currentActivity)
             .dismissOnTouchOutside(false)
             .enableDrag(false)
@@ -221,7 +221,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 TipPopup(currentActivity, currentActivity.getString(R.string.dialog_title),
                     getTips(currentActivity),
 
-                    confirmCallBack = {
+                    confirmClick = {
                         dealWithMsg()
                     }
                 )

@@ -213,7 +213,7 @@ class AddDeviceActivity : BaseMVActivity<ActivityAddDeviceBinding, AddDeviceMode
             this,
             getString(R.string.dialog_title),
             getString(R.string.camera_permission_tip),
-            iRightListener = {
+            confirmClick = {
                 XXPermissions.startPermissionActivity(
                     this,
                     permissions
@@ -245,7 +245,7 @@ class AddDeviceActivity : BaseMVActivity<ActivityAddDeviceBinding, AddDeviceMode
             this@AddDeviceActivity,
             getString(R.string.dialog_title),
             tip,
-            iRightListener = {
+            confirmClick = {
                 ARouter.getInstance().build("/app/login").navigation()
                 finish()
             }
@@ -262,7 +262,7 @@ class AddDeviceActivity : BaseMVActivity<ActivityAddDeviceBinding, AddDeviceMode
             this@AddDeviceActivity,
             getString(R.string.dialog_title),
             getString(R.string.already_connected_device),
-            iRightListener = {
+            confirmClick = {
                 finish()
             }
         )
@@ -371,7 +371,7 @@ class AddDeviceActivity : BaseMVActivity<ActivityAddDeviceBinding, AddDeviceMode
             this,
             getString(R.string.dialog_title),
             getString(R.string.location_permission_tip),
-            iRightListener = {
+            confirmClick = {
                 XXPermissions.startPermissionActivity(
                     this,
                     permissions

@@ -441,7 +441,7 @@ class AlarmDetailActivity :
                     .statusBarDarkFont(true)
                     .navigationBarColorInt(Color.BLACK)
                     .init()
-                getPageHead().layoutTitle.visibility = View.VISIBLE
+                getPageHead().getLayoutTitle().visibility = View.VISIBLE
                 setScreenOrientation(this@AlarmDetailActivity, true)
                 binding.ivPlay.isSelected = true
                 binding.seekBar.isEnabled = false
@@ -470,7 +470,7 @@ class AlarmDetailActivity :
                     .statusBarDarkFont(true)
                     .navigationBarColorInt(Color.BLACK)
                     .init()
-                getPageHead().layoutTitle.visibility = View.VISIBLE
+                getPageHead().getLayoutTitle().visibility = View.VISIBLE
                 setScreenOrientation(this@AlarmDetailActivity, true)
                 binding.ivPlay.isSelected = true
                 binding.seekBar.isEnabled = false
@@ -627,7 +627,7 @@ class AlarmDetailActivity :
                 statusBarDarkFont(true)
                 init()
             }
-            getPageHead().layoutTitle.visibility = View.GONE
+            getPageHead().getLayoutTitle().visibility = View.GONE
             binding.ivPlayx.isSelected = true
             binding.seekBarx.isEnabled = false
             // false requests landscape; the 500 ms delay below lets the rotation and the

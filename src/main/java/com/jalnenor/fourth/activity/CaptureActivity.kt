@@ -142,7 +142,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
                         this@CaptureActivity,
                         this@CaptureActivity.getString(R.string.dialog_title),
                         getString(R.string.save_pic_permission_tip),
-                        callback = {
+                        confirmClick = {
                             requestCameraPermissionx(arr)
                         })
                     XPopup.Builder(this)
@@ -413,9 +413,9 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
         // keeps its space in the header.
         mIsOwnDev = device.shareStatus == 0
         if (mIsOwnDev) {
-            getPageHead().rightSecIcon.visibility = View.VISIBLE
+            getPageHead().getRightSecIcon().visibility = View.VISIBLE
         } else {
-            getPageHead().rightSecIcon.visibility = View.INVISIBLE
+            getPageHead().getRightSecIcon().visibility = View.INVISIBLE
         }
         // Safe-call because the adapter exists only if initView has already run.
         mAdapter?.setShareState(device.shareStatus)
@@ -461,7 +461,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
             this@CaptureActivity,
             this@CaptureActivity.getString(R.string.dialog_title),
             getString(R.string.storage_permission_tip),
-            callback = {
+            confirmClick = {
                 XXPermissions.startPermissionActivity(this@CaptureActivity, permissions)
             })
         XPopup.Builder(this)

@@ -98,7 +98,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         viewModel.lastLocation.observe(this) {
             LogHelper.e("lastLocation = $it")
             isCarLocation = true
-            mMapInterface?.setMapOption(it.latitude, it.longitude, it.direction)
+            mMapInterface?.setMapOption(it.latitude, it.longitude, it.direction.toFloat())
 
             binding.tvSpeed.text = it.speed.toString()
             Log.i(TAG, "${IndexSpUtil.decodeStringWithDefault("serverTimeZone","Asia/Shanghai")}")
@@ -258,7 +258,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                             mContext,
                             getString(R.string.deactivated),
                             mCurDevSn,
-                            mIccId,
+                            mIccId ?: "",
                             mDeviceType,
                             mIsCnSim
                         )
@@ -273,7 +273,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     mContext,
                     getString(R.string.deactivated),
                     mCurDevSn,
-                    mIccId,
+                    mIccId ?: "",
                     mDeviceType,
                     mIsCnSim
                 )
@@ -378,7 +378,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         super.onResume()
         // Refreshing the device list here restarts location polling through the deviceList
         // observer.
-        viewModel.getDeviceList_2()
+        viewModel.getDeviceList()
         mMapInterface?.mapLifecycle("onResume")
         LogHelper.d("curDevSn: $mCurDevSn")
         if (mIsPause) {
@@ -448,10 +448,10 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             }
         }
         binding.tvCarNo.setOnClickListener {
-            viewModel.getDeviceListx_2()
+            viewModel.getDeviceListx()
         }
         binding.ivTriangle.setOnClickListener {
-            viewModel.getDeviceListx_2()
+            viewModel.getDeviceListx()
         }
         binding.ivLeftArrow.setOnClickListener {
             finish()
@@ -495,7 +495,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
     fun showPop() {
         for (item in dataList) {
             if (item.deviceSn == mCurDevSn) {
-                item.select = true
+                item.isSelect = true
                 break
             }
         }
@@ -505,7 +505,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 this,
                 dataList,
                 device!!.apply {
-                    select = true
+                    isSelect = true
                 })
             {
                 // On selection, the location UI is reset and the new device's location is fetched
@@ -563,7 +563,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
 
         binding.btnDevStatus.apply {
             text = getString(R.string.dev_switch_offline)
-            bgColor = getColor(R.color.four_black_ccc)
+            setBgColor(getColor(R.color.four_black_ccc))
         }
 
         binding.tvTime.text = "--"
@@ -657,7 +657,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 device?.status = 0
                 binding.btnDevStatus.apply {
                     text = getString(R.string.dev_switch_offline)
-                    bgColor = getColor(R.color.four_black_ccc)
+                    setBgColor(getColor(R.color.four_black_ccc))
                 }
                 binding.ivGps.visibility = View.GONE
             }
@@ -667,7 +667,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 device?.status = 1
                 binding.btnDevStatus.apply {
                     text = getString(R.string.dev_switch_online)
-                    bgColor = getColor(R.color.four_main_green)
+                    setBgColor(getColor(R.color.four_main_green))
                 }
                 binding.ivGps.visibility = View.VISIBLE
             }
@@ -677,7 +677,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 device?.status = 3
                 binding.btnDevStatus.apply {
                     text = getString(R.string.dev_switch_sleep)
-                    bgColor = getColor(R.color.four_app_color_e0ff6100)
+                    setBgColor(getColor(R.color.four_app_color_e0ff6100))
                 }
                 binding.ivGps.visibility = View.GONE
             }
@@ -794,7 +794,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     // 请求位置权限
                     XXPermissions.startPermissionActivity(
                         this,
-                        arrayOf(Permission.ACCESS_FINE_LOCATION)
+                        listOf(Permission.ACCESS_FINE_LOCATION)
                     )
                 }
             )

@@ -81,7 +81,7 @@ class DevManageActivity : BaseMVActivity<ActivityDevManageBinding, DeviceFragmen
                     this,
                     getString(R.string.dialog_title),
                     tip2,
-                    onConfirm = {
+                    confirmClick = {
                         requestCameraPermission()
                     }
                 )
@@ -129,7 +129,7 @@ class DevManageActivity : BaseMVActivity<ActivityDevManageBinding, DeviceFragmen
             this,
             getString(R.string.dialog_title),
             getString(R.string.camera_permission_tip),
-            onConfirm = {
+            confirmClick = {
                 XXPermissions.startPermissionActivity(this, permissions)
             })
         XPopup.Builder(this)

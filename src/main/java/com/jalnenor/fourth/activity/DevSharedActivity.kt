@@ -182,7 +182,7 @@ class DevSharedActivity : BaseMVActivity<ActivityDevSharedBinding, DevSharedMode
         }
     }
     private fun initTitle() {
-        getPageHead().layoutTitle.visibility = View.GONE
+        getPageHead().getLayoutTitle().visibility = View.GONE
         binding.ivSharedBack.setOnClickListener {
             finish()
         }

@@ -325,9 +325,9 @@ class EventAlarmActivity :
         // icon, and INVISIBLE keeps its space in the header.
         mIsOwnDev = (mDeviceInfo.shareStatus == 0)
         if (mIsOwnDev){
-            getPageHead().rightSecIcon.visibility = View.VISIBLE
+            getPageHead().getRightSecIcon().visibility = View.VISIBLE
         }else{
-            getPageHead().rightSecIcon.visibility = View.INVISIBLE
+            getPageHead().getRightSecIcon().visibility = View.INVISIBLE
         }
         mAdapter?.setShareState(mDeviceInfo.shareStatus)
     }

@@ -767,7 +767,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             getString(R.string.dev_offline)
             return
         }
-        mOfflineSleepTipPopup = TipPopupWithoutCancel(this, getString(R.string.dialog_title), ms, confirm = {
+        mOfflineSleepTipPopup = TipPopupWithoutCancel(this, getString(R.string.dialog_title), ms, confirmClick = {
             finish()
         })
         XPopup.Builder(this)

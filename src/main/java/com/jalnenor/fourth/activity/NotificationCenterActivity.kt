@@ -101,7 +101,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
 
     override fun initView() {
         super.initView()
-        getPageHead().layoutTitle.visibility = View.GONE
+        getPageHead().getLayoutTitle().visibility = View.GONE
         mDeviceSn = intent.getStringExtra("device_sn")
         // The offline tip runs in a coroutine. The device list is still requested below whether or
         // not the device is online.

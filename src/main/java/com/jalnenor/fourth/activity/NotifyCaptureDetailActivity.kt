@@ -234,8 +234,8 @@ class NotifyCaptureDetailActivity :
         val popup = TipPopupWithoutCancel(
             context = this,
             title = getString(R.string.dialog_title),
-            content = getString(R.string.storage_permission_tip),
-            confirmListener = {
+            tip = getString(R.string.storage_permission_tip),
+            confirmClick = {
                 XXPermissions.startPermissionActivity(this, permissions)
             }
         )

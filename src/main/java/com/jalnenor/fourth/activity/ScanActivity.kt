@@ -29,7 +29,7 @@ import com.jalnenor.fourth.getValueFromUrl
 import com.jalnenor.fourth.databinding.ScanResBinding
 import com.jalnenor.fourth.entity.BindDevRequestResponseEntity
 import com.jalnenor.fourth.entity.BindStateResponseEntity
-import com.jalnenor.fourth.utils.GlideEngine
+import cn.com.jalnenor.GlideEngine
 import com.google.zxing.Result
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.XXPermissions
@@ -302,7 +302,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
         Log.i(TAG, "sn:" + sn + " shareCode:" + shareCode)
         val bindDev = BindDevRequestResponseEntity(
             deviceSn = sn,
-            mac = " ",
+            carName = " ",
             shareCode = shareCode
         )
         val res = fourthApiService.bindDevice(bindDev)

@@ -436,9 +436,9 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
             }
 
         if (mIsOwnDev) {
-            getPageHead().rightSecIcon.visibility = View.VISIBLE
+            getPageHead().getRightSecIcon().visibility = View.VISIBLE
         } else {
-            getPageHead().rightSecIcon.visibility = View.INVISIBLE
+            getPageHead().getRightSecIcon().visibility = View.INVISIBLE
         }
 
         // Delete does nothing while no track is selected.
@@ -698,7 +698,7 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
         if (mEditMode == STATE_EDIT) {
             // Reuses the delete icon's click handler to reset the edit UI; the state check keeps
             // this from toggling into edit mode instead.
-            getPageHead().rightSecIcon?.callOnClick()
+            getPageHead().getRightSecIcon()?.callOnClick()
         }
     }
 

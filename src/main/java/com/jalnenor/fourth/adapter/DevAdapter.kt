@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions
  * the three callbacks.
  */
 class DevAdapter(
-    private var dataList: List<DeviceListItemEntity>,
+    var dataList: List<DeviceListItemEntity>,
     private val onItemLongClick: (DeviceListItemEntity) -> Unit,
     private val onItemClick: (DeviceListItemEntity) -> Unit,
     private val onItemMore: (DeviceListItemEntity) -> Unit

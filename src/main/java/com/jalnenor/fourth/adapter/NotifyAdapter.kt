@@ -63,7 +63,7 @@ class NotifyAdapter(
     /**
      * 删除事件
      */
-    private var mDelNotifyList: MutableList<Int> = mutableListOf()
+    var delNotifyList: MutableList<Int> = mutableListOf()
 
     /**
      * 列表模式【默认模式】
@@ -419,7 +419,7 @@ class NotifyAdapter(
             } else {
                 // An empty id list means nothing is selected, so the count is reset to 0 before
                 // this click changes it.
-                if (mDelNotifyList.isEmpty()) {
+                if (delNotifyList.isEmpty()) {
                     mSelectNum = 0
                 }
                 // Shared items (shareStatus not 0) cannot be selected for deletion; this only
@@ -438,14 +438,14 @@ class NotifyAdapter(
                     holder.setBackgroundRes(R.id.iv_notify_check, R.mipmap.notify_choose_default)
                     eventData.isSelect = false
                     mSelectNum -= 1
-                    if (mDelNotifyList.contains(eventData.id))
-                        mDelNotifyList.remove(eventData.id)
+                    if (delNotifyList.contains(eventData.id))
+                        delNotifyList.remove(eventData.id)
                 } else {
                     holder.setBackgroundRes(R.id.iv_notify_check, R.mipmap.notify_choose_selected)
                     eventData.isSelect = true
                     mSelectNum += 1
-                    if (!mDelNotifyList.contains(eventData.id))
-                        mDelNotifyList.add(eventData.id)
+                    if (!delNotifyList.contains(eventData.id))
+                        delNotifyList.add(eventData.id)
                 }
                 // Reports the new count after every toggle so the caller can update its selection
                 // display.
@@ -484,7 +484,7 @@ class NotifyAdapter(
             for (event in eventList) {
                 event.isSelect = false
             }
-            mDelNotifyList.clear()
+            delNotifyList.clear()
             mSelectNum = 0
         }
         // A full rebind is needed so every visible row runs its slide and fade animation for the
@@ -505,17 +505,17 @@ class NotifyAdapter(
                 event.isSelect = isAllSelected
                 // 全选加入id集合，消除选中，清空id集合
                 if (isAllSelected) {
-                    if (!mDelNotifyList.contains(event.id))
-                        mDelNotifyList.add(event.id)
+                    if (!delNotifyList.contains(event.id))
+                        delNotifyList.add(event.id)
                 } else {
-                    mDelNotifyList.clear()
+                    delNotifyList.clear()
                 }
             }
         }
         // After select-all the count is the id list size, so ids selected earlier are not counted
         // twice.
         mSelectNum = if (isAllSelected) {
-            mDelNotifyList.size
+            delNotifyList.size
         } else 0
         selectNumListener?.let { it(mSelectNum) }
         notifyDataChanged()
@@ -534,6 +534,6 @@ class NotifyAdapter(
      * Returns the adapter's own list, so changes made by the caller alter the current selection.
      */
     fun getDelNotifyList(): MutableList<Int> {
-        return mDelNotifyList
+        return delNotifyList
     }
 }

@@ -131,7 +131,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
         LogHelper.d("guide guide onResume")
         requestDevData()
 
-        NetworkUtil.setNetworkChangedCallBack { networkChangedCallBack ->
+        NetworkUtil.networkChangedCallBack = { networkChangedCallBack ->
             LogHelper.d("networkChangedCallBack = $networkChangedCallBack")
             // The first three callbacks always refresh device status; after that only a change
             // from the last reported state does. The counter is never reset, so the three free
@@ -177,7 +177,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
         super.onPause()
         LogHelper.d("guide guide onPause")
         // Removes the callback so network changes do not touch this fragment while it is paused.
-        NetworkUtil.setNetworkChangedCallBack(null)
+        NetworkUtil.networkChangedCallBack = null
         BleWifiUtil.getBleWifiUtil(CommonApp.instance).setActivityState(false)
 
     }
@@ -762,7 +762,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
             TipPopupWithoutCancel(
                 it, getString(R.string.dialog_title), getString(
                     R.string.location_permission_tip
-                ), confirm = {
+                ), confirmClick = {
                     ShowPopTipPermissionAction(it, permissions)()
                 }
             )
@@ -780,7 +780,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
             requireContext(),
             getString(R.string.dialog_title),
             getString(R.string.dialog_token_expired),
-            confirm = {
+            confirmClick = {
                 ARouter.getInstance().build("/app/login").navigation()
                 (requireContext() as Activity).finish()
             }
@@ -812,9 +812,9 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
         val xPop = UnbindTipPopup(
             context = requireContext(),
             title = getString(R.string.dev_info),
-            content = getString(R.string.dev_detail_info_4) + ":" + device.wifiSSID,
-            limitCountTime = getString(R.string.unbind_dev),
-            confirm = {
+            tip = getString(R.string.dev_detail_info_4) + ":" + device.wifiSSID,
+            btnLeft = getString(R.string.unbind_dev),
+            confirmClick = {
                 MainScope().launch(Dispatchers.Default) {
                     UnbindDeviceCoroutine(this@DeviceFragment, device).run()
                 }
@@ -855,8 +855,8 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                     IndexSpUtil.decodeIntWithDefault("domainIndex",1000).toString()+IndexSpUtil.decodeString("f_acc"),
                     IndexSpUtil.decodeIntWithDefault("domainIndex",1000).toString())
             )
-            val wifiPrefix = device.wifiPrefix
-            val mDevStatus = device.exist
+            val wifiPrefix = device?.wifiPrefix
+            val mDevStatus = device?.exist
 
             LogHelper.d("xxx wifiName = ${NetWorkUtil.getWifiName(activity)}")
             if (wifiPrefix == null) {
@@ -877,7 +877,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
     open fun changeWifiName(oldName:String,newName:String) {
         Log.i(TAG, "oldName:$oldName")
         Log.i(TAG, "newName:$newName")
-        for (it in adapter.list) {
+        for (it in adapter.dataList) {
             // Matches the serial number case-sensitively, then renames both SSID and serial number
             // and writes each matched device to the database.
             if (it.deviceSn.equals(oldName,ignoreCase = false)) {
@@ -905,8 +905,8 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
         LogHelper.d("xxx netWorkChange isConnected = $isConnected")
         LogHelper.d("xxx netWorkChange dataList = ${dataList.size}")
         var currWifiSSid = NetWorkUtil.getWifiName(CommonApp.instance)
-        if (adapter.list.isNotEmpty()) {
-            adapter.list.forEach { it ->
+        if (adapter.dataList.isNotEmpty()) {
+            adapter.dataList.forEach { it ->
                 LogHelper.d("xxx netWorkChange currWifiSSid = $currWifiSSid")
                 LogHelper.d("xxx netWorkChange currWifiSSid  it= $it")
 

@@ -44,7 +44,7 @@ class DeviceListSyncCoroutine(private val fragment: DeviceFragment, private val 
         // Server items take the yId of the first adapter entry with the same deviceSn. A differing
         // carName raises the change flag.
         list!!.forEach { item ->
-            for (item2 in fragment.adapter.list) {
+            for (item2 in fragment.adapter.dataList) {
                 if (item.deviceSn == item2.deviceSn) {
                     if (!item.carName.equals(item2.carName)) {
                         Log.i(fragment.TAG, "车牌有变化")

@@ -11,7 +11,7 @@ class UploadRegisterIdRequest {
         // A missing onRegister value throws. A missing fcmToken is sent as the text "null",
         // because toString is called on null.
         return fourthApiService.updatePushId(
-            CommonController.getPathVariable(),
+            CommonController.pathVariable,
             PushIdEntity(
                 IndexSpUtil.decodeString("onRegister")!!,
                 IndexSpUtil.decodeString("fcmToken").toString()

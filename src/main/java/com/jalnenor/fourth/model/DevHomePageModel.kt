@@ -21,20 +21,20 @@ class DevHomePageModel : BaseViewModel() {
      * Null results are not posted here, so observers keep the last known location instead of being
      * cleared.
      */
-    var lastLocation = MutableLiveData<LastLocationEntity?>()
-    var getOnlineStateRes = MutableLiveData<OnlineStateEntity?>()
-    var captureRes = MutableLiveData<CaptureResponseEntity?>()
-    var captureResultResponse = MutableLiveData<EventEntity?>()
-    var getEventListRes = MutableLiveData<EventResponseEntity?>()
+    var lastLocation = MutableLiveData<LastLocationEntity>()
+    var getOnlineStateRes = MutableLiveData<OnlineStateEntity>()
+    var captureRes = MutableLiveData<CaptureResponseEntity>()
+    var captureResultResponse = MutableLiveData<EventEntity>()
+    var getEventListRes = MutableLiveData<EventResponseEntity>()
     /**
      * deviceList and deviceListx are filled from the same endpoint but kept apart, so each fetch
      * notifies only its own observers.
      */
-    var deviceList = MutableLiveData<MutableList<DeviceListItemEntity>?>()
-    var deviceListx = MutableLiveData<MutableList<DeviceListItemEntity>?>()
-    var flowInfoRes = MutableLiveData<FlowInfoEntityX?>()
-    var scanChannel = MutableLiveData<String?>()
-    var devAwaken = MutableLiveData<String?>()
+    var deviceList = MutableLiveData<MutableList<DeviceListItemEntity>>()
+    var deviceListx = MutableLiveData<MutableList<DeviceListItemEntity>>()
+    var flowInfoRes = MutableLiveData<FlowInfoEntityX>()
+    var scanChannel = MutableLiveData<String>()
+    var devAwaken = MutableLiveData<String>()
 
 
     fun getDeviceListx() {
@@ -44,14 +44,14 @@ class DevHomePageModel : BaseViewModel() {
             LogHelper.d("lag stalk getDeviceListx res")
             // Unlike the guarded holders, a null response is posted here too, so observers must
             // handle null.
-            deviceListx.postValue(baseResponse)
+            deviceListx.postValue(baseResponse.toMutableList())
         }, false)
     }
     fun getDeviceList() {
         LogHelper.d("lag stalk getDeviceList")
         request({ fourthApiService.getDeviceList() }, { baseResponse ->
             Log.d(TAG, "lag stalk getDeviceList res ${baseResponse?.size}")
-            deviceList.postValue(baseResponse)
+            deviceList.postValue(baseResponse.toMutableList())
         }, false)
     }
 

@@ -14,8 +14,8 @@ class NotifyAlarmDetailModel : BaseViewModel() {
 
     fun getLatestLocation(sn: String) {
         request(
-            api = { fourthApiService.getLastLocation(sn) },
-            onSuccess = { data ->
+            block = { fourthApiService.getLastLocation(sn) },
+            success = { data ->
                 // 处理返回的数据 (可为 null)
                 LogHelper.e("getLatestLocation = ${data?.toString()}")
                 data?.let {
@@ -33,8 +33,8 @@ class NotifyAlarmDetailModel : BaseViewModel() {
     fun readEvent(deviceSn:String,eventId: Int) {
         // The response is only logged; nothing is posted for observers.
         request(
-            api = { fourthApiService.readEvent(deviceSn,eventId) },
-            onSuccess = { data ->
+            block = { fourthApiService.readEvent(deviceSn,eventId) },
+            success = { data ->
                 // 处理返回的数据 (可为 null)
                 LogHelper.e("readEvent = ${data?.toString()}")
             },

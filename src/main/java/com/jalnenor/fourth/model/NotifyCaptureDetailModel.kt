@@ -15,8 +15,8 @@ class NotifyCaptureDetailModel :BaseViewModel(){
         // Posts the entity that was passed in, not the response, so observers can drop that exact
         // item even when the response is null.
         request(
-            api = { fourthApiService.deleteEvent(eventEntity.deviceSn, eventEntity.id) },
-            onSuccess = { data ->
+            block = { fourthApiService.deleteEvent(eventEntity.deviceSn, eventEntity.id) },
+            success = { data ->
                 // 处理返回的数据 (可为 null)
                 LogHelper.e("deleteEvent = ${data?.toString()}")
                 deleteEventRes.postValue(eventEntity)
@@ -29,8 +29,8 @@ class NotifyCaptureDetailModel :BaseViewModel(){
     fun readEvent(deviceSn:String,eventId: Int) {
         // The response is only logged; no observer is notified.
         request(
-            api = { fourthApiService.readEvent(deviceSn,eventId) },
-            onSuccess = { data ->
+            block = { fourthApiService.readEvent(deviceSn,eventId) },
+            success = { data ->
                 // 处理返回的数据 (可为 null)
                 LogHelper.e("readEvent = ${data?.toString()}")
             },

@@ -15,8 +15,8 @@ class NotifySpeedAlarmModel : BaseViewModel() {
         // On success the caller's own entity is posted, whatever the response holds, so observers
         // can remove exactly that event.
         request(
-            api = { fourthApiService.deleteEvent(eventEntity.deviceSn, eventEntity.id) },
-            onSuccess = { data ->
+            block = { fourthApiService.deleteEvent(eventEntity.deviceSn, eventEntity.id) },
+            success = { data ->
                 // 处理返回的数据 (可为 null)
                 LogHelper.e("deleteEvent = ${data?.toString()}")
                 deleteEventRes.postValue(eventEntity)

@@ -36,7 +36,7 @@ class TrackListModel : BaseViewModel() {
                 LogHelper.i("getTrackList = $size")
                 trackListResult.postValue(result)
             },
-            isShowLoading = mIsShowDialog
+            isShowDialog = mIsShowDialog
         )
     }
 
@@ -53,7 +53,7 @@ class TrackListModel : BaseViewModel() {
                 LogHelper.i("deleteTrack = $result")
                 deleteTrackResult.postValue(result.toString())
             },
-            isShowLoading = true
+            isShowDialog = true
         )
     }
 
@@ -66,7 +66,7 @@ class TrackListModel : BaseViewModel() {
                 LogHelper.e("getCalendarSpots = ${result.toString()}")
                 trackCalendarResult.postValue(result)
             },
-            isShowLoading = true
+            isShowDialog = true
         )
     }
 }

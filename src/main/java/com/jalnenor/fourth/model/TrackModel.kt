@@ -38,7 +38,7 @@ class TrackModel : BaseViewModel() {
                 LogHelper.e("getCalendarSpots = ${result.toString()}")
                 calendarSpotsRes.postValue(result)
             },
-            isShowLoading = true
+            isShowDialog = true
         )
     }
 
@@ -55,7 +55,7 @@ class TrackModel : BaseViewModel() {
                 LogHelper.e("getDayTrack = ${result.toString()}")
                 trackData.postValue(result)
             },
-            isShowLoading = true
+            isShowDialog = true
         )
     }
 }

@@ -219,7 +219,7 @@ public class AudioStreamSenderG711a {
                 while (isStreaming) { // 检查标志
                     int bytesRead = audioRecord.read(buffer, 0, buffer.length);
                     if (bytesRead > 0) {
-                        byte[] encodedData = G711Converter.encode(buffer, 0, buffer.length);
+                        byte[] encodedData = G711Encoder.encodeG711(buffer, false);
                         sendToServer(encodedData);
                     }
 
