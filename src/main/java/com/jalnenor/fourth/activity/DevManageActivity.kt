@@ -37,7 +37,7 @@ class DevManageActivity : BaseMVActivity<ActivityDevManageBinding, DeviceFragmen
 
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.dev_manage))
+        getPageHead().setTitleText(getString(R.string.dev_manage))
         viewModel.getDeviceList_2()
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         LogHelper.d("dataList.size = ${dataList.size}")
@@ -81,7 +81,7 @@ class DevManageActivity : BaseMVActivity<ActivityDevManageBinding, DeviceFragmen
                     this,
                     getString(R.string.dialog_title),
                     tip2,
-                    onConfirm = {
+                    confirmClick = {
                         requestCameraPermission()
                     }
                 )
@@ -129,7 +129,7 @@ class DevManageActivity : BaseMVActivity<ActivityDevManageBinding, DeviceFragmen
             this,
             getString(R.string.dialog_title),
             getString(R.string.camera_permission_tip),
-            onConfirm = {
+            confirmClick = {
                 XXPermissions.startPermissionActivity(this, permissions)
             })
         XPopup.Builder(this)
