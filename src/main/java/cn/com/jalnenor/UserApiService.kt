@@ -37,7 +37,7 @@ interface UserApiService {
     //修改用户信息
     @PUT("/{pathVariable}/api/app-user/update")
     suspend fun updateInfo(
-        @Path("pathVariable") path: String,
+        @Path("pathVariable") path: String?,
         @Body updateUserInfoEntity: UpdateUserInfoEntity
     ): BaseResponse<String>
 

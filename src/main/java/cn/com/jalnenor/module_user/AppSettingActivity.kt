@@ -21,7 +21,7 @@ class AppSettingActivity : BaseMVActivity<ActivityAppSettingBinding, AppSettingM
     override fun initView() {
         super.initView()
         //标题
-        pageHead.setTitleText(R.string.app_setting)
+        getPageHead().setTitleText(R.string.app_setting)
         // "user" holds LoginResponseEntity as JSON; if it is missing or empty, the account text
         // stays unset.
         val userStr = IndexSpUtil.decodeString("user")
@@ -71,7 +71,7 @@ class AppSettingActivity : BaseMVActivity<ActivityAppSettingBinding, AppSettingM
 
         //删除账号结果
         viewModel.deleteRes.observe(this){
-            toastStr(this,getString(R.string.delete_tip2))
+            toastStr(getString(R.string.delete_tip2))
             IndexSpUtil.encode("token","")
             IndexSpUtil.encode("user","")
             IndexSpUtil.encode("community_token","")
@@ -84,7 +84,7 @@ class AppSettingActivity : BaseMVActivity<ActivityAppSettingBinding, AppSettingM
         //推出登录结果
         viewModel.loginOutRes.observe(this){
             // Clears the same keys, with the same values, as the deletion handler.
-            toastStr(this,getString(R.string.exit_successfully))
+            toastStr(getString(R.string.exit_successfully))
             IndexSpUtil.encode("token","")
             IndexSpUtil.encode("user","")
             IndexSpUtil.encode("community_token","")

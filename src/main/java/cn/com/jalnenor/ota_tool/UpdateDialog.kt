@@ -24,7 +24,7 @@ class UpdateDialog(private val info: ShowBinInfo) : BaseCenterDialog<LayoutUpdat
 
     override fun initView() {
         binding.tvMainVersionName333dd.text = info.updateInfoItem.ver
-        binding.tvUpdateVersionSdfsf1.text = info.versionInfoBean.String
+        binding.tvUpdateVersionSdfsf1.text = info.versionInfoBean.string
         binding.tvUpdateVersionSdfsf2.text = info.updateInfoItem.ver
         binding.tvMainPushTips.text = getString(R.string.fw_size) + info.updateInfoItem.size
         val lines = info.updateInfoItem.content.split("#").filter { it.isNotBlank() }

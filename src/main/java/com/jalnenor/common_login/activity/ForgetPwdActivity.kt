@@ -34,10 +34,10 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         } else {
             binding.llArea.visibility = View.GONE
         }
-        limitWhiteSpace(binding.etPhone)
-        limitWhiteSpace(binding.etPwd)
-        limitWhiteSpace(binding.etVerificationCode)
-        pageHead.setTitleText(getString(R.string.reset_pwd_title))
+        binding.etPhone.limitWhiteSpace()
+        binding.etPwd.limitWhiteSpace()
+        binding.etVerificationCode.limitWhiteSpace()
+        getPageHead().setTitleText(getString(R.string.reset_pwd_title))
 
         if (LoginParameter.isSwitchRegion) {
             val pkgName = getPackageName()
@@ -93,7 +93,7 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
 
         viewModel.register_data.observe(this) { s: String ->
             println(" goood register_data = $s")
-            toastStr(this, this.getString(R.string.update_successfully))
+            toastStr(this.getString(R.string.update_successfully))
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }
@@ -129,22 +129,22 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         binding.tvGetVerificationCode.setOnClickListener {
             if(!mIsPhone){
                 if (binding.etPhone.text.toString().isEmpty()) {
-                    toastStr(this, this.getString(R.string.qsryxh))
+                    toastStr(this.getString(R.string.qsryxh))
                     return@setOnClickListener
                 } else {
                     if (!binding.etPhone.text.toString().contains("@")) {
-                        toastStr(this, this.getString(R.string.qsrzqyxh))
+                        toastStr(this.getString(R.string.qsrzqyxh))
                         return@setOnClickListener
                     }
                 }
                 viewModel.getEmailVerificationCode(binding.etPhone.text.toString())
             }else{
                 if (binding.etPhone.text.toString().isEmpty()) {
-                    toastStr(this, this.getString(R.string.qsrsjh))
+                    toastStr(this.getString(R.string.qsrsjh))
                     return@setOnClickListener
                 } else {
                     if (binding.etPhone.text.toString().length != 11) {
-                        toastStr(this, this.getString(R.string.qsrzqsjh))
+                        toastStr(this.getString(R.string.qsrzqsjh))
                         return@setOnClickListener
                     }
                 }
@@ -154,37 +154,37 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         binding.btnSubmit.setOnClickListener {
             if(!mIsPhone){
                 if (binding.etPhone.text.toString().isEmpty()) {
-                    toastStr(this, this.getString(R.string.qsryxh))
+                    toastStr(this.getString(R.string.qsryxh))
                     return@setOnClickListener
                 } else {
                     if (!binding.etPhone.text.toString().contains("@")) {
-                        toastStr(this, this.getString(R.string.qsrzqyxh))
+                        toastStr(this.getString(R.string.qsrzqyxh))
                         return@setOnClickListener
                     }
                 }
             }else{
                 if (binding.etPhone.text.toString().isEmpty()) {
-                    toastStr(this, this.getString(R.string.qsrsjh))
+                    toastStr(this.getString(R.string.qsrsjh))
                     return@setOnClickListener
                 } else {
                     if (binding.etPhone.text.toString().length != 11) {
-                        toastStr(this, this.getString(R.string.qsrzqsjh))
+                        toastStr(this.getString(R.string.qsrzqsjh))
                         return@setOnClickListener
                     }
                 }
             }
             if (binding.etVerificationCode.text.toString().isEmpty()) {
-                toastStr(this, getString(R.string.input_verification_code))
+                toastStr(getString(R.string.input_verification_code))
                 return@setOnClickListener
             }
             if (binding.etPwd.text.toString().isEmpty()) {
-                toastStr(this, getString(R.string.pwd_tip))
+                toastStr(getString(R.string.pwd_tip))
                 return@setOnClickListener
             }
             viewModel.getPWD(
                 GetPasswordRequestEntity(
                     binding.etPhone.text.toString(),
-                    binding.etPwd.text.toString().md5(),
+                    md5(binding.etPwd.text.toString()),
                     binding.etVerificationCode.text.toString()
                 )
             )
@@ -250,7 +250,6 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         ) { t: Int? ->
             if (t == 100777) {
                 toastStr(
-                    this,
                     resources.getString(
                         R.string
                             .network_unavailable

@@ -55,7 +55,7 @@ class HelpAndFeedbackActivity : BaseMVActivity<ActivityHelpAndFeedbackBinding, H
 
         initWebView()
 
-        pageHead.layoutTitle.visibility = View.GONE
+        getPageHead().getLayoutTitle().visibility = View.GONE
         //返回当前页面
         binding.refreshBtn.setOnClickListener {
             binding.helpAndFeedbackWeb.loadUrl(FEED_BACK_URL)

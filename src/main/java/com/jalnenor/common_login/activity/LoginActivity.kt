@@ -113,7 +113,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
             binding.etPhone.setText(it)
         }
 
-        pageHead.hideIvBack(true)
+        getPageHead().hideIvBack(true)
         setColorAndClick()
         setLoginHelpColorAndClick()
         binding.tvAgreePrivacy.highlightColor = Color.TRANSPARENT  //点击隐私条款时的高亮颜色
@@ -490,7 +490,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
 
                     viewModel.login(
                         binding.etPhone.text.toString(),
-                        binding.etPwd.text.toString().md5()
+                        md5(binding.etPwd.text.toString())
                     )//需要md5加密之后才能传
                 }
             }

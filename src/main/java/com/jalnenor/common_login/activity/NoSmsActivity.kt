@@ -11,7 +11,7 @@ class NoSmsActivity : BaseMVActivity<ActivityNoSmsBinding, ForgetPwdModel>() {
 
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.no_sms))
+        getPageHead().setTitleText(getString(R.string.no_sms))
         // When LoginParameter.isSwitchRegion is set, the email reason text replaces the SMS reason
         // shown by default.
         if (LoginParameter.isSwitchRegion) {

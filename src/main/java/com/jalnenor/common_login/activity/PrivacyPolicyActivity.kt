@@ -17,7 +17,7 @@ class PrivacyPolicyActivity : BaseMVActivity<ActivityUserAgreementBinding,Regist
     private var fileName = "privacy_policy.html"
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.privacy_policy))
+        getPageHead().setTitleText(getString(R.string.privacy_policy))
         setWebView()
     }
 

@@ -102,7 +102,7 @@ class RegisterActivity : BaseMVActivity<ActivityRegisterBinding, RegisterModel>(
         viewModel.register_data.observe(this, Observer {
             println(" goood register_data = ${it}")
             toastStr(getString(R.string.register_successfully))
-            viewModel.login(binding.etPhone.text.toString(),binding.etPwd.text.toString().md5())
+            viewModel.login(binding.etPhone.text.toString(),md5(binding.etPwd.text.toString()))
         })
 
         viewModel.loginInfo.observe(this) {
@@ -134,10 +134,10 @@ class RegisterActivity : BaseMVActivity<ActivityRegisterBinding, RegisterModel>(
                 if (binding.etPhone.text.toString().isNotBlank() && binding.etPwd.text.toString().isNotBlank() && binding.etVerificationCode.text.toString()
                         .isNotBlank()
                 ) {
-                    binding.btnRegister.bgColor = getColor(R.color.login_main_red)
+                    binding.btnRegister.setBgColor(getColor(R.color.login_main_red))
                     binding.btnRegister.isEnabled = true
                 } else {
-                    binding.btnRegister.bgColor = getColor(R.color.login_main_gray)
+                    binding.btnRegister.setBgColor(getColor(R.color.login_main_gray))
                     binding.btnRegister.isEnabled = false
                 }
             }
@@ -153,10 +153,10 @@ class RegisterActivity : BaseMVActivity<ActivityRegisterBinding, RegisterModel>(
                 if (binding.etPhone.text.toString().isNotBlank() && binding.etPwd.text.toString().isNotBlank() && binding.etVerificationCode.text.toString()
                         .isNotBlank()
                 ) {
-                    binding.btnRegister.bgColor = getColor(R.color.login_main_red)
+                    binding.btnRegister.setBgColor(getColor(R.color.login_main_red))
                     binding.btnRegister.isEnabled = true
                 } else {
-                    binding.btnRegister.bgColor = getColor(R.color.login_main_gray)
+                    binding.btnRegister.setBgColor(getColor(R.color.login_main_gray))
                     binding.btnRegister.isEnabled = false
                 }
             }
@@ -172,10 +172,10 @@ class RegisterActivity : BaseMVActivity<ActivityRegisterBinding, RegisterModel>(
                 if (binding.etPhone.text.toString().isNotBlank() && binding.etPwd.text.toString().isNotBlank() && binding.etVerificationCode.text.toString()
                         .isNotBlank()
                 ) {
-                    binding.btnRegister.bgColor = getColor(R.color.login_main_red)
+                    binding.btnRegister.setBgColor(getColor(R.color.login_main_red))
                     binding.btnRegister.isEnabled = true
                 } else {
-                    binding.btnRegister.bgColor = getColor(R.color.login_main_gray)
+                    binding.btnRegister.setBgColor(getColor(R.color.login_main_gray))
                     binding.btnRegister.isEnabled = false
                 }
             }
@@ -304,7 +304,7 @@ class RegisterActivity : BaseMVActivity<ActivityRegisterBinding, RegisterModel>(
 
                 RegisterInfo(
                     binding.etPhone.text.toString(),
-                    binding.etPwd.text.toString().md5(),
+                    md5(binding.etPwd.text.toString()),
                     binding.etVerificationCode.text.toString(),
                     getCountryCode(),
                     getLocaleCode(),

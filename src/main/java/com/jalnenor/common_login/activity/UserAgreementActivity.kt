@@ -20,7 +20,7 @@ class UserAgreementActivity : BaseMVActivity<ActivityUserAgreementBinding, Regis
 
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.user_agreement))
+        getPageHead().setTitleText(getString(R.string.user_agreement))
         // The KaCam file names must be set before setWebView(), which builds the path from
         // fileName.
         if (CommonController.mIsKaCam) {

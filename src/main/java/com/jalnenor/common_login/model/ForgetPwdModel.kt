@@ -36,7 +36,7 @@ class ForgetPwdModel : BaseViewModel() {
                 uiChangeLiveData.codeEvent.postValue(it.status)
                 println("exception = $it ")
             },
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -56,7 +56,7 @@ class ForgetPwdModel : BaseViewModel() {
                 uiChangeLiveData.codeEvent.postValue(it.status)
                 println("exception = $it ")
             },
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -78,7 +78,7 @@ class ForgetPwdModel : BaseViewModel() {
             error = {
                 println("exception = $it ")
             },
-            showLoading = true
+            isShowDialog = true
         )
     }
 }

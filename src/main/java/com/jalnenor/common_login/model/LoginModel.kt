@@ -38,7 +38,7 @@ class LoginModel : BaseViewModel() {
             error = {
                 println("exception = $it ")
             },
-            showLoading = true
+            isShowDialog = true
         )
     }
 

@@ -21,7 +21,7 @@ class AboutActivity : BaseMVActivity<ActivityAboutBinding, AboutModel>() {
 
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.about_app))
+        getPageHead().setTitleText(getString(R.string.about_app))
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         // Prefixes the version name, so "1.2.0" shows as "V1.2.0".
         binding!!.tvVersion.text = "V${packageInfo.versionName}"
@@ -59,7 +59,7 @@ class AboutActivity : BaseMVActivity<ActivityAboutBinding, AboutModel>() {
             // in initView.
             val clipData = ClipData.newPlainText("Label", binding!!.tvEmail.text)
             clipboard.setPrimaryClip(clipData)
-            toastStr(this@AboutActivity, resources.getString(R.string.email_copy_success))
+            toastStr(resources.getString(R.string.email_copy_success))
         }
     }
 }

@@ -104,7 +104,7 @@ class AvatarActivity : BaseMVActivity<ActivityAvatarBinding, AvatarModel>() {
                                     this,
                                     getString(R.string.dialog_title),
                                     tip,
-                                    onSure = {
+                                    confirmClick = {
                                         requestCameraPermissionTakePhoto()
                                     }
                                 )
@@ -129,7 +129,7 @@ class AvatarActivity : BaseMVActivity<ActivityAvatarBinding, AvatarModel>() {
                                     this,
                                     getString(R.string.dialog_title),
                                     tip,
-                                    onSure = {
+                                    confirmClick = {
                                         initPhoto()
                                     }
                                 )
@@ -253,7 +253,7 @@ class AvatarActivity : BaseMVActivity<ActivityAvatarBinding, AvatarModel>() {
                     this,
                     getString(R.string.dialog_title),
                     getString(R.string.camera_permission_tip),
-                    onSure = {
+                    confirmClick = {
                         XXPermissions.startPermissionActivity(this, permissions)
                     }
                 )

@@ -12,7 +12,7 @@ import java.io.File
 class CacheActivity : BaseMVActivity<ActivityCacheBinding, CacheModel>() {
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.app_cache_manage))
+        getPageHead().setTitleText(getString(R.string.app_cache_manage))
         val cacheSize = getCacheSize(this)
         println("cache size: $cacheSize")
         binding!!.tvCacheSize.text = cacheSize

@@ -74,7 +74,7 @@ class NewPersonInfoActivity : BaseMVActivity<ActivityNewPersonInfoBinding, Perso
         }
 
         viewModel.getInfoError.observe(this){
-            toastStr(this, getString(R.string.no_net_tip))
+            toastStr(getString(R.string.no_net_tip))
         }
     }
 
@@ -86,7 +86,7 @@ class NewPersonInfoActivity : BaseMVActivity<ActivityNewPersonInfoBinding, Perso
     override fun initView() {
         super.initView()
 
-        pageHead.setTitleText(R.string.user_person_info)
+        getPageHead().setTitleText(R.string.user_person_info)
     }
 
     override fun setListener() {

@@ -22,11 +22,11 @@ class NicknameActivity : BaseMVActivity<ActivityNicknameBinding, NicknameModel>(
     override fun initView() {
         super.initView()
 
-        pageHead.setTitleText(getString(R.string.edit_nickname))
-        pageHead.setRightText(getString(R.string.save)){
+        getPageHead().setTitleText(getString(R.string.edit_nickname))
+        getPageHead().setRightText(getString(R.string.save)){
             // Only an empty field is rejected; a name of only spaces is saved.
             if(binding.etNn.text.toString().isEmpty()){
-                toastStr(this@NicknameActivity, getString(R.string.nickname_not_empty))
+                toastStr(getString(R.string.nickname_not_empty))
                 return@setRightText
             }
 

@@ -34,7 +34,7 @@ class PersonInfoActivity : BaseMVActivity<ActivityPersonInfoBinding,PersonInfoMo
     private lateinit var mUserInfoEntity: UserInfoEntity
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(R.string.user_person_info)
+        getPageHead().setTitleText(R.string.user_person_info)
     }
 
     override fun setListener() {

@@ -72,7 +72,7 @@ class MineFragment : BaseMVFragment<FragmentMineBinding, MineFragmentModel>() {
             // Only an empty stored string shows the login tip; any other value opens the settings
             // screen.
             if (user?.isEmpty() == true) {
-                toastStr(this@MineFragment, getString(R.string.login_in_to_watch))
+                toastStr(getString(R.string.login_in_to_watch))
             } else {
                 // Stays true for the fragment's lifetime, so every later onResume rebuilds the
                 // header from the stored login.
@@ -170,7 +170,7 @@ class MineFragment : BaseMVFragment<FragmentMineBinding, MineFragmentModel>() {
                 // Shows the tip if the update check has not answered within 5 seconds
                 mUpdateJob = lifecycleScope.launch {
                     delay(5000)
-                    toastStr(this@MineFragment, resources.getString(R.string.settings_update_app_tips))
+                    toastStr(resources.getString(R.string.settings_update_app_tips))
                 }
                 updateKaCam()
             }
@@ -247,7 +247,7 @@ class MineFragment : BaseMVFragment<FragmentMineBinding, MineFragmentModel>() {
                 if (it.versionNumber > getAppVersionNo()) {
                     openBrowser(requireContext(), it.appStoreUrl)
                 } else {
-                    toastStr(this@MineFragment, getString(R.string.already_latest))
+                    toastStr(getString(R.string.already_latest))
                 }
             }
         }
@@ -389,12 +389,12 @@ class MineFragment : BaseMVFragment<FragmentMineBinding, MineFragmentModel>() {
                 }
             } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
                 // Reuses the tip that the 5-second fallback would have shown.
-                toastStr(this@MineFragment, resources.getString(R.string.settings_update_app_tips));
+                toastStr(resources.getString(R.string.settings_update_app_tips));
             }
         }
         appUpdateInfoTask.addOnFailureListener { e: Exception ->
             mUpdateJob?.cancel()
-            toastStr(this@MineFragment, resources.getString(R.string.settings_update_app_tips));
+            toastStr(resources.getString(R.string.settings_update_app_tips));
             LogHelper.e(e.toString());
         }
     }

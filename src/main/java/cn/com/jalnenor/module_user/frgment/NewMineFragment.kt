@@ -120,7 +120,7 @@ class NewMineFragment : BaseMVFragment<FragmentMineNewBinding, MineFragmentModel
             // Only an empty stored string is blocked here. Gson returns null for a null string, so
             // user can be null past this point.
             if (userString != null && userString!!.isEmpty()) {
-                toastStr(this, getString(R.string.login_in_to_watch))
+                toastStr(getString(R.string.login_in_to_watch))
                 return@setOnClickListener
             }
             mIsIntoAppSet = true
@@ -205,7 +205,7 @@ class NewMineFragment : BaseMVFragment<FragmentMineNewBinding, MineFragmentModel
                 // Show the tip if Google Play has not answered within 5 seconds
                 mUpdateJob = lifecycleScope.launch {
                     delay(5000)
-                    toastStr(this@NewMineFragment, resources.getString(R.string.settings_update_app_tips))
+                    toastStr(resources.getString(R.string.settings_update_app_tips))
                 }
                 updateKaCam()
             }
@@ -306,7 +306,7 @@ class NewMineFragment : BaseMVFragment<FragmentMineNewBinding, MineFragmentModel
                             requireContext(), it.appStoreUrl
                     )
                 } else {
-                    toastStr(this, getString(R.string.already_latest))
+                    toastStr(getString(R.string.already_latest))
                 }
             }
         }
@@ -420,7 +420,7 @@ class NewMineFragment : BaseMVFragment<FragmentMineNewBinding, MineFragmentModel
         if (mIsIntoAppSet) showMineDataView()
         // The connectivity callback is only installed while resumed and is cleared in onPause.
         // mIsNetworkError therefore tracks changes only while the fragment is visible.
-        NetworkUtil.setNetworkChangedCallBack {
+        NetworkUtil.networkChangedCallBack = {
             Log.i("bieji","...........isConnected:$it")
             if (!it) {
                 mIsNetworkError = true
@@ -432,7 +432,7 @@ class NewMineFragment : BaseMVFragment<FragmentMineNewBinding, MineFragmentModel
 
     override fun onPause() {
         super.onPause()
-        NetworkUtil.setNetworkChangedCallBack(null)
+        NetworkUtil.networkChangedCallBack = null
     }
 
     /**
@@ -512,12 +512,12 @@ class NewMineFragment : BaseMVFragment<FragmentMineNewBinding, MineFragmentModel
                 }
             } else if (it.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
                 //No new update
-                toastStr(this, resources.getString(R.string.settings_update_app_tips))
+                toastStr(resources.getString(R.string.settings_update_app_tips))
             }
         }
         appUpdateInfoTask.addOnFailureListener {
             mUpdateJob?.cancel()
-            toastStr(this, resources.getString(R.string.settings_update_app_tips))
+            toastStr(resources.getString(R.string.settings_update_app_tips))
             LogHelper.e(it.toString())
         }
     }
@@ -553,7 +553,7 @@ class NewMineFragment : BaseMVFragment<FragmentMineNewBinding, MineFragmentModel
         // While offline, toast and re-request the user info instead of navigating. A successful
         // result resets the flag in the userInfoRes observer.
         if (mIsNetworkError) {
-            toastStr(this, getString(R.string.no_net_tip))
+            toastStr(getString(R.string.no_net_tip))
             viewModel.getUserInfo()
             return
         }
@@ -573,7 +573,7 @@ class NewMineFragment : BaseMVFragment<FragmentMineNewBinding, MineFragmentModel
 
     private fun intoFollowList(type: Int) {
         if (mIsNetworkError) {
-            toastStr(this, getString(R.string.no_net_tip))
+            toastStr(getString(R.string.no_net_tip))
             viewModel.getUserInfo()
             return
         }

@@ -50,7 +50,7 @@ class HiVersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>(
     }
 
     override fun initExtra() {
-        pageHead.setTitleText(getString(R.string.device_detail_title))
+        getPageHead().setTitleText(getString(R.string.device_detail_title))
 
         intent?.extras?.run {
             val appTypeId = getInt("AppType")

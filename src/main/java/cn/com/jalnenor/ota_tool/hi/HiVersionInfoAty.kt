@@ -85,7 +85,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
     }
 
     override fun initView() {
-        pageHead.setTitleText(getString(R.string.app_update_new))
+        getPageHead().setTitleText(getString(R.string.app_update_new))
         val updateInfoStr = SpUtil.decodeString("fw_version_info")
         // This local shadows the filePath property and reads the path persisted by the observer.
         // If it is null or empty, the size is 0 and no push is offered.
@@ -270,7 +270,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             17 -> {
                 LogHelper.e("固件不完整")
                 binding.tvDownloadApk.visibility = View.VISIBLE
-                toastStr(this, getString(R.string.file_upload_failed_need_upload1))
+                toastStr(getString(R.string.file_upload_failed_need_upload1))
                 viewModel.postUiMessageEvent(UIMessage(15))
                 deleteTempBin()
             }
@@ -339,7 +339,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             19 -> {
                 LogHelper.e("固件推送升级命令失败")
                 binding.tvDownloadApk.visibility = View.VISIBLE
-                toastStr(this, getString(R.string.push_cmd_failed_tips))
+                toastStr(getString(R.string.push_cmd_failed_tips))
             }
             //固件推送升级命令成功
             18 -> {
@@ -477,7 +477,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                     }"
                 httpPostFile(url)
             } else {
-                toastStr(this@HiVersionInfoAty, getString(R.string.please_connect_device_wifi))
+                toastStr(getString(R.string.please_connect_device_wifi))
             }
         }
     }
@@ -495,7 +495,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                     otaFileDownload()
 
                 } else {
-                    toastStr(this@HiVersionInfoAty, getString(R.string.push_cmd_failed_tips))
+                    toastStr(getString(R.string.push_cmd_failed_tips))
                 }
             }
 
@@ -527,13 +527,13 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                             viewModel
                         )
                     } else {
-                        toastStr(this@HiVersionInfoAty, getString(R.string.push_cmd_failed_tips))
+                        toastStr(getString(R.string.push_cmd_failed_tips))
                     }
                 }
 
                 // On error only a toast is shown. No failure event is posted.
                 override fun OnError(statusCode: Int, message: String?) {
-                    toastStr(this@HiVersionInfoAty, getString(R.string.push_cmd_failed_tips))
+                    toastStr(getString(R.string.push_cmd_failed_tips))
                 }
             }
 

@@ -43,7 +43,7 @@ class MstarVersionDetailAty :
     }
 
     override fun initExtra() {
-        pageHead.setTitleText(getString(R.string.device_detail_title))
+        getPageHead().setTitleText(getString(R.string.device_detail_title))
 
         intent?.extras?.let {
             // getInt returns 0 when the key is missing. appType stays null when no AppType id

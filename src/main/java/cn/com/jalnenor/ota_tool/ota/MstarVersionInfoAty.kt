@@ -54,7 +54,7 @@ class MstarVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
     }
 
     override fun initView() {
-        pageHead.setTitleText(resources.getString(R.string.app_update_new))
+        getPageHead().setTitleText(resources.getString(R.string.app_update_new))
         var updateInfo = SpUtil.decodeString("fw_version_info")
         val fwPath = SpUtil.decodeString("fw_path")
         val payLoad = if (!fwPath.isNullOrEmpty()) {
@@ -322,7 +322,7 @@ class MstarVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
 
                 val file_upload_failed_need_upload =
                     getString(R.string.file_upload_failed_need_upload1)
-                toastStr(this, file_upload_failed_need_upload)
+                toastStr(file_upload_failed_need_upload)
                 //推送失败
                 viewModel.postUiMessageEvent(UIMessage(15))
                 deleteTempBin()
@@ -342,7 +342,7 @@ class MstarVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                 LogHelper.e("固件推送升级命令失败")
                 binding.tvDownloadApk.visibility = View.VISIBLE
                 val push_cmd_failed_tips = getString(R.string.push_cmd_failed_tips)
-                toastStr(this, push_cmd_failed_tips)
+                toastStr(push_cmd_failed_tips)
             }
 
             13333 -> {

@@ -47,7 +47,7 @@ class OldVersionDetailAty : BaseActivity<LayoutOldDetailBinding, OtaModel>() {
     }
 
     override fun initExtra() {
-        pageHead.setTitleText(getString(R.string.device_detail_title))
+        getPageHead().setTitleText(getString(R.string.device_detail_title))
         intent?.extras?.let {
             val apId = it.getInt("AppType")
             // When the extra is missing, the phone's current Wi-Fi SSID is used as the device

@@ -36,7 +36,7 @@ class VersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>() 
     private var currentVer: Int = 0//当前设备固件版本
 
     override fun initExtra() {
-        pageHead.setTitleText(getString(R.string.device_detail_title))
+        getPageHead().setTitleText(getString(R.string.device_detail_title))
         intent?.extras?.apply {
             val appTypeId = getInt("AppType")
             // Falls back to the SSID of the current Wi-Fi when no SSID extra is given.

@@ -101,7 +101,7 @@ class VersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
     }
 
     override fun initView() {
-        pageHead.setTitleText(resources.getString(R.string.app_update_new))
+        getPageHead().setTitleText(resources.getString(R.string.app_update_new))
         //获取是否有下载缓存的固件
         val fwVerInfo = SpUtil.decodeString("fw_version_info")
         val fwpath = SpUtil.decodeString("fw_path")
@@ -360,7 +360,7 @@ class VersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             17      -> { //固件不完整
                 LogHelper.e("固件不完整")
                 binding.tvDownloadApk.visibility = View.VISIBLE
-                toastStr(this, getString(R.string.file_upload_failed_need_upload1))
+                toastStr(getString(R.string.file_upload_failed_need_upload1))
                 // An incomplete file is reported as a push failure (15), which shows the failure
                 // panel with push_failed text. The local file is then removed so it is downloaded
                 // again.
@@ -372,7 +372,7 @@ class VersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             19      -> {
                 LogHelper.e("固件推送升级命令失败")
                 binding.tvDownloadApk.visibility = View.VISIBLE
-                toastStr(this, getString(R.string.push_cmd_failed_tips))
+                toastStr(getString(R.string.push_cmd_failed_tips))
             }
 
             13333   -> {
@@ -472,7 +472,7 @@ class VersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                     }
                 })
             } else {
-                toastStr(this@VersionInfoAty, getString(R.string.please_connect_device_wifi))
+                toastStr(getString(R.string.please_connect_device_wifi))
             }
         }
     }

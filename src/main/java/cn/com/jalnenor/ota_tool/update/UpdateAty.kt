@@ -13,7 +13,7 @@ class UpdateAty : BaseActivity<ActivityUpdateBinding, OtaModel>() {
     }
 
     override fun initView() {
-        pageHead.setTitleText(resources.getString(R.string.app_update_ota))
+        getPageHead().setTitleText(resources.getString(R.string.app_update_ota))
     }
 
     override fun initExtra() {

@@ -84,7 +84,7 @@ class UpdateAty2 :
     }
 
     override fun initView() {
-        pageHead.setTitleText(resources.getString(R.string.app_update_new))
+        getPageHead().setTitleText(resources.getString(R.string.app_update_new))
         binding.layoutVersion.visibility = View.VISIBLE
         binding.tvVersionNameDd.text = updateInfoItem?.ver
         binding.tvUpdateVersionNewsTwo1.text = updateInfoItem?.ver
@@ -287,7 +287,7 @@ class UpdateAty2 :
                     )
                 }.start()
             } else {
-                toastStr(this@UpdateAty2, getString(R.string.please_connect_device_wifi))
+                toastStr(getString(R.string.please_connect_device_wifi))
             }
         }
     }
@@ -385,7 +385,7 @@ class UpdateAty2 :
                     if (BaseInitializer.mobileNetwork != null) {
                         NetworkBindingUtils.getWifiNetWork()
                     } else {
-                        toastStr(this@UpdateAty2, getString(R.string.please_connect_device_wifi))
+                        toastStr(getString(R.string.please_connect_device_wifi))
                         if (ssid != null && ssid!!.isNotEmpty()) {
                             if (pwd != null && pwd!!.isNotEmpty())
                                 WifiUtils.withContext(this)

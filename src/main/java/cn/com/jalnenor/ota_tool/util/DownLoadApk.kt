@@ -31,9 +31,9 @@ class DownLoadApk(var model: OtaModel) {
                 var fileName = SpUtil.decodeString("file_name")
                 if (fileName.isNullOrEmpty()) {
                     fileName = "FW98529Z.bin"
-                    fileName = BaseInitializer.getFirmwarePath() + "/" + fileName
+                    fileName = BaseInitializer.firmwarePath + "/" + fileName
                 } else {
-                    fileName = BaseInitializer.getFirmwarePath() + "/" + fileName
+                    fileName = BaseInitializer.firmwarePath + "/" + fileName
                 }
                 val outputStream = FileOutputStream(fileName)
 

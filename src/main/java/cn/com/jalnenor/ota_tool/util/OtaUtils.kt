@@ -116,7 +116,7 @@ object OtaUtils {
     }
 
     fun getCurrentWifiSSid():String{
-            val systemService = BaseInitializer.getInstance().applicationContext.getSystemService(
+            val systemService = BaseInitializer.instance.applicationContext.getSystemService(
                 Context.WIFI_SERVICE)
             val connectionInfo = (systemService as WifiManager).connectionInfo.ssid
             // WifiManager returns the SSID wrapped in double quotes when it decodes as UTF-8, e.g.
@@ -235,7 +235,7 @@ object OtaUtils {
                         val versionInfoBean = xStream.fromXML(error_code.toString()) as VersionInfoBean
                         SpUtil.encode(key,Gson().toJson(versionInfoBean))
                         action(versionInfoBean)
-                    }catch (e:java.lang.Throwable){
+                    }catch (e:Throwable){
                         e.printStackTrace()
                         action(null)
                     }
@@ -256,7 +256,7 @@ object OtaUtils {
                         LogHelper.e("getMstarVersion:$error_code")
                         SpUtil.encode(key,error_code)
                         action(error_code.toString())
-                    }catch (e:java.lang.Throwable){
+                    }catch (e:Throwable){
                         e.printStackTrace()
                         action(null)
                     }
@@ -276,7 +276,7 @@ object OtaUtils {
                         LogHelper.e("getHiVersion:$error_code")
                         SpUtil.encode(key,error_code)
                         action(error_code.toString())
-                    }catch (e:java.lang.Throwable){
+                    }catch (e:Throwable){
                         e.printStackTrace()
                         LogHelper.e("getHiVersion Error:$Unit").run { e.printStackTrace() }
                         action(null)
@@ -297,7 +297,7 @@ object OtaUtils {
                         LogHelper.e("getBiVersion:$error_code")
                         SpUtil.encode(key,error_code)
                         action(error_code.toString())
-                    }catch (e:java.lang.Throwable){
+                    }catch (e:Throwable){
                         e.printStackTrace()
                         LogHelper.e("getBiVersion Error:$Unit").run { e.printStackTrace() }
                         action(null)
@@ -328,7 +328,7 @@ object OtaUtils {
                         val versionInfoBean = xStream.fromXML(error_code.toString()) as VersionInfoBean
                         deviceString = versionInfoBean.string
                         SpUtil.encode(getCurrentWifiSSid(),Gson().toJson(versionInfoBean))
-                    }catch (e:java.lang.Throwable){
+                    }catch (e:Throwable){
                         e.printStackTrace()
                     }
                 }

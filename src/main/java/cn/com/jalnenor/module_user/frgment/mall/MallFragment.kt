@@ -58,7 +58,7 @@ class MallFragment : BaseMVFragment<FragmentMallBinding, MallEmptyViewModel>() {
         binding.mallWebView.settings.allowFileAccess = true
         // 设置布局算法
         binding.mallWebView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
-        binding.mallWebView.settings.supportZoom = false
+        binding.mallWebView.settings.setSupportZoom(false)
         binding.mallWebView.settings.builtInZoomControls = false
         binding.mallWebView.settings.useWideViewPort = true
         // Whatever this sets is replaced by the LOAD_NO_CACHE assignment below, which runs on
@@ -67,7 +67,7 @@ class MallFragment : BaseMVFragment<FragmentMallBinding, MallEmptyViewModel>() {
             binding.mallWebView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         }
         binding.mallWebView.settings.domStorageEnabled = true
-        binding.mallWebView.settings.geolocationEnabled = true
+        binding.mallWebView.settings.setGeolocationEnabled(true)
         // 启用或禁用插件
         binding.mallWebView.settings.pluginState = WebSettings.PluginState.ON_DEMAND;
         //缓存模式，不使用缓存
