@@ -1,0 +1,96 @@
+package com.jalnenor.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnenor.common_constant.CommonApp;
+import com.mapbox.mapboxsdk.Mapbox;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+import com.mapbox.mapboxsdk.offline.OfflineManager;
+import com.mapbox.mapboxsdk.offline.OfflineRegion;
+import com.mapbox.mapboxsdk.offline.OfflineTilePyramidRegionDefinition;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+
+/** Offline regions as the list screen shows them, through the Mapbox SDK's offline classes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class,
+        instrumentedPackages = {"com.mapbox.mapboxsdk.offline", "com.mapbox.mapboxsdk.storage", "com.mapbox.mapboxsdk.net"},
+        shadows = {ShadowOfflineDatabase.ShadowManager.class, ShadowOfflineDatabase.ShadowRegion.class})
+public class OfflineMapActivityTest {
+
+    @Before
+    public void setUp() {
+        ShadowOfflineDatabase.reset();
+        // What the application does at start: holders set, Mapbox set up (no access token here).
+        CommonApp.Companion.setInstance(RuntimeEnvironment.getApplication());
+        Mapbox.getInstance(RuntimeEnvironment.getApplication(), null);
+    }
+
+    private void save(String metadata) {
+        OfflineTilePyramidRegionDefinition definition = new OfflineTilePyramidRegionDefinition(
+                "mapbox://styles/mapbox/streets-v11",
+                LatLngBounds.from(31.3, 121.6, 31.1, 121.3), 10, 14, 1f);
+        OfflineManager.getInstance(RuntimeEnvironment.getApplication()).createOfflineRegion(definition,
+                metadata.getBytes(StandardCharsets.UTF_8), new OfflineManager.CreateOfflineRegionCallback() {
+                    @Override
+                    public void onCreate(OfflineRegion offlineRegion) {
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        throw new AssertionError(error);
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void savedRegionsAreListedNewestFirstAndOpenTheirInfo() {
+        save("Shanghai:1000");
+        save("Pudong:3000");
+        OfflineMapActivity aty = Robolectric.buildActivity(OfflineMapActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = aty.findViewById(R.id.rv_offline_map);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Pudong", ((TextView) first.findViewById(R.id.tv_offline_name)).getText().toString());
+        assertEquals("4.5 KB", ((TextView) first.findViewById(R.id.tv_offline_size)).getText().toString());
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.tv_downloaded).getVisibility());
+
+        first.performClick();
+        Intent next = shadowOf(aty).getNextStartedActivity();
+        assertEquals(OfflineMapInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Pudong:3000", next.getStringExtra("map_name_real"));
+        assertEquals("Pudong", next.getStringExtra("map_name"));
+    }
+
+    @Test
+    public void noRegionsHidesTheDownloadedHeader() {
+        OfflineMapActivity aty = Robolectric.buildActivity(OfflineMapActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, aty.findViewById(R.id.tv_downloaded).getVisibility());
+        aty.findViewById(R.id.cl_offline_download).performClick();
+        assertEquals(MapActivity.class.getName(),
+                shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+    }
+}
