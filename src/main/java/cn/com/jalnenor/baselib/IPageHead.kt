@@ -4,7 +4,7 @@ package cn.com.jalnenor.baselib
  * The second overload also takes a click listener for the page head.
  */
 interface IPageHead {
-    val pageHead: PageHead
+    fun getPageHead(): PageHead
 
     fun getPageHead(listener: PageHead.OnPageHeadClickListener): PageHead
 }

@@ -83,7 +83,7 @@ abstract class BaseMVActivity<V : ViewBinding,VM : BaseViewModel> : AppCompatAct
         initContentView()
         setContentView(binding.root)
         if (isInitBar()) initBar()
-        pageHead.layoutTitle.visibility = if (isShowTitleBar()) View.VISIBLE else View.GONE
+        getPageHead().getLayoutTitle().visibility = if (isShowTitleBar()) View.VISIBLE else View.GONE
         initParam()
         onViewCreated()
         aboutNetwork()
@@ -287,7 +287,7 @@ abstract class BaseMVActivity<V : ViewBinding,VM : BaseViewModel> : AppCompatAct
         contentLayout.addView(view, ViewGroup.LayoutParams(-1, -1))
     }
 
-    override val pageHead get() = PageHeadx(this)
+    override fun getPageHead() = PageHeadx(this)
     override fun getPageHead(listener: PageHeadx.OnPageHeadClickListener) = PageHeadx(this, listener)
     override fun getPageHead(listener1: PageHeadx.OnRightIconClickListener, listener2: PageHeadx.OnRightSecIconClickListener) =
         PageHeadx(this, listener1, listener2)

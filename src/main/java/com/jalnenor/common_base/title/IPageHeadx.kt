@@ -4,7 +4,7 @@ package com.jalnenor.common_base.title
  * Each overload matches one PageHeadx constructor, so implementers choose which listeners apply.
  */
 interface IPageHeadx {
-    val pageHead : PageHeadx
+    fun getPageHead() : PageHeadx
     fun getPageHead(pageHeadClickListener: PageHeadx.OnPageHeadClickListener) : PageHeadx
     fun getPageHead(pageHeadIconClickListener: PageHeadx.OnRightIconClickListener,pageHeadSecIconClickListener: PageHeadx.OnRightSecIconClickListener) : PageHeadx
 }

@@ -147,11 +147,13 @@ class PageHeadx : View.OnClickListener{
             Log.i(TAG, "the value is empty!")
         }
     }
-    val layoutTitle: RelativeLayout
-        get() = mLayoutTitle
+    fun getLayoutTitle(): RelativeLayout {
+        return mLayoutTitle
+    }
 
-    val rightSecIcon: ImageView
-        get() = mivRightSecIcon
+    fun getRightSecIcon(): ImageView {
+        return mivRightSecIcon
+    }
 
     /**
      * true hides the button with GONE, so it takes no space; false shows it.

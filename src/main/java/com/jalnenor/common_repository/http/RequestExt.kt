@@ -19,11 +19,11 @@ fun <T : Any> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
     success: (T) -> Unit,
     error: (AppException) -> Unit = {},
-    showLoading: Boolean = false,
+    isShowDialog: Boolean = false,
     loadingMessage: String = "请求网络中...",
 ): Job {
     return viewModelScope.launch {
-        if (showLoading) uiChangeLiveData.showDialogEvent.postValue(loadingMessage)
+        if (isShowDialog) uiChangeLiveData.showDialogEvent.postValue(loadingMessage)
         val data: T
         try {
             val response = block()
@@ -32,11 +32,11 @@ fun <T : Any> BaseViewModel.request(
             }
             data = response.data
         } catch (e: Throwable) {
-            if (showLoading) uiChangeLiveData.dismissDialogEvent.postValue(null)
+            if (isShowDialog) uiChangeLiveData.dismissDialogEvent.postValue(null)
             onRequestFailure(ExceptionHandle.handleException(e), error)
             return@launch
         }
-        if (showLoading) uiChangeLiveData.dismissDialogEvent.postValue(null)
+        if (isShowDialog) uiChangeLiveData.dismissDialogEvent.postValue(null)
         success(data)
     }
 }
@@ -45,9 +45,9 @@ fun <T : Any> BaseViewModel.request(
 fun <T : Any> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
     success: (T) -> Unit,
-    showLoading: Boolean,
+    isShowDialog: Boolean,
     loadingMessage: String = "请求网络中...",
-): Job = request(block, success, {}, showLoading, loadingMessage)
+): Job = request(block, success, {}, isShowDialog, loadingMessage)
 
 private fun BaseViewModel.onRequestFailure(exception: AppException, error: (AppException) -> Unit) {
     error(exception)

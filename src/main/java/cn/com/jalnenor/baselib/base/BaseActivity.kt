@@ -81,7 +81,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         if (isInitBar()) {
             initBar()
         }
-        pageHead.getLayoutTitle()?.visibility = if (isShowTitleBar()) {
+        getPageHead().getLayoutTitle()?.visibility = if (isShowTitleBar()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -255,8 +255,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         timerUtil!!.start()
     }
 
-    override val pageHead: PageHead
-        get() = PageHead(this)
+    override fun getPageHead(): PageHead {
+        return PageHead(this)
+    }
 
     override fun getPageHead(listener: PageHead.OnPageHeadClickListener): PageHead {
         return PageHead(this, listener)
