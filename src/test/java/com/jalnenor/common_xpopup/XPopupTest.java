@@ -105,4 +105,23 @@ public class XPopupTest {
         assertEquals("1:720P", picked[0]);
         assertFalse("picking closes the list", popup.isShow());
     }
+
+    @Test
+    public void aBottomSheetPulledDownFarEnoughCloses() {
+        BasePopupView popup = builder().asCustom(new TipPopup(activity, "t", "tip", () -> kotlin.Unit.INSTANCE)).show();
+        popup.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 1080, 1920);
+        android.view.View sheet = popup.findViewById(R.id.bottom_popup_container);
+        long now = SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 15, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 15, 0));
+        assertTrue("a small pull springs back", popup.isShow());
+
+        sheet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 2000, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 2000, 0));
+        assertFalse(popup.isShow());
+    }
 }
