@@ -33,8 +33,8 @@ open class BaseViewModel : ViewModel() {
     }
 
     class UIChangeLiveData {
-        val showDialogEvent = SingleLiveEvent<Void>()
-        val dismissDialogEvent = SingleLiveEvent<Void>()
+        val showDialogEvent = SingleLiveEvent<Void?>()
+        val dismissDialogEvent = SingleLiveEvent<Void?>()
         val toastEvent = SingleLiveEvent<String>()
         val uiMessageEvent = SingleLiveEvent<UIMessage>()
     }
