@@ -1,5 +1,6 @@
 package com.ld.ble_wifi_util.zy
 
+import cn.com.jalnenor.baselib.util.NetworkBindingUtils
 import android.app.Application
 import android.content.Context
 import android.net.wifi.WifiConfiguration
