@@ -69,6 +69,7 @@ public class NovaCam {
 
     private final Map<Integer, Setting> settings = new LinkedHashMap<>();
     private final Map<Integer, String> texts = new LinkedHashMap<>();
+    private final Map<Integer, Integer> values = new LinkedHashMap<>();
     private final List<CamFile> files = new ArrayList<>();
     private final List<Socket> listeners = new ArrayList<>();
     private final String[][] resolutions = {{"1080P30", "1920x1080", "30"}, {"720P60", "1280x720", "60"}, {"1440P30", "2560x1440", "30"}};
@@ -91,6 +92,7 @@ public class NovaCam {
 
     private void reset() {
         settings.clear();
+        values.clear();
         settings.put(2002, new Setting("MOVIE_SIZE", 0, "1080P30", "720P60", "1440P30"));
         settings.put(2003, new Setting("CYCLIC_REC", 1, "OFF", "1MIN", "3MIN", "5MIN"));
         settings.put(2005, new Setting("EV", 6, "+2.0", "+5/3", "+4/3", "+1.0", "+2/3", "+1/3", "+0.0", "-1/3", "-2/3", "-1.0", "-4/3", "-5/3", "-2.0"));
@@ -216,6 +218,11 @@ public class NovaCam {
         return setting == null ? -1 : setting.current;
     }
 
+    /** A value written with par for a command outside the menu, or null. */
+    public synchronized Integer value(int cmd) {
+        return values.get(cmd);
+    }
+
     public synchronized String text(int cmd) {
         return texts.get(cmd);
     }
@@ -305,6 +312,9 @@ public class NovaCam {
                 StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<Function>\n");
                 for (Map.Entry<Integer, Setting> entry : settings.entrySet()) {
                     xml.append("<Cmd>").append(entry.getKey()).append("</Cmd>\n<Status>").append(entry.getValue().current).append("</Status>\n");
+                }
+                for (Map.Entry<Integer, Integer> entry : values.entrySet()) {
+                    xml.append("<Cmd>").append(entry.getKey()).append("</Cmd>\n<Status>").append(entry.getValue()).append("</Status>\n");
                 }
                 return xml.append("</Function>").toString();
             }
@@ -401,7 +411,11 @@ public class NovaCam {
             texts.put(cmd, str);
             return function(cmd, 0, "");
         }
-        // Commands without state (mode change 3001, heartbeat 3016, date 3005, time 3006 ...).
+        // Commands that switch modes or ask for state (3001, 2015, 3016 ...) keep nothing; other
+        // values written with par (e.g. the ADAS bitmask 6816) are kept and read back by 3014.
+        if (par != null && cmd > 3001 && cmd != 3016 && cmd != 2015) {
+            values.put(cmd, Integer.parseInt(par));
+        }
         return function(cmd, 0, "");
     }
 
