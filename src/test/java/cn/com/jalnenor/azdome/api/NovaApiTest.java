@@ -17,14 +17,14 @@ import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.getbean.NovaCamGetBean;
 import java.io.InputStream;
 import java.net.Socket;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
-import standin.nova.NovaCam;
+import standin.nova.NovaCamRule;
 
 /**
  * The Nova XML answers read through Api the way RetrofitCreateHelper.createByXML reads them
@@ -32,26 +32,19 @@ import standin.nova.NovaCam;
  */
 public class NovaApiTest {
 
-    private NovaCam cam;
+    @Rule
+    public final NovaCamRule novaCam = new NovaCamRule();
     private Api api;
 
     @Before
     public void setUp() throws Exception {
-        cam = new NovaCam();
-        cam.start();
-        System.setProperty("dashcam.host.nova", cam.host());
         api = new Retrofit.Builder()
-                .baseUrl("http://" + cam.host())
+                .baseUrl("http://" + novaCam.cam().host())
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(Api.class);
     }
 
-    @After
-    public void tearDown() {
-        cam.stop();
-        System.clearProperty("dashcam.host.nova");
-    }
 
     @Test
     public void settingWrittenIsReadBackInMenuAndCurrentValues() {
@@ -74,7 +67,7 @@ public class NovaApiTest {
         CamFileALLFileBean first = list.getALLFile().get(0);
         DashCamFile file = new DashCamFile(first.getFile().getName(), first.getFile().getFPATH(),
                 Long.parseLong(first.getFile().getSIZE()), first.getFile().getTIME(), "Movie", false);
-        assertEquals("http://" + cam.host() + "/CARDV/MOVIE/2024_0101_120000_001F.MP4", file.getRemoteRawUrl());
+        assertEquals("http://" + novaCam.cam().host() + "/CARDV/MOVIE/2024_0101_120000_001F.MP4", file.getRemoteRawUrl());
 
         assertEquals(0, api.getDel(1, 4003, file.getRemotePath()).blockingFirst().getStatus());
         assertEquals(-1, api.getDel(1, 4003, file.getRemotePath()).blockingFirst().getStatus());
@@ -95,10 +88,10 @@ public class NovaApiTest {
 
     @Test
     public void recordingStopReachesNotificationSocketAsCmd3020() throws Exception {
-        String notifyHost = cam.notifyHost();
+        String notifyHost = novaCam.cam().notifyHost();
         try (Socket socket = new Socket("127.0.0.1", Integer.parseInt(notifyHost.substring(notifyHost.indexOf(':') + 1)))) {
             socket.setSoTimeout(5000);
-            for (int i = 0; i < 50 && cam.connectedListeners() == 0; i++) Thread.sleep(20);
+            for (int i = 0; i < 50 && novaCam.cam().connectedListeners() == 0; i++) Thread.sleep(20);
             api.getWIFI(1, 2001, 0).blockingFirst();
             byte[] buffer = new byte[4096];
             InputStream in = socket.getInputStream();

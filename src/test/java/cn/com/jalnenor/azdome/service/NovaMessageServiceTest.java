@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import standin.nova.NovaCam;
+import standin.nova.NovaCamRule;
 
 /**
  * The Nova notification service connects to the cam's socket and passes what the cam tells on
@@ -35,7 +36,8 @@ import standin.nova.NovaCam;
 public class NovaMessageServiceTest {
 
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
-    private NovaCam cam;
+    @Rule
+    public final NovaCamRule novaCam = new NovaCamRule();
 
     @Subscribe(code = 9002)
     public void onCamMessage(String xml) {
@@ -44,27 +46,20 @@ public class NovaMessageServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        cam = new NovaCam();
-        cam.start();
-        System.setProperty("dashcam.host.nova", cam.host());
-        System.setProperty("dashcam.host.nova.notify", cam.notifyHost());
         RxBus.get().register(this);
     }
 
     @After
     public void tearDown() {
         RxBus.get().unRegister(this);
-        cam.stop();
-        System.clearProperty("dashcam.host.nova");
-        System.clearProperty("dashcam.host.nova.notify");
     }
 
     @Test
     public void recordingStopReachesTheBus() throws Exception {
         ServiceController<NovaMessageService> service = Robolectric.buildService(NovaMessageService.class).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && cam.connectedListeners() == 0; i++) Thread.sleep(20);
+        for (int i = 0; i < 100 && novaCam.cam().connectedListeners() == 0; i++) Thread.sleep(20);
 
-        try (InputStream in = new URL("http://" + cam.host() + "/?custom=1&cmd=2001&par=0").openStream()) {
+        try (InputStream in = new URL("http://" + novaCam.cam().host() + "/?custom=1&cmd=2001&par=0").openStream()) {
             in.readAllBytes();
         }
 

@@ -16,8 +16,7 @@ import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.NovaCamRecyItemBean;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import standin.nova.NovaCam;
+import standin.nova.NovaCamRule;
 
 /**
  * The ADAS options screen: ticking an option and going back sends the sum of the ticked values
@@ -36,20 +35,10 @@ import standin.nova.NovaCam;
 @Config(application = Application.class)
 public class NovaSettingMultiSelectListActivityTest {
 
-    private NovaCam cam;
+    @Rule
+    public final NovaCamRule novaCam = new NovaCamRule();
 
-    @Before
-    public void setUp() throws Exception {
-        cam = new NovaCam();
-        cam.start();
-        System.setProperty("dashcam.host.nova", cam.host());
-    }
 
-    @After
-    public void tearDown() {
-        cam.stop();
-        System.clearProperty("dashcam.host.nova");
-    }
 
     @Test
     public void tickedOptionsAreSentAsOneSum() throws Exception {
@@ -76,6 +65,6 @@ public class NovaSettingMultiSelectListActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isFinishing());
-        assertEquals(Integer.valueOf(12), cam.value(6816));
+        assertEquals(Integer.valueOf(12), novaCam.cam().value(6816));
     }
 }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import cn.com.jalnenor.azdome.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import standin.nova.NovaCam;
+import standin.nova.NovaCamRule;
 
 /**
  * The firmware version screen asks the Nova cam (cmd 3012) and shows what it answers.
@@ -29,20 +28,10 @@ import standin.nova.NovaCam;
 @Config(application = Application.class)
 public class VersionDataActivityTest {
 
-    private NovaCam cam;
+    @Rule
+    public final NovaCamRule novaCam = new NovaCamRule();
 
-    @Before
-    public void setUp() throws Exception {
-        cam = new NovaCam();
-        cam.start();
-        System.setProperty("dashcam.host.nova", cam.host());
-    }
 
-    @After
-    public void tearDown() {
-        cam.stop();
-        System.clearProperty("dashcam.host.nova");
-    }
 
     @Test
     public void showsTheCamsFirmwareVersion() throws Exception {
