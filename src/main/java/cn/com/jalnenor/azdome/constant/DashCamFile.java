@@ -13,7 +13,7 @@ public class DashCamFile implements Serializable {
     private long fileSize;
     private String time;
     private String type;
-    private boolean select;
+    public boolean isSelect;
     private boolean isTime;
     private int selectSize;
     public String GPSPATH;
@@ -29,7 +29,7 @@ public class DashCamFile implements Serializable {
         this.fileSize = fileSize;
         this.time = time;
         this.type = type;
-        this.select = select;
+        this.isSelect = select;
     }
 
     public String getFileName() {
@@ -78,11 +78,11 @@ public class DashCamFile implements Serializable {
     }
 
     public boolean getSelect() {
-        return select;
+        return isSelect;
     }
 
     public void setSelect(boolean select) {
-        this.select = select;
+        this.isSelect = select;
     }
 
     public boolean isTime() {
@@ -94,7 +94,7 @@ public class DashCamFile implements Serializable {
     }
 
     public void setFileSelectSize(boolean select, int selectSize) {
-        this.select = select;
+        this.isSelect = select;
         this.selectSize = selectSize;
     }
 
@@ -106,7 +106,7 @@ public class DashCamFile implements Serializable {
                 ", fileSize=" + fileSize +
                 ", time='" + time + '\'' +
                 ", type='" + type + '\'' +
-                ", select=" + select +
+                ", isSelect=" + isSelect +
                 ", isTime=" + isTime +
                 '}';
     }

@@ -3,7 +3,19 @@ package cn.com.jalnenor.azdome.jieli.bean;
 /**
  * The JL cam's current settings and state, as its notifications report them.
  */
-public class DeviceSettingInfo {
+public class DeviceSettingInfo implements java.io.Serializable {
+
+    public String time_format_index;
+    public String speaker_volume_index;
+    public String date_show_index;
+    public String monitor_time_index;
+    public String monitor_mode_index;
+    public String carNumber;
+    public boolean isWifiSwitch;
+    public boolean is_logo_stamp;
+    public boolean is_time_stamp;
+    public boolean is_model_stamp;
+    public boolean is_carnumber_stamp;
 
     private int cameraType;
     private int currentH;

@@ -50,6 +50,8 @@ public class JlSettingListBean implements Serializable {
             public static class OptionsListBean implements Serializable {
                 private String name;
                 private String index;
+                private String w;
+                private String h;
 
                 public String getName() {
                     return name;
@@ -57,6 +59,14 @@ public class JlSettingListBean implements Serializable {
 
                 public String getIndex() {
                     return index;
+                }
+
+                public String getW() {
+                    return w;
+                }
+
+                public String getH() {
+                    return h;
                 }
             }
         }
