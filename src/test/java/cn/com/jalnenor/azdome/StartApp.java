@@ -1,0 +1,102 @@
+package cn.com.jalnenor.azdome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.cloud.CloudStandIn;
+import standin.cloud.FourthApi;
+import standin.cloud.UserApi;
+import standin.feedback.FeedbackServer;
+import standin.nova.NovaCam;
+import standin.ota.OtaStandIn;
+
+/**
+ * The host's part of starting the app: the stand-in servers run and the host settings point at
+ * them; Robolectric boots the app from its manifest (Application, then the launcher), follows the
+ * screens the launcher opens, prints the texts the screen shows and saves a screenshot.
+ * Run: mvn -B -o test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private static CloudStandIn cloud;
+    private static NovaCam nova;
+    private static OtaStandIn ota;
+    private static FeedbackServer feedback;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        cloud = new CloudStandIn().start();
+        FourthApi.install(cloud);
+        UserApi.install(cloud);
+        nova = new NovaCam();
+        nova.start();
+        ota = new OtaStandIn().start();
+        feedback = new FeedbackServer(0).start();
+        System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
+        System.setProperty("dashcam.host.nova", nova.host());
+        System.setProperty("dashcam.host.nova.notify", nova.notifyHost());
+        System.setProperty("dashcam.host.ota", ota.baseUrl());
+        System.setProperty("dashcam.host.feedback", feedback.getHost());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        cloud.stop();
+        nova.stop();
+        ota.stop();
+        feedback.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = null;
+        for (int i = 0; intent != null && i < 5; i++) {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Screen: " + activity.getClass().getName());
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}
