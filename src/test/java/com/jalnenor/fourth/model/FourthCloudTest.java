@@ -113,4 +113,62 @@ public class FourthCloudTest {
         again.getEventUnRead(Collections.singletonList("SN200"));
         assertFalse(await(again.getNoRead()));
     }
+
+    @Test
+    public void aCreatedFenceIsListedAndWarnsWhenTheCarLeavesIt() throws Exception {
+        fourth.addFactoryDevice("SN300", "K8 4G", 1, "8986003");
+        BindSecModel bind = new BindSecModel();
+        bind.bindDevice("SN300", "Car D");
+        await(bind.getBindRes());
+        fourth.report("SN300", 22.5, 114.0, 0);
+
+        VirtualFenceModel fences = new VirtualFenceModel();
+        fences.createFence("SN300", "Car D", "", "Home", 1, 1, "114.0,22.5", "Home street");
+        assertTrue(await(fences.getCreateOrUpdateFinish()));
+        VirtualFenceModel list = new VirtualFenceModel();
+        list.getFenceList("SN300");
+        assertEquals("Home", await(list.getFenceLiveData()).get(0).getFenceName());
+
+        fourth.report("SN300", 22.5, 114.0, 0);
+        fourth.report("SN300", 22.6, 114.0, 30);
+        DeviceFragmentModel home = new DeviceFragmentModel();
+        home.getDeviceList_2();
+        String phone = null;
+        for (DeviceListItemEntity item : await(home.getDeviceList())) if ("SN300".equals(item.getDeviceSn())) phone = item.getTerminalPhone();
+        VirtualFenceModel warnings = new VirtualFenceModel();
+        warnings.getFenceWarningList(phone);
+        List<com.jalnenor.fourth.entity.FenceWarningEntity> found = await(warnings.getFenceWarningLiveData());
+        assertEquals(2, found.size());
+        assertEquals(3, found.get(1).getFenceAlarmType());
+    }
+
+    @Test
+    public void aDeletedTrackIsGoneFromTheList() throws Exception {
+        fourth.addFactoryDevice("SN400", "K8 4G", 1, "8986004");
+        BindSecModel bind = new BindSecModel();
+        bind.bindDevice("SN400", "Car E");
+        await(bind.getBindRes());
+        int track = fourth.drive("SN400", new double[][]{{22.5, 114.0}, {22.6, 114.1}});
+
+        TrackListModel tracks = new TrackListModel();
+        tracks.getTrackList(new com.jalnenor.fourth.entity.TrackListRequestEntity("SN400", 1, "", "", "", "", 0.0, 0, 20, "desc"), false);
+        assertEquals(track, await(tracks.getTrackListResult()).getPageRecords().get(0).getId());
+
+        TrackListModel delete = new TrackListModel();
+        delete.deleteTrack("SN400", new java.util.ArrayList<>(Collections.singletonList(track)));
+        await(delete.getDeleteTrackResult());
+        TrackListModel again = new TrackListModel();
+        again.getTrackList(new com.jalnenor.fourth.entity.TrackListRequestEntity("SN400", 1, "", "", "", "", 0.0, 0, 20, "desc"), false);
+        assertTrue(await(again.getTrackListResult()).getPageRecords().isEmpty());
+    }
+
+    @Test
+    public void aSpeedAlarmSettingIsReadBack() throws Exception {
+        SpeedAlarmSetModel set = new SpeedAlarmSetModel();
+        set.setSpeedAlarm(new com.jalnenor.fourth.entity.SpeedAlarmResponseEntity("SN500", 1, 90, 0));
+        await(set.getSpeedAlarmSetRes());
+        SpeedAlarmSetModel get = new SpeedAlarmSetModel();
+        get.getSpeedAlarm("SN500");
+        assertEquals(90, await(get.getSpeedAlarmRes()).getOsThreshold());
+    }
 }
