@@ -171,4 +171,38 @@ public class FourthCloudTest {
         get.getSpeedAlarm("SN500");
         assertEquals(90, await(get.getSpeedAlarmRes()).getOsThreshold());
     }
+
+    @Test
+    public void aRemoteSnapshotIsTakenAndItsResultFetched() throws Exception {
+        fourth.addFactoryDevice("SN600", "K8 4G", 1, "8986006");
+        BindSecModel bind = new BindSecModel();
+        bind.bindDevice("SN600", "Car F");
+        await(bind.getBindRes());
+
+        DevHomePageModel home = new DevHomePageModel();
+        home.goCapture(new com.jalnenor.fourth.entity.CaptureRequestEntity(0, "SN600", 1));
+        int eventId = await(home.getCaptureRes()).getEventId();
+        home.getCaptureResult("SN600", eventId);
+        com.jalnenor.fourth.entity.EventEntity result = await(home.getCaptureResultResponse());
+        assertEquals(1, result.getEventType());
+        assertTrue(result.getMediaInfo().get(0).getMediaUrl().contains("SN600"));
+    }
+
+    @Test
+    public void simDataAndTheShareCodeNeedABoundDevice() throws Exception {
+        fourth.addFactoryDevice("SN700", "K8 4G", 1, "8986007");
+        BindSecModel bind = new BindSecModel();
+        bind.bindDevice("SN700", "Car G");
+        await(bind.getBindRes());
+        FlowModel flow = new FlowModel();
+        flow.getFlowInfo("8986007", "SN700", false);
+        assertEquals("8986007", await(flow.getFlowInfoRes()).getIccid());
+        DevSharedModel shared = new DevSharedModel();
+        shared.getShareRQCode("SN700");
+        assertTrue(await(shared.getShareRQCode()).getShareUrl().startsWith("share://SN700/"));
+
+        DevSharedModel notBound = new DevSharedModel();
+        notBound.getShareRQCode("SN701");
+        assertEquals(Integer.valueOf(2103), await(notBound.getUiChangeLiveData().getCodeEvent()));
+    }
 }
