@@ -66,17 +66,17 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
      * This starts as a non-null placeholder so showPop and the status updates have an object
      * before the device list arrives.
      */
-    private var device: DeviceListItemEntity? = emptyDeviceListItemEntity
+    var device: DeviceListItemEntity? = emptyDeviceListItemEntity
 
     /**
      * This is the device parsed from the launching intent, used only during initView.
      */
     private var deviceT: DeviceListItemEntity? = null
 
-    private var mCurDevSn = ""
+    var mCurDevSn = ""
     private var mCurDevImei = ""
 
-    private var locationJob: Job? = null
+    var locationJob: Job? = null
 
     private var mIsECar = true
     private var mIsDXCar = true
@@ -98,7 +98,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         viewModel.lastLocation.observe(this) {
             LogHelper.e("lastLocation = $it")
             isCarLocation = true
-            mMapInterface?.setMapOption(it.latitude, it.longitude, it.direction)
+            mMapInterface?.setMapOption(it.latitude, it.longitude, it.direction.toFloat())
 
             binding.tvSpeed.text = it.speed.toString()
             Log.i(TAG, "${IndexSpUtil.decodeStringWithDefault("serverTimeZone","Asia/Shanghai")}")
@@ -126,7 +126,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             // instance; past that the address line shows "latitude longitude".
             if (mReverseGeocodeCount < mReverseErrorMaxCount) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    reverseGeocode(it)
+                    reverseGeocodeAddress(it)
                 }
             } else {
                 binding.tvAddr.text = "${it.latitude} ${it.longitude}"
@@ -153,7 +153,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             showCaptureLoading(0)
             // job is later cancelled on a capture result, onPause or onDestroy.
             job = MainScope().launch {
-                handleCaptureResponse(it)
+                pollCaptureResult(this@DevHomePageActivity, it)
             }
         }
         // 遥拍结果回调
@@ -193,7 +193,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
 
             mIvReadView?.visibility = View.VISIBLE
             mCaptureJob = lifecycleScope.launch(Dispatchers.IO) {
-                loadCaptureResultMedia()
+                hideResultCapture()
             }
             mIsIntoCaptureDetail = true
         }
@@ -258,7 +258,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                             mContext,
                             getString(R.string.deactivated),
                             mCurDevSn,
-                            mIccId,
+                            mIccId ?: "",
                             mDeviceType,
                             mIsCnSim
                         )
@@ -273,7 +273,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     mContext,
                     getString(R.string.deactivated),
                     mCurDevSn,
-                    mIccId,
+                    mIccId ?: "",
                     mDeviceType,
                     mIsCnSim
                 )
@@ -293,12 +293,10 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             // Only "0" starts the channel scan; any other value shows the channel tip.
             if (it == "0") {
                 MainScope().launch(Dispatchers.IO) {
-                    startScanChannel()
+                    scanChannelOrToast()
                 }
             } else {
-                toastStr(
-                    this,
-                    resources.getString(R.string.dev_live_channel_tips)
+                toastStr(resources.getString(R.string.dev_live_channel_tips)
                 )
             }
 
@@ -310,9 +308,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             when (it) {
                 3104 -> {
                     if (mIsCaptureRequest) {
-                        toastStr(
-                            this,
-                            resources.getString(R.string.dev_snapshot_channel_tips)
+                        toastStr(resources.getString(R.string.dev_snapshot_channel_tips)
                         )
                     }
                 }
@@ -382,7 +378,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         super.onResume()
         // Refreshing the device list here restarts location polling through the deviceList
         // observer.
-        viewModel.getDeviceList_2()
+        viewModel.getDeviceList()
         mMapInterface?.mapLifecycle("onResume")
         LogHelper.d("curDevSn: $mCurDevSn")
         if (mIsPause) {
@@ -443,7 +439,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         super.setListener()
         binding.ivLastLive.onClick {
             MainScope().launch(Dispatchers.IO) {
-                handleLastLiveClick()
+                openLiveFourG()
             }
         }
         viewModel.deviceListx.observe(this) {
@@ -452,10 +448,10 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             }
         }
         binding.tvCarNo.setOnClickListener {
-            viewModel.getDeviceListx_2()
+            viewModel.getDeviceListx()
         }
         binding.ivTriangle.setOnClickListener {
-            viewModel.getDeviceListx_2()
+            viewModel.getDeviceListx()
         }
         binding.ivLeftArrow.setOnClickListener {
             finish()
@@ -499,7 +495,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
     fun showPop() {
         for (item in dataList) {
             if (item.deviceSn == mCurDevSn) {
-                item.select = true
+                item.isSelect = true
                 break
             }
         }
@@ -509,7 +505,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 this,
                 dataList,
                 device!!.apply {
-                    select = true
+                    isSelect = true
                 })
             {
                 // On selection, the location UI is reset and the new device's location is fetched
@@ -557,7 +553,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         viewModel.devAwaken.observe(this) {
             Log.i(TAG, "it:${it}")
             lifecycleScope.launch(Dispatchers.IO) {
-                handleDevAwaken()
+                hideCaptureTipsAfterDelay(this@DevHomePageActivity)
             }
         }
     }
@@ -567,7 +563,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
 
         binding.btnDevStatus.apply {
             text = getString(R.string.dev_switch_offline)
-            bgColor = getColor(R.color.four_black_ccc)
+            setBgColor(getColor(R.color.four_black_ccc))
         }
 
         binding.tvTime.text = "--"
@@ -581,7 +577,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
      * Types 0 (capture) and 2 (wake) show a spinner. Types 1 and 3 show an error icon and type 4
      * an offline icon. Error types hand over to refreshCaptureTips after 2 s.
      */
-    private fun showCaptureLoading(type: Int) {
+    fun showCaptureLoading(type: Int) {
         binding.rlcCaptureTips.visibility = View.VISIBLE
         when (type) {
             0, 2 -> {
@@ -620,7 +616,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 lifecycleScope.launch(Dispatchers.IO) {
                     delay(2000L)
                     withContext(Dispatchers.Main) {
-                        refreshCaptureTips()
+                        hideCaptureTips()
                     }
                 }
             }
@@ -634,7 +630,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
 
     private var mIsNoECarByReq = false
     private var mIsHaveLastLive = false
-    private var mIsIntoCaptureDetail = false
+    var mIsIntoCaptureDetail = false
     private val mContext = this
     /**
      * Page 0 shows the first indicator; every other page shows the second.
@@ -661,7 +657,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 device?.status = 0
                 binding.btnDevStatus.apply {
                     text = getString(R.string.dev_switch_offline)
-                    bgColor = getColor(R.color.four_black_ccc)
+                    setBgColor(getColor(R.color.four_black_ccc))
                 }
                 binding.ivGps.visibility = View.GONE
             }
@@ -671,7 +667,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 device?.status = 1
                 binding.btnDevStatus.apply {
                     text = getString(R.string.dev_switch_online)
-                    bgColor = getColor(R.color.four_main_green)
+                    setBgColor(getColor(R.color.four_main_green))
                 }
                 binding.ivGps.visibility = View.VISIBLE
             }
@@ -681,7 +677,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 device?.status = 3
                 binding.btnDevStatus.apply {
                     text = getString(R.string.dev_switch_sleep)
-                    bgColor = getColor(R.color.four_app_color_e0ff6100)
+                    setBgColor(getColor(R.color.four_app_color_e0ff6100))
                 }
                 binding.ivGps.visibility = View.GONE
             }
@@ -695,10 +691,10 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    openRemotePlayOnMain()
+                    remotePlayNavigation()
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
 
@@ -741,7 +737,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
      * Opening the car finder needs location services on and the location permission granted. The
      * current device and the whole list are passed as JSON.
      */
-    private fun checkLocationPermission() {
+    fun checkLocationPermission() {
         val context: Context = this
         // 查询GPS是否打开
         if (LocationUtils.getInstance(context).isLocationEnabled()) {
@@ -798,7 +794,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     // 请求位置权限
                     XXPermissions.startPermissionActivity(
                         this,
-                        arrayOf(Permission.ACCESS_FINE_LOCATION)
+                        listOf(Permission.ACCESS_FINE_LOCATION)
                     )
                 }
             )
@@ -909,7 +905,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             }
         })
         binding.bottomSheetLayout.carImageView = binding.ivClickLocation
-        binding.bottomSheetLayout.setOnProgressListener(BottomSheetProgressListener(viewPager,this))
+        binding.bottomSheetLayout.setOnProgressListener(FunctionPagerVisibility(viewPager,this)::invoke)
     }
 
     /**
@@ -1010,16 +1006,16 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             ).show()
     }
 
-    private var mIsCaptureRequest = false
+    var mIsCaptureRequest = false
     private var loadingCapturePopup: LoadingPopup? = null
     private fun intoCapture() {
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    intoCaptureOnMain()
+                    com.jalnenor.fourth.activity.intoCapture(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1031,10 +1027,10 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    captureRecordOnMain()
+                    com.jalnenor.fourth.activity.captureRecord(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1043,10 +1039,10 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    intoAlertOnMain()
+                    com.jalnenor.fourth.activity.intoAlert(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1055,10 +1051,10 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    intoTrackOnMain()
+                    com.jalnenor.fourth.activity.intoTrack(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1079,10 +1075,10 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         MainScope().launch(Dispatchers.IO) {
             if (NetworkUtils.isAvailable()) {
                 withContext(Dispatchers.Main) {
-                    intoFenceOnMain()
+                    com.jalnenor.fourth.activity.intoFence(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1092,18 +1088,16 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             if (NetworkUtils.isAvailable()) {
                 // The car location check happens only after the network check passes.
                 if (!isCarLocation) {
-                    toastStr(
-                        this@DevHomePageActivity,
-                        getString(R.string.no_device_location)
+                    this@DevHomePageActivity.toastStr(getString(R.string.no_device_location)
                     )
                     return@launch
                 }
 
                 withContext(Dispatchers.Main) {
-                    intoFindCarOnMain()
+                    com.jalnenor.fourth.activity.intoFindCar(this@DevHomePageActivity)
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1120,10 +1114,10 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             if (NetworkUtils.isAvailable()) {
 
                 withContext(Dispatchers.Main) {
-                    intoTrafficOnMain()
+                    startFlowFromDevice()
                 }
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1142,7 +1136,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 }
                 context.startActivity(intent)
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1162,7 +1156,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 }
                 context.startActivity(intent)
             } else {
-                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
+                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
             }
         }
     }
@@ -1171,7 +1165,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
      * The wake spinner (type 2) is kept 2 s after a 200 response, then hidden. Any other code
      * shows the error state (type 3).
      */
-    private fun awakenDev() {
+    fun awakenDev() {
         showCaptureLoading(2)
         lifecycleScope.launch {
             val result = fourthApiService.deviceWakeup(mCurDevImei)
