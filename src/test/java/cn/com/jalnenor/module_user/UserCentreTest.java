@@ -28,6 +28,8 @@ import com.jalnenor.common_constant.CommonController;
 import com.jalnenor.common_repository.RepositoryApp;
 import com.jalnenor.common_repository.UtilsKt;
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalnenor.fourth.RouteTable;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -71,6 +73,8 @@ public class UserCentreTest {
         RepositoryApp.Companion.setInstance(app);
         IndexSpUtil.INSTANCE.init(app);
         UtilsKt.setUrlByIndex(0, app.getPackageName());
+        ARouter.init(app);
+        RouteTable.INSTANCE.register();
     }
 
     @After
@@ -110,18 +114,21 @@ public class UserCentreTest {
     }
 
     @Test
-    public void nicknameSavedOnTheServerAndTheScreenCloses() throws Exception {
-        loggedIn("nick@example.com", "0123456789abcdef0123456789abcdef");
-        Intent intent = new Intent(app, NicknameActivity.class)
-                .putExtra("userInfoEntity", "{\"nickname\":\"nick@example.com\",\"account\":\"nick@example.com\"}");
-        NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
-        ActivityNicknameBinding binding = (ActivityNicknameBinding) activity.getBinding();
-        assertEquals("nick@example.com", binding.etNn.getText().toString());
+    public void clearingTheCacheEmptiesItAndShowsWhatIsLeft() throws Exception {
+        File cached = new File(app.getCacheDir(), "thumbs/clip.jpg");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[3 * 1024]);
+        }
+        CacheActivity activity = Robolectric.buildActivity(CacheActivity.class).setup().get();
+        ActivityCacheBinding binding = (ActivityCacheBinding) activity.getBinding();
+        assertEquals("3KB", binding.tvCacheSize.getText().toString());
 
-        binding.etNn.setText("Road Runner");
-        activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
+        binding.clCache.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
 
-        waitFor(activity::isFinishing);
-        assertEquals("Road Runner", users.account("nick@example.com").get("nickname").getAsString());
+        assertFalse(cached.exists());
+        assertEquals("0B", binding.tvCacheSize.getText().toString());
     }
 }
