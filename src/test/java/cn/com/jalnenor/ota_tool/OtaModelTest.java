@@ -1,0 +1,73 @@
+package cn.com.jalnenor.ota_tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.com.jalnenor.ota_tool.bean.UpdateEntity;
+import cn.com.jalnenor.ota_tool.bean.UpdateInfoItem;
+
+import com.google.gson.Gson;
+import com.jalnenor.commen_tools.sputil.IndexSpUtil;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+
+import standin.network.ShadowNetworkConnection;
+import standin.ota.OtaStandIn;
+
+/** Firmware check: the brand's OTA JSON is fetched over the given network and kept for the update screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowNetworkConnection.class)
+public class OtaModelTest {
+    private OtaStandIn ota;
+
+    @Before
+    public void setUp() throws Exception {
+        ota = new OtaStandIn().start();
+        System.setProperty("dashcam.host.ota", ota.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        IndexSpUtil.INSTANCE.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        ota.stop();
+    }
+
+    @Test
+    public void checkFetchesTheBrandsFirmwareListOverTheNetwork() throws Exception {
+        byte[] firmware = "NVT firmware 131".getBytes(StandardCharsets.UTF_8);
+        ota.publish("/dashcam/brand-b/ota-info.json", "131", "M1", "M1_NVT", "Faster start#New menu", "1", "FW_M1.bin", firmware);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+
+        new OtaModel().getAzDomeFwInfo(activity, connectivity.getActiveNetwork(), OtaModel.AppType.AZDOME);
+
+        for (int i = 0; i < 200 && IndexSpUtil.INSTANCE.decodeString("fw_detail_info", "").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        UpdateEntity cached = new Gson().fromJson(IndexSpUtil.INSTANCE.decodeString("fw_detail_info", ""), UpdateEntity.class);
+        UpdateInfoItem item = cached.getData().get(0);
+        assertEquals("131", item.getVer());
+        assertEquals(String.valueOf(firmware.length), item.getSize());
+        assertTrue(item.getUrlFw().startsWith(ota.baseUrl()));
+    }
+}
