@@ -29,6 +29,20 @@ public class Constant {
         return System.getProperty("dashcam.host.nova.notify", "192.168.1.254:3333");
     }
 
+    /**
+     * The Hi cam's address (host or host:port); the system property points it at another cam.
+     */
+    public static String hiHost() {
+        return System.getProperty("dashcam.host.hi", "192.168.0.1");
+    }
+
+    /**
+     * The GS cam's address (host or host:port); the system property points it at another cam.
+     */
+    public static String gsHost() {
+        return System.getProperty("dashcam.host.gs", "192.168.1.1");
+    }
+
     public static boolean bAPPVerSion = false;
     public static boolean bConnected=false;
     public static boolean nModel=true;
@@ -449,7 +463,7 @@ public class Constant {
          * Same address as the hosts in Url.HIHOST, Url.DASH_HIIP and Url.HIRTSP_REAR. A change to
          * one is not carried over to the others.
          */
-        public static final String CGI_IP = "192.168.0.1";
+        public static final String CGI_IP = hiHost();
         public static final String CGI_PATH = "/cgi-bin/hisnet";
         public static final String CGI_RESET = "/reset.cgi?";
 
@@ -739,9 +753,9 @@ public class Constant {
         /**
          * The three streams share the host of Url.GS_IP and differ only in the final av number.
          */
-        public static final String GSRTSP_FRONT= "rtsp://192.168.1.1/liveRTSP/av4";
-        public static final String GSRTSP_BACK= "rtsp://192.168.1.1/liveRTSP/av5";
-        public static final String GSRTSP_INTERNAL= "rtsp://192.168.1.1/liveRTSP/av6";
+        public static final String GSRTSP_FRONT= "rtsp://" + gsHost() + "/liveRTSP/av4";
+        public static final String GSRTSP_BACK= "rtsp://" + gsHost() + "/liveRTSP/av5";
+        public static final String GSRTSP_INTERNAL= "rtsp://" + gsHost() + "/liveRTSP/av6";
     }
     public static class DashPath{
 
@@ -927,18 +941,18 @@ public class Constant {
 
         public static final String BiHost = "http://192.168.169.1/app/getmediainfo/";
         public static final String BI_IP = "http://192.168.169.1/";
-        public static final String GSHOST = "http://192.168.1.1/cgi-bin/";
-        public static final String GS_IP = "http://192.168.1.1";
+        public static final String GSHOST = "http://" + gsHost() + "/cgi-bin/";
+        public static final String GS_IP = "http://" + gsHost();
 
 
-        public static final String HIHOST = "http://192.168.0.1/cgi-bin/hisnet/";
+        public static final String HIHOST = "http://" + hiHost() + "/cgi-bin/hisnet/";
         public static final String HIHOST_ = "http://" +Constant.ip + "/cgi-bin/hisnet/";
         /**
          * Same text as HIHOST. Both are constants with a fixed host, unlike HIHOST_, which is
          * built from Constant.ip.
          */
-        public static final String DASH_HISNET = "http://192.168.0.1/cgi-bin/hisnet/";
-        public static final String DASH_HIIP = "http://192.168.0.1/";
+        public static final String DASH_HISNET = "http://" + hiHost() + "/cgi-bin/hisnet/";
+        public static final String DASH_HIIP = "http://" + hiHost() + "/";
 
         /**
          * Same text as JLRTSP below. The stream ending in "rear.sd" is JLRTSP_R.
@@ -949,7 +963,7 @@ public class Constant {
          * Null until assigned. Concatenating it into a URL before then produces the text "null".
          */
         public static String HIRTSP;
-        public static String HIRTSP_REAR = "rtsp://192.168.0.1:554/livestream/";
+        public static String HIRTSP_REAR = "rtsp://" + hiHost().split(":")[0] + ":554/livestream/";
 
 
 

@@ -63,7 +63,7 @@ public class Repository {
         LogHelper.eLog("getClient()");
         // Every request to this hisnet address resolves relative to the trailing slash. Removing
         // it would make Retrofit reject the base URL.
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setClient(name,salt)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setClient(name,salt)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -93,7 +93,7 @@ public class Repository {
 
     public void getSwitchStatus(BaseCallBack<String> back){
         LogHelper.eLog("getSwitchStatus()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getSwitchStatus()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getSwitchStatus()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -102,7 +102,7 @@ public class Repository {
 
     public void getSwitch(BaseCallBack<String> back){
         LogHelper.eLog("getSwitch()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getSwitch()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getSwitch()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -111,7 +111,7 @@ public class Repository {
 
     public void getSwitch(int index, BaseCallBack<String> back){
         LogHelper.eLog("getSwitch()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getSwitch(index)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getSwitch(index)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -120,7 +120,7 @@ public class Repository {
 
     public void getSetting(String action, BaseCallBack<String> back){
         LogHelper.eLog("getSetting()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getSetting(action)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getSetting(action)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -148,7 +148,7 @@ public class Repository {
 
     public void getSetting(String str, String str1, BaseCallBack<String> back){
         LogHelper.eLog("getSetting()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getSetting(str,str1)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getSetting(str,str1)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -157,7 +157,7 @@ public class Repository {
 
     public void setSetting(String action, String parameter, String values, BaseCallBack<String> back){
         LogHelper.eLog("getSetting()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setSetting(action, parameter, values)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setSetting(action, parameter, values)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -166,7 +166,7 @@ public class Repository {
 
     public void setSetting(String str, String str1, BaseCallBack<String> back){
         LogHelper.eLog("getSetting()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setSetting(str,str1)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setSetting(str,str1)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -175,7 +175,7 @@ public class Repository {
 
     public void getSdCommand(BaseCallBack<String> back){
         LogHelper.eLog("getSdCommand()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getSdCommand()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getSdCommand()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -184,7 +184,7 @@ public class Repository {
 
     public void getSdstatus(BaseCallBack<String> back){
         LogHelper.eLog("getSdstatus()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getSdstatus()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getSdstatus()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -193,7 +193,7 @@ public class Repository {
 
     public void getWorkmode(BaseCallBack<String> back){
         LogHelper.eLog("getWorkmode()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getWorkmode()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getWorkmode()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -202,7 +202,7 @@ public class Repository {
 
     public void getWorkState(BaseCallBack<String> back){
         LogHelper.eLog("getWorkState()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getWorkState()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getWorkState()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -211,7 +211,7 @@ public class Repository {
 
     public void setWork(String str, BaseCallBack<String> back){
         LogHelper.eLog("setWork()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setWork(str)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setWork(str)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -225,7 +225,7 @@ public class Repository {
      */
     public void getCameracapability(BaseCallBack<HiSettingListBean> back){
         LogHelper.eLog("getCameracapability()");
-        RetrofitCreateHelper.createByJson("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getCameracapability()
+        RetrofitCreateHelper.createByJson("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getCameracapability()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -234,7 +234,7 @@ public class Repository {
 
     public void setTime(String name, String salt, BaseCallBack<String> back){
         LogHelper.eLog("setTime()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setTime(name,salt)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setTime(name,salt)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
     }
@@ -242,7 +242,7 @@ public class Repository {
 
     public void setWorkMode(String str, BaseCallBack<String> back){
         LogHelper.eLog("setWorkMode()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setWorkMode(str)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setWorkMode(str)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -255,7 +255,7 @@ public class Repository {
      */
     public void getCameravalues(BaseCallBack<HiGetSettingBean> back){
         LogHelper.eLog("getCameravalues()");
-        RetrofitCreateHelper.createByJson("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getCameravalues()
+        RetrofitCreateHelper.createByJson("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getCameravalues()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -264,7 +264,7 @@ public class Repository {
 
     public void getRecordTime(BaseCallBack<String> back){
         LogHelper.eLog("getRecordTime()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getRecordTime()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getRecordTime()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -273,7 +273,7 @@ public class Repository {
 
     public void getDircapability(BaseCallBack<String> back){
         LogHelper.eLog("getDircapability()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getDircapability()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getDircapability()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -282,7 +282,7 @@ public class Repository {
 
     public void getCommparam(String str, BaseCallBack<String> back){
         LogHelper.eLog("getCommparam()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getCommparam(str)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getCommparam(str)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -291,7 +291,7 @@ public class Repository {
 
     public void getCamparam(String name, String password, BaseCallBack<String> back){
         LogHelper.eLog("getCamparam()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getCamparam(name, password)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getCamparam(name, password)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -300,7 +300,7 @@ public class Repository {
 
     public void getAbout(BaseCallBack<String> back){
         LogHelper.eLog("getAbout()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getAbout()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getAbout()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -309,7 +309,7 @@ public class Repository {
 
     public void setWifiap(String str, String str1, BaseCallBack<String> back){
         LogHelper.eLog("setWifiap()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setWifiap(str, str1)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setWifiap(str, str1)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -318,7 +318,7 @@ public class Repository {
 
     public void getChnl(BaseCallBack<String> back){
         LogHelper.eLog("getChnl()");
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).getChnl()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).getChnl()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -577,14 +577,14 @@ public class Repository {
     }
 
     public void connecetClient(String str, String str1, String str2, BaseCallBack<String> back){
-        RetrofitCreateHelper.createByHiString("http://192.168.1.1/cgi-bin/", Api.class).connecetClient(str, str1, str2)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).connecetClient(str, str1, str2)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
     }
 
     public void getPropertyInGS(String action, String property, BaseCallBack<String> back){
-        RetrofitCreateHelper.createByHiString("http://192.168.1.1/cgi-bin/", Api.class).getPropertyInGS(action, property)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getPropertyInGS(action, property)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -594,14 +594,14 @@ public class Repository {
      * This uses the hisnet address, unlike the other methods near it that target 192.168.1.1.
      */
     public void setSetting2(String action, String para, BaseCallBack<String> back){
-        RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setSetting2(action, para)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setSetting2(action, para)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
     }
 
     public void getPropertyInGS(String property, String value, String scene_mode, BaseCallBack<String> back){
-        RetrofitCreateHelper.createByHiString("http://192.168.1.1/cgi-bin/", Api.class).getPropertyInGS(property, value, scene_mode)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getPropertyInGS(property, value, scene_mode)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -612,14 +612,14 @@ public class Repository {
      * receives GsCamBean rather than String.
      */
     public void getPropertyInGS(String action, String property, String value, int tab, int pagenum, BaseCallBack<GsCamBean> back){
-        RetrofitCreateHelper.createByHiString("http://192.168.1.1/cgi-bin/", Api.class).getPropertyInGS(action, property, value, tab, pagenum)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getPropertyInGS(action, property, value, tab, pagenum)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
     }
 
     public void delInGs(String action, String property, BaseCallBack<String> back){
-        RetrofitCreateHelper.createByHiString("http://192.168.1.1/cgi-bin/", Api.class).delInGs(action, property)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).delInGs(action, property)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -630,7 +630,7 @@ public class Repository {
      * and module.
      */
     public void getMenuList(String url, String module, BaseCallBack<GsSettingListBean> back){
-        RetrofitCreateHelper.createByJson("http://192.168.1.1/cgi-bin/", Api.class).getMenuList(url, module)
+        RetrofitCreateHelper.createByJson("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getMenuList(url, module)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -640,7 +640,7 @@ public class Repository {
      * Also built with createByJson, with the callback typed as GsGetSettingBean.
      */
     public void getCameravaluesInGS(String str, String url, BaseCallBack<GsGetSettingBean> back){
-        RetrofitCreateHelper.createByJson("http://192.168.1.1/cgi-bin/", Api.class).getCameravaluesInGS(str, url)
+        RetrofitCreateHelper.createByJson("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getCameravaluesInGS(str, url)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);

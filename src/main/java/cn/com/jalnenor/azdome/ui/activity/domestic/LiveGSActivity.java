@@ -538,7 +538,7 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
             case R.id.tv_live_resolution_h:
             case R.id.cv_live_resolution:
                 //底部控件区域设置录像分辨率按钮
-                if (mFileUrl.equals("rtsp://192.168.1.1/liveRTSP/av4")) {
+                if (mFileUrl.equals("rtsp://" + Constant.gsHost() + "/liveRTSP/av4")) {
                     // A list with a single option has nothing to switch to, so it gets the same
                     // tip as a missing list. Which list is used depends on the stream now playing.
                     if (recFrontArr == null || (recFrontArr.length <= 1)) {
@@ -546,7 +546,7 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
                         return;
                     }
                     initSwitchResolution(recFrontArr);
-                } else if (mFileUrl.equals("rtsp://192.168.1.1/liveRTSP/av6")) {
+                } else if (mFileUrl.equals("rtsp://" + Constant.gsHost() + "/liveRTSP/av6")) {
                     if (recMiddleArr == null || (recMiddleArr.length <= 1)) {
                         ToastUtils.showToast(R.string.dashcam_live_resolution_tips);
                         return;
@@ -570,23 +570,23 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
                 //实况图标切front和rear摄像头
                 if (isMiddleCamExisted && isRearcamExisted ){
                     //3路摄像头
-                    if (mFileUrl.equals("rtsp://192.168.1.1/liveRTSP/av4")) {
+                    if (mFileUrl.equals("rtsp://" + Constant.gsHost() + "/liveRTSP/av4")) {
                         camFrontOrRearOrMiddle("rear2");
                     }
-                    else if (mFileUrl.equals("rtsp://192.168.1.1/liveRTSP/av6")) {
+                    else if (mFileUrl.equals("rtsp://" + Constant.gsHost() + "/liveRTSP/av6")) {
                         camFrontOrRearOrMiddle("rear");
                     }else {
                         camFrontOrRearOrMiddle("front");
                     }
                 }else if(!isMiddleCamExisted && isRearcamExisted){
                     //两路摄像头
-                    if (mFileUrl.equals("rtsp://192.168.1.1/liveRTSP/av4")) {
+                    if (mFileUrl.equals("rtsp://" + Constant.gsHost() + "/liveRTSP/av4")) {
                         camFrontOrRearOrMiddle("rear");
                     }else {
                         camFrontOrRearOrMiddle("front");
                     }
                 }else if(isMiddleCamExisted && !isRearcamExisted){
-                    if (mFileUrl.equals("rtsp://192.168.1.1/liveRTSP/av4")) {
+                    if (mFileUrl.equals("rtsp://" + Constant.gsHost() + "/liveRTSP/av4")) {
                         camFrontOrRearOrMiddle("rear2");
                     }else {
                         camFrontOrRearOrMiddle("front");
@@ -1549,13 +1549,13 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
                 if (response.contains("OK")) {
                     if (mFileUrl != null) {
                         if ("rear".equals(whichCam)) {
-                            mFileUrl = "rtsp://192.168.1.1/liveRTSP/av5";
+                            mFileUrl = "rtsp://" + Constant.gsHost() + "/liveRTSP/av5";
                             ivCamId.setImageResource(R.mipmap.ic_hifile_r);
                         } else if ("rear2".equals(whichCam)) {
-                            mFileUrl = "rtsp://192.168.1.1/liveRTSP/av6";
+                            mFileUrl = "rtsp://" + Constant.gsHost() + "/liveRTSP/av6";
                             ivCamId.setImageResource(R.mipmap.ic_hifile_i);
                         } else {
-                            mFileUrl = "rtsp://192.168.1.1/liveRTSP/av4";
+                            mFileUrl = "rtsp://" + Constant.gsHost() + "/liveRTSP/av4";
                             ivCamId.setImageResource(R.mipmap.ic_hifile_f);
                         }
                         queryCurrentResolution(null);
@@ -1588,13 +1588,13 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
             protected void onNextResponse(String response) {
                 ivCamId.setVisibility(View.VISIBLE);
                 if (response.contains("front")) {
-                    mFileUrl = "rtsp://192.168.1.1/liveRTSP/av4";
+                    mFileUrl = "rtsp://" + Constant.gsHost() + "/liveRTSP/av4";
                     ivCamId.setImageResource(R.mipmap.ic_hifile_f);
                 } else if (response.contains("Middle")) {
-                    mFileUrl = "rtsp://192.168.1.1/liveRTSP/av6";
+                    mFileUrl = "rtsp://" + Constant.gsHost() + "/liveRTSP/av6";
                     ivCamId.setImageResource(R.mipmap.ic_hifile_i);
                 } else {
-                    mFileUrl = "rtsp://192.168.1.1/liveRTSP/av5";
+                    mFileUrl = "rtsp://" + Constant.gsHost() + "/liveRTSP/av5";
                     ivCamId.setImageResource(R.mipmap.ic_hifile_r);
                 }
                 initVideoStart();
@@ -1606,7 +1606,7 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
             @Override
             protected void onErrorResponse(Throwable e) {
                 ivCamId.setVisibility(View.GONE);
-                mFileUrl = "rtsp://192.168.1.1/liveRTSP/av4";
+                mFileUrl = "rtsp://" + Constant.gsHost() + "/liveRTSP/av4";
                 if (emitter != null) {
                     emitter.onComplete();
                 }
@@ -1833,23 +1833,23 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
 
                         if (mGsHandler.get().isMiddleCamExisted && mGsHandler.get().isRearcamExisted) {
                             //3路摄像头
-                            if (mGsHandler.get().mFileUrl.equals("rtsp://192.168.1.1/liveRTSP/av4")) {
+                            if (mGsHandler.get().mFileUrl.equals("rtsp://" + Constant.gsHost() + "/liveRTSP/av4")) {
                                 mGsHandler.get().camFrontOrRearOrMiddle("rear2");
                             }
-                            else if (mGsHandler.get().mFileUrl.equals("rtsp://192.168.1.1/liveRTSP/av6")) {
+                            else if (mGsHandler.get().mFileUrl.equals("rtsp://" + Constant.gsHost() + "/liveRTSP/av6")) {
                                 mGsHandler.get().camFrontOrRearOrMiddle("rear");
                             }else {
                                 mGsHandler.get().camFrontOrRearOrMiddle("front");
                             }
                         }else if(!mGsHandler.get().isMiddleCamExisted && mGsHandler.get().isRearcamExisted){
                             //两路摄像头
-                            if (mGsHandler.get().mFileUrl.equals("rtsp://192.168.1.1/liveRTSP/av4")) {
+                            if (mGsHandler.get().mFileUrl.equals("rtsp://" + Constant.gsHost() + "/liveRTSP/av4")) {
                                 mGsHandler.get().camFrontOrRearOrMiddle("rear");
                             }else {
                                 mGsHandler.get().camFrontOrRearOrMiddle("front");
                             }
                         }else if(mGsHandler.get().isMiddleCamExisted && !mGsHandler.get().isRearcamExisted){
-                            if (mGsHandler.get().mFileUrl.equals("rtsp://192.168.1.1/liveRTSP/av4")) {
+                            if (mGsHandler.get().mFileUrl.equals("rtsp://" + Constant.gsHost() + "/liveRTSP/av4")) {
                                 mGsHandler.get().camFrontOrRearOrMiddle("rear2");
                             }else {
                                 mGsHandler.get().camFrontOrRearOrMiddle("front");

@@ -1335,7 +1335,7 @@ public class LiveHiActivity extends LiveActivity {
                 if (DashCamUtil.isDashCamModel(Constant.DASHCAM_HI)) {
 
                     Api api;
-                    api = RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class);
+                    api = RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class);
 
                     // concat subscribes to each request only after the previous one completes, so
                     // replies arrive in argument order and posion_l counts them: 1 LDC, 2
@@ -2090,7 +2090,7 @@ public class LiveHiActivity extends LiveActivity {
     @SuppressLint("CheckResult")
     public void btnHiGetWorkMode(HiViewModel viewModel) {
         Api api;
-        api = RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class);
+        api = RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class);
 
         Observable<String> wifi = api.getWifi();
         Observable<String> hires = api.getSetting("NORM_REC", "MEDIAMODE");

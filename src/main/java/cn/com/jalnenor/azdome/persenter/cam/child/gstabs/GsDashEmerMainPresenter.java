@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.persenter.cam.child.gstabs;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -371,7 +372,7 @@ public class GsDashEmerMainPresenter extends GsDashEmerMainContract.DashEmerPres
     private void cacheFile(String fileName) {
         // The URL drops the first four characters of the name; a name shorter than four characters
         // throws StringIndexOutOfBoundsException on the calling thread.
-        String url = "http://192.168.1.1/thumb/" + fileName.substring(4);
+        String url = "http://" + Constant.gsHost() + "/thumb/" + fileName.substring(4);
 
         // The local thumbnail takes only the last path segment, so names that share it overwrite
         // one another.

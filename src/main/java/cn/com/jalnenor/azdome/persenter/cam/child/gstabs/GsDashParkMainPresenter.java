@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.persenter.cam.child.gstabs;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -498,7 +499,7 @@ public class GsDashParkMainPresenter extends GsDashParkMainContract.DashParkPres
         // substring(4) drops the first four characters of the camera path, and throws if the name
         // is shorter than that. For example, "xxx/a/b.jpg" becomes thumb/a/b.jpg, cached locally
         // as "b.jpg".
-        String urlPath = "http://192.168.1.1/thumb/" + fileName.substring(4);
+        String urlPath = "http://" + Constant.gsHost() + "/thumb/" + fileName.substring(4);
         String cacheName = fileName.substring(fileName.lastIndexOf("/") + 1);
         // Runs on a pool thread, because Glide's submit().get() blocks until the download
         // finishes.

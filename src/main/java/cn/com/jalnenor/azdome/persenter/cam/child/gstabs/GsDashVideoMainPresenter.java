@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.persenter.cam.child.gstabs;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -122,7 +123,7 @@ public class GsDashVideoMainPresenter extends GsDashVideoMainContract.DashVideoP
     @Override
     public void loadDeleVideo(String fileName) {
         // The delete result is only logged and does not change pathList.
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class).getDel(1, 4003, fileName)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getDel(1, 4003, fileName)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(bean -> LogHelper.e(String.valueOf(bean)), e -> LogHelper.e(String.valueOf(e)));
     }
@@ -453,9 +454,9 @@ public class GsDashVideoMainPresenter extends GsDashVideoMainContract.DashVideoP
         if(path.contains("/SD/")){
             int len = "/SD/".length();
             String subPath = path.substring(len);
-            thumnail = "http://192.168.1.1/thumb/" +subPath;
+            thumnail = "http://" + Constant.gsHost() + "/thumb/" +subPath;
         }else {
-            thumnail = "http://192.168.1.1/thumb/" +path;
+            thumnail = "http://" + Constant.gsHost() + "/thumb/" +path;
         }
 
         int lastIndex = path.lastIndexOf("/");  //  使用lastIndexOf(“/”)来从后面索引，可以获取最后一个“/”在字符串中的位置

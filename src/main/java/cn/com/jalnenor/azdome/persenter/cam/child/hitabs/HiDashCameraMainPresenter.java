@@ -78,7 +78,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                     .observeOn(Schedulers.io())
                     .flatMap(s -> {
                         // The list request covers indices 0 through the parsed count.
-                        return RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setFile("photo", 0, Integer.parseInt(mFileSize));
+                        return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile("photo", 0, Integer.parseInt(mFileSize));
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((String s) -> {
@@ -90,11 +90,11 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                                 // The file name is everything after the first 10 characters of the
                                 // returned path.
                                 hiCameraDevice.setStrFileName(item.substring(10));
-                                hiCameraDevice.setStrUrlPath("http://192.168.0.1/" + item);
+                                hiCameraDevice.setStrUrlPath("http://" + Constant.hiHost() + "/" + item);
                                 // Drops the last four characters (a dot and a three-letter
                                 // extension) and adds ".THM". For example, "x/a.JPG" becomes
                                 // "x/a.THM".
-                                hiCameraDevice.setStrUrlImg("http://192.168.0.1/" + item.substring(0, item.length() - 4) + ".THM");
+                                hiCameraDevice.setStrUrlImg("http://" + Constant.hiHost() + "/" + item.substring(0, item.length() - 4) + ".THM");
                                 hiCameraDevice.setStrNamePath(item);
                                 hiCameraDevice.setStrNameTime(hiCameraDevice.getStrFileName().substring(0, 10));
                                 // This branch marks every photo with 3. The other branches use 0
@@ -131,7 +131,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                     })
                     .observeOn(Schedulers.io())
                     .flatMap(s -> {
-                        return RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setFile("photo", 0, Integer.parseInt(mFileSize));
+                        return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile("photo", 0, Integer.parseInt(mFileSize));
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
@@ -141,8 +141,8 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                             for (String item : items) {
                                 HiCameraDevice hiCameraDevice = new HiCameraDevice();
                                 hiCameraDevice.setStrFileName(item.substring(10));
-                                hiCameraDevice.setStrUrlPath("http://192.168.0.1/" + item);
-                                hiCameraDevice.setStrUrlImg("http://192.168.0.1/" + item.substring(0, item.length() - 4) + ".THM");
+                                hiCameraDevice.setStrUrlPath("http://" + Constant.hiHost() + "/" + item);
+                                hiCameraDevice.setStrUrlImg("http://" + Constant.hiHost() + "/" + item.substring(0, item.length() - 4) + ".THM");
                                 hiCameraDevice.setStrNamePath(item);
 
                                 String strFileName = hiCameraDevice.getStrFileName();
@@ -230,7 +230,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
 
                     .flatMap(s -> {
                         // Here the end index is count - 1, unlike the first two branches.
-                        return RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setFile(DashCam_File_F_Photo, 0, Integer.parseInt(mFileSize) - 1);
+                        return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(DashCam_File_F_Photo, 0, Integer.parseInt(mFileSize) - 1);
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
@@ -243,8 +243,8 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                             for (String item : items) {
                                 HiCameraDevice hiCameraDevice = new HiCameraDevice();
                                 hiCameraDevice.setStrFileName(item.substring(str.length()));
-                                hiCameraDevice.setStrUrlPath("http://192.168.0.1/" + item);
-                                hiCameraDevice.setStrUrlImg("http://192.168.0.1/" + item.substring(0, item.length() - 4) + ".THM");
+                                hiCameraDevice.setStrUrlPath("http://" + Constant.hiHost() + "/" + item);
+                                hiCameraDevice.setStrUrlImg("http://" + Constant.hiHost() + "/" + item.substring(0, item.length() - 4) + ".THM");
                                 hiCameraDevice.setStrNamePath(item);
                                 // The first 10 characters of the name are used as the date text.
                                 hiCameraDevice.setStrNameTime(hiCameraDevice.getStrFileName().substring(0, 10));
@@ -326,7 +326,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                         })
                         .observeOn(Schedulers.io())
                         .flatMap(s -> {
-                            return RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setFile(DashCam_File_R_Photo, 0, Integer.parseInt(mFileSize) - 1);
+                            return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(DashCam_File_R_Photo, 0, Integer.parseInt(mFileSize) - 1);
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((String s) -> {
@@ -339,8 +339,8 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                                 for (String item : items) {
                                     HiCameraDevice hiCameraDevice = new HiCameraDevice();
                                     hiCameraDevice.setStrFileName(item.substring(str.length()));
-                                    hiCameraDevice.setStrUrlPath("http://192.168.0.1/" + item);
-                                    hiCameraDevice.setStrUrlImg("http://192.168.0.1/" + item.substring(0, item.length() - 4) + ".THM");
+                                    hiCameraDevice.setStrUrlPath("http://" + Constant.hiHost() + "/" + item);
+                                    hiCameraDevice.setStrUrlImg("http://" + Constant.hiHost() + "/" + item.substring(0, item.length() - 4) + ".THM");
                                     hiCameraDevice.setStrNamePath(item);
                                     hiCameraDevice.setStrNameTime(hiCameraDevice.getStrFileName().substring(0, 10));
 

@@ -103,7 +103,7 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                                 mFileSize = map.get("count");
                             })
                             .observeOn(Schedulers.io())
-                            .flatMap(s -> RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class)
+                            .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
                                     .setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, Integer.parseInt(mFileSize) - 1))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -117,11 +117,11 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                                             for (String path : list) {
                                                 HiCameraDevice bean = new HiCameraDevice();
                                                 bean.setStrFileName(path.substring(splitStr.length()));
-                                                bean.setStrUrlPath("http://192.168.0.1/" + path);
+                                                bean.setStrUrlPath("http://" + Constant.hiHost() + "/" + path);
                                                 // Drops the last four characters, a dot and a
                                                 // three-letter extension, and asks for the matching
                                                 // .THM thumbnail.
-                                                bean.setStrUrlImg("http://192.168.0.1/" + path.substring(0, path.length() - 4) + ".THM");
+                                                bean.setStrUrlImg("http://" + Constant.hiHost() + "/" + path.substring(0, path.length() - 4) + ".THM");
                                                 bean.setStrNamePath(path);
                                                 String name = bean.getStrFileName();
                                                 // The second "_" segment must begin with at least
@@ -179,7 +179,7 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                                 mFileSize = map.get("count");
                             })
                             .observeOn(Schedulers.io())
-                            .flatMap(s -> RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class)
+                            .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
                                     .setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, Integer.parseInt(mFileSize) - 1))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -191,8 +191,8 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                                             for (String path : list) {
                                                 HiCameraDevice bean = new HiCameraDevice();
                                                 bean.setStrFileName(path.substring(splitStr.length()));
-                                                bean.setStrUrlPath("http://192.168.0.1/" + path);
-                                                bean.setStrUrlImg("http://192.168.0.1/" + path.substring(0, path.length() - 4) + ".THM");
+                                                bean.setStrUrlPath("http://" + Constant.hiHost() + "/" + path);
+                                                bean.setStrUrlImg("http://" + Constant.hiHost() + "/" + path.substring(0, path.length() - 4) + ".THM");
                                                 bean.setStrNamePath(path);
                                                 // In this naming scheme the first 10 characters are
                                                 // the date and characters 11 to 16 are "hhmmss".
@@ -277,7 +277,7 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                             mFileSize = map.get("count");
                         })
                         .observeOn(Schedulers.io())
-                        .flatMap(s -> RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class)
+                        .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
                                 .setFile(Constant.DashCam_Hi.DASH_FILE_BACK_EMR, 0, Integer.parseInt(mFileSize) - 1))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -289,8 +289,8 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                                         for (String path : list) {
                                             HiCameraDevice bean = new HiCameraDevice();
                                             bean.setStrFileName(path.substring(splitStr.length()));
-                                            bean.setStrUrlPath("http://192.168.0.1/" + path);
-                                            bean.setStrUrlImg("http://192.168.0.1/" + path.substring(0, path.length() - 4) + ".THM");
+                                            bean.setStrUrlPath("http://" + Constant.hiHost() + "/" + path);
+                                            bean.setStrUrlImg("http://" + Constant.hiHost() + "/" + path.substring(0, path.length() - 4) + ".THM");
                                             bean.setStrNamePath(path);
                                             bean.setStrNameTime(bean.getStrFileName().substring(0, 10));
                                             bean.setStrhifr(1);

@@ -88,7 +88,7 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
                         // missing, parseInt throws and the error handler runs.
                         mFileSize = map.get("count");
                     }).observeOn(Schedulers.io())
-                    .flatMap(s -> RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, Integer.parseInt(mFileSize) - 1))
+                    .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, Integer.parseInt(mFileSize) - 1))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
                         if (s != null) {
                             // The prefix length is stripped from each returned path to get the
@@ -106,10 +106,10 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
 
                                 HiCameraDevice HiCameraDevice = new HiCameraDevice();
                                 HiCameraDevice.setStrFileName(s1.substring(s2.length()));
-                                HiCameraDevice.setStrUrlPath("http://192.168.0.1/" + s1);
+                                HiCameraDevice.setStrUrlPath("http://" + Constant.hiHost() + "/" + s1);
                                 // This replaces the last four characters with ".THM", which
                                 // assumes a three-letter extension, e.g. "x.MP4" becomes "x.THM".
-                                HiCameraDevice.setStrUrlImg("http://192.168.0.1/" + s1.substring(0, s1.length() - 4) + ".THM");
+                                HiCameraDevice.setStrUrlImg("http://" + Constant.hiHost() + "/" + s1.substring(0, s1.length() - 4) + ".THM");
                                 HiCameraDevice.setStrNamePath(s1);
 
                                 // date part of the file name, formatted as yyyy_MM_dd
@@ -175,7 +175,7 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
                                 StringParser.getKeyValueMap(s, map);
                                 mFileSize = map.get("count");
                             }).observeOn(Schedulers.io())
-                            .flatMap(s -> RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class)
+                            .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
                                     .setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, Integer.parseInt(mFileSize) - 1))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(s -> {
@@ -186,8 +186,8 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
                                             for (String s1 : stringList) {
                                                 HiCameraDevice HiCameraDevice = new HiCameraDevice();
                                                 HiCameraDevice.setStrFileName(s1.substring(s2.length()));
-                                                HiCameraDevice.setStrUrlPath("http://192.168.0.1/" + s1);
-                                                HiCameraDevice.setStrUrlImg("http://192.168.0.1/" + s1.substring(0, s1.length() - 4) + ".THM");
+                                                HiCameraDevice.setStrUrlPath("http://" + Constant.hiHost() + "/" + s1);
+                                                HiCameraDevice.setStrUrlImg("http://" + Constant.hiHost() + "/" + s1.substring(0, s1.length() - 4) + ".THM");
                                                 HiCameraDevice.setStrNamePath(s1);
                                                 // In this layout the first 10 characters of the name
                                                 // are already the date.
@@ -261,7 +261,7 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
                             StringParser.getKeyValueMap(s, map);
                             mFileSize = map.get("count");
                         }).observeOn(Schedulers.io())
-                        .flatMap(s -> RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class).setFile(Constant.DashCam_Hi.DASH_FILE_BACK_NORM, 0, Integer.parseInt(mFileSize) - 1))
+                        .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(Constant.DashCam_Hi.DASH_FILE_BACK_NORM, 0, Integer.parseInt(mFileSize) - 1))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 s -> {
                                     if (s != null) {
@@ -271,8 +271,8 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
                                         for (String s1 : stringList) {
                                             HiCameraDevice HiCameraDevice = new HiCameraDevice();
                                             HiCameraDevice.setStrFileName(s1.substring(s2.length()));
-                                            HiCameraDevice.setStrUrlPath("http://192.168.0.1/" + s1);
-                                            HiCameraDevice.setStrUrlImg("http://192.168.0.1/" + s1.substring(0, s1.length() - 4) + ".THM");
+                                            HiCameraDevice.setStrUrlPath("http://" + Constant.hiHost() + "/" + s1);
+                                            HiCameraDevice.setStrUrlImg("http://" + Constant.hiHost() + "/" + s1.substring(0, s1.length() - 4) + ".THM");
                                             HiCameraDevice.setStrNamePath(s1);
                                             HiCameraDevice.setStrNameTime(HiCameraDevice.getStrFileName().substring(0, 10));
 
@@ -315,7 +315,7 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
     @Override
     public void loadDeleVideo(String strFileName) {
         //针对单个视频的删除，通过路径删除单个
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
                 .getDel(1, 4003, strFileName)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(dataBean -> LogHelper.d(String.valueOf(dataBean)),

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.hi;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -105,7 +106,7 @@ public class HiCameraImageBrowseActivity extends BaseCompatActivity {
                 // not the URL path the download uses.
                 dialogBuilder.setPositiveButton(getResources().getString(R.string.cam_album_confirm), (dialog, which) -> {
 
-                    RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class)
+                    RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
                             .setDel(HiDashCameraMainPresenter.Pathlist.get(mFileIndex).getStrNamePath())
                             .compose(RxHelper.rxSchedulerHelper())
                             .subscribe(s -> {

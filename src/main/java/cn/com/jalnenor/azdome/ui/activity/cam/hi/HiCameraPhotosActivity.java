@@ -25,7 +25,6 @@ import cn.com.jalnenor.azdome.model.bean.hi.HiSocketMessage;
 import cn.com.jalnenor.azdome.network.BaseCallBack;
 import cn.com.jalnenor.azdome.network.Repository;
 import cn.com.jalnenor.azdome.persenter.cam.child.HiCameraPhotosMainPresenter;
-import cn.com.jalnenor.azdome.ui.activity.cam.HiVideoActivity;
 import cn.com.jalnenor.azdome.ui.activity.domestic.LiveHiActivity;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.hitabs.HiDashCameraFragment;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.hitabs.HiDashEmerFragment;
@@ -193,13 +192,12 @@ public class HiCameraPhotosActivity extends BaseMVPCompatActivity<HiCameraPhotos
         DashProgressDialog.stopLoading();
         Intent intent = new Intent();
         intent.putExtra("arg_key_file_browse_url", Constant.Url.HIRTSP);
-        // A "Domestic" value of 1 or 2 opens LiveHiActivity. Any other value, including the
-        // default 0, opens HiVideoActivity.
+        // Every "Domestic" value opens LiveHiActivity, the Hi live view.
         int value = preferencesUtil.getInt("Domestic", 0);
         if (value == 1 || value == 2) {
             startActivity(LiveHiActivity.class, intent);
         } else {
-            startActivity(HiVideoActivity.class, intent);
+            startActivity(LiveHiActivity.class, intent);
         }
         // Called from every back() result, success or error, so the album always closes into live
         // view.

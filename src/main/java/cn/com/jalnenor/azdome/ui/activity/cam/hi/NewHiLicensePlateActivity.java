@@ -263,7 +263,7 @@ public class NewHiLicensePlateActivity extends BaseCompatActivity {
         int keyState = 1;
         // Command 6810 carries the plate text. On success the cached entry with cmd 6810 gets the
         // value in its first menu's first option.
-        RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
                 .getSetting(keyState, 6810, mValue)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(res -> {

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.persenter.cam.IjkVideoMainPresenter;
 import cn.com.jalnenor.azdome.ui.activity.cam.setting.HiSSIDActivity;
-import cn.com.jalnenor.azdome.ui.activity.domestic.DomesticHiSSIDActivity;
 import cn.com.privemex.base.activity.BaseCompatActivity;
 import cn.com.privemex.utils.PreferencesUtil;
 
@@ -95,7 +94,7 @@ public class NewHiWifiActivity extends BaseCompatActivity {
                 break;
             case 1:
             case 2:
-                startActivity(DomesticHiSSIDActivity.class,intent);
+                startActivity(HiSSIDActivity.class,intent);
                 break;
 
         }

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.setting;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -211,7 +212,7 @@ public class HiSSIDActivity extends BaseCompatActivity implements View.OnClickLi
                             }
                             // The send expects no reply. initMain runs right away on the UI thread
                             // and does not wait for the camera.
-                            mHandler.post(() -> SocketNoReplyUtil.setSocketNoReply(stringBuilder.toString(), "192.168.0.1"));
+                            mHandler.post(() -> SocketNoReplyUtil.setSocketNoReply(stringBuilder.toString(), Constant.hiHost()));
                             runOnUiThread(() -> initMain(getResources().getString(R.string.connect_wifi_name)));
                         }
                         break;
@@ -241,7 +242,7 @@ public class HiSSIDActivity extends BaseCompatActivity implements View.OnClickLi
                                         .append(IjkVideoMainPresenter.wifiInfo.getWifichannel());
                                 LogHelper.d("setWifi:channel = " + IjkVideoMainPresenter.wifiInfo.getWifichannel());
                             }
-                            mHandler.post(() -> SocketNoReplyUtil.setSocketNoReply(stringBuilder.toString(), "192.168.0.1"));
+                            mHandler.post(() -> SocketNoReplyUtil.setSocketNoReply(stringBuilder.toString(), Constant.hiHost()));
                             runOnUiThread(() -> initMain(getResources().getString(R.string.connect_wifi_name)));
                         }
                         break;

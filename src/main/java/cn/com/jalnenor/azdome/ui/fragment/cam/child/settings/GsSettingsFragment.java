@@ -27,7 +27,7 @@ import cn.com.jalnenor.azdome.ui.activity.cam.gs.GsLicensePlateActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.gs.GsPersonalAboutActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.gs.GsSSIDActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.gs.GsSettinglistActivity;
-import cn.com.jalnenor.azdome.ui.activity.cam.gs.NewGsSGActivity;
+import cn.com.jalnenor.azdome.ui.activity.cam.gs.NewYzSGActivity;
 import cn.com.jalnenor.azdome.utils.TimeUtil;
 import cn.com.privemex.base.fragment.BaseCompatFragment;
 import cn.com.privemex.rxbus.RxBus;
@@ -253,7 +253,7 @@ public class GsSettingsFragment extends BaseCompatFragment {
             });
             break;
           case 1026:
-            Intent info = new Intent(getActivity(), NewGsSGActivity.class);
+            Intent info = new Intent(getActivity(), NewYzSGActivity.class);
             info.putExtra("NEW_GS_SG", getResources().getString(R.string.settings_gps_info));
             startActivity(info);
             mActivity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);

@@ -24,9 +24,9 @@ import cn.com.jalnenor.azdome.persenter.cam.IjkVideoMainPresenter;
 import cn.com.jalnenor.azdome.service.WiFiMonitorService;
 import cn.com.jalnenor.azdome.ui.activity.MainActivity;
 import cn.com.jalnenor.azdome.ui.activity.MainFourGActivity;
-import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewHiSGActivity;
+import cn.com.jalnenor.azdome.ui.activity.cam.mstar.NewMstarSGActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.setting.HiSSIDActivity;
-import cn.com.jalnenor.azdome.ui.activity.cam.setting.HiSettinglistActivity;
+import cn.com.jalnenor.azdome.ui.activity.cam.setting.NewHiSettinglistActivity;
 import cn.com.jalnenor.azdome.ui.activity.personal.PersonalAboutActivity;
 import cn.com.jalnenor.azdome.utils.SocketNoReplyUtil;
 import cn.com.jalnenor.azdome.utils.StringParser;
@@ -291,7 +291,7 @@ public class HiSettingsFragment extends BaseCompatFragment implements CompoundBu
                         ToastUtils.showToast(getResources().getString(R.string.live_no_tf));
                         break;
                     case "1":
-                        Intent intent = new Intent(getActivity(), NewHiSGActivity.class);
+                        Intent intent = new Intent(getActivity(), NewMstarSGActivity.class);
                         intent.putExtra("NEW_HI_SG", getResources().getString(R.string.settings_tf_card_storage));
                         startActivity(intent);
                         mActivity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
@@ -374,7 +374,7 @@ public class HiSettingsFragment extends BaseCompatFragment implements CompoundBu
                 case "hi_reset_set":
                     // The reset request is fire-and-forget. The UI does not wait for it, because
                     // the camera drops the Wi-Fi link while resetting.
-                    mHandler.post(() -> SocketNoReplyUtil.setSocketNoReply("/reset.cgi?", "192.168.0.1"));
+                    mHandler.post(() -> SocketNoReplyUtil.setSocketNoReply("/reset.cgi?", Constant.hiHost()));
                     mActivity.runOnUiThread(() -> {
                         DashProgressDialog.stopLoading();
                         // The Wi-Fi monitor is stopped before the main screen is relaunched and
@@ -406,7 +406,7 @@ public class HiSettingsFragment extends BaseCompatFragment implements CompoundBu
      * launcher is the request code that onActivityResult uses to choose which label to refresh.
      */
     private void startlistActivity(String intentStr, int launcher) {
-        Intent intent = new Intent(getContext(), HiSettinglistActivity.class);
+        Intent intent = new Intent(getContext(), NewHiSettinglistActivity.class);
         intent.putExtra("arg_key_hi_setting", intentStr);
         startActivityForResult(intent, launcher);
         mActivity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);

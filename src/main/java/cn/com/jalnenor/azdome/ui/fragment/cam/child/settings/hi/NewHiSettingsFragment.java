@@ -26,9 +26,8 @@ import cn.com.jalnenor.azdome.network.hi.HiSettingUtil;
 import cn.com.jalnenor.azdome.service.WiFiMonitorService;
 import cn.com.jalnenor.azdome.ui.activity.MainActivity;
 import cn.com.jalnenor.azdome.ui.activity.MainFourGActivity;
-import cn.com.jalnenor.azdome.ui.activity.cam.hi.HiLicensePlateActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewHiLicensePlateActivity;
-import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewHiSGActivity;
+import cn.com.jalnenor.azdome.ui.activity.cam.mstar.NewMstarSGActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewHiWifiActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.setting.NewHiSettinglistActivity;
 import cn.com.jalnenor.azdome.ui.activity.personal.HiPersonalAboutActivity;
@@ -172,10 +171,10 @@ public class NewHiSettingsFragment extends BaseCompatFragment {
                         for (HiGetSettingBean.CurrentValuesBean value : DashCamApplication.mGetSettingList){
                             if (value.getCmd() == parent.get(position).getCmd()){
                                 mValue = value.getId();
-                                // The license plate screen depends on the camera model, judged
-                                // from the network name.
+                                // Both model groups, judged from the network name, open the one
+                                // Hi license plate screen.
                                 if (Constant.DASHCAM_HI_NET.contains("Z320") || Constant.DASHCAM_HI_NET.contains("HIS83-ZX") || Constant.DASHCAM_HI_NET.contains("Z380")) {
-                                    Intent hiLicensePlateIntent = new Intent(getContext(), HiLicensePlateActivity.class);
+                                    Intent hiLicensePlateIntent = new Intent(getContext(), NewHiLicensePlateActivity.class);
                                     hiLicensePlateIntent.putExtra("arg_key_hi_setting_value", mValue);
                                     startActivityForResult(hiLicensePlateIntent, 1);
                                     mActivity.overridePendingTransition(R.anim.slide_in_from_right,R.anim.slide_out_from_left);
@@ -209,7 +208,7 @@ public class NewHiSettingsFragment extends BaseCompatFragment {
                                 break;
                             case "1":
                             case "5":
-                                Intent intent = new Intent(getActivity(), NewHiSGActivity.class);
+                                Intent intent = new Intent(getActivity(), NewMstarSGActivity.class);
                                 intent.putExtra("NEW_HI_SG",getResources().getString(R.string.settings_tf_card_storage));
                                 startActivity(intent);
                                 mActivity.overridePendingTransition(R.anim.slide_in_from_right,R.anim.slide_out_from_left);
@@ -244,7 +243,7 @@ public class NewHiSettingsFragment extends BaseCompatFragment {
                         break;
                     }
                     case 1026: {
-                        Intent intent = new Intent(getActivity(), NewHiSGActivity.class);
+                        Intent intent = new Intent(getActivity(), NewMstarSGActivity.class);
                         intent.putExtra("NEW_HI_SG",getResources().getString(R.string.settings_gps_info));
                         startActivity(intent);
                         mActivity.overridePendingTransition(R.anim.slide_in_from_right,R.anim.slide_out_from_left);
@@ -418,7 +417,7 @@ public class NewHiSettingsFragment extends BaseCompatFragment {
                         case "hi_reset_set":
                             // The reset is sent on the background looper and expects no reply. The
                             // app does not wait for it.
-                            mHandler.post(() -> SocketNoReplyUtil.setSocketNoReply("/reset.cgi?", "192.168.0.1"));
+                            mHandler.post(() -> SocketNoReplyUtil.setSocketNoReply("/reset.cgi?", Constant.hiHost()));
                             // The monitor service is stopped and the main screen restarted,
                             // because the camera resets after this request.
                             mActivity.runOnUiThread(() -> {
