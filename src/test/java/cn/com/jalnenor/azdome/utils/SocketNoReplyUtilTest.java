@@ -1,0 +1,43 @@
+package cn.com.jalnenor.azdome.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.jalnenor.azdome.constant.Constant;
+
+import org.junit.Test;
+
+import standin.hi.HiCam;
+
+/**
+ * The Hi commands sent without waiting for an answer (reset, new Wi-Fi name) still reach the cam
+ * at the host the setting names.
+ */
+public class SocketNoReplyUtilTest {
+
+    private static void waitFor(HiCam cam, String cgi) throws InterruptedException {
+        for (int i = 0; i < 50 && !cam.requests().contains(cgi); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
+    public void resetAndWifiNameReachTheCam() throws Exception {
+        HiCam cam = new HiCam();
+        cam.start();
+        System.setProperty("dashcam.host.hi", cam.host());
+        try {
+            SocketNoReplyUtil.setSocketNoReply("/setwifi.cgi?&-wifissid=MyCam&-wifikey=abcdefgh", Constant.hiHost());
+            waitFor(cam, "setwifi.cgi");
+            assertEquals("MyCam", cam.wifiSsid());
+            assertEquals("abcdefgh", cam.wifiKey());
+
+            SocketNoReplyUtil.setSocketNoReply("/reset.cgi?", Constant.hiHost());
+            waitFor(cam, "reset.cgi");
+            assertTrue(cam.requests().contains("reset.cgi"));
+        } finally {
+            cam.stop();
+            System.clearProperty("dashcam.host.hi");
+        }
+    }
+}
