@@ -25,7 +25,7 @@ class NormalDataOnSuccess(
                 if (path.isNotEmpty() && path.contains("-")) {
                     // 时间段 开始/结束 时间
                     val timePart = TimePart().apply {
-                        this.path = "http://192.168.0.1/$path".split("-")[0]
+                        this.path = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/$path".split("-")[0]
                         this.startTime =
                             fragment.startTimeDate(path.split("-")[0].split("/")[3].split("_")[0] + "_" + path.split("-")[0].split("/")[3].split(
                                 "_"
@@ -62,7 +62,7 @@ class NormalDataOnSuccess(
                     }
                 } else {
                     val timePart = TimePart().apply {
-                        this.path = "http://192.168.0.1/$path"
+                        this.path = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/$path"
                         this.startTime =
                             fragment.startTimeDate(fragment.getFileNameFromString(path).split("_")[0] + "_" + fragment.getFileNameFromString(
                                 path
