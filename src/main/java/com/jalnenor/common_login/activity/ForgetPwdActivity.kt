@@ -37,7 +37,7 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         binding.etPhone.limitWhiteSpace()
         binding.etPwd.limitWhiteSpace()
         binding.etVerificationCode.limitWhiteSpace()
-        getPageHead().setTitleText(getString(R.string.reset_pwd_title))
+        pageHead.setTitleText(getString(R.string.reset_pwd_title))
 
         if (LoginParameter.isSwitchRegion) {
             val pkgName = getPackageName()
@@ -93,7 +93,7 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
 
         viewModel.register_data.observe(this) { s: String ->
             println(" goood register_data = $s")
-            toastStr(this.getString(R.string.update_successfully))
+            toastStr(this, this.getString(R.string.update_successfully))
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }
@@ -129,22 +129,22 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         binding.tvGetVerificationCode.setOnClickListener {
             if(!mIsPhone){
                 if (binding.etPhone.text.toString().isEmpty()) {
-                    toastStr(this.getString(R.string.qsryxh))
+                    toastStr(this, this.getString(R.string.qsryxh))
                     return@setOnClickListener
                 } else {
                     if (!binding.etPhone.text.toString().contains("@")) {
-                        toastStr(this.getString(R.string.qsrzqyxh))
+                        toastStr(this, this.getString(R.string.qsrzqyxh))
                         return@setOnClickListener
                     }
                 }
                 viewModel.getEmailVerificationCode(binding.etPhone.text.toString())
             }else{
                 if (binding.etPhone.text.toString().isEmpty()) {
-                    toastStr(this.getString(R.string.qsrsjh))
+                    toastStr(this, this.getString(R.string.qsrsjh))
                     return@setOnClickListener
                 } else {
                     if (binding.etPhone.text.toString().length != 11) {
-                        toastStr(this.getString(R.string.qsrzqsjh))
+                        toastStr(this, this.getString(R.string.qsrzqsjh))
                         return@setOnClickListener
                     }
                 }
@@ -154,31 +154,31 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         binding.btnSubmit.setOnClickListener {
             if(!mIsPhone){
                 if (binding.etPhone.text.toString().isEmpty()) {
-                    toastStr(this.getString(R.string.qsryxh))
+                    toastStr(this, this.getString(R.string.qsryxh))
                     return@setOnClickListener
                 } else {
                     if (!binding.etPhone.text.toString().contains("@")) {
-                        toastStr(this.getString(R.string.qsrzqyxh))
+                        toastStr(this, this.getString(R.string.qsrzqyxh))
                         return@setOnClickListener
                     }
                 }
             }else{
                 if (binding.etPhone.text.toString().isEmpty()) {
-                    toastStr(this.getString(R.string.qsrsjh))
+                    toastStr(this, this.getString(R.string.qsrsjh))
                     return@setOnClickListener
                 } else {
                     if (binding.etPhone.text.toString().length != 11) {
-                        toastStr(this.getString(R.string.qsrzqsjh))
+                        toastStr(this, this.getString(R.string.qsrzqsjh))
                         return@setOnClickListener
                     }
                 }
             }
             if (binding.etVerificationCode.text.toString().isEmpty()) {
-                toastStr(getString(R.string.input_verification_code))
+                toastStr(this, getString(R.string.input_verification_code))
                 return@setOnClickListener
             }
             if (binding.etPwd.text.toString().isEmpty()) {
-                toastStr(getString(R.string.pwd_tip))
+                toastStr(this, getString(R.string.pwd_tip))
                 return@setOnClickListener
             }
             viewModel.getPWD(
@@ -250,6 +250,7 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         ) { t: Int? ->
             if (t == 100777) {
                 toastStr(
+                    this,
                     resources.getString(
                         R.string
                             .network_unavailable

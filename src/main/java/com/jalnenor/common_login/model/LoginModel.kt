@@ -38,7 +38,7 @@ class LoginModel : BaseViewModel() {
             error = {
                 println("exception = $it ")
             },
-            isShowDialog = true
+            showLoading = true
         )
     }
 

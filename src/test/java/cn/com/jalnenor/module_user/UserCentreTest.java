@@ -1,0 +1,134 @@
+package cn.com.jalnenor.module_user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import cn.com.jalnenor.module_user.activity.CacheActivity;
+import cn.com.jalnenor.module_user.activity.NicknameActivity;
+import cn.com.jalnenor.module_user.databinding.ActivityAppSettingBinding;
+import cn.com.jalnenor.module_user.databinding.ActivityCacheBinding;
+import cn.com.jalnenor.module_user.databinding.ActivityNicknameBinding;
+import cn.com.jalnenor.module_user.model.AppSettingModel;
+
+import com.google.gson.JsonObject;
+import com.jalnenor.common_constant.CommonApp;
+import com.jalnenor.common_constant.CommonController;
+import com.jalnenor.common_repository.RepositoryApp;
+import com.jalnenor.common_repository.UtilsKt;
+import com.jalnenor.commen_tools.sputil.IndexSpUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalnenor.fourth.RouteTable;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import standin.cloud.CloudStandIn;
+import standin.cloud.UserApi;
+
+/** The Mine side: nickname, log out, delete account, cache, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserCentreTest {
+    private CloudStandIn cloud;
+    private UserApi users;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn().start();
+        users = UserApi.install(cloud);
+        System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
+        app = RuntimeEnvironment.getApplication();
+        // What the app's start (IndexInitializer) does before any screen opens.
+        MMKV.initialize(app);
+        CommonApp.Companion.setInstance(app);
+        CommonController.INSTANCE.init();
+        RepositoryApp.Companion.setInstance(app);
+        IndexSpUtil.INSTANCE.init(app);
+        UtilsKt.setUrlByIndex(0, app.getPackageName());
+        ARouter.init(app);
+        RouteTable.INSTANCE.register();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    /** An account made and logged in from another phone, its log-in stored as LoginActivity stores it. */
+    private String loggedIn(String account, String md5Password) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String base = "http://" + cloud.hostAndPort() + "/lingdu-app/api/";
+        http.newCall(new Request.Builder().url(base + "verification-code/email-code?email=" + account).build()).execute().close();
+        post(http, base + "app-user/register", "{\"account\":\"" + account + "\",\"password\":\"" + md5Password
+                + "\",\"verificationCode\":\"" + users.codeSentTo(account) + "\"}", "POST");
+        String login = post(http, base + "app-user/login", "{\"account\":\"" + account + "\",\"password\":\"" + md5Password + "\"}", "POST");
+        JsonObject data = com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data");
+        IndexSpUtil.INSTANCE.encode("token", data.get("token").getAsString());
+        IndexSpUtil.INSTANCE.encode("user", data.toString());
+        IndexSpUtil.INSTANCE.encode("community_token", data.get("communityToken").getAsString());
+        return data.get("token").getAsString();
+    }
+
+    private static String post(OkHttpClient http, String url, String json, String method) throws Exception {
+        RequestBody body = RequestBody.create(json, MediaType.get("application/json"));
+        try (okhttp3.Response response = http.newCall(new Request.Builder().url(url).method(method, body).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesItAndShowsWhatIsLeft() throws Exception {
+        File cached = new File(app.getCacheDir(), "thumbs/clip.jpg");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[3 * 1024]);
+        }
+        CacheActivity activity = Robolectric.buildActivity(CacheActivity.class).setup().get();
+        ActivityCacheBinding binding = (ActivityCacheBinding) activity.getBinding();
+        assertEquals("3KB", binding.tvCacheSize.getText().toString());
+
+        binding.clCache.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
+
+        assertFalse(cached.exists());
+        assertEquals("0B", binding.tvCacheSize.getText().toString());
+    }
+}
