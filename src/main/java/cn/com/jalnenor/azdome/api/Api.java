@@ -22,6 +22,7 @@ import cn.com.jalnenor.azdome.model.bean.gs.GsGetSettingBean;
 import cn.com.jalnenor.azdome.model.bean.gs.GsSettingListBean;
 import cn.com.jalnenor.azdome.model.bean.jl.JlSettingListBean;
 import cn.com.jalnenor.azdome.model.bean.mstar.MstarCamMenu;
+import cn.com.jalnenor.azdome.model.bean.cam.MStarSetting.MStarCamBean;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -194,6 +195,10 @@ public interface Api {
     @GET("Config.cgi")
     Observable<String> getProperty(@Query("action") String action, @Query("property") String property, @Query("value") String value,
                                    @Query("property") String property2, @Query("value") String value2);
+
+    @GET("Config.cgi")
+    Observable<MStarCamBean> getProperty(@Query("action") String action, @Query("property") String property, @Query("format") String format,
+                                         @Query("count") int count, @Query("from") int from, @Query("backward") int backward);
 
     @GET("Config.cgi")
     Observable<String> delNoEscape(@Query("action") String action, @Query(value = "property", encoded = true) String property);

@@ -29,6 +29,20 @@ public class Constant {
         return System.getProperty("dashcam.host.nova.notify", "192.168.1.254:3333");
     }
 
+    /**
+     * The MStar cam's address; the system property points it at another cam.
+     */
+    public static String mstarHost() {
+        return System.getProperty("dashcam.host.mstar", "192.72.1.1");
+    }
+
+    /**
+     * The JL cam's HTTP address (host:port).
+     */
+    public static String jlHost() {
+        return System.getProperty("dashcam.host.jl", "192.168.1.1:8080");
+    }
+
     public static boolean bAPPVerSion = false;
     public static boolean bConnected=false;
     public static boolean nModel=true;
@@ -955,11 +969,11 @@ public class Constant {
 
         public static final String JLRTSP = "rtsp://192.168.1.1:554/264_rt/XXX.sd";
         public static final String JLRTSP_R = "rtsp://192.168.1.1:554/264_rt/rear.sd";
-        public static final String JLHOST = "http://192.168.1.1:8080/";
+        public static final String JLHOST = "http://" + jlHost() + "/";
 
-        public static final String MSHOST = "http://192.72.1.1/cgi-bin/";
-        public static final String MS_HOST = "http://192.72.1.1/cdv/";
-        public static final String MS_IP = "http://192.72.1.1";
+        public static final String MSHOST = "http://" + mstarHost() + "/cgi-bin/";
+        public static final String MS_HOST = "http://" + mstarHost() + "/cdv/";
+        public static final String MS_IP = "http://" + mstarHost();
         public static final String MSRTSP = "rtsp://192.72.1.1/liveRTSP/v1";
         public static final String HOST = "http://192.168.1.254";
         public static final String HOST_IP = "192.168.1.254";

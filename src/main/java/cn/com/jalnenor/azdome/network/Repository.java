@@ -503,7 +503,7 @@ public class Repository {
 
     public void getProperty(String action, String property, BaseCallBack<String> back){
         LogHelper.eLog("getProperty()-->action:"+action+"--property:"+property);
-        RetrofitCreateHelper.createByHiString("http://192.72.1.1/cgi-bin/", Api.class).getProperty(action, property)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.mstarHost() + "/cgi-bin/", Api.class).getProperty(action, property)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -514,7 +514,7 @@ public class Repository {
         LogHelper.eLog("getProperty3s()");
         // This uses the same getProperty endpoint and address as the two-argument getProperty. It
         // differs only in being built with createByMStartString instead of createByHiString.
-        RetrofitCreateHelper.createByMStartString("http://192.72.1.1/cgi-bin/", Api.class).getProperty(action, property)
+        RetrofitCreateHelper.createByMStartString("http://" + Constant.mstarHost() + "/cgi-bin/", Api.class).getProperty(action, property)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -526,7 +526,7 @@ public class Repository {
      */
     public void getProperty(String property, String value, String scene_mode, BaseCallBack<String> back){
         LogHelper.eLog("getProperty()");
-        RetrofitCreateHelper.createByHiString("http://192.72.1.1/cgi-bin/", Api.class).getProperty(property, value, scene_mode)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.mstarHost() + "/cgi-bin/", Api.class).getProperty(property, value, scene_mode)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -539,7 +539,7 @@ public class Repository {
      */
     public void getProperty(String str1, String str2, String str3, String str4, String str5, BaseCallBack<String> back){
         LogHelper.eLog("getProperty()");
-        RetrofitCreateHelper.createByHiString("http://192.72.1.1/cgi-bin/", Api.class).getProperty(str1, str2, str3, str4, str5)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.mstarHost() + "/cgi-bin/", Api.class).getProperty(str1, str2, str3, str4, str5)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -548,7 +548,7 @@ public class Repository {
 
     public void mstarGetCamMenu(BaseCallBack<MstarCamMenu> back){
         LogHelper.eLog("mstarGetCamMenu()");
-        RetrofitCreateHelper.createByXML("http://192.72.1.1/cdv/", Api.class).mstarGetCammenu()
+        RetrofitCreateHelper.createByXML("http://" + Constant.mstarHost() + "/cdv/", Api.class).mstarGetCammenu()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -557,7 +557,7 @@ public class Repository {
 
     public void getPropertyDeviceVersion(String action, String property, BaseCallBack<String> back){
         LogHelper.eLog("getPropertyDeviceVersion()");
-        RetrofitCreateHelper.createByHiString("http://192.72.1.1/cgi-bin/", Api.class).getDeviceVersion(action,property)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.mstarHost() + "/cgi-bin/", Api.class).getDeviceVersion(action,property)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -570,7 +570,7 @@ public class Repository {
      */
     public void getJlListData(String url, BaseCallBack<JlSettingListBean> back){
         LogHelper.eLog("getJlListData()");
-        RetrofitCreateHelper.createByJson("http://192.168.1.1:8080/", Api.class).getJlListData(url)
+        RetrofitCreateHelper.createByJson("http://" + Constant.jlHost() + "/", Api.class).getJlListData(url)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);

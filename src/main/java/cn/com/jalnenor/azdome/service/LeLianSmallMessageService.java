@@ -21,7 +21,7 @@ import java.net.Socket;
 public class LeLianSmallMessageService extends Service implements LifecycleObserver {
     private volatile boolean bStopService = false;
     private Socket mSocket;
-    private String serviceIp = "203.0.113.1";
+    private String serviceIp = System.getProperty("dashcam.host.lelian", "203.0.113.1");
     private static final int Z600_SERVER_PORT_DRIVING_RECORD = 7878;
     private static final String TAG = "LeLianSmallMessageService";
     private OutputStream outputStream;

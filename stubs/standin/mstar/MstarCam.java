@@ -1,0 +1,282 @@
+// Stand-in for an MStar Wi-Fi dash cam: /cgi-bin/Config.cgi, /cdv/cammenu.xml, file downloads and the text push socket (port 2020 / LeLian 7878).
+package standin.mstar;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * An MStar cam on 127.0.0.1. Settings written with action=set are kept and read back by action=get
+ * (a trailing "*" reads all settings under a prefix); action=dir / reardir pages through the files
+ * it holds (XML), action=del removes one, and a GET of a file's path downloads it. cammenu.xml lists
+ * the menus given with {@link #addMenu}. Text pushed with {@link #push} goes to every client of the
+ * push socket.
+ */
+public class MstarCam {
+
+    /** One file on the card: folder (Normal, Event, Photo), rear or front, path, time, bytes. */
+    public static class CamFile {
+        public final String folder;
+        public final boolean rear;
+        public final String path;
+        public final String time;
+        public final byte[] data;
+
+        CamFile(String folder, boolean rear, String path, String time, byte[] data) {
+            this.folder = folder;
+            this.rear = rear;
+            this.path = path;
+            this.time = time;
+            this.data = data;
+        }
+    }
+
+    private final Map<String, String> settings = new LinkedHashMap<>();
+    private final Map<String, String[]> menus = new LinkedHashMap<>();
+    private final List<CamFile> files = new ArrayList<>();
+    private final List<Socket> pushClients = new CopyOnWriteArrayList<>();
+    private HttpServer http;
+    private ServerSocket pushServer;
+
+    public MstarCam() {
+        settings.put("Camera.Menu.MachineType", "M300_Dynamic");
+        settings.put("Camera.Menu.FWversion", "M300.1.0");
+        settings.put("Camera.Menu.VideoRes", "1080P30");
+        settings.put("Camera.Menu.SD0", "READY");
+        settings.put("Net.WIFI_AP.SSID", "MSTAR_CAM");
+        settings.put("Net.WIFI_AP.CryptoKey", "12345678");
+    }
+
+    /** Starts the HTTP side on a free loopback port and returns it. */
+    public synchronized int start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    /** Starts the push socket on the given port (0: a free one) and returns the port. */
+    public synchronized int startPush(int port) throws IOException {
+        pushServer = new ServerSocket(port, 4, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!pushServer.isClosed()) {
+                try {
+                    pushClients.add(pushServer.accept());
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "MstarCamPush");
+        accept.setDaemon(true);
+        accept.start();
+        return pushServer.getLocalPort();
+    }
+
+    public int pushClientCount() {
+        return pushClients.size();
+    }
+
+    /** Sends one text message (e.g. "RearCamera=INSERT") to every push client. */
+    public void push(String text) {
+        for (Socket s : pushClients) {
+            try {
+                OutputStream out = s.getOutputStream();
+                out.write(text.getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            } catch (IOException e) {
+                pushClients.remove(s);
+            }
+        }
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+        try {
+            if (pushServer != null) pushServer.close();
+            for (Socket s : pushClients) s.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    public synchronized String setting(String key) {
+        return settings.get(key);
+    }
+
+    public synchronized void putSetting(String key, String value) {
+        settings.put(key, value);
+    }
+
+    /** A menu for cammenu.xml: its id (the setting it writes), title and options. */
+    public synchronized void addMenu(String id, String title, String... options) {
+        menus.put(id + "\u0000" + title, options);
+    }
+
+    /** Puts a file on the card, e.g. ("Normal", false, "/SD/Normal/F/A.MP4", "2026-01-02 10:00:00"). */
+    public synchronized void addFile(String folder, boolean rear, String path, String time, byte[] data) {
+        files.add(new CamFile(folder, rear, path, time, data));
+    }
+
+    public synchronized List<CamFile> files() {
+        return new ArrayList<>(files);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, List<String>> q = query(ex.getRequestURI().getRawQuery());
+        if (path.endsWith("/cgi-bin/Config.cgi")) {
+            answer(ex, 200, "text/plain", config(q));
+        } else if (path.endsWith("/cdv/cammenu.xml")) {
+            answer(ex, 200, "text/xml", cammenu());
+        } else {
+            CamFile f = find(path);
+            if (f == null) {
+                answer(ex, 404, "text/plain", "404 Not Found");
+            } else {
+                ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, f.data.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(f.data);
+                }
+            }
+        }
+    }
+
+    private synchronized String config(Map<String, List<String>> q) {
+        String action = first(q, "action");
+        List<String> props = q.getOrDefault("property", new ArrayList<>());
+        List<String> values = q.getOrDefault("value", new ArrayList<>());
+        if (action == null) return "709\n?\n";
+        switch (action) {
+            case "get": {
+                StringBuilder sb = new StringBuilder("0\nOK\n");
+                for (String p : props) {
+                    if (p.endsWith("*")) {
+                        String prefix = p.substring(0, p.length() - 1);
+                        for (Map.Entry<String, String> e : settings.entrySet()) {
+                            if (e.getKey().startsWith(prefix)) sb.append(e.getKey()).append('=').append(e.getValue()).append('\n');
+                        }
+                    } else if (settings.containsKey(p)) {
+                        sb.append(p).append('=').append(settings.get(p)).append('\n');
+                    } else {
+                        return "723\n?\n";
+                    }
+                }
+                return sb.toString();
+            }
+            case "set":
+            case "setcamid":
+                for (int i = 0; i < props.size() && i < values.size(); i++) settings.put(props.get(i), values.get(i));
+                return "0\nOK\n";
+            case "dir":
+            case "reardir":
+                return dir("reardir".equals(action), first(q, "property"), intOf(first(q, "count"), 20), intOf(first(q, "from"), 0));
+            case "del": {
+                String target = first(q, "property");
+                for (Iterator<CamFile> it = files.iterator(); it.hasNext(); ) {
+                    if (sameFile(it.next().path, target)) {
+                        it.remove();
+                        return "0\nOK\n";
+                    }
+                }
+                return "723\n?\n";
+            }
+            default:
+                return "709\n?\n";
+        }
+    }
+
+    /** A file list page: property names the folder (photo, video / DCIM = Normal, Event ...). */
+    private String dir(boolean rear, String property, int count, int from) {
+        String folder = property == null ? "" : property.toLowerCase();
+        if (folder.equals("video") || folder.equals("dcim")) folder = "normal";
+        List<CamFile> match = new ArrayList<>();
+        for (CamFile f : files) {
+            if (f.rear == rear && f.folder.toLowerCase().equals(folder)) match.add(f);
+        }
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<DCIM>\n");
+        int n = 0;
+        for (int i = from; i < match.size() && n < count; i++, n++) {
+            CamFile f = match.get(i);
+            String format = f.path.substring(f.path.lastIndexOf('.') + 1).toLowerCase();
+            sb.append("<file>\n<name>").append(f.path).append("</name>\n<format>").append(format)
+                    .append("</format>\n<size>").append(f.data.length).append("</size>\n<attr>RW</attr>\n<time>")
+                    .append(f.time).append("</time>\n</file>\n");
+        }
+        sb.append("<amount>").append(n).append("</amount>\n</DCIM>\n");
+        return sb.toString();
+    }
+
+    private String cammenu() {
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<camera>\n")
+                .append("<live_front>/liveRTSP/av1</live_front>\n<live_rear>/liveRTSP/av2</live_rear>\n");
+        synchronized (this) {
+            for (Map.Entry<String, String[]> m : menus.entrySet()) {
+                String[] idTitle = m.getKey().split("\u0000", 2);
+                sb.append("<menu id=\"").append(idTitle[0]).append("\" title=\"").append(idTitle[1]).append("\">\n");
+                for (int i = 0; i < m.getValue().length; i++) {
+                    sb.append("<item id=\"").append(i).append("\">").append(m.getValue()[i]).append("</item>\n");
+                }
+                sb.append("</menu>\n");
+            }
+        }
+        return sb.append("</camera>\n").toString();
+    }
+
+    private synchronized CamFile find(String urlPath) {
+        for (CamFile f : files) if (sameFile(f.path, urlPath)) return f;
+        return null;
+    }
+
+    /** The app names a file as /SD/Normal/F/x.MP4 or with "$" for "/"; both name the same file. */
+    private static boolean sameFile(String path, String given) {
+        return given != null && path.replace('$', '/').equalsIgnoreCase(given.replace('$', '/'));
+    }
+
+    private static void answer(HttpExchange ex, int code, String type, String body) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", type);
+        ex.sendResponseHeaders(code, b.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(b);
+        }
+    }
+
+    private static Map<String, List<String>> query(String raw) {
+        Map<String, List<String>> q = new LinkedHashMap<>();
+        if (raw == null) return q;
+        for (String part : raw.split("&")) {
+            int eq = part.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? part : part.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8);
+            q.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+        return q;
+    }
+
+    private static String first(Map<String, List<String>> q, String k) {
+        List<String> l = q.get(k);
+        return l == null || l.isEmpty() ? null : l.get(0);
+    }
+
+    private static int intOf(String s, int dflt) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return dflt;
+        }
+    }
+}
