@@ -1,5 +1,6 @@
 package cn.com.jalnenor.common_sr
 
+import cn.com.privemex.gps.GPSInfo
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
