@@ -72,7 +72,7 @@ class OtaActivity : BaseActivity<ActivityOtaBinding, OtaModel>() {
                 }
                 wifiDialogTips?.setTitle("当前连接的WiFi不是设备WiFi，请连接设备WiFi")
                 wifiDialogTips?.show(supportFragmentManager,"wifiTips")
-                wifiDialogTips?.setClickListener(object : WifiDialogTips.ClickListener{
+                wifiDialogTips?.setButtonListener(object : WifiDialogTips.ClickListener{
                     override fun allowClick() {
                         startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                     }

@@ -179,7 +179,7 @@ class UpdateAty2 :
             binding.tvDownloadApk.visibility = View.VISIBLE
             binding.downloadingTv.visibility = View.GONE
             viewModel.showToast(getString(R.string.you_cancel_download))
-            binding.acvCircleTwo.showText = false
+            binding.acvCircleTwo.setShowText(false)
             binding.acvCircleTwo.startAnim(0)
             binding.layoutVersion.visibility = View.VISIBLE
         }
@@ -287,7 +287,7 @@ class UpdateAty2 :
                     )
                 }.start()
             } else {
-                toastStr(getString(R.string.please_connect_device_wifi))
+                toastStr(this@UpdateAty2, getString(R.string.please_connect_device_wifi))
             }
         }
     }
@@ -385,7 +385,7 @@ class UpdateAty2 :
                     if (BaseInitializer.mobileNetwork != null) {
                         NetworkBindingUtils.getWifiNetWork()
                     } else {
-                        toastStr(getString(R.string.please_connect_device_wifi))
+                        toastStr(this@UpdateAty2, getString(R.string.please_connect_device_wifi))
                         if (ssid != null && ssid!!.isNotEmpty()) {
                             if (pwd != null && pwd!!.isNotEmpty())
                                 WifiUtils.withContext(this)
@@ -428,7 +428,7 @@ class UpdateAty2 :
                 binding.layoutDddDownloadFailed.visibility = View.VISIBLE
                 binding.tvDownloadApkCancel.visibility = View.GONE
                 binding.tvDownloadApk.visibility = View.VISIBLE
-                binding.acvCircleTwo.showText = false
+                binding.acvCircleTwo.setShowText(false)
                 binding.acvCircleTwo.startAnim(0)
                 binding.layoutVersion.visibility = View.VISIBLE
                 deleteTempBin()
