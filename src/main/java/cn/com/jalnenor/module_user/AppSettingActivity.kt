@@ -21,7 +21,7 @@ class AppSettingActivity : BaseMVActivity<ActivityAppSettingBinding, AppSettingM
     override fun initView() {
         super.initView()
         //标题
-        pageHead.setTitleText(R.string.app_setting)
+        getPageHead().setTitleText(R.string.app_setting)
         // "user" holds LoginResponseEntity as JSON; if it is missing or empty, the account text
         // stays unset.
         val userStr = IndexSpUtil.decodeString("user")

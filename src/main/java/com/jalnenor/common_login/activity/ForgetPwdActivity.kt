@@ -37,7 +37,7 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
         binding.etPhone.limitWhiteSpace()
         binding.etPwd.limitWhiteSpace()
         binding.etVerificationCode.limitWhiteSpace()
-        pageHead.setTitleText(getString(R.string.reset_pwd_title))
+        getPageHead().setTitleText(getString(R.string.reset_pwd_title))
 
         if (LoginParameter.isSwitchRegion) {
             val pkgName = getPackageName()

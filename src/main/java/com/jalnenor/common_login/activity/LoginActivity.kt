@@ -113,7 +113,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
             binding.etPhone.setText(it)
         }
 
-        pageHead.hideIvBack(true)
+        getPageHead().hideIvBack(true)
         setColorAndClick()
         setLoginHelpColorAndClick()
         binding.tvAgreePrivacy.highlightColor = Color.TRANSPARENT  //点击隐私条款时的高亮颜色

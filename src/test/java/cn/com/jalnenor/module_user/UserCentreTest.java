@@ -114,6 +114,22 @@ public class UserCentreTest {
     }
 
     @Test
+    public void nicknameSavedOnTheServerAndTheScreenCloses() throws Exception {
+        loggedIn("nick@example.com", "0123456789abcdef0123456789abcdef");
+        Intent intent = new Intent(app, NicknameActivity.class)
+                .putExtra("userInfoEntity", "{\"nickname\":\"nick@example.com\",\"account\":\"nick@example.com\"}");
+        NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
+        ActivityNicknameBinding binding = (ActivityNicknameBinding) activity.getBinding();
+        assertEquals("nick@example.com", binding.etNn.getText().toString());
+
+        binding.etNn.setText("Road Runner");
+        activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
+
+        waitFor(activity::isFinishing);
+        assertEquals("Road Runner", users.account("nick@example.com").get("nickname").getAsString());
+    }
+
+    @Test
     public void clearingTheCacheEmptiesItAndShowsWhatIsLeft() throws Exception {
         File cached = new File(app.getCacheDir(), "thumbs/clip.jpg");
         cached.getParentFile().mkdirs();
@@ -130,5 +146,55 @@ public class UserCentreTest {
 
         assertFalse(cached.exists());
         assertEquals("0B", binding.tvCacheSize.getText().toString());
+    }
+
+    @Test
+    public void logOutEndsTheSessionOnTheServerAndClearsTheStoredLogIn() throws Exception {
+        String token = loggedIn("out@example.com", "0123456789abcdef0123456789abcdef");
+        AppSettingActivity activity = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        ActivityAppSettingBinding binding = (ActivityAppSettingBinding) activity.getBinding();
+        assertEquals("out@example.com", binding.tvAcc.getText().toString());
+
+        // The confirm of the log-out popup first probes the internet (NetworkUtil.hasInternet), then
+        // runs this; the test runs it directly so that no outside address is contacted.
+        ((AppSettingModel) activity.getViewModel()).loginOut();
+
+        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
+        assertEquals("", IndexSpUtil.INSTANCE.decodeString("user", "x"));
+        assertNotNull(users.account("out@example.com"));
+        assertTrue(cloud.requests().stream().anyMatch(r -> r.startsWith("POST") && r.endsWith("/app-user/logout")));
+        Request withOldToken = new Request.Builder().header("Authorization", token)
+                .url("http://" + cloud.hostAndPort() + "/lingdu-app/api/app-user/app-user").build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(withOldToken).execute()) {
+            assertTrue("the old token no longer works", response.body().string().contains("1010"));
+        }
+    }
+
+    @Test
+    public void deleteAccountRemovesItFromTheServer() throws Exception {
+        loggedIn("gone@example.com", "0123456789abcdef0123456789abcdef");
+        AppSettingActivity activity = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+
+        ((AppSettingModel) activity.getViewModel()).deleteAcc();
+
+        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
+        assertNull(users.account("gone@example.com"));
+    }
+
+    @Test
+    public void anExpiredTokenClearsTheLogInAndAsksToLogInAgain() throws Exception {
+        loggedIn("late@example.com", "0123456789abcdef0123456789abcdef");
+        users.setTokenLifetimeMillis(0);
+        Intent intent = new Intent(app, NicknameActivity.class)
+                .putExtra("userInfoEntity", "{\"nickname\":\"late\",\"account\":\"late@example.com\"}");
+        NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
+        ((ActivityNicknameBinding) activity.getBinding()).etNn.setText("Later");
+        activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
+
+        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
+        TextView tip = activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_tip);
+        assertEquals(activity.getString(com.jalnenor.common_base.R.string.dialog_token_expired), tip.getText().toString());
+        assertEquals("the server kept the old nickname", "late@example.com",
+                users.account("late@example.com").get("nickname").getAsString());
     }
 }

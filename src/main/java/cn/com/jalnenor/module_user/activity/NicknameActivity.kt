@@ -22,8 +22,8 @@ class NicknameActivity : BaseMVActivity<ActivityNicknameBinding, NicknameModel>(
     override fun initView() {
         super.initView()
 
-        pageHead.setTitleText(getString(R.string.edit_nickname))
-        pageHead.setRightText(getString(R.string.save)){
+        getPageHead().setTitleText(getString(R.string.edit_nickname))
+        getPageHead().setRightText(getString(R.string.save)){
             // Only an empty field is rejected; a name of only spaces is saved.
             if(binding.etNn.text.toString().isEmpty()){
                 toastStr(this@NicknameActivity, getString(R.string.nickname_not_empty))
