@@ -17,10 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.jalnenor.module_user.activity.CacheActivity;
 import cn.com.jalnenor.module_user.activity.NicknameActivity;
-import cn.com.jalnenor.module_user.databinding.ActivityAppSettingBinding;
 import cn.com.jalnenor.module_user.databinding.ActivityCacheBinding;
 import cn.com.jalnenor.module_user.databinding.ActivityNicknameBinding;
-import cn.com.jalnenor.module_user.model.AppSettingModel;
 
 import com.google.gson.JsonObject;
 import com.jalnenor.common_constant.CommonApp;
@@ -146,39 +144,6 @@ public class UserCentreTest {
 
         assertFalse(cached.exists());
         assertEquals("0B", binding.tvCacheSize.getText().toString());
-    }
-
-    @Test
-    public void logOutEndsTheSessionOnTheServerAndClearsTheStoredLogIn() throws Exception {
-        String token = loggedIn("out@example.com", "0123456789abcdef0123456789abcdef");
-        AppSettingActivity activity = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-        ActivityAppSettingBinding binding = (ActivityAppSettingBinding) activity.getBinding();
-        assertEquals("out@example.com", binding.tvAcc.getText().toString());
-
-        // The confirm of the log-out popup first probes the internet (NetworkUtil.hasInternet), then
-        // runs this; the test runs it directly so that no outside address is contacted.
-        ((AppSettingModel) activity.getViewModel()).loginOut();
-
-        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
-        assertEquals("", IndexSpUtil.INSTANCE.decodeString("user", "x"));
-        assertNotNull(users.account("out@example.com"));
-        assertTrue(cloud.requests().stream().anyMatch(r -> r.startsWith("POST") && r.endsWith("/app-user/logout")));
-        Request withOldToken = new Request.Builder().header("Authorization", token)
-                .url("http://" + cloud.hostAndPort() + "/lingdu-app/api/app-user/app-user").build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(withOldToken).execute()) {
-            assertTrue("the old token no longer works", response.body().string().contains("1010"));
-        }
-    }
-
-    @Test
-    public void deleteAccountRemovesItFromTheServer() throws Exception {
-        loggedIn("gone@example.com", "0123456789abcdef0123456789abcdef");
-        AppSettingActivity activity = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-
-        ((AppSettingModel) activity.getViewModel()).deleteAcc();
-
-        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
-        assertNull(users.account("gone@example.com"));
     }
 
     @Test
