@@ -21,7 +21,7 @@ class AboutActivity : BaseMVActivity<ActivityAboutBinding, AboutModel>() {
 
     override fun initView() {
         super.initView()
-        pageHead.setTitleText(getString(R.string.about_app))
+        getPageHead().setTitleText(getString(R.string.about_app))
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         // Prefixes the version name, so "1.2.0" shows as "V1.2.0".
         binding!!.tvVersion.text = "V${packageInfo.versionName}"

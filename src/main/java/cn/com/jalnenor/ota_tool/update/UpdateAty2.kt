@@ -272,7 +272,7 @@ class UpdateAty2 :
                 binding.layoutUpdatePush.visibility = View.GONE
                 binding.tvDownloadApkCancel.visibility = View.GONE
                 binding.tvUploadApkCancel.visibility = View.VISIBLE
-                binding.acvCircleTwo.showText = true
+                binding.acvCircleTwo.setShowText(true)
                 binding.downloadingTv.text = getString(R.string.file_uploading)
                 binding.acvCircleTwo.startAnim(60, 8000)
                 Thread {
@@ -352,7 +352,7 @@ class UpdateAty2 :
             // download progress
             11 -> {
                 binding.layoutVersion.visibility = View.GONE
-                binding.acvCircleTwo.showText = true
+                binding.acvCircleTwo.setShowText(true)
                 binding.acvCircleTwo.startAnim(message.arg3.toInt(), 0)
             }
 
@@ -373,7 +373,7 @@ class UpdateAty2 :
                     }
                 }
                 LogHelper.e("固件更新包下载成功")
-                binding.acvCircleTwo.showText = true
+                binding.acvCircleTwo.setShowText(true)
                 binding.acvCircleTwo.startAnim(100)
                 binding.layoutUpdatePush.visibility = View.VISIBLE
                 binding.tvDownloadApkCancel.visibility = View.GONE
@@ -397,7 +397,7 @@ class UpdateAty2 :
                                             LogHelper.e("connect wifi success")
                                             binding.acvCircleTwo.postDelayed({
                                                 viewModel.dismissDialog()
-                                                binding.acvCircleTwo.showText = true
+                                                binding.acvCircleTwo.setShowText(true)
                                                 binding.acvCircleTwo.startAnim(100)
                                                 binding.layoutUpdatePush.visibility = View.VISIBLE
                                                 binding.tvDownloadApkCancel.visibility = View.GONE

@@ -1,0 +1,106 @@
+package com.jalnenor.common_login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.jalnenor.commen_tools.ToolUtilsKt;
+import com.jalnenor.commen_tools.sputil.IndexSpUtil;
+import com.jalnenor.common_constant.CommonApp;
+import com.jalnenor.common_constant.CommonController;
+import com.jalnenor.common_repository.RepositoryApp;
+import com.jalnenor.common_repository.UtilsKt;
+import com.jalnenor.module_login.databinding.ActivityRegisterBinding;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalnenor.fourth.RouteTable;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import standin.cloud.CloudStandIn;
+import standin.cloud.UserApi;
+
+/** Register with the code the cloud mailed; the screen then logs the new account in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RegisterActivityTest {
+    private CloudStandIn cloud;
+    private UserApi users;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn().start();
+        users = UserApi.install(cloud);
+        System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
+        Application app = RuntimeEnvironment.getApplication();
+        // What the app's start (IndexInitializer) does before any screen opens.
+        MMKV.initialize(app);
+        CommonApp.Companion.setInstance(app);
+        CommonController.INSTANCE.init();
+        RepositoryApp.Companion.setInstance(app);
+        IndexSpUtil.INSTANCE.init(app);
+        UtilsKt.setUrlByIndex(0, app.getPackageName());
+        ARouter.init(app);
+        RouteTable.INSTANCE.register();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private ActivityRegisterBinding openWithCode(String mail) throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ActivityRegisterBinding binding = (ActivityRegisterBinding) activity.getBinding();
+        binding.etPhone.setText(mail);
+        binding.tvGetVerificationCode.performClick();
+        waitFor(() -> users.codeSentTo(mail) != null);
+        binding.etPwd.setText("secret123");
+        binding.cb.setChecked(true);
+        return binding;
+    }
+
+    @Test
+    public void registerStoresTheAccountAndLogsItIn() throws Exception {
+        ActivityRegisterBinding binding = openWithCode("new@example.com");
+        binding.etVerificationCode.setText(users.codeSentTo("new@example.com"));
+        binding.btnRegister.performClick();
+
+        waitFor(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
+        assertEquals(ToolUtilsKt.md5("secret123"), users.account("new@example.com").get("password").getAsString());
+        assertEquals("new@example.com", IndexSpUtil.INSTANCE.decodeString("f_acc", ""));
+    }
+
+    @Test
+    public void aWrongCodeRegistersNothing() throws Exception {
+        ActivityRegisterBinding binding = openWithCode("typo@example.com");
+        binding.etVerificationCode.setText("000000".equals(users.codeSentTo("typo@example.com")) ? "111111" : "000000");
+        binding.btnRegister.performClick();
+
+        waitFor(() -> cloud.requests().stream().anyMatch(r -> r.startsWith("POST") && r.endsWith("/app-user/register")));
+        assertNull(users.account("typo@example.com"));
+        assertEquals("", IndexSpUtil.INSTANCE.decodeString("token", ""));
+    }
+}
