@@ -205,6 +205,11 @@ public class GsCam {
                         return "0\nOK\n";
                 }
             case "get":
+                if ("monet".equals(property)) {
+                    // A Wi-Fi-only cam: no 4G module (exist 0), its Wi-Fi name and key.
+                    return "{\"monet\":{\"exist\":0,\"deviceSn\":\"\",\"wifiSSID\":\"" + properties.get("Net.WIFI_AP.SSID")
+                            + "\",\"wifiPWD\":\"" + properties.get("Net.WIFI_AP.CryptoKey") + "\",\"dv\":\"" + properties.get("Camera.Menu.Model") + "\"}}\n";
+                }
                 if (!properties.containsKey(property)) return "703\nERROR\n";
                 return "0\nOK\n" + property + "=" + properties.get(property) + "\n";
             case "dir":

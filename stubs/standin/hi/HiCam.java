@@ -198,7 +198,9 @@ public class HiCam {
                 return "var uuid=\"HI0001\";\nvar softversion=\"" + softversion + "\";\nvar model=\"" + model + "\";\n"
                         + (netctrlmodel == null ? "" : "var netctrlmodel=\"" + netctrlmodel + "\";\n");
             case "get4gdevinfo.cgi":
-                return "var model=\"" + model + "\";\nvar softversion=\"" + softversion + "\";\n";
+                // A Wi-Fi-only cam: no 4G module (exist 0), its Wi-Fi name and key.
+                return "{\"monet\":{\"exist\":0,\"deviceSn\":\"\",\"wifiSSID\":\"" + wifissid + "\",\"wifiPWD\":\"" + wifikey
+                        + "\",\"dv\":\"" + model + "\"}}";
             case "getchnl.cgi":
                 return "var camchnl=\"1\";\n";
             case "setworkmode.cgi":
