@@ -1,0 +1,231 @@
+// Stand-in for a JL (Jieli) Wi-Fi dash cam: its HTTP file server (:8080) and the JSON-line command socket (:3333) the DV SDK stand-in talks to.
+package standin.jl;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A JL cam on 127.0.0.1. HTTP serves the files it is given (menus, dev_desc.txt, videos) and, at
+ * the paths the file-list topics name, the JSON list {"file_list":[...]} of the videos it holds.
+ * On the command socket a PUT keeps the topic's parameters and a GET reads them back, each answered
+ * with a line of the same topic; MULTI_FILE_DELETE removes files; a client hears SD_STATUS first.
+ */
+public class JlCam {
+    public static final String FRONT_LIST = "storage/sd0/C/DCIM/1/vf_list.txt";
+    public static final String REAR_LIST = "storage/sd0/C/DCIM/2/vf_list.txt";
+
+    /** One video: path on the card, camera ("1" front, "2" rear), time, bytes. */
+    private static class Video {
+        final String path;
+        final String camera;
+        final String time;
+        final byte[] data;
+
+        Video(String path, String camera, String time, byte[] data) {
+            this.path = path;
+            this.camera = camera;
+            this.time = time;
+            this.data = data;
+        }
+    }
+
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final List<Video> videos = new ArrayList<>();
+    private final Map<String, Map<String, String>> topics = new LinkedHashMap<>();
+    private final List<Socket> clients = new CopyOnWriteArrayList<>();
+    private final List<String> received = new CopyOnWriteArrayList<>();
+    private HttpServer http;
+    private ServerSocket command;
+
+    public JlCam() {
+        topics.put("SD_STATUS", params("online", "1"));
+        topics.put("TF_CAP", params("total", "30436", "left", "28000"));
+        topics.put("VIDEO_MIC", params("mic", "1"));
+        topics.put("VIDEO_DATE", params("dat", "1"));
+        topics.put("LANGUAGE", params("lag", "1"));
+        topics.put("AP_SSID_INFO", params("name", "JL_CAM", "pwd", "12345678"));
+    }
+
+    /** Starts HTTP on a free loopback port and returns it. */
+    public synchronized int startHttp() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    /** Starts the command socket on the given port (0: a free one) and returns it. */
+    public synchronized int startCommand(int port) throws IOException {
+        command = new ServerSocket(port, 4, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!command.isClosed()) {
+                try {
+                    Socket s = command.accept();
+                    clients.add(s);
+                    Thread t = new Thread(() -> serve(s), "JlCamClient");
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "JlCamAccept");
+        accept.setDaemon(true);
+        accept.start();
+        return command.getLocalPort();
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+        try {
+            if (command != null) command.close();
+            for (Socket s : clients) s.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    public synchronized void putFile(String path, byte[] data) {
+        files.put(path.startsWith("/") ? path.substring(1) : path, data);
+    }
+
+    public synchronized void addVideo(String path, String camera, String time, byte[] data) {
+        videos.add(new Video(path, camera, time, data));
+    }
+
+    public synchronized int videoCount() {
+        return videos.size();
+    }
+
+    public synchronized Map<String, String> topic(String name) {
+        return topics.get(name);
+    }
+
+    /** Every command line received, in order. */
+    public List<String> received() {
+        return received;
+    }
+
+    private void serve(Socket s) {
+        try {
+            send(s, "SD_STATUS", 0, topic("SD_STATUS"));
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            String line;
+            while ((line = in.readLine()) != null) {
+                received.add(line);
+                JsonObject o = JsonParser.parseString(line).getAsJsonObject();
+                String topic = o.get("topic").getAsString();
+                Map<String, String> given = new LinkedHashMap<>();
+                if (o.has("param")) o.getAsJsonObject("param").entrySet().forEach(e -> given.put(e.getKey(), e.getValue().getAsString()));
+                answer(s, topic, "PUT".equals(o.get("op").getAsString()), given);
+            }
+        } catch (IOException | RuntimeException ignored) {
+        }
+        clients.remove(s);
+    }
+
+    private void answer(Socket s, String topic, boolean put, Map<String, String> given) throws IOException {
+        Map<String, String> reply;
+        synchronized (this) {
+            switch (topic) {
+                case "FORWARD_MEDIA_FILES_LIST":
+                    reply = params("path", FRONT_LIST);
+                    break;
+                case "BEHIND_MEDIA_FILES_LIST":
+                    reply = params("path", REAR_LIST);
+                    break;
+                case "MULTI_FILE_DELETE":
+                    videos.removeIf(v -> given.containsValue(v.path));
+                    reply = given;
+                    break;
+                case "APP_ACCESS":
+                    reply = given;
+                    break;
+                default:
+                    if (put) {
+                        Map<String, String> kept = topics.computeIfAbsent(topic, k -> new LinkedHashMap<>());
+                        kept.putAll(given);
+                    }
+                    reply = topics.get(topic);
+            }
+        }
+        send(s, topic, reply == null ? 1 : 0, reply == null ? new LinkedHashMap<>() : reply);
+    }
+
+    private static void send(Socket s, String topic, int error, Map<String, String> params) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("topic", topic);
+        o.addProperty("errorType", error);
+        JsonObject p = new JsonObject();
+        params.forEach(p::addProperty);
+        o.add("param", p);
+        synchronized (s) {
+            OutputStream out = s.getOutputStream();
+            out.write((o + "\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(1);
+        byte[] body;
+        synchronized (this) {
+            if (path.equals(FRONT_LIST) || path.equals(REAR_LIST)) {
+                body = fileList(path.equals(FRONT_LIST) ? "1" : "2").getBytes(StandardCharsets.UTF_8);
+            } else {
+                body = files.get(path);
+                for (Video v : videos) if (body == null && path.equals(v.path.replaceFirst("^/", ""))) body = v.data;
+            }
+        }
+        if (body == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private String fileList(String camera) {
+        JsonArray list = new JsonArray();
+        for (Video v : videos) {
+            if (!v.camera.equals(camera)) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("y", 1);
+            f.addProperty("f", v.path);
+            f.addProperty("t", v.time);
+            f.addProperty("d", "60");
+            f.addProperty("s", String.valueOf(v.data.length));
+            f.addProperty("c", camera);
+            list.add(f);
+        }
+        JsonObject o = new JsonObject();
+        o.add("file_list", list);
+        return o.toString();
+    }
+
+    private static Map<String, String> params(String... keyValues) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) m.put(keyValues[i], keyValues[i + 1]);
+        return m;
+    }
+}
