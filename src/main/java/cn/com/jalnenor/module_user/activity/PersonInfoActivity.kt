@@ -34,7 +34,7 @@ class PersonInfoActivity : BaseMVActivity<ActivityPersonInfoBinding,PersonInfoMo
     private lateinit var mUserInfoEntity: UserInfoEntity
     override fun initView() {
         super.initView()
-        getPageHead().setTitleText(R.string.user_person_info)
+        pageHead.setTitleText(R.string.user_person_info)
     }
 
     override fun setListener() {

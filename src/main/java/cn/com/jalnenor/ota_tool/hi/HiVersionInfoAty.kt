@@ -108,8 +108,8 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
 
     override fun onResume() {
         super.onResume()
-        NetworkBindingUtils.wifiNetWork
-        NetworkBindingUtils.mobileNetWork
+        NetworkBindingUtils.getWifiNetWork()
+        NetworkBindingUtils.getMobileNetWork()
         //是否可以访问互联网
         if (hasInternetAccess(this, BaseInitializer.wifiNetwork)) {
             OtaUtils.commonPop?.dismiss()
@@ -270,7 +270,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             17 -> {
                 LogHelper.e("固件不完整")
                 binding.tvDownloadApk.visibility = View.VISIBLE
-                toastStr(getString(R.string.file_upload_failed_need_upload1))
+                toastStr(this, getString(R.string.file_upload_failed_need_upload1))
                 viewModel.postUiMessageEvent(UIMessage(15))
                 deleteTempBin()
             }
@@ -339,7 +339,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             19 -> {
                 LogHelper.e("固件推送升级命令失败")
                 binding.tvDownloadApk.visibility = View.VISIBLE
-                toastStr(getString(R.string.push_cmd_failed_tips))
+                toastStr(this, getString(R.string.push_cmd_failed_tips))
             }
             //固件推送升级命令成功
             18 -> {
@@ -477,7 +477,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                     }"
                 httpPostFile(url)
             } else {
-                toastStr(getString(R.string.please_connect_device_wifi))
+                toastStr(this@HiVersionInfoAty, getString(R.string.please_connect_device_wifi))
             }
         }
     }
@@ -495,7 +495,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                     otaFileDownload()
 
                 } else {
-                    toastStr(getString(R.string.push_cmd_failed_tips))
+                    toastStr(this@HiVersionInfoAty, getString(R.string.push_cmd_failed_tips))
                 }
             }
 
@@ -527,13 +527,13 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                             viewModel
                         )
                     } else {
-                        toastStr(getString(R.string.push_cmd_failed_tips))
+                        toastStr(this@HiVersionInfoAty, getString(R.string.push_cmd_failed_tips))
                     }
                 }
 
                 // On error only a toast is shown. No failure event is posted.
                 override fun OnError(statusCode: Int, message: String?) {
-                    toastStr(getString(R.string.push_cmd_failed_tips))
+                    toastStr(this@HiVersionInfoAty, getString(R.string.push_cmd_failed_tips))
                 }
             }
 
