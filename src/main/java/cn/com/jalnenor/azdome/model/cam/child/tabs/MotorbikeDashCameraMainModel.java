@@ -1,6 +1,7 @@
 package cn.com.jalnenor.azdome.model.cam.child.tabs;
 
 import cn.com.jalnenor.azdome.api.Api;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.contract.cam.child.tabs.MotorbikeDashCameraMainContract;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.CamFileBean;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.CamListCmdBean;
@@ -24,14 +25,14 @@ public class MotorbikeDashCameraMainModel extends BaseModel implements Motorbike
     @Override
     public Observable<CamListCmdBean> getWIFI(int vDir, int vPage, int vPageSize) {
         // A new proxy is built on each call, and the shared Rx transformer is composed on.
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getWIFI(vDir, vPage, vPageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
     public Observable<CamFileBean> getNFile(int vPage, int vPageSize) {
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getNFile(vPage, vPageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
@@ -40,7 +41,7 @@ public class MotorbikeDashCameraMainModel extends BaseModel implements Motorbike
     public Observable<CamListCmdBean> getDel(int delCmd, int delFileIndex, String delFilesType) {
         // The delete arguments reach the recorder unchanged. Deleting is entirely up to the
         // device's reply.
-        return RetrofitCreateHelper.getInstance().createByXML("http://192.168.1.254", Api.class)
+        return RetrofitCreateHelper.getInstance().createByXML(Constant.novaUrl(), Api.class)
                 .getDel(delCmd, delFileIndex, delFilesType)
                 .compose(RxHelper.rxSchedulerHelper());
     }
