@@ -17,10 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.jalnenor.module_user.activity.CacheActivity;
 import cn.com.jalnenor.module_user.activity.NicknameActivity;
-import cn.com.jalnenor.module_user.databinding.ActivityAppSettingBinding;
 import cn.com.jalnenor.module_user.databinding.ActivityCacheBinding;
 import cn.com.jalnenor.module_user.databinding.ActivityNicknameBinding;
-import cn.com.jalnenor.module_user.model.AppSettingModel;
 
 import com.google.gson.JsonObject;
 import com.jalnenor.common_constant.CommonApp;
@@ -114,6 +112,22 @@ public class UserCentreTest {
     }
 
     @Test
+    public void nicknameSavedOnTheServerAndTheScreenCloses() throws Exception {
+        loggedIn("nick@example.com", "0123456789abcdef0123456789abcdef");
+        Intent intent = new Intent(app, NicknameActivity.class)
+                .putExtra("userInfoEntity", "{\"nickname\":\"nick@example.com\",\"account\":\"nick@example.com\"}");
+        NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
+        ActivityNicknameBinding binding = (ActivityNicknameBinding) activity.getBinding();
+        assertEquals("nick@example.com", binding.etNn.getText().toString());
+
+        binding.etNn.setText("Road Runner");
+        activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
+
+        waitFor(activity::isFinishing);
+        assertEquals("Road Runner", users.account("nick@example.com").get("nickname").getAsString());
+    }
+
+    @Test
     public void clearingTheCacheEmptiesItAndShowsWhatIsLeft() throws Exception {
         File cached = new File(app.getCacheDir(), "thumbs/clip.jpg");
         cached.getParentFile().mkdirs();
@@ -130,5 +144,22 @@ public class UserCentreTest {
 
         assertFalse(cached.exists());
         assertEquals("0B", binding.tvCacheSize.getText().toString());
+    }
+
+    @Test
+    public void anExpiredTokenClearsTheLogInAndAsksToLogInAgain() throws Exception {
+        loggedIn("late@example.com", "0123456789abcdef0123456789abcdef");
+        users.setTokenLifetimeMillis(0);
+        Intent intent = new Intent(app, NicknameActivity.class)
+                .putExtra("userInfoEntity", "{\"nickname\":\"late\",\"account\":\"late@example.com\"}");
+        NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
+        ((ActivityNicknameBinding) activity.getBinding()).etNn.setText("Later");
+        activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
+
+        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
+        TextView tip = activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_tip);
+        assertEquals(activity.getString(com.jalnenor.common_base.R.string.dialog_token_expired), tip.getText().toString());
+        assertEquals("the server kept the old nickname", "late@example.com",
+                users.account("late@example.com").get("nickname").getAsString());
     }
 }
