@@ -59,7 +59,7 @@ class BicycleController(var activity: Activity, var handler: Handler) {
     var curcamid = 0//主摄像头id:0，副摄像头id：1，第三摄像头id：2
 
     init {
-        httpUtil = HttpUtil(activity, "http://192.168.169.1/")
+        httpUtil = HttpUtil(activity, "http://${Constant.BI_HOST}/")
     }
 
     /**

@@ -2,17 +2,19 @@ package com.brisarel.motorcyclelib
 
 object Constant {
     //常量
-    const val BICYCLER_IP = "http://192.168.169.1/"
+    /** The cam's host; the dashcam.host.bi setting points it elsewhere (a stand-in). */
+    val BI_HOST: String get() = System.getProperty("dashcam.host.bi", "192.168.169.1")
+    val BICYCLER_IP get() = "http://$BI_HOST/"
     /**
      * Same host as BICYCLER_IP but without the trailing slash, for joining with paths that start
      * with "/".
      */
-    const val BICYCLER_IP2 = "http://192.168.169.1"
-    const val BICYCLER_RTSP = "rtsp://192.168.169.1/"
+    val BICYCLER_IP2 get() = "http://$BI_HOST"
+    val BICYCLER_RTSP get() = "rtsp://$BI_HOST/"
     /**
      * The file path is appended after "file=/".
      */
-    const val BICYCLER_THUMBNAIL = "http://192.168.169.1/app/getthumbnail?file=/"
+    val BICYCLER_THUMBNAIL get() = "http://$BI_HOST/app/getthumbnail?file=/"
     /**
      * Empty until assigned at runtime.
      */

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brisarel.motorcyclelib.R;
 import com.brisarel.motorcyclelib.entity.VideoSettingBean;
-import com.brisarel.motorcyclelib.view.TextImageView;
+import cn.com.jalnenor.azdome.ui.widgets.TextImageView;
 
 import java.util.List;
 import java.util.Objects;

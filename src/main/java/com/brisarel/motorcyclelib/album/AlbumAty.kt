@@ -1,5 +1,6 @@
 package com.brisarel.motorcyclelib.album
 
+import com.brisarel.motorcyclelib.Constant
 import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
@@ -141,11 +142,11 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
                         // Only entries still marked selected become download jobs.
                         if (it.isSelect) {
                             var df =
-                                DataFile(it.fileName, "http://192.168.169.1" + it.name, "http://192.168.169.1" + it.GPSPATH)
+                                DataFile(it.fileName, "http://${Constant.BI_HOST}" + it.name, "http://${Constant.BI_HOST}" + it.GPSPATH)
                             // The only difference here is an extra slash between host and path
                             // when the stored SSID matches.
                             if (SSID.contains("VR10")) {
-                                df = DataFile(it.fileName, "http://192.168.169.1/" + it.name, "http://192.168.169.1/" + it.GPSPATH)
+                                df = DataFile(it.fileName, "http://${Constant.BI_HOST}/" + it.name, "http://${Constant.BI_HOST}/" + it.GPSPATH)
                             }
                             if (!ToolUtil.fileIsExists("/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/Photo/" + it.fileName)) {
                                 videoDownLoadList.add(df)
@@ -187,9 +188,9 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
                     selectList?.forEach {
                         if (it.isSelect) {
                             var df =
-                                DataFile(it.fileName, "http://192.168.169.1" + it.name, "http://192.168.169.1" + it.GPSPATH)
+                                DataFile(it.fileName, "http://${Constant.BI_HOST}" + it.name, "http://${Constant.BI_HOST}" + it.GPSPATH)
                             if (SSID.contains("VR10")) {
-                                df = DataFile(it.fileName, "http://192.168.169.1/" + it.name, "http://192.168.169.1/" + it.GPSPATH)
+                                df = DataFile(it.fileName, "http://${Constant.BI_HOST}/" + it.name, "http://${Constant.BI_HOST}/" + it.GPSPATH)
                             }
                             // For videos, the local name is first passed through
                             // FileSaveUtil.replaceFileName before checking whether the file
@@ -244,9 +245,9 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
                     selectList?.forEach {
                         if (it.isSelect) {
                             var df =
-                                DataFile(it.fileName, "http://192.168.169.1" + it.name, "http://192.168.169.1" + it.GPSPATH)
+                                DataFile(it.fileName, "http://${Constant.BI_HOST}" + it.name, "http://${Constant.BI_HOST}" + it.GPSPATH)
                             if (SSID.contains("VR10")) {
-                                df = DataFile(it.fileName, "http://192.168.169.1/" + it.name, "http://192.168.169.1/" + it.GPSPATH)
+                                df = DataFile(it.fileName, "http://${Constant.BI_HOST}/" + it.name, "http://${Constant.BI_HOST}/" + it.GPSPATH)
                             }
                             if (!ToolUtil.fileIsExists("/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/Ro/" + FileSaveUtil.replaceFileName(it.fileName))) {
                                 videoDownLoadList.add(df)

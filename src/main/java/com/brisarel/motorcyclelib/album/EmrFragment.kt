@@ -1,5 +1,6 @@
 package com.brisarel.motorcyclelib.album
 
+import com.brisarel.motorcyclelib.Constant
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
@@ -75,7 +76,7 @@ class EmrFragment(var list: MutableList<MySection>) :
                             intent.putExtra("arg_key_device", 0)
                             // The URL is the fixed host with file.name appended directly, with no
                             // separator added.
-                            intent.putExtra("arg_key_file_browse_url", "http://192.168.169.1" + file.name)
+                            intent.putExtra("arg_key_file_browse_url", "http://${Constant.BI_HOST}" + file.name)
                             intent.putExtra("arg_key_file_browse_name", file.fileName)
                             intent.putExtra("arg_key_file_browse_file", "Ro")
                             startActivity(intent)

@@ -1,5 +1,6 @@
 package com.brisarel.motorcyclelib.album
 
+import com.brisarel.motorcyclelib.Constant
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -66,13 +67,13 @@ class PhotoFragment(var list: MutableList<MySection>) : BaseMVFragment<FragmentP
 	                    // img_url extra.
 	                    if (!mySection.isHeader) {
 	                        val file = mySection.bean as File
-	                        var imgUrl = "http://192.168.169.1" + file.name
+	                        var imgUrl = "http://${Constant.BI_HOST}" + file.name
 	                        //If you use the VR10 device, then change the url
 	                        if (SimpleConfig.getParam(context, "device_ssid", "").toString().contains("VR10")) {
 	                            // This differs from the default URL only by a slash between host
 	                            // and name. It is used when the saved SSID contains the checked
 	                            // model string.
-	                            imgUrl = "http://192.168.169.1/" + file.name 
+	                            imgUrl = "http://${Constant.BI_HOST}/" + file.name 
 	                        }
 	                        bundle.putString("img_url", imgUrl)
 	                    }

@@ -1,5 +1,6 @@
 package com.brisarel.motorcyclelib.album
 
+import com.brisarel.motorcyclelib.Constant
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -46,7 +47,7 @@ class ShowFileAdapter(data: MutableList<MySection>) :
         holder.setGone(R.id.iv_live_tag, file.isVideo)
         val showImg = holder.getView<ImageView>(R.id.iv_show_img)
         // The file name is passed unencoded as the file query parameter.
-        val getThumbUrl = "http://192.168.169.1/app/getthumbnail?file=" + file.name
+        val getThumbUrl = "http://${Constant.BI_HOST}/app/getthumbnail?file=" + file.name
         GlideUtils.setImageCenterNo(context, getThumbUrl, showImg)
         val ivSelectDd = holder.getView<ImageView>(R.id.iv_select_dd)
         holder.setText(R.id.tv_live_time, file.createtimeHms)

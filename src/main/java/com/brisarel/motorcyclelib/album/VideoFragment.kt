@@ -1,5 +1,6 @@
 package com.brisarel.motorcyclelib.album
 
+import com.brisarel.motorcyclelib.Constant
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
@@ -76,17 +77,17 @@ class VideoFragment(
                         // VR10 devices: download the video cover first
                         if (type.contains("VR10")) {
                             val list = ArrayList<DataFile>()
-                            list.add(DataFile(value.fileName, "http://192.168.169.1/" + value.getName(), "http://192.168.169.1/" + value.getGPSPATH()))
+                            list.add(DataFile(value.fileName, "http://${Constant.BI_HOST}/" + value.getName(), "http://${Constant.BI_HOST}/" + value.getGPSPATH()))
                             GlideUtils.downloadCover(context, list)
                         }
                         intent.putExtra("arg_key_device", 0)
                         intent.putExtra(
                             "arg_key_file_browse_url",
-                            "http://192.168.169.1" + value.getName()
+                            "http://${Constant.BI_HOST}" + value.getName()
                         )
                         intent.putExtra(
                             "arg_key_file_browse_local_file",
-                            "http://192.168.169.1" + value.getName()
+                            "http://${Constant.BI_HOST}" + value.getName()
                         )
                         intent.putExtra("arg_key_file_browse_name", value.fileName)
                         intent.putExtra("arg_key_file_browse_file", "Movie")
@@ -95,11 +96,11 @@ class VideoFragment(
                         if (type.contains("VR10")) {
                             intent.putExtra(
                                 "arg_key_file_browse_url",
-                                "rtsp://192.168.169.1/" + value.getName()
+                                "rtsp://${Constant.BI_HOST}/" + value.getName()
                             )
                             intent.putExtra(
                                 "arg_key_file_browse_local_file",
-                                "rtsp://192.168.169.1/" + value.getName()
+                                "rtsp://${Constant.BI_HOST}/" + value.getName()
                             )
                         }
                         startActivity(intent)

@@ -7,7 +7,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.brisarel.motorcyclelib.base.BaseMVActivity
 import com.brisarel.motorcyclelib.databinding.ActivityMotorcycleBinding
-import com.brisarel.motorcyclelib.util.WifiUtils
+import com.brisarel.motorcyclelib.util.getCurrentWifiSSid
 import com.brisarel.motorcyclelib.util.log
 
 class MotorcycleActivity : BaseMVActivity<ActivityMotorcycleBinding>(ActivityMotorcycleBinding::inflate) {
@@ -19,7 +19,7 @@ class MotorcycleActivity : BaseMVActivity<ActivityMotorcycleBinding>(ActivityMot
     override fun initView() {
         // First SSID read. Until location permission is granted the platform may withhold it, so
         // onGranted reads it again.
-        getBinding().tvCurrentSsid.text = WifiUtils.getCurrentWifiSSID(this)
+        getBinding().tvCurrentSsid.text = getCurrentWifiSSid(this)
     }
 
     override fun setListener() {
@@ -46,7 +46,7 @@ class MotorcycleActivity : BaseMVActivity<ActivityMotorcycleBinding>(ActivityMot
                         log("获取部分权限成功，但部分权限未正常授予")
                         return
                     }
-                    val currentWifiSSID = WifiUtils.getCurrentWifiSSID(this@MotorcycleActivity)
+                    val currentWifiSSID = getCurrentWifiSSid(this@MotorcycleActivity)
                     getBinding().tvCurrentSsid.text = currentWifiSSID
                 }
 

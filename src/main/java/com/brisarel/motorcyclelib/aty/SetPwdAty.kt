@@ -44,7 +44,7 @@ class SetPwdAty : BaseMVActivity<ActivitySetPwdBinding>(ActivitySetPwdBinding::i
                 when (msg.what) {
                     // 117 only shows an error; 116 opens a confirm dialog that closes the screen
                     // with RESULT_OK.
-                    117 -> toast(this@SetPwdAty, "serve error")
+                    117 -> toast("serve error")
                     116 -> {
                         val builder = AlertDialog.Builder(this@SetPwdAty)
                         val layoutInflater = this@SetPwdAty.layoutInflater
@@ -102,10 +102,10 @@ class SetPwdAty : BaseMVActivity<ActivitySetPwdBinding>(ActivitySetPwdBinding::i
             // "abc" and "abd" report a mismatch, not a format error.
             if (name.isNotEmpty() && pwd.isNotEmpty()) {
                 if (name != pwd) {
-                    toast(this, getString(R.string.pwd_not_same))
+                    toast(getString(R.string.pwd_not_same))
                 } else {
                     if (name.length < 8) {
-                        toast(this, getString(R.string.pwd_format_error))
+                        toast(getString(R.string.pwd_format_error))
                     } else {
                         // Both fields are compared after trimming, so " secret12" and "secret12"
                         // count as equal and the trimmed value is sent.
@@ -113,7 +113,7 @@ class SetPwdAty : BaseMVActivity<ActivitySetPwdBinding>(ActivitySetPwdBinding::i
                     }
                 }
             } else {
-                toast(this, getString(R.string.please_input_new_wifi_pwd))
+                toast(getString(R.string.please_input_new_wifi_pwd))
             }
         }
 

@@ -17,7 +17,7 @@ import com.brisarel.motorcyclelib.BicycleController
 import com.brisarel.motorcyclelib.R
 import com.brisarel.motorcyclelib.base.BaseMVActivity
 import com.brisarel.motorcyclelib.databinding.ActivitySetWifiBinding
-import com.brisarel.motorcyclelib.util.WifiUtils
+import com.brisarel.motorcyclelib.util.getCurrentWifiSSid
 import com.brisarel.motorcyclelib.util.isStringValid
 import com.brisarel.motorcyclelib.util.toast
 
@@ -45,7 +45,7 @@ class SetWifiAty : BaseMVActivity<ActivitySetWifiBinding>(ActivitySetWifiBinding
             wifiPwd = binding.etSetWifi.text.toString().trim()
             // When isStringValid returns true, the input is rejected with the format tip and no
             // rename is sent.
-            if (wifiPwd.isStringValid()) {
+            if (isStringValid(wifiPwd)) {
                 toast(
                     getString(R.string.wifi_pwd_format_tips)
                 )
@@ -164,7 +164,7 @@ class SetWifiAty : BaseMVActivity<ActivitySetWifiBinding>(ActivitySetWifiBinding
     private fun sendChangeBroadcast() {
         // The old name is the SSID the phone is connected to when OK is pressed, not the SSID
         // passed in the intent.
-        oldName = WifiUtils.getCurrentWifiSSID(this)
+        oldName = getCurrentWifiSSid(this)
         // This is null if no rename was submitted on this screen.
         newName = newNamepwd
         val intent = Intent("com.ld.change.wifi_name")

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.brisarel.motorcyclelib.R;
-import com.brisarel.motorcyclelib.view.TextImageView;
+import cn.com.jalnenor.azdome.ui.widgets.TextImageView;
 
 import pl.droidsonroids.gif.GifImageView;
 

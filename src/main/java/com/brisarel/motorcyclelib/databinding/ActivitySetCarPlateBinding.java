@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brisarel.motorcyclelib.R;
-import com.brisarel.motorcyclelib.view.RoundButton;
+import com.jalnenor.common_round.RoundButton;
 
 /**
  * Holds the views of activity_set_car_plate. Every field is set once in the constructor and is

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brisarel.motorcyclelib.R;
-import com.brisarel.motorcyclelib.view.RoundButton;
+import com.jalnenor.common_round.RoundButton;
 
 /**
  * Holds the views of activity_set_pwd. All eight child views are required, and any one missing

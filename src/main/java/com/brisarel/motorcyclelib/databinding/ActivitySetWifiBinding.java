@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brisarel.motorcyclelib.R;
-import com.brisarel.motorcyclelib.view.RoundButton;
+import com.jalnenor.common_round.RoundButton;
 
 /**
  * Holds the views of activity_set_wifi. It shares the btn_set_wifi_submit and tv_set_wifi_title

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.brisarel.motorcyclelib.R;
-import com.brisarel.motorcyclelib.view.RoundLinearLayout;
+import com.jalnenor.common_round.RoundLinearLayout;
 
 /**
  * The base_custrom_toast layout has no required child views, so this binding only wraps its root.

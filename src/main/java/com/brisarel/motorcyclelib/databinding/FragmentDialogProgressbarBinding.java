@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brisarel.motorcyclelib.R;
 import com.brisarel.motorcyclelib.view.MyCircleProgress;
-import com.brisarel.motorcyclelib.view.RoundLinearLayout;
+import com.jalnenor.common_round.RoundLinearLayout;
 
 /**
  * Holds the views of fragment_dialog_progressbar, whose root must be a RoundLinearLayout.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brisarel.motorcyclelib.R;
-import com.brisarel.motorcyclelib.view.TextImageView;
+import cn.com.jalnenor.azdome.ui.widgets.TextImageView;
 
 /**
  * Binding for item_setting_title: a ConstraintLayout root with a required TextImageView and a

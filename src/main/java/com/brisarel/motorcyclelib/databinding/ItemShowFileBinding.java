@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brisarel.motorcyclelib.R;
-import com.brisarel.motorcyclelib.view.RoundConstraintLayout;
-import com.brisarel.motorcyclelib.view.RoundLinearLayout;
-import com.brisarel.motorcyclelib.view.RoundTextView;
+import com.jalnenor.common_round.RoundConstraintLayout;
+import com.jalnenor.common_round.RoundLinearLayout;
+import com.jalnenor.common_round.RoundTextView;
 
 /**
  * Binding for item_show_file, rooted at a RoundConstraintLayout. All nine children are required,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brisarel.motorcyclelib.R;
-import com.brisarel.motorcyclelib.view.RoundLinearLayout;
+import com.jalnenor.common_round.RoundLinearLayout;
 
 /**
  * Binding for layout_pop_list2, rooted at a RoundLinearLayout. Six children are required:

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brisarel.motorcyclelib.R;
-import com.brisarel.motorcyclelib.view.RoundConstraintLayout;
+import com.jalnenor.common_round.RoundConstraintLayout;
 
 /**
  * Binding for layout_resolution: a RoundConstraintLayout root with a single required RecyclerView.

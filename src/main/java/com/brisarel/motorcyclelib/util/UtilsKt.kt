@@ -2,6 +2,7 @@
 
 package com.brisarel.motorcyclelib.util
 
+import com.brisarel.motorcyclelib.Constant
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -62,12 +63,12 @@ fun isStringValid(input: String): Boolean {
 }
 
 fun getBicycleFiles(callback: HttpUtil.Callback) {
-    HttpUtil("http://192.168.169.1/").requestGet("app/getfilelist", null, false, callback)
+    HttpUtil("http://${Constant.BI_HOST}/").requestGet("app/getfilelist", null, false, callback)
 }
 
 fun deleteFile(filePath: String, callback: HttpUtil.Callback){
     LogHelper.e("dfsfd:$filePath")
-    HttpUtil("http://192.168.169.1/").requestGet("app/deletefile?file=$filePath", null, false, callback)
+    HttpUtil("http://${Constant.BI_HOST}/").requestGet("app/deletefile?file=$filePath", null, false, callback)
 }
 
 /**

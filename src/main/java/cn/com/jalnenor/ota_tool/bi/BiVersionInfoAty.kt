@@ -1,5 +1,6 @@
 package cn.com.jalnenor.ota_tool.bi
 
+import com.brisarel.motorcyclelib.Constant
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.provider.Settings
@@ -565,7 +566,7 @@ class BiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                     // goes to /upload/mnt/card/40000000 on the device at 192.168.169.1.
                     val newFileName = "$length"
                     // 推送文件到到板的指定目标
-                    val url = "http://192.168.169.1/upload/mnt/card/$newFileName"
+                    val url = "http://${Constant.BI_HOST}/upload/mnt/card/$newFileName"
                     LogHelper.e("开始推送固件：$url")
                     uploadUtils.uploadFile(file, url, viewModel)
                 }

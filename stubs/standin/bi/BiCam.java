@@ -1,0 +1,221 @@
+// Stand-in for the Bi motorcycle Wi-Fi cam: its /app/* JSON API on HTTP, the firmware upload and its socket on port 5000.
+package standin.bi;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A Bi cam on 127.0.0.1. setparamvalue keeps a value that getparamvalue reads back; getparamitems
+ * lists each setting's options; setwifi changes the SSID and password getdeviceattr/wifiPassword
+ * answer; getfilelist lists the files it holds per folder (loop, emr, photo), which deletefile
+ * removes and a plain GET downloads; a PUT/POST under /upload/ is kept as the uploaded firmware.
+ * Every connection to its socket gets the cam's state line and stays open until stop().
+ */
+public class BiCam {
+
+    private final Map<String, String> values = new LinkedHashMap<>();
+    private final Map<String, String[]> options = new LinkedHashMap<>();
+    private final Map<String, List<String>> folders = new LinkedHashMap<>();
+    private final Map<String, byte[]> data = new LinkedHashMap<>();
+    private final List<String> requests = new ArrayList<>();
+    private final List<Socket> clients = new ArrayList<>();
+    private String ssid = "M600_BI_CAM";
+    private String password = "12345678";
+    private String uploadPath;
+    private byte[] upload;
+    private HttpServer http;
+    private ServerSocket socket;
+
+    public BiCam() {
+        addSetting("mic", "1", "off", "on");
+        addSetting("osd", "1", "off", "on");
+        addSetting("rec", "1", "off", "on");
+        addSetting("CarPlateNumber", "");
+        folders.put("loop", new ArrayList<>());
+        folders.put("emr", new ArrayList<>());
+        folders.put("photo", new ArrayList<>());
+    }
+
+    /** A setting with its first value and option names (index i is value i). */
+    public synchronized void addSetting(String name, String value, String... names) {
+        values.put(name, value);
+        options.put(name, names);
+    }
+
+    /** Puts a file into a folder ("loop", "emr" or "photo") under /mnt/card/&lt;folder&gt;/name. */
+    public synchronized String addFile(String folder, String name, byte[] content) {
+        String path = "/mnt/card/" + folder + "/" + name;
+        folders.get(folder).add(path);
+        data.put(path, content);
+        return path;
+    }
+
+    /** Starts HTTP on 127.0.0.1:httpPort and the socket on 127.0.0.1:socketPort (0 = any free port). */
+    public void start(int httpPort, int socketPort) throws IOException {
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        socket = new ServerSocket(socketPort, 5, loopback);
+        Thread accept = new Thread(this::accept, "bi-cam-socket");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    public int getPort() { return http.getAddress().getPort(); }
+    public int getSocketPort() { return socket.getLocalPort(); }
+    /** host:port, the value for the dashcam.host.bi setting. */
+    public String getHost() { return "127.0.0.1:" + getPort(); }
+    public synchronized String getValue(String name) { return values.get(name); }
+    public synchronized String getSsid() { return ssid; }
+    public synchronized String getPassword() { return password; }
+    public synchronized List<String> getFiles(String folder) { return new ArrayList<>(folders.get(folder)); }
+    public synchronized byte[] getUpload() { return upload; }
+    public synchronized String getUploadPath() { return uploadPath; }
+    public synchronized List<String> getRequests() { return new ArrayList<>(requests); }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+        try {
+            if (socket != null) socket.close();
+            synchronized (this) { for (Socket s : clients) s.close(); }
+        } catch (IOException ignored) {
+        }
+    }
+
+    private void accept() {
+        while (!socket.isClosed()) {
+            try {
+                Socket client = socket.accept();
+                synchronized (this) { clients.add(client); }
+                client.getOutputStream().write(("{\"msgid\":\"recording\",\"info\":{\"status\":" + values.get("rec") + "}}\n")
+                        .getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                query.put(eq < 0 ? pair : pair.substring(0, eq),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        byte[] body;
+        int status = 200;
+        synchronized (this) {
+            requests.add(path + (raw == null ? "" : "?" + raw));
+            try {
+                body = answer(exchange, path, query);
+            } catch (Exception e) {
+                body = e.toString().getBytes(StandardCharsets.UTF_8);
+                status = 500;
+            }
+            if (body == null) {
+                body = "not found".getBytes(StandardCharsets.UTF_8);
+                status = 404;
+            }
+        }
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private byte[] answer(HttpExchange exchange, String path, Map<String, String> query) throws Exception {
+        if (path.startsWith("/upload/")) {
+            try (InputStream in = exchange.getRequestBody()) {
+                upload = in.readAllBytes();
+            }
+            uploadPath = path;
+            return ok("upload success");
+        }
+        if (data.containsKey(path)) return data.get(path);
+        switch (path) {
+            case "/app/setparamvalue":
+                if (!values.containsKey(query.get("param"))) return json(-1, "no such param");
+                values.put(query.get("param"), query.get("value"));
+                return ok("set success");
+            case "/app/getparamvalue": {
+                JSONArray info = new JSONArray();
+                for (Map.Entry<String, String> e : values.entrySet()) {
+                    if ("all".equals(query.get("param")) || e.getKey().equals(query.get("param"))) {
+                        info.put(new JSONObject().put("name", e.getKey()).put("value", e.getValue()));
+                    }
+                }
+                return json(0, info);
+            }
+            case "/app/getparamitems": {
+                JSONArray info = new JSONArray();
+                for (Map.Entry<String, String[]> e : options.entrySet()) {
+                    JSONArray index = new JSONArray();
+                    for (int i = 0; i < e.getValue().length; i++) index.put(i);
+                    info.put(new JSONObject().put("name", e.getKey()).put("items", new JSONArray(e.getValue())).put("index", index));
+                }
+                return json(0, info);
+            }
+            case "/app/setwifi":
+                if (query.containsKey("wifissid")) ssid = query.get("wifissid");
+                if (query.containsKey("wifipwd")) password = query.get("wifipwd");
+                return ok("set success");
+            case "/app/getdeviceattr":
+                return json(0, new JSONObject().put("ssid", ssid).put("bssid", "00:11:22:33:44:55").put("uuid", "BI0001")
+                        .put("softver", "V1.0.0").put("hwver", "M600").put("camnum", 1).put("curcamid", 0));
+            case "/app/getfilelist": {
+                JSONArray info = new JSONArray();
+                for (Map.Entry<String, List<String>> folder : folders.entrySet()) {
+                    JSONArray files = new JSONArray();
+                    for (String file : folder.getValue()) {
+                        files.put(new JSONObject().put("name", file).put("size", data.get(file).length)
+                                .put("createtime", 1700000000).put("duration", "photo".equals(folder.getKey()) ? 0 : 60)
+                                .put("type", "photo".equals(folder.getKey()) ? 1 : 2).put("GPSPATH", ""));
+                    }
+                    info.put(new JSONObject().put("folder", folder.getKey()).put("count", files.length()).put("files", files));
+                }
+                return json(0, info);
+            }
+            case "/app/deletefile": {
+                String file = query.get("file");
+                if (data.remove(file) == null) return json(-1, "no such file");
+                for (List<String> list : folders.values()) list.remove(file);
+                return ok("delete success");
+            }
+            case "/app/getthumbnail":
+                return data.get(query.get("file"));
+            default:
+                // enterrecorder, exitrecorder, setting, playback, getmediainfo and the like only switch modes.
+                return path.startsWith("/app/") ? ok("success") : null;
+        }
+    }
+
+    private static byte[] ok(String info) throws Exception {
+        return json(0, info);
+    }
+
+    private static byte[] json(int result, Object info) throws Exception {
+        return new JSONObject().put("result", result).put("info", info).toString().getBytes(StandardCharsets.UTF_8);
+    }
+}
