@@ -127,34 +127,34 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                     // "on"/"off" value at checkPos, which the next toggle compares against.
                     105 -> {
                         settingAdapter.getItem(checkPos).mParamsItem.value = "on"
-                        toast(this@BiSettingAty, getString(R.string.voice_open))
+                        toast(getString(R.string.voice_open))
                     }
                     106 -> {
                         settingAdapter.getItem(checkPos).mParamsItem.value = "off"
-                        toast(this@BiSettingAty, getString(R.string.voide_off))
+                        toast(getString(R.string.voide_off))
                     }
                     107 -> {
                         settingAdapter.getItem(checkPos).mParamsItem.value = "on"
-                        toast(this@BiSettingAty, getString(R.string.video_osd_open))
+                        toast(getString(R.string.video_osd_open))
                     }
                     108 -> {
-                        toast(this@BiSettingAty, getString(R.string.video_osd_off))
+                        toast(getString(R.string.video_osd_off))
                         settingAdapter.getItem(checkPos).mParamsItem.value = "off"
                     }
                     109 -> {
                         settingAdapter.getItem(checkPos).mParamsItem.value = "on"
-                        toast(this@BiSettingAty, getString(R.string.setting_success))
+                        toast(getString(R.string.setting_success))
                     }
                     110 -> {
                         settingAdapter.getItem(checkPos).mParamsItem.value = "off"
-                        toast(this@BiSettingAty, getString(R.string.setting_success))
+                        toast(getString(R.string.setting_success))
                     }
                     1071 -> {
                         settingAdapter.getItem(checkPos).mParamsItem.value = "on"
-                        toast(this@BiSettingAty, getString(R.string.parking_mode_open))
+                        toast(getString(R.string.parking_mode_open))
                     }
                     1081 -> {
-                        toast(this@BiSettingAty, getString(R.string.parking_mode_off))
+                        toast(getString(R.string.parking_mode_off))
                         settingAdapter.getItem(checkPos).mParamsItem.value = "off"
                     }
                     // SD format finished. The progress dialog stays up 3 s longer before the
@@ -163,15 +163,15 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                         // 格式化成功
                         postDelayed({
                             disDialog()
-                            toast(this@BiSettingAty, getString(R.string.sd_format_success))
+                            toast(getString(R.string.sd_format_success))
                         }, 3000)
                         try {
                             // A freshly formatted card is shown as free = total. Example:
                             // getSdTotal() "30720" / 1024 at scale 1, HALF_UP, gives 30.0, so the
                             // row reads "30.0G/30.0G".
-                            if (!StringUtils.isEmpty(controller.getSdTotal())) {
+                            if (!StringUtils.isEmpty(controller.sdTotal)) {
                                 val index = list.indexOf(sdBean) // 实际的itemset下标
-                                val valuex = BigDecimal(controller.getSdTotal()).divide(
+                                val valuex = BigDecimal(controller.sdTotal).divide(
                                     BigDecimal(1024),
                                     1,
                                     RoundingMode.HALF_UP
@@ -190,11 +190,11 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                     // right away.
                     1172 -> {
                         disDialog()
-                        toast(this@BiSettingAty, getString(R.string.sd_format_failed))
+                        toast(getString(R.string.sd_format_failed))
                     }
                     1163 -> {
                         // 重置成功
-                        toast(this@BiSettingAty, getString(R.string.reset_all_success))
+                        toast(getString(R.string.reset_all_success))
                         // Reset done. Menu status is released, and the page closes after 1 s so
                         // the toast can be seen.
                         controller.setMenuStatus(0)
@@ -204,18 +204,18 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                     }
                     1174 -> {
                         // 重置失败
-                        toast(this@BiSettingAty, getString(R.string.reset_all_failed))
+                        toast(getString(R.string.reset_all_failed))
                     }
                     // These codes confirm a popup choice. The cached label and index
                     // (valuedd/posdd) are written into the row at selectPos.
                     113, 1131, 1132, 1133, 1134, 1135 -> {
-                        toast(this@BiSettingAty, getString(R.string.setting_success))
+                        toast(getString(R.string.setting_success))
                         settingAdapter.getItem(selectPos).mParamsItem.value = valuedd
                         settingAdapter.getItem(selectPos).mParamsItem.pos = posdd
                         settingAdapter.notifyItemChanged(selectPos)
                     }
                     1 -> {
-                        toast(this@BiSettingAty, "success")
+                        toast("success")
                         settingAdapter.getItem(selectPos).mParamsItem.value = valuedd
                         settingAdapter.getItem(selectPos).mParamsItem.pos = posdd
                         settingAdapter.notifyItemChanged(selectPos)
@@ -253,15 +253,15 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                         try {
                             // Free space of -1 or an empty total leaves sdString as it was,
                             // initially "", and the SD row is still added.
-                            if (controller.getSdFree() != -1 && !StringUtils.isEmpty(controller.getSdTotal())
+                            if (controller.sdFree != -1 && !StringUtils.isEmpty(controller.sdTotal)
                             ) {
                                 // MB to GB with one decimal, HALF_UP. Example: 15000 / 1024 =
                                 // 14.648… gives 14.6.
                                 val sdFree = BigDecimal(
-                                    controller.getSdFree()
+                                    controller.sdFree
                                 ).divide(BigDecimal(1024), 1, RoundingMode.HALF_UP)
                                 val sdTotal = BigDecimal(
-                                    controller.getSdTotal()
+                                    controller.sdTotal
                                 ).divide(BigDecimal(1024), 1, RoundingMode.HALF_UP)
                                 sdString = sdFree.toPlainString() + "G/" + sdTotal.toPlainString() + "G"
                             }

@@ -19,11 +19,11 @@ class MotorcycleActivity : BaseMVActivity<ActivityMotorcycleBinding>(ActivityMot
     override fun initView() {
         // First SSID read. Until location permission is granted the platform may withhold it, so
         // onGranted reads it again.
-        getBinding().tvCurrentSsid.text = getCurrentWifiSSid(this)
+        binding.tvCurrentSsid.text = getCurrentWifiSSid(this)
     }
 
     override fun setListener() {
-        getBinding().btnConnectWifiDevice.setOnClickListener {
+        binding.btnConnectWifiDevice.setOnClickListener {
             val context: Context = this
             Intent(context, LiveBicycleActivity::class.java).apply {
                 if (context is Application) {
@@ -47,7 +47,7 @@ class MotorcycleActivity : BaseMVActivity<ActivityMotorcycleBinding>(ActivityMot
                         return
                     }
                     val currentWifiSSID = getCurrentWifiSSid(this@MotorcycleActivity)
-                    getBinding().tvCurrentSsid.text = currentWifiSSID
+                    binding.tvCurrentSsid.text = currentWifiSSID
                 }
 
                 override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {

@@ -11,8 +11,8 @@ import kotlinx.parcelize.Parcelize
 data class AllParamsItem(
     var title: String? = null,
     val index: List<Int>? = null,
-    val items: List<String>? = null,
-    var itemsValue: List<String>? = null,
+    val items: MutableList<String>? = null,
+    var itemsValue: MutableList<String>? = null,
     val name: String? = null,
     var value: String? = null,
     var pos: Int? = null
@@ -26,8 +26,8 @@ data class AllParamsItem(
     companion object CREATOR : Parcelable.Creator<AllParamsItem> {
         override fun createFromParcel(source: Parcel) = with(source) {
             val loader = AllParamsItem::class.java.classLoader
-            AllParamsItem(readValue(loader) as String?, readValue(loader) as List<Int>?, readValue(loader) as List<String>?,
-                readValue(loader) as List<String>?, readValue(loader) as String?, readValue(loader) as String?, readValue(loader) as Int?)
+            AllParamsItem(readValue(loader) as String?, readValue(loader) as List<Int>?, readValue(loader) as MutableList<String>?,
+                readValue(loader) as MutableList<String>?, readValue(loader) as String?, readValue(loader) as String?, readValue(loader) as Int?)
         }
         override fun newArray(size: Int) = arrayOfNulls<AllParamsItem>(size)
     }

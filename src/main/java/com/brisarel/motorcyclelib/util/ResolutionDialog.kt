@@ -29,7 +29,7 @@ class ResolutionDialog(val list: List<ItemResd>) :
     ): LayoutResolutionBinding = LayoutResolutionBinding.inflate(inflater, container, false)
 
     override fun initView() {
-        adapter = object : BaseQuickAdapter<ItemResd, BaseViewHolder>(R.layout.item_resol, list) {
+        adapter = object : BaseQuickAdapter<ItemResd, BaseViewHolder>(R.layout.item_resol, list.toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: ItemResd) {
                 holder.setText(R.id.tv_item_pop, item.string)
                 // Both branches set a colour because recycled holders keep the colour of the row
