@@ -1,44 +1,11 @@
 package com.brisarel.motorcyclelib.util
 
-import android.os.Bundle
 import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 
 /**
- * A dialog fragment shown at the center of the screen, full width, whose view is the binding the
- * subclass creates; initView runs once the view exists.
+ * A BaseDialog shown in the centre of the screen.
  */
-abstract class BaseCenterDialog<V : ViewBinding> : DialogFragment() {
-    private var _binding: V? = null
-    protected val binding: V get() = _binding!!
-
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): V
-    abstract fun initView()
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = createBinding(inflater, container)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        initView()
-    }
-
-    override fun onStart() {
-        super.onStart()
-        dialog?.window?.apply {
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setGravity(Gravity.CENTER)
-        }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
+abstract class BaseCenterDialog<V : ViewBinding> : BaseDialog<V>() {
+    override val gravity = Gravity.CENTER
 }

@@ -9,10 +9,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 
 /**
- * A dialog fragment shown at the bottom of the screen, full width, whose view is the binding the
+ * A dialog fragment shown at the bottom of the screen (or where gravity says), full width, whose view is the binding the
  * subclass creates; initView runs once the view exists.
  */
 abstract class BaseDialog<V : ViewBinding> : DialogFragment() {
+    /** Where the dialog sits on the screen. */
+    protected open val gravity = Gravity.BOTTOM
     private var _binding: V? = null
     protected val binding: V get() = _binding!!
 
@@ -33,7 +35,7 @@ abstract class BaseDialog<V : ViewBinding> : DialogFragment() {
         super.onStart()
         dialog?.window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setGravity(Gravity.BOTTOM)
+            setGravity(gravity)
         }
     }
 
