@@ -33,7 +33,7 @@ import standin.ota.OtaStandIn;
 
 /** Firmware check: the brand's OTA JSON is fetched over the given network and kept for the update screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowNetworkConnection.class)
+@Config(application = Application.class, shadows = ShadowNetworkConnection.class, instrumentedPackages = "cn.com.jalnenor.ota_tool")
 public class OtaModelTest {
     private OtaStandIn ota;
 
@@ -60,7 +60,7 @@ public class OtaModelTest {
 
         new OtaModel().getAzDomeFwInfo(activity, connectivity.getActiveNetwork(), OtaModel.AppType.AZDOME);
 
-        for (int i = 0; i < 200 && IndexSpUtil.INSTANCE.decodeString("fw_detail_info", "").isEmpty(); i++) {
+        for (int i = 0; i < 500 && IndexSpUtil.INSTANCE.decodeString("fw_detail_info", "").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

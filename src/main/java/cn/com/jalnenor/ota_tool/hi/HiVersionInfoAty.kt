@@ -136,8 +136,8 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                         return@let
                     }
 
-                    NetworkBindingUtils.wifiNetWork
-                    NetworkBindingUtils.mobileNetWork
+                    NetworkBindingUtils.getWifiNetWork()
+                    NetworkBindingUtils.getMobileNetWork()
 
                     viewModel.showDialog()
                     // The dialog stays up for 2 s before the download thread starts. The button
@@ -293,7 +293,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                 binding.tvDownloadApk.visibility = View.VISIBLE
                 binding.tvDownloadApk.text = getString(R.string.had_download)
                 if (BaseInitializer.mobileNetwork != null) {
-                    NetworkBindingUtils.wifiNetWork
+                    NetworkBindingUtils.getWifiNetWork()
                 }
             }
             //下载失败
@@ -500,7 +500,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             }
 
             override fun OnError(statusCode: Int, message: String?) {
-                NetworkBindingUtils.wifiNetWork
+                NetworkBindingUtils.getWifiNetWork()
                 lifecycleScope.launch {
                     delay(4000)
                     httpPostFile(postURL)
