@@ -2,6 +2,6 @@ package cn.com.jalnenor.baselib.base
 
 /**
  * A message a BaseViewModel posts to its BaseActivity's handleEvent: what says which, obj carries
- * the data.
+ * the data, arg3 a download's progress in percent.
  */
-data class UIMessage(var what: Int = 0, var obj: Any? = null)
+data class UIMessage(var what: Int = 0, var obj: Any? = null, var arg3: Float = 0f)
