@@ -13,7 +13,7 @@ import android.view.View;
  */
 public class DashLine extends View {
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DashLine(Context context) {
         this(context, null);
