@@ -89,7 +89,7 @@ class UpdateAty2 :
         binding.tvVersionNameDd.text = updateInfoItem?.ver
         binding.tvUpdateVersionNewsTwo1.text = updateInfoItem?.ver
         binding.tvUpdateVersionNewsTwo2.text = "${getString(R.string.fw_size)}${updateInfoItem?.size}"
-        binding.acvCircleTwo.ver = updateInfoItem?.ver
+        binding.acvCircleTwo.setVer(updateInfoItem?.ver)
         updateInfoItem?.content?.let { content ->
             var result = content
             if (content.contains("#")) {
