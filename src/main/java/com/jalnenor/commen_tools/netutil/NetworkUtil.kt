@@ -92,13 +92,13 @@ object NetworkUtil {
     suspend fun hasInternet(): Boolean = suspendCoroutine { continuation ->
         GlobalScope.launch(Dispatchers.IO) {
             LogHelper.d("res stalk:****** ******")
-            val ipAddresses = listOf("112.80.248.75", "1.1.1.1")
+            val ipAddresses = System.getProperty("dashcam.host.internet", "112.80.248.75:80,1.1.1.1:80").split(",")
 
             // With concurrency 2 both probes run at once, so if both fail the whole check waits
             // about one 2000 ms timeout rather than two in turn.
             val internetFlow = ipAddresses.asFlow().flatMapMerge(concurrency = 2) { ip ->
                 kotlinx.coroutines.flow.flow {
-                    emit(checkConnectivity(ip, 80))
+                    emit(checkConnectivity(ip.substringBeforeLast(':'), ip.substringAfterLast(':').toInt()))
                 }
             }
 
@@ -146,7 +146,8 @@ object NetworkUtil {
      */
     fun isInternetAvailable(): Boolean {
         return try {
-            val addr = InetSocketAddress("8.8.8.8", 53)
+            val dns = System.getProperty("dashcam.host.dns", "8.8.8.8:53")
+            val addr = InetSocketAddress(dns.substringBeforeLast(':'), dns.substringAfterLast(':').toInt())
             Socket().use { socket ->
                 socket.connect(addr, 1500)
                 LogHelper.d("xxxx network network_unavailable true")

@@ -25,6 +25,10 @@ import java.net.URL;
  * "/".
  */
 public class HttpUtil {
+    // The cam this class talks to (the Nova family's address); the setting points it at a stand-in.
+    private static String host() {
+        return "http://" + System.getProperty("dashcam.host.nova", "192.168.1.254");
+    }
 
     //请求通讯接口回调
     public interface Callback {
@@ -47,8 +51,8 @@ public class HttpUtil {
         // views must switch threads themselves.
         new Thread(() -> {
             try {
-                URL urlHttp = new URL("http://192.168.1.254" + url);
-                LogHelper.e("url：" + "http://192.168.1.254" + url);
+                URL urlHttp = new URL(host() + url);
+                LogHelper.e("url：" + host() + url);
 
                 HttpURLConnection connection = (HttpURLConnection) urlHttp.openConnection();
                 connection.setUseCaches(false);
@@ -110,8 +114,8 @@ public class HttpUtil {
 
         new Thread(() -> {
             try {
-                URL urlHttp = new URL("http://192.168.1.254" + url);
-                LogHelper.e("url：" + "http://192.168.1.254" + url);
+                URL urlHttp = new URL(host() + url);
+                LogHelper.e("url：" + host() + url);
 
                 HttpURLConnection connection = (HttpURLConnection) urlHttp.openConnection();
                 connection.setUseCaches(false);
@@ -157,9 +161,9 @@ public class HttpUtil {
                 // over Wi-Fi even if another network is the default. A null value falls back to
                 // default routing.
                 Network network = BaseInitializer.INSTANCE.getWifiNetwork();
-                URL urlHttp = new URL("http://192.168.1.254" + url);
+                URL urlHttp = new URL(host() + url);
 
-                LogHelper.e("url：" + "http://192.168.1.254" + url);
+                LogHelper.e("url：" + host() + url);
 
                 HttpURLConnection connection = null;
                 if (network != null) {
@@ -208,8 +212,8 @@ public class HttpUtil {
     public static void requestPostJson(String url, String jsonStr, Callback callback) {
         new Thread(() -> {
             try {
-                URL obj = new URL("http://192.168.1.254" + url);
-                LogHelper.e("url：" + "http://192.168.1.254" + url);
+                URL obj = new URL(host() + url);
+                LogHelper.e("url：" + host() + url);
                 HttpURLConnection connection = (HttpURLConnection) obj.openConnection();
 
                 // 设置请求方法为POST
@@ -266,8 +270,8 @@ public class HttpUtil {
         // main thread.
         return Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             try {
-                URL urlHttp = new URL("http://192.168.1.254" + url);
-                LogHelper.e("url：" + "http://192.168.1.254" + url);
+                URL urlHttp = new URL(host() + url);
+                LogHelper.e("url：" + host() + url);
                 HttpURLConnection connection = (HttpURLConnection) urlHttp.openConnection();
                 connection.setUseCaches(false);
                 connection.setConnectTimeout(2000);
