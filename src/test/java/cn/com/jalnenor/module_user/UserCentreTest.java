@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.com.jalnenor.module_user.activity.CacheActivity;
+import cn.com.jalnenor.module_user.databinding.ActivityAppSettingBinding;
 import cn.com.jalnenor.module_user.activity.NicknameActivity;
 import cn.com.jalnenor.module_user.databinding.ActivityCacheBinding;
 import cn.com.jalnenor.module_user.databinding.ActivityNicknameBinding;
@@ -26,6 +27,7 @@ import com.jalnenor.common_constant.CommonController;
 import com.jalnenor.common_repository.RepositoryApp;
 import com.jalnenor.common_repository.UtilsKt;
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
+import com.jalnenor.common_login.activity.LoginActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalnenor.fourth.RouteTable;
 import com.tencent.mmkv.MMKV;
@@ -63,6 +65,8 @@ public class UserCentreTest {
         cloud = new CloudStandIn().start();
         users = UserApi.install(cloud);
         System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
+        // The screens probe the internet before they call the server: the probe reaches the stand-in.
+        System.setProperty("dashcam.host.internet", cloud.hostAndPort());
         app = RuntimeEnvironment.getApplication();
         // What the app's start (IndexInitializer) does before any screen opens.
         MMKV.initialize(app);
@@ -72,6 +76,11 @@ public class UserCentreTest {
         IndexSpUtil.INSTANCE.init(app);
         UtilsKt.setUrlByIndex(0, app.getPackageName());
         ARouter.init(app);
+        // ARouter initialises once per class loader and keeps that first Application; Robolectric
+        // gives every test a new one, which ARouter's navigation must start activities from.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
         RouteTable.INSTANCE.register();
     }
 
@@ -144,6 +153,68 @@ public class UserCentreTest {
 
         assertFalse(cached.exists());
         assertEquals("0B", binding.tvCacheSize.getText().toString());
+    }
+
+    /** Opens the settings screen, taps the row and confirms the popup, as a user does. */
+    private AppSettingActivity confirmFromSettings(java.util.function.Function<ActivityAppSettingBinding, android.view.View> row) {
+        AppSettingActivity activity = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        row.apply((ActivityAppSettingBinding) activity.getBinding()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
+        return activity;
+    }
+
+    /** ARouter hands the navigation to the main thread after its interceptors ran on a pool thread. */
+    private String loginOpened() throws InterruptedException {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void logOutEndsTheSessionOnTheServerAndOpensTheLogIn() throws Exception {
+        String token = loggedIn("out@example.com", "0123456789abcdef0123456789abcdef");
+        AppSettingActivity activity = confirmFromSettings(binding -> binding.rlLogOut);
+
+        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
+        assertEquals("", IndexSpUtil.INSTANCE.decodeString("user", "x"));
+        assertNotNull("the account stays", users.account("out@example.com"));
+        assertEquals(LoginActivity.class.getName(), loginOpened());
+        Request withOldToken = new Request.Builder().header("Authorization", token)
+                .url("http://" + cloud.hostAndPort() + "/lingdu-app/api/app-user/app-user").build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(withOldToken).execute()) {
+            assertTrue("the old token no longer works", response.body().string().contains("1010"));
+        }
+    }
+
+    @Test
+    public void deleteAccountRemovesItFromTheServerAndOpensTheLogIn() throws Exception {
+        loggedIn("gone@example.com", "0123456789abcdef0123456789abcdef");
+        confirmFromSettings(binding -> binding.clDeleteAcc);
+
+        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
+        assertNull(users.account("gone@example.com"));
+        assertEquals(LoginActivity.class.getName(), loginOpened());
+    }
+
+    @Test
+    public void withoutInternetLogOutKeepsTheSession() throws Exception {
+        loggedIn("stay@example.com", "0123456789abcdef0123456789abcdef");
+        System.setProperty("dashcam.host.internet", "127.0.0.1:1");
+        AppSettingActivity activity = confirmFromSettings(binding -> binding.rlLogOut);
+
+        String noNet = activity.getString(R.string.no_net_tip);
+        waitFor(() -> shows(activity.getWindow().getDecorView(), noNet));
+        assertFalse(IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
+        assertFalse(cloud.requests().stream().anyMatch(r -> r.endsWith("/app-user/logout")));
     }
 
     @Test
