@@ -51,6 +51,9 @@ public class MstarCam {
     private final List<Socket> pushClients = new CopyOnWriteArrayList<>();
     private HttpServer http;
     private ServerSocket pushServer;
+    private byte[] uploadedFirmware;     // posted to /action/upload
+    private boolean firmwareChecked;     // action=check&property=fw found it whole
+    private boolean firmwareUpdating;    // action=set&property=updateFw started the update
 
     public MstarCam() {
         settings.put("Camera.Menu.MachineType", "M300_Dynamic");
@@ -134,10 +137,27 @@ public class MstarCam {
         return new ArrayList<>(files);
     }
 
+    /** The firmware file the app uploaded, or null. */
+    public synchronized byte[] uploadedFirmware() {
+        return uploadedFirmware;
+    }
+
+    /** Whether updateFw started an update from an uploaded, size-checked firmware. */
+    public synchronized boolean firmwareUpdating() {
+        return firmwareUpdating;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, List<String>> q = query(ex.getRequestURI().getRawQuery());
-        if (path.endsWith("/cgi-bin/Config.cgi")) {
+        if ("POST".equals(ex.getRequestMethod()) && path.equals("/action/upload")) {
+            byte[] firmware = standin.ota.FirmwareUpload.receive(ex);
+            synchronized (this) {
+                if (firmware != null) uploadedFirmware = firmware;
+                firmwareChecked = false;
+            }
+            answer(ex, firmware == null ? 400 : 200, "text/plain", firmware == null ? "400 Bad Request" : "0\nOK\n");
+        } else if (path.endsWith("/cgi-bin/Config.cgi")) {
             answer(ex, 200, "text/plain", config(q));
         } else if (path.endsWith("/cdv/cammenu.xml")) {
             answer(ex, 200, "text/xml", cammenu());
@@ -160,6 +180,14 @@ public class MstarCam {
         List<String> props = q.getOrDefault("property", new ArrayList<>());
         List<String> values = q.getOrDefault("value", new ArrayList<>());
         if (action == null) return "709\n?\n";
+        if ("check".equals(action) && props.contains("fw")) {
+            firmwareChecked = uploadedFirmware != null && !values.isEmpty() && values.get(0).equals(String.valueOf(uploadedFirmware.length));
+            return firmwareChecked ? "0\nOK\n" : "723\n?\n";
+        }
+        if ("set".equals(action) && props.contains("updateFw")) {
+            firmwareUpdating = firmwareChecked;
+            return firmwareUpdating ? "0\nOK\n" : "723\n?\n";
+        }
         switch (action) {
             case "get": {
                 StringBuilder sb = new StringBuilder("0\nOK\n");

@@ -76,6 +76,9 @@ public class NovaCam {
     private String ssid = "NOVA-CAM";
     private String passphrase = "12345678";
     private String firmware = "NOVA_V1.0.0";
+    private byte[] uploadedFirmware;     // the file posted to the 3026 upload address
+    private boolean firmwareChecked;     // 6822 found it whole
+    private boolean firmwareUpdating;    // 3013 started the update
     private long cardSize = 32L * 1024 * 1024 * 1024;
     private boolean recording = true;
     private int photoCount = 0;
@@ -227,12 +230,31 @@ public class NovaCam {
         return texts.get(cmd);
     }
 
+    /** The version text 3012 answers, e.g. "LD-M660-CV120". */
+    public synchronized void setFirmware(String firmware) {
+        this.firmware = firmware;
+    }
+
+    /** The firmware file the app uploaded, or null. */
+    public synchronized byte[] uploadedFirmware() {
+        return uploadedFirmware;
+    }
+
+    /** Whether 3013 started an update from an uploaded, size-checked firmware. */
+    public synchronized boolean firmwareUpdating() {
+        return firmwareUpdating;
+    }
+
     // ---- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
             String path = exchange.getRequestURI().getPath();
+            if ("POST".equals(exchange.getRequestMethod())) {
+                receiveFirmware(exchange);
+                return;
+            }
             if (!"1".equals(query.get("custom"))) {
                 download(exchange, path);
                 return;
@@ -248,6 +270,16 @@ public class NovaCam {
         } catch (RuntimeException e) {
             send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A multipart upload to the address 3026 gave. */
+    private void receiveFirmware(HttpExchange exchange) throws IOException {
+        byte[] firmware = standin.ota.FirmwareUpload.receive(exchange);
+        synchronized (this) {
+            if (firmware != null) uploadedFirmware = firmware;
+            firmwareChecked = false;
+        }
+        send(exchange, firmware == null ? 400 : 200, "text/plain", new byte[0]);
     }
 
     private static Map<String, String> parse(String rawQuery) {
@@ -358,6 +390,14 @@ public class NovaCam {
                 return function(cmd, 0, "");
             case 3012:
                 return function(cmd, 0, "<String>" + firmware + "</String>\n");
+            case 3026:
+                return function(cmd, 0, "<String>http://" + host + "/FW96660A.bin</String>\n");
+            case 6822:
+                firmwareChecked = uploadedFirmware != null && str != null && uploadedFirmware.length == Long.parseLong(str);
+                return function(cmd, firmwareChecked ? 0 : -1, "");
+            case 3013:
+                firmwareUpdating = firmwareChecked;
+                return function(cmd, firmwareUpdating ? 0 : -1, "");
             case 2019:
                 return "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<LIST>\n<MovieLiveViewLink>rtsp://" + host.replaceFirst(":\\d+$", "")
                         + "/xxx.mov</MovieLiveViewLink>\n<PhotoLiveViewLink>http://" + host + "/</PhotoLiveViewLink>\n</LIST>";
