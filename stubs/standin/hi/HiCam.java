@@ -56,6 +56,9 @@ public class HiCam {
     private String systime = "";
     private String clientIp;
     private boolean recording = true;
+    private long firmwareLength = -1;    // pktlen announced by otafiledownload.cgi
+    private byte[] uploadedFirmware;     // posted to /sd
+    private boolean firmwareUpdating;    // updateFw.cgi started the update
     private HttpServer http;
 
     public HiCam() {
@@ -95,6 +98,21 @@ public class HiCam {
     public synchronized void setModel(String model, String netctrlmodel) {
         this.model = model;
         this.netctrlmodel = netctrlmodel;
+    }
+
+    /** The version getdeviceattr.cgi answers, e.g. "PG17PRO-V1-241213". */
+    public synchronized void setSoftVersion(String softversion) {
+        this.softversion = softversion;
+    }
+
+    /** The firmware file the app uploaded to /sd, or null. */
+    public synchronized byte[] uploadedFirmware() {
+        return uploadedFirmware;
+    }
+
+    /** Whether updateFw.cgi started an update from an uploaded firmware of the announced length. */
+    public synchronized boolean firmwareUpdating() {
+        return firmwareUpdating;
     }
 
     /** Puts a file on the card, e.g. folder "norm" and name "2024_01_15_123045_00.MP4". */
@@ -147,6 +165,15 @@ public class HiCam {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        if ("POST".equals(ex.getRequestMethod()) && path.equals("/sd")) {
+            byte[] firmware = standin.ota.FirmwareUpload.receive(ex);
+            synchronized (this) {
+                if (firmware != null) uploadedFirmware = firmware;
+            }
+            ex.sendResponseHeaders(firmware == null ? 400 : 200, -1);
+            ex.close();
+            return;
+        }
         byte[] body;
         String type = "text/plain";
         int status = 200;
@@ -190,7 +217,23 @@ public class HiCam {
     }
 
     private String cgi(String cgi, Map<String, String> q) {
+        int amp = cgi.indexOf('&');
+        if (amp > 0) {
+            // The firmware calls put their parameters in the path after "&" (e.g. checkupgradepktinfo.cgi&-model=X).
+            q = new LinkedHashMap<>(q);
+            q.putAll(query(cgi.substring(amp + 1)));
+            cgi = cgi.substring(0, amp);
+        }
         switch (cgi) {
+            case "checkupgradepktinfo.cgi":
+                return model.equals(q.get("-model")) && intOf(q.get("-pktlen")) > 0 ? "Success\n" : "Error: package refused\n";
+            case "otafiledownload.cgi":
+                firmwareLength = intOf(q.get("-pktlen"));
+                uploadedFirmware = null;
+                return firmwareLength > 0 ? "Success\n" : "Error: no length\n";
+            case "updateFw.cgi":
+                firmwareUpdating = uploadedFirmware != null && uploadedFirmware.length == firmwareLength;
+                return firmwareUpdating ? "Success\n" : "Error: no firmware\n";
             case "client.cgi":
                 clientIp = q.get("-ip");
                 return "Success\n";
@@ -315,6 +358,14 @@ public class HiCam {
             sb.append("{\"Cmd\":").append(s.cmd).append(",\"Id\":\"").append(s.value).append("\"}");
         }
         return sb.append("]}").toString();
+    }
+
+    private static long intOf(String text) {
+        try {
+            return Long.parseLong(text);
+        } catch (RuntimeException e) {
+            return -1;
+        }
     }
 
     private static Map<String, String> query(String raw) {
