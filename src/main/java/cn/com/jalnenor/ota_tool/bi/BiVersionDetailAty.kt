@@ -38,7 +38,7 @@ class BiVersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>(
     private var deviceWifiSSID: String = ""
     private var versionInfoBean: BiDeviceInfo? = null
     override fun initExtra() {
-        pageHead.setTitleText(getString(R.string.device_detail_title))
+        getPageHead().setTitleText(getString(R.string.device_detail_title))
         intent?.extras?.let {
             val appTypeId = it.getInt("AppType")
             // Falls back to the phone's current SSID when the extra is absent.
@@ -109,8 +109,8 @@ class BiVersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>(
             // dialog is closed even then.
             kotlin.runCatching {
                 viewModel.dismissDialog()
-                val hasWifi = hasInternetAccess(BaseInitializer.wifiNetwork)
-                val hasMobile = hasInternetAccess(BaseInitializer.mobileNetwork)
+                val hasWifi = hasInternetAccess(this, BaseInitializer.wifiNetwork)
+                val hasMobile = hasInternetAccess(this, BaseInitializer.mobileNetwork)
                 LogUtils.e("dd1:$hasWifi")
                 LogUtils.e("dd2:$hasMobile")
                 // 1.wifi有网  移动有网 则使用wifi请求

@@ -42,7 +42,7 @@ class BiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
     @SuppressLint("SetTextI18n")
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.getUpdateInfoEvent().observe(this, { newsData ->
+        viewModel.updateInfoEvent.observe(this, { newsData ->
             viewModel.dismissDialog()
             urlString = newsData?.urlFw
             // The firmware name is appended to the directory prefix, and the result is stored
@@ -54,7 +54,7 @@ class BiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                 super@BiVersionInfoAty.binding?.tvVersionNameDd?.text =   newsData?.ver
                 super@BiVersionInfoAty.binding?.tvUpdateVersionNewsTwo1?.text =  newsData?.ver
                 super@BiVersionInfoAty.binding?.tvUpdateVersionNewsTwo2?.text = getString(R.string.fw_size) + newsData?.size
-                super@BiVersionInfoAty.binding?.acvCircleTwo?.ver = newsData?.ver
+                super@BiVersionInfoAty.binding?.acvCircleTwo?.setVer(newsData?.ver)
                 newsData?.content?.let {
                     // Release notes use '#' as a line separator, e.g. "Fix A#Fix B" is shown on
                     // two lines.
@@ -86,14 +86,14 @@ class BiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
         intent?.extras?.let {
             val appType = it.getInt("AppType")
             // An unknown id leaves appType null.
-            this.appType = OtaModel.AppType.values().firstOrNull { type -> type.getId() == appType }
+            this.appType = OtaModel.AppType.values().firstOrNull { type -> type.id == appType }
             this.model = it.getString("model")
             this.softversion = it.getString("softversion")
         }
     }
 
     override fun initView() {
-        pageHead?.setTitleText(resources?.getString(R.string.app_update_new))
+        getPageHead().setTitleText(resources?.getString(R.string.app_update_new))
 
         // 从SP读取缓存的版本信息，关联固件文件并回显
         val cacheVersionJson = SpUtil.decodeString("fw_version_info")
@@ -109,7 +109,7 @@ class BiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             // 反序列化缓存的版本信息
             val cacheInfoItem = Gson().fromJson(cacheVersionJson, UpdateInfoItem::class.java)
             // 将缓存的版本信息发给LiveData，触发initViewObservable()中的UI赋值逻辑
-            viewModel.getUpdateInfoEvent().postValue(cacheInfoItem)
+            viewModel.updateInfoEvent.postValue(cacheInfoItem)
             // 固件文件大于32MB，修改按钮文案
             if (firmwareFileSize > 32 * 1024*1024*1.0) {
                 binding.tvDownloadApk.text = getString(R.string.right_now_push)
