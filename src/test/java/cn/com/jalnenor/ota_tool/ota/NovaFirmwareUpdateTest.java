@@ -18,6 +18,7 @@ import cn.com.jalnenor.ota_tool.PhoneNetworks;
 import cn.com.jalnenor.ota_tool.R;
 import cn.com.jalnenor.ota_tool.databinding.ActivityUpdateTwoBinding;
 import cn.com.jalnenor.ota_tool.databinding.ActivityVersionDetailBinding;
+import cn.com.jalnenor.ota_tool.util.BroadcastUtils;
 
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
 
@@ -115,5 +116,26 @@ public class NovaFirmwareUpdateTest {
         assertEquals(View.GONE, page.tvDot.getVisibility());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
         assertEquals(detail.getString(R.string.cur_version_fw_is_new), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unbindingFromTheVersionPageTellsTheDeviceList() {
+        java.util.List<String> received = new java.util.ArrayList<>();
+        // Registered as DeviceFragment and OtaActivity register theirs.
+        BroadcastUtils.INSTANCE.registerReceiver(RuntimeEnvironment.getApplication(), BroadcastUtils.unbind_device_action,
+                intent -> {
+                    received.add(intent.getStringExtra("result_key"));
+                    return kotlin.Unit.INSTANCE;
+                });
+        VersionDetailAty detail = openVersionPage();
+        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+
+        page.tvUnbindDevice.performClick();
+        assertEquals(View.VISIBLE, page.layoutUnbind.getVisibility());
+        page.tvCancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("unbind_device"), received);
+        assertTrue(detail.isFinishing());
     }
 }
