@@ -39,6 +39,7 @@ public class BiCam {
     private String ssid = "M600_BI_CAM";
     private String password = "12345678";
     private String uploadPath;
+    private String otaver = "M330MAX-V1-100";
     private byte[] upload;
     private HttpServer http;
     private ServerSocket socket;
@@ -88,6 +89,8 @@ public class BiCam {
     public synchronized String getPassword() { return password; }
     public synchronized List<String> getFiles(String folder) { return new ArrayList<>(folders.get(folder)); }
     public synchronized byte[] getUpload() { return upload; }
+    /** The firmware version getdeviceattr answers as otaver, e.g. "M330MAX-V1-100". */
+    public synchronized void setOtaver(String otaver) { this.otaver = otaver; }
     public synchronized String getUploadPath() { return uploadPath; }
     public synchronized List<String> getRequests() { return new ArrayList<>(requests); }
 
@@ -183,7 +186,7 @@ public class BiCam {
                 return ok("set success");
             case "/app/getdeviceattr":
                 return json(0, new JSONObject().put("ssid", ssid).put("bssid", "00:11:22:33:44:55").put("uuid", "BI0001")
-                        .put("softver", "V1.0.0").put("hwver", "M600").put("camnum", 1).put("curcamid", 0));
+                        .put("softver", "V1.0.0").put("otaver", otaver).put("hwver", "M600").put("camnum", 1).put("curcamid", 0));
             case "/app/getfilelist": {
                 JSONArray info = new JSONArray();
                 for (Map.Entry<String, List<String>> folder : folders.entrySet()) {
