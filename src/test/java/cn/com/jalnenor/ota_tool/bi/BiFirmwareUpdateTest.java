@@ -80,7 +80,7 @@ public class BiFirmwareUpdateTest {
 
         screen.tvPushSubmit.performClick();
         PhoneNetworks.runUntil(() -> screen.layoutDddPushSuccess.getVisibility() == View.VISIBLE);
-        assertEquals(info.getString(R.string.push_cmd_success_tips), screen.tvUpdateTips.getText().toString());
+        assertEquals(info.getString(R.string.hi_device_update_tops1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("/upload/mnt/card/" + firmware.length, cam.getUploadPath());
         String posted = new String(cam.getUpload(), StandardCharsets.ISO_8859_1);
         assertTrue("the card got the firmware", posted.contains(new String(firmware, StandardCharsets.ISO_8859_1)));
