@@ -1,0 +1,119 @@
+package com.jalnenor.common_login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.jalnenor.commen_tools.ToolUtilsKt;
+import com.jalnenor.commen_tools.sputil.IndexSpUtil;
+import com.jalnenor.common_constant.CommonApp;
+import com.jalnenor.common_constant.CommonController;
+import com.jalnenor.common_repository.RepositoryApp;
+import com.jalnenor.common_repository.UtilsKt;
+import com.jalnenor.module_login.R;
+import com.jalnenor.module_login.databinding.ActivityLoginBinding;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalnenor.fourth.RouteTable;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import standin.cloud.CloudStandIn;
+import standin.cloud.UserApi;
+
+/** Log in (this app's regions take an e-mail address) with an account the cloud knows; with no internet the screen says so and sends nothing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginActivityTest {
+    private CloudStandIn cloud;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn().start();
+        UserApi users = UserApi.install(cloud);
+        System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
+        System.setProperty("dashcam.host.internet", cloud.hostAndPort());
+        app = RuntimeEnvironment.getApplication();
+        // What the app's start (IndexInitializer) does before any screen opens.
+        MMKV.initialize(app);
+        CommonApp.Companion.setInstance(app);
+        CommonController.INSTANCE.init();
+        RepositoryApp.Companion.setInstance(app);
+        IndexSpUtil.INSTANCE.init(app);
+        UtilsKt.setUrlByIndex(0, app.getPackageName());
+        ARouter.init(app);
+        RouteTable.INSTANCE.register();
+        // The account, registered from another phone.
+        OkHttpClient http = new OkHttpClient();
+        String base = "http://" + cloud.hostAndPort() + "/lingdu-app/api/";
+        http.newCall(new Request.Builder().url(base + "verification-code/email-code?email=driver@example.com").build()).execute().close();
+        String json = "{\"account\":\"driver@example.com\",\"password\":\"" + ToolUtilsKt.md5("secret123")
+                + "\",\"verificationCode\":\"" + users.codeSentTo("driver@example.com") + "\"}";
+        http.newCall(new Request.Builder().url(base + "app-user/register")
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute().close();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+        System.clearProperty("dashcam.host.internet");
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void logIn() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding binding = (ActivityLoginBinding) activity.getBinding();
+        binding.etPhone.setText("driver@example.com");
+        binding.etPwd.setText("secret123");
+        binding.cb.setChecked(true);
+        binding.btnLoginModule.performClick();
+    }
+
+    @Test
+    public void logInStoresTheTokenAndAccount() throws Exception {
+        logIn();
+        waitFor(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
+        assertEquals("driver@example.com", IndexSpUtil.INSTANCE.decodeString("f_acc", ""));
+    }
+
+    @Test
+    public void withNoInternetNothingIsSent() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("dashcam.host.internet", "127.0.0.1:" + closed.getLocalPort());
+        }
+        logIn();
+        waitFor(() -> ShadowToast.getLatestToast() != null && app.getString(R.string.network_unavailable).equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString()));
+        assertFalse(cloud.requests().stream().anyMatch(r -> r.endsWith("/app-user/login")));
+        assertEquals("", IndexSpUtil.INSTANCE.decodeString("token", ""));
+    }
+}
