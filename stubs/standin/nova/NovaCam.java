@@ -200,6 +200,16 @@ public class NovaCam {
         return new ArrayList<>(files);
     }
 
+    /** Puts a recording of size bytes on the card (path like A:\\CARDV\\MOVIE\\x.MP4, time yyyy/MM/dd HH:mm:ss). */
+    public synchronized void addFile(String path, String time, int size) {
+        files.add(new CamFile(path, time, content(size, files.size())));
+    }
+
+    /** Empties the card, as the format command (3010) does. */
+    public synchronized void clearFiles() {
+        files.clear();
+    }
+
     public synchronized String ssid() {
         return ssid;
     }

@@ -8,15 +8,15 @@ public class DashCamFileBean implements Serializable {
     private String NAME;
 
     //录像文件路径
-    private String FPATH;
+    public String FPATH;
 
     //视频大小
-    private String SIZE;
+    public String SIZE;
 
     //时间戳
     private int TIMECODE;
 
-    private String TIME;
+    public String TIME;
 
     private String ATTR;
 
@@ -40,7 +40,7 @@ public class DashCamFileBean implements Serializable {
     /**
      * Kept as text, like SIZE and TIME; nothing in this class parses or checks the format.
      */
-    private String DURATION;//录像时长
+    public String DURATION;//录像时长
 
     public String getNAME() {
         return NAME;

@@ -176,7 +176,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
                 // The duration is copied from the player controller's own duration label, so it
                 // shows whatever that view currently displays.
                 binding?.tvVideoDurationTime?.text = binding?.videoView?.findViewById<TextView>(R.id.exo_duration)?.text
-                binding?.tvVideoSize?.text = bytesToMB(this.size) + " MB"
+                binding?.tvVideoSize?.text = bytesToMB(this.size.toLong()) + " MB"
             }
 
         }
@@ -255,7 +255,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
         fun onShowDatePopWindow(dateString: String?)
     }
 
-    fun setNornalData(filePath: String, index: Int, fileList: MutableList<String>) {
+    fun setNornalData(filePath: String, index: Int, fileList: List<String>) {
         val timePart = TimePart()
         timePart.path = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/$filePath"
         // The file name's first four `_`-separated fields are rebuilt into a `yyyy_MM_dd_HHmmss`
@@ -299,7 +299,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
         }
     }
 
-    private fun getEmrData(refresh: Boolean = false) {
+    fun getEmrData(refresh: Boolean = false) {
         // Must stay in step with `filterKeyString` as set in `getDeviceDir`.
         val emrString = if (filterKeyString.contains("Normal")) {
             "Event"
@@ -324,7 +324,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
         })
     }
 
-    fun setEmrData(filePath: String, index: Int, fileList: MutableList<String>) {
+    fun setEmrData(filePath: String, index: Int, fileList: List<String>) {
         val timePart = TimePart()
         timePart.path = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/$filePath"
         val times = getFileNameFromString(filePath).split("_")
@@ -519,7 +519,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
         for (i in 0 until dateTimePart.mTimePartList.size - 1) {
             val endTime = dateTimePart.mTimePartList[i].endTime
             val startTime = dateTimePart.mTimePartList[i + 1].startTime
-            if (endTime.isWithinSeconds(startTime)) {
+            if (isWithinSeconds(endTime, startTime)) {
                 dateTimePart.mTimePartList[i].gapType = 0
             } else {
                 dateTimePart.mTimePartList[i].gapType = 1

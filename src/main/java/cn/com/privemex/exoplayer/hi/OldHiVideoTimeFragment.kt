@@ -211,7 +211,7 @@ class OldHiVideoTimeFragment :
                 binding?.tvVideoDurationTime?.text =
                     binding?.videoView?.findViewById<TextView>(R.id.exo_duration)?.text
 
-                binding?.tvVideoSize?.text = bytesToMB(it.size) + " MB"
+                binding?.tvVideoSize?.text = bytesToMB(it.size.toLong()) + " MB"
 
             }
         }
@@ -277,7 +277,7 @@ class OldHiVideoTimeFragment :
         })
     }
 
-    private fun getEmrData(isLoading: Boolean = false) {
+    fun getEmrData(isLoading: Boolean = false) {
         // The event directory is paired with the normal key: "Normal" goes with "Event", and
         // anything else goes with "front_emr".
         val keyString = if(filterKeyString.contains("Normal")) "Event" else "front_emr"
@@ -301,7 +301,7 @@ class OldHiVideoTimeFragment :
         if (list.size > 1) {
             list.sortBy { it.startTime }
         }
-        timeList = list.categorizeToDateTimeParts().toMutableList()
+        timeList = categorizeToDateTimeParts(list).toMutableList()
         if (timeList.size > 1) {
             timeList.sortBy { it.dateString }
         }

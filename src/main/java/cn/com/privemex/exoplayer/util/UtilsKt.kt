@@ -19,7 +19,7 @@ fun categorizeByDate(entities: List<TimePart>): Map<String, List<TimePart>> {
 fun categorizeToDateTimeParts(entities: List<TimePart>): List<DateTimePart>{
     // One DateTimePart per distinct dateString, in order of first appearance.
     val group = entities.groupBy { it.dateString }.map {
-        DateTimePart(date = it.key,parts = it.value)
+        DateTimePart(it.key, it.value)
     }
     return group
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.privemex.exoplayer.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TimeLineTimeAdapter extends RecyclerView.Adapter<TimeLineTimeAdapter.ViewHolder> {
@@ -72,6 +73,10 @@ public class TimeLineTimeAdapter extends RecyclerView.Adapter<TimeLineTimeAdapte
 
     public TimeLineTimeAdapter(List<TimePart> timeParts) {
         this.timeParts = timeParts;
+    }
+
+    public TimeLineTimeAdapter() {
+        this(new ArrayList<>());
     }
 
 
