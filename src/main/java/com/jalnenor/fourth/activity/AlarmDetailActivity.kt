@@ -24,10 +24,10 @@ import com.jalnenor.fourth.isLandscape
 import com.jalnenor.fourth.onClick
 import com.jalnenor.fourth.reverseGeocode
 import com.jalnenor.fourth.setScreenOrientation
-import com.jalnenor.indexplayer.videoplayer.listener.OnVideoViewStateChangeListener
-import com.jalnenor.indexplayer.videoplayer.player.IjkPlayer
-import com.jalnenor.indexplayer.videoplayer.player.IjkVideoView
-import com.jalnenor.indexplayer.videoplayer.player.PlayerConfig
+import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener
+import com.dueeeke.videoplayer.player.IjkPlayer
+import com.dueeeke.videoplayer.player.IjkVideoView
+import com.dueeeke.videoplayer.player.PlayerConfig
 import com.jalnenor.indexplayer.videoplayer.player.PlayerOptionSet
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable

@@ -42,10 +42,10 @@ import com.jalnenor.fourth.model.LiveModel
 import com.jalnenor.fourth.voice.AudioPermissionUtil
 import com.jalnenor.fourth.voice.AudioStreamSenderG711a
 import com.jalnenor.indexplayer.videocontroller.StandardVideoControllerPlus
-import com.jalnenor.indexplayer.videoplayer.listener.OnVideoViewStateChangeListener
-import com.jalnenor.indexplayer.videoplayer.player.IjkPlayer
-import com.jalnenor.indexplayer.videoplayer.player.IjkVideoView
-import com.jalnenor.indexplayer.videoplayer.player.PlayerConfig
+import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener
+import com.dueeeke.videoplayer.player.IjkPlayer
+import com.dueeeke.videoplayer.player.IjkVideoView
+import com.dueeeke.videoplayer.player.PlayerConfig
 import com.jalnenor.indexplayer.videoplayer.player.PlayerOptionSet
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable

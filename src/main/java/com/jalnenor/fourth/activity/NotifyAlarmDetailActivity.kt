@@ -29,10 +29,10 @@ import com.jalnenor.fourth.getChannelBgById
 import com.jalnenor.fourth.model.NotifyAlarmDetailModel
 import com.jalnenor.fourth.reverseGeocode
 import com.jalnenor.indexplayer.videocontroller.CommunityVideoController
-import com.jalnenor.indexplayer.videoplayer.listener.OnVideoViewStateChangeListener
-import com.jalnenor.indexplayer.videoplayer.player.IjkPlayer
-import com.jalnenor.indexplayer.videoplayer.player.IjkVideoView
-import com.jalnenor.indexplayer.videoplayer.player.PlayerConfig
+import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener
+import com.dueeeke.videoplayer.player.IjkPlayer
+import com.dueeeke.videoplayer.player.IjkVideoView
+import com.dueeeke.videoplayer.player.PlayerConfig
 import com.jalnenor.indexplayer.videoplayer.player.PlayerOptionSet
 import com.google.gson.Gson
 import com.gyf.immersionbar.BarHide

@@ -44,19 +44,19 @@ public final class ActivityAlarmDetailBinding implements ViewBinding {
   public final android.widget.ImageView fullscreenx;
 
   @NonNull
-  public final com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkFullPlay;
+  public final com.dueeeke.videoplayer.player.IjkVideoView ijkFullPlay;
 
   @NonNull
-  public final com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlayDoubleLeft;
+  public final com.dueeeke.videoplayer.player.IjkVideoView ijkPlayDoubleLeft;
 
   @NonNull
-  public final com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlayDoubleRight;
+  public final com.dueeeke.videoplayer.player.IjkVideoView ijkPlayDoubleRight;
 
   @NonNull
-  public final com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlaySingle;
+  public final com.dueeeke.videoplayer.player.IjkVideoView ijkPlaySingle;
 
   @NonNull
-  public final com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlayThreeTop;
+  public final com.dueeeke.videoplayer.player.IjkVideoView ijkPlayThreeTop;
 
   @NonNull
   public final android.widget.ImageView ivFullBack;
@@ -100,7 +100,7 @@ public final class ActivityAlarmDetailBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvTime;
 
-  private ActivityAlarmDetailBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.youth.banner.Banner banner, @NonNull android.widget.LinearLayout bottomContainer, @NonNull android.widget.TextView currTime, @NonNull android.widget.TextView currTimex, @NonNull android.widget.FrameLayout flBanner, @NonNull android.widget.FrameLayout flExo, @NonNull android.widget.FrameLayout flFull, @NonNull android.widget.ImageView fullscreen, @NonNull android.widget.ImageView fullscreenx, @NonNull com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkFullPlay, @NonNull com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlayDoubleLeft, @NonNull com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlayDoubleRight, @NonNull com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlaySingle, @NonNull com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlayThreeTop, @NonNull android.widget.ImageView ivFullBack, @NonNull com.jalnenor.fourth.CustomImageView ivLeft, @NonNull android.widget.ImageView ivPlay, @NonNull android.widget.ImageView ivPlayx, @NonNull com.jalnenor.fourth.CustomImageView ivRight, @NonNull com.jalnenor.fourth.CustomImageView ivTop, @NonNull android.widget.LinearLayout llDirection, @NonNull android.widget.RelativeLayout rlMapParent, @NonNull android.widget.SeekBar seekBar, @NonNull android.widget.SeekBar seekBarx, @NonNull android.widget.TextView totalTime, @NonNull android.widget.TextView totalTimex, @NonNull android.widget.TextView tvAddr, @NonNull android.widget.TextView tvTime) {
+  private ActivityAlarmDetailBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.youth.banner.Banner banner, @NonNull android.widget.LinearLayout bottomContainer, @NonNull android.widget.TextView currTime, @NonNull android.widget.TextView currTimex, @NonNull android.widget.FrameLayout flBanner, @NonNull android.widget.FrameLayout flExo, @NonNull android.widget.FrameLayout flFull, @NonNull android.widget.ImageView fullscreen, @NonNull android.widget.ImageView fullscreenx, @NonNull com.dueeeke.videoplayer.player.IjkVideoView ijkFullPlay, @NonNull com.dueeeke.videoplayer.player.IjkVideoView ijkPlayDoubleLeft, @NonNull com.dueeeke.videoplayer.player.IjkVideoView ijkPlayDoubleRight, @NonNull com.dueeeke.videoplayer.player.IjkVideoView ijkPlaySingle, @NonNull com.dueeeke.videoplayer.player.IjkVideoView ijkPlayThreeTop, @NonNull android.widget.ImageView ivFullBack, @NonNull com.jalnenor.fourth.CustomImageView ivLeft, @NonNull android.widget.ImageView ivPlay, @NonNull android.widget.ImageView ivPlayx, @NonNull com.jalnenor.fourth.CustomImageView ivRight, @NonNull com.jalnenor.fourth.CustomImageView ivTop, @NonNull android.widget.LinearLayout llDirection, @NonNull android.widget.RelativeLayout rlMapParent, @NonNull android.widget.SeekBar seekBar, @NonNull android.widget.SeekBar seekBarx, @NonNull android.widget.TextView totalTime, @NonNull android.widget.TextView totalTimex, @NonNull android.widget.TextView tvAddr, @NonNull android.widget.TextView tvTime) {
     this.rootView = rootView;
     this.banner = banner;
     this.bottomContainer = bottomContainer;
@@ -211,31 +211,31 @@ public final class ActivityAlarmDetailBinding implements ViewBinding {
       }
 
       id = R.id.ijk_full_play;
-      com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkFullPlay = ViewBindings.findChildViewById(rootView, id);
+      com.dueeeke.videoplayer.player.IjkVideoView ijkFullPlay = ViewBindings.findChildViewById(rootView, id);
       if (ijkFullPlay == null) {
         break missingId;
       }
 
       id = R.id.ijk_play_double_left;
-      com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlayDoubleLeft = ViewBindings.findChildViewById(rootView, id);
+      com.dueeeke.videoplayer.player.IjkVideoView ijkPlayDoubleLeft = ViewBindings.findChildViewById(rootView, id);
       if (ijkPlayDoubleLeft == null) {
         break missingId;
       }
 
       id = R.id.ijk_play_double_right;
-      com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlayDoubleRight = ViewBindings.findChildViewById(rootView, id);
+      com.dueeeke.videoplayer.player.IjkVideoView ijkPlayDoubleRight = ViewBindings.findChildViewById(rootView, id);
       if (ijkPlayDoubleRight == null) {
         break missingId;
       }
 
       id = R.id.ijk_play_single;
-      com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlaySingle = ViewBindings.findChildViewById(rootView, id);
+      com.dueeeke.videoplayer.player.IjkVideoView ijkPlaySingle = ViewBindings.findChildViewById(rootView, id);
       if (ijkPlaySingle == null) {
         break missingId;
       }
 
       id = R.id.ijk_play_three_top;
-      com.jalnenor.indexplayer.videoplayer.player.IjkVideoView ijkPlayThreeTop = ViewBindings.findChildViewById(rootView, id);
+      com.dueeeke.videoplayer.player.IjkVideoView ijkPlayThreeTop = ViewBindings.findChildViewById(rootView, id);
       if (ijkPlayThreeTop == null) {
         break missingId;
       }

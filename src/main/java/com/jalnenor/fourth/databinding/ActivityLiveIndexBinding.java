@@ -21,7 +21,7 @@ import cn.com.jalnenor.baselib.view.RoundLinearLayout;
 import cn.com.jalnenor.baselib.view.RoundTextView;
 
 import com.jalnenor.fourth.R;
-import com.jalnenor.indexplayer.videoplayer.player.IjkVideoView;
+import com.dueeeke.videoplayer.player.IjkVideoView;
 
 /**
  * Typed references to the views in R.layout.activity_live_index. Instances come only from bind(),

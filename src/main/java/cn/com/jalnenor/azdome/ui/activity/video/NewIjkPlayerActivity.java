@@ -45,7 +45,7 @@ import cn.com.jalnenor.azdome.utils.DateUtil;
 import cn.com.jalnenor.azdome.utils.DownloadUtils;
 import cn.com.jalnenor.azdome.utils.SystemUtil;
 import cn.com.jalnenor.azdome.utils.edit.RxFFmpegUtil;
-import cn.com.jalnenor.common_sr.GPSInfo;
+import cn.com.privemex.gps.GPSInfo;
 import cn.com.jalnenor.common_sr.SRServices;
 import cn.com.jalnenor.lddialog.LDDialog;
 import cn.com.privemex.base.activity.BaseCompatActivity;
