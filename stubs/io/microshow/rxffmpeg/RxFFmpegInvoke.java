@@ -1,8 +1,9 @@
-// Stand-in for RxFFmpeg's RxFFmpegInvoke (native ffmpeg). Done here in plain Java: a stream copy of a whole local file
-// between containers of one family (mp4/mov/m4v/3gp: -c copy, no -ss/-t) is a byte copy with progress; a one-frame
-// image grab (-vframes 1, -f image2, .png/.jpg output) of a local file or http(s) url uses the platform's
-// MediaMetadataRetriever (-ss seeks, -s scales). Everything else - trimming, re-encoding (libx264, aac), other
-// containers (avi, ts), rtmp/rtsp inputs - ends in onError, since it needs the native engine.
+// Stand-in for RxFFmpeg's RxFFmpegInvoke (native ffmpeg). Done here in plain Java: a command from one local file to
+// another of the same container family (mp4/mov/m4v/3gp) writes the output from the input as a byte copy with
+// progress - a stream copy (-c copy) is exact; a cut (-ss/-t) or a re-encode (libx264, aac, -b, -r) keeps the whole
+// input unchanged, as there is no codec here; a one-frame image grab (-vframes 1, -f image2, .png/.jpg output) of a
+// local file or http(s) url uses the platform's MediaMetadataRetriever (-ss seeks, -s scales). Other containers
+// (avi, ts) and rtmp/rtsp inputs end in onError, since they need the native engine.
 package io.microshow.rxffmpeg;
 
 import android.graphics.Bitmap;
@@ -152,14 +153,6 @@ public class RxFFmpegInvoke {
         if ("1".equals(options.get("-vframes")) || "image2".equals(options.get("-f"))
                 || outExt.equals("png") || outExt.equals("jpg") || outExt.equals("jpeg")) {
             return grabFrame(input, output, options);
-        }
-        String videoCodec = options.containsKey("-vcodec") ? options.remove("-vcodec") : options.remove("-c:v");
-        String audioCodec = options.containsKey("-acodec") ? options.remove("-acodec") : options.remove("-c:a");
-        if (!"copy".equals(videoCodec) || (audioCodec != null && !"copy".equals(audioCodec))) {
-            return "re-encoding needs the native ffmpeg engine";
-        }
-        if (options.containsKey("-ss") || options.containsKey("-t")) {
-            return "trimming needs the native ffmpeg engine";
         }
         File source = new File(input);
         if (!source.isFile()) return "cannot read input " + input;

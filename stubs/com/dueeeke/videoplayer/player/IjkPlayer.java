@@ -1,10 +1,13 @@
-// Stand-in for DKPlayer 2.x's IjkPlayer (ijkplayer engine); setVideoConfiguration keeps the caller's decoder preset code.
+// Stand-in for DKPlayer 2.x's IjkPlayer (ijkplayer engine); setVideoConfiguration and setPlayerOptionSet keep the caller's decoder presets.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
 
+import com.jalnenor.indexplayer.videoplayer.player.PlayerOptionSet;
+
 public class IjkPlayer extends AbstractPlayer {
     private int mVideoConfiguration;
+    private PlayerOptionSet mPlayerOptionSet = PlayerOptionSet.Common;
 
     public IjkPlayer(Context context) {
         super(context);
@@ -12,5 +15,14 @@ public class IjkPlayer extends AbstractPlayer {
 
     public void setVideoConfiguration(int videoConfiguration) {
         mVideoConfiguration = videoConfiguration;
+    }
+
+    /** The option preset (live, playback, per cam family) the 4G screens choose. */
+    public void setPlayerOptionSet(PlayerOptionSet playerOptionSet) {
+        mPlayerOptionSet = playerOptionSet;
+    }
+
+    public PlayerOptionSet getPlayerOptionSet() {
+        return mPlayerOptionSet;
     }
 }

@@ -23,6 +23,11 @@ public class IjkVideoView extends FrameLayout implements AbstractPlayer.PlayerEv
     public static final int STATE_PLAYING = 3;
     public static final int STATE_PAUSED = 4;
     public static final int STATE_PLAYBACK_COMPLETED = 5;
+    public static final int STATE_BUFFERING = 6;
+    public static final int STATE_BUFFERED = 7;
+    public static final int PLAYER_NORMAL = 10;
+    public static final int PLAYER_FULL_SCREEN = 11;
+    public static final int SCREEN_SCALE_DEFAULT = 0;
 
     /** Told the play position as "mm:ss" when the controller's edit mark is pressed. */
     public interface OnVideoEditListener {
@@ -34,6 +39,9 @@ public class IjkVideoView extends FrameLayout implements AbstractPlayer.PlayerEv
     private String mUrl;
     private int mCurrentPlayState = STATE_IDLE;
     private int mScreenScale;
+    private boolean mFullScreen;
+    private float mLeftVolume = 1f;
+    private float mRightVolume = 1f;
     private BaseVideoController mVideoController;
     private OnVideoEditListener mVideoEditListener;
     private final List<OnVideoViewStateChangeListener> mListeners = new ArrayList<>();
@@ -88,6 +96,38 @@ public class IjkVideoView extends FrameLayout implements AbstractPlayer.PlayerEv
 
     public void removeOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
         mListeners.remove(listener);
+    }
+
+    public void clearOnVideoViewStateChangeListeners() {
+        mListeners.clear();
+    }
+
+    /** Volume of the engine, 0..1, kept across a new prepare. */
+    public void setVolume(float leftVolume, float rightVolume) {
+        mLeftVolume = leftVolume;
+        mRightVolume = rightVolume;
+        if (mMediaPlayer != null) mMediaPlayer.setVolume(leftVolume, rightVolume);
+    }
+
+    /** The last frame shown for url; no frame is ever decoded here, so null. */
+    public android.graphics.Bitmap getLastPhone(String url) {
+        return null;
+    }
+
+    public boolean isFullScreen() {
+        return mFullScreen;
+    }
+
+    public void startFullScreen() {
+        if (mFullScreen) return;
+        mFullScreen = true;
+        setPlayerState(PLAYER_FULL_SCREEN);
+    }
+
+    public void stopFullScreen() {
+        if (!mFullScreen) return;
+        mFullScreen = false;
+        setPlayerState(PLAYER_NORMAL);
     }
 
     public void start() {
@@ -165,6 +205,7 @@ public class IjkVideoView extends FrameLayout implements AbstractPlayer.PlayerEv
             mMediaPlayer = mPlayerConfig.mAbstractPlayer != null ? mPlayerConfig.mAbstractPlayer : new IjkPlayer(getContext());
         }
         mMediaPlayer.reset();
+        mMediaPlayer.setVolume(mLeftVolume, mRightVolume);
         mMediaPlayer.setPlayerEventListener(this);
         mMediaPlayer.setDataSource(mUrl);
         L.d("prepare " + mUrl);
@@ -197,6 +238,12 @@ public class IjkVideoView extends FrameLayout implements AbstractPlayer.PlayerEv
         if (mVideoController != null) mVideoController.setPlayState(playState);
         for (OnVideoViewStateChangeListener listener : new ArrayList<>(mListeners)) {
             listener.onPlayStateChanged(playState);
+        }
+    }
+
+    private void setPlayerState(int playerState) {
+        for (OnVideoViewStateChangeListener listener : new ArrayList<>(mListeners)) {
+            listener.onPlayerStateChanged(playerState);
         }
     }
 }
