@@ -30,6 +30,13 @@ public class Constant {
     }
 
     /**
+     * Where the Nova cam's live stream is served (host:port).
+     */
+    public static String novaLiveHost() {
+        return System.getProperty("dashcam.host.nova.live", "192.168.1.254:8192");
+    }
+
+    /**
      * The Hi cam's address (host or host:port); the system property points it at another cam.
      */
     public static String hiHost() {

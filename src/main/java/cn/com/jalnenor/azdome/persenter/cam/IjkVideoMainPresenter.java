@@ -131,7 +131,7 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
         // All of these requests go straight to the camera's fixed CGI endpoint rather than through
         // the repository.
         final Api mApiService = RetrofitCreateHelper
-                .createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class);
+                .createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class);
         Observable<String> observable = mApiService.getWifi();
         Observable<String> wObservable = mApiService.getSetting("NORM_REC", "MEDIAMODE");
         Observable<String> wObservable0 = mApiService.getSetting("SCREEN_DORMANT");

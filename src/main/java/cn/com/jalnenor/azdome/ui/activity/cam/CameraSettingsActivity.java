@@ -247,15 +247,15 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                 Intent intent=new Intent();
                                 intent.putExtra("isSetting",true);
                                 intent.putExtra("arg_key_file_browse_url",Constant.Url.HIRTSP);
-                                // A stored Domestic value of 1 or 2 opens LiveHiActivity. Any
+                                // A stored Domestic value of 1 or 2 opens LiveHiActivity; any
                                 // other value, including the default 0 when nothing is stored,
-                                // opens HiVideoActivity. Every Hi and Nova callback below repeats
-                                // this rule.
+                                // opens the other versions' Hi live view, which is the same
+                                // screen. Every Hi and Nova callback below repeats this rule.
                                 int type=preferencesUtil.getInt("Domestic",0);
                                 if(type==1||type==2){
                                     startActivity(LiveHiActivity.class,intent);
                                 }else{
-                                    startActivity(HiVideoActivity.class,intent);
+                                    startActivity(LiveHiActivity.class,intent);
                                 }
                                 finish();
                             }
@@ -270,7 +270,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                 if(type==1||type==2){
                                     startActivity(LiveHiActivity.class,intent);
                                 }else{
-                                    startActivity(HiVideoActivity.class,intent);
+                                    startActivity(LiveHiActivity.class,intent);
                                 }
                                 finish();
                             }
@@ -293,7 +293,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                         if(type==1||type==2){
                                             startActivity(LiveHiActivity.class,intent);
                                         }else{
-                                            startActivity(HiVideoActivity.class,intent);
+                                            startActivity(LiveHiActivity.class,intent);
                                         }
                                         finish();
                                     }
@@ -308,7 +308,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                         if(type==1||type==2){
                                             startActivity(LiveHiActivity.class,intent);
                                         }else{
-                                            startActivity(HiVideoActivity.class,intent);
+                                            startActivity(LiveHiActivity.class,intent);
                                         }
                                         finish();
                                     }
@@ -326,7 +326,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                 if(type==1||type==2){
                                     startActivity(LiveHiActivity.class,intent);
                                 }else{
-                                    startActivity(HiVideoActivity.class,intent);
+                                    startActivity(LiveHiActivity.class,intent);
                                 }
                                 finish();
                             }
@@ -335,16 +335,16 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                     break;
                 case 3:
                     Intent intentMStar = new Intent();
-                    intentMStar.putExtra("arg_key_file_browse_url", "rtsp://192.72.1.1/liveRTSP/v1");
-                    // Only the KaCam and Domestic flavor channels open LiveMStarActivity; every
-                    // other channel opens MstarVideoActivity.
+                    intentMStar.putExtra("arg_key_file_browse_url", "rtsp://" + Constant.mstarHost() + "/liveRTSP/v1");
+                    // The KaCam and Domestic flavor channels open LiveMStarActivity; every other
+                    // channel opens the other versions' MStar live view, which is the same screen.
                     switch (DashCamApplication.getFlavorChannel(this)) {
                         case "KaCam":
                         case "Domestic":
                             startActivity(LiveMStarActivity.class, intentMStar);
                             break;
                         default:
-                            startActivity(MstarVideoActivity.class, intentMStar);
+                            startActivity(LiveMStarActivity.class, intentMStar);
                     }
                     finish();
                     break;
@@ -379,7 +379,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                 // live screen.
                                 Constant.nModel = true;
                                 Intent intentNova = new Intent();
-                                intentNova.putExtra("arg_key_file_browse_url","http://192.168.1.254:8192");
+                                intentNova.putExtra("arg_key_file_browse_url","http://" + Constant.novaLiveHost());
                                 int type=preferencesUtil.getInt("Domestic",0);
                                 if(type==1||type==2){
                                     if(DashCamUtil.isTrackMap()){
@@ -399,7 +399,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                 // Cleared on failure so the next back probes again.
                                 Constant.nModel = false;
                                 Intent intentNova = new Intent();
-                                intentNova.putExtra("arg_key_file_browse_url","http://192.168.1.254:8192");
+                                intentNova.putExtra("arg_key_file_browse_url","http://" + Constant.novaLiveHost());
                                 int type=preferencesUtil.getInt("Domestic",0);
                                 if(type==1||type==2){
                                     if(DashCamUtil.isTrackMap()){
@@ -448,7 +448,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                     if(type==1||type==2){
                                         startActivity(LiveHiActivity.class,intent);
                                     }else{
-                                        startActivity(HiVideoActivity.class,intent);
+                                        startActivity(LiveHiActivity.class,intent);
                                     }
                                     finish();
                                 }
@@ -463,7 +463,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                     if(type==1||type==2){
                                         startActivity(LiveHiActivity.class,intent);
                                     }else{
-                                        startActivity(HiVideoActivity.class,intent);
+                                        startActivity(LiveHiActivity.class,intent);
                                     }
                                     finish();
                                 }
@@ -481,7 +481,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                             if(type==1||type==2){
                                 startActivity(LiveHiActivity.class,intent);
                             }else{
-                                startActivity(HiVideoActivity.class,intent);
+                                startActivity(LiveHiActivity.class,intent);
                             }
                             finish();
                         }
@@ -489,14 +489,14 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                     break;
                 case 3:
                     Intent intentMStar = new Intent();
-                    intentMStar.putExtra("arg_key_file_browse_url", "rtsp://192.72.1.1/liveRTSP/v1");
+                    intentMStar.putExtra("arg_key_file_browse_url", "rtsp://" + Constant.mstarHost() + "/liveRTSP/v1");
                     switch (DashCamApplication.getFlavorChannel(this)) {
                         case "KaCam":
                         case "Domestic":
                             startActivity(LiveMStarActivity.class, intentMStar);
                             break;
                         default:
-                            startActivity(MstarVideoActivity.class, intentMStar);
+                            startActivity(LiveMStarActivity.class, intentMStar);
                     }
                     finish();
                     break;
@@ -523,7 +523,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                 stopProgressBarDialog();
                                 Constant.nModel = true;
                                 Intent intentNova = new Intent();
-                                intentNova.putExtra("arg_key_file_browse_url","http://192.168.1.254:8192");
+                                intentNova.putExtra("arg_key_file_browse_url","http://" + Constant.novaLiveHost());
                                 int type=preferencesUtil.getInt("Domestic",0);
                                 if(type==1||type==2){
                                     if(DashCamUtil.isTrackMap()){
@@ -542,7 +542,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                                 stopProgressBarDialog();
                                 Constant.nModel = false;
                                 Intent intentNova = new Intent();
-                                intentNova.putExtra("arg_key_file_browse_url","http://192.168.1.254:8192");
+                                intentNova.putExtra("arg_key_file_browse_url","http://" + Constant.novaLiveHost());
                                 int type=preferencesUtil.getInt("Domestic",0);
                                 if(type==1||type==2){
                                     if(DashCamUtil.isTrackMap()){

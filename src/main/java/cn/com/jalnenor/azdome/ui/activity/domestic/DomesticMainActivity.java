@@ -807,7 +807,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
                 mContext.stopService(new Intent(mContext, MessageService.class));
                 Constant.DASHCA_MODEL = 3;
                 Intent intent = new Intent();
-                intent.putExtra("arg_key_file_browse_url", "rtsp://192.72.1.1/liveRTSP/v1");
+                intent.putExtra("arg_key_file_browse_url", "rtsp://" + Constant.mstarHost() + "/liveRTSP/v1");
                 startActivity(LiveMStarActivity.class, intent);
                 startService(new Intent(DomesticMainActivity.this, MstarMessageService.class));
                 if (mConnectErrorPop != null) {

@@ -192,7 +192,7 @@ public class NewLiveNovaActivity extends LiveActivity {
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
     @BindView(R.id.iv_fullscreen)
-    ImageView full_screen;
+    ImageView mIvFullScreen;
     @BindView(R.id.cv_live_mic_v)
     CardView mVoice;
     @BindView(R.id.live_ll_mic_pic)
@@ -1749,7 +1749,7 @@ public class NewLiveNovaActivity extends LiveActivity {
     private void setLiveVisibility(int visibility) {
         app_bar.setVisibility(visibility);
         mFunction.setVisibility(visibility);
-        full_screen.setVisibility(visibility);
+        mIvFullScreen.setVisibility(visibility);
     }
 
     /**
@@ -1775,11 +1775,11 @@ public class NewLiveNovaActivity extends LiveActivity {
             }
         }
 
-        if (full_screen.getVisibility() != View.VISIBLE) {
-            full_screen.setVisibility(View.VISIBLE);
+        if (mIvFullScreen.getVisibility() != View.VISIBLE) {
+            mIvFullScreen.setVisibility(View.VISIBLE);
             ivCamId.setVisibility(View.VISIBLE);
         } else {
-            full_screen.setVisibility(View.INVISIBLE);
+            mIvFullScreen.setVisibility(View.INVISIBLE);
             ivCamId.setVisibility(View.INVISIBLE);
         }
     }

@@ -9,6 +9,10 @@ import cn.com.jalnenor.azdome.adapter.motorbike.MotorbikeDashCameraTimeAdapter;
 import cn.com.jalnenor.azdome.adapter.motorbike.MotorbikeDashVideoRoTimeAdapter;
 import cn.com.jalnenor.azdome.adapter.motorbike.MotorbikeDashVideoTimeAdapter;
 import cn.com.jalnenor.azdome.constant.DashCamFile;
+import cn.com.privemex.base.BasePresenter;
+import cn.com.privemex.base.IBaseActivity;
+
+import java.util.List;
 
 /**
  * The motorbike cam's three tabs (photos, videos, locked videos): the Nova cam's file list,
@@ -19,10 +23,26 @@ public interface MotorbikeDashCameraMainContract {
     interface ICameraMainModel extends DashCameraMainContract.ICameraMainModel {
     }
 
-    interface ICameraMainView extends BaseTabsContract.IBaseTabsView<DashCamFile> {
+    interface ICameraMainView extends IBaseActivity {
+        void updateContentList(List<DashCamFile> list);
+
+        /** The cam's photos, videos and locked videos, read in one go. */
+        void updateContentList(List<DashCamFile> photos, List<DashCamFile> videos, List<DashCamFile> locked);
+
+        void updateRefreshList(List<DashCamFile> list);
+
+        void loadFinish();
+
+        void updateDele();
+
+        void showNetworkError();
     }
 
-    abstract class CameraPresenter extends BaseTabsContract.BaseTabsPresenter<ICameraMainModel, ICameraMainView, DashCamFile> {
+    abstract class CameraPresenter extends BasePresenter<ICameraMainModel, ICameraMainView> {
+        public abstract void loadLatestList();
+
+        public abstract void loadDeleVideo(String name);
+
         public abstract void DashCameraLatestList(Context context);
 
         public abstract void loadRefresh(Context context);
@@ -34,5 +54,7 @@ public interface MotorbikeDashCameraMainContract {
         public abstract void loadDownFile(FragmentManager manager, MotorbikeDashVideoRoTimeAdapter adapter);
 
         public abstract void loadDelList(MotorbikeDashCameraTimeAdapter adapter, Activity activity);
+
+        public abstract void loaddelList(MotorbikeDashVideoTimeAdapter adapter, Activity activity);
     }
 }

@@ -36,7 +36,7 @@ import cn.com.jalnenor.azdome.ui.activity.MainActivity;
 import cn.com.jalnenor.azdome.ui.activity.MainFourGActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.NovaVideoActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewHiLicensePlateActivity;
-import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewHiSGActivity;
+import cn.com.jalnenor.azdome.ui.activity.cam.mstar.NewMstarSGActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.nova.NovaWifiActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.setting.NovaSettinglistActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.setting.VersionDataActivity;
@@ -323,7 +323,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
             for (NovaCamSettingListBean bean : mCamSettingListBean) mCamSettingItemBean = bean.getOption();
 
             if (DashCamApplication.mCamSetting.get(position).getCmd() == 6806) {//GPS标签
-                Intent intentto = new Intent(getActivity(), NewHiSGActivity.class);
+                Intent intentto = new Intent(getActivity(), NewMstarSGActivity.class);
                 intentto.putExtra("NEW_HI_SG", getResources().getString(R.string.settings_gps_info));
                 startActivity(intentto);
                 mActivity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
