@@ -16,7 +16,7 @@ import java.io.IOException
 import kotlin.coroutines.resume
 
 /**
- * Reads device info from 192.168.0.1. The body goes to Gson whole, with nothing trimmed after the
+ * Reads device info from the Hi cam (192.168.0.1, or the dashcam.host.hi setting). The body goes to Gson whole, with nothing trimmed after the
  * closing brace.
  */
 class DevHaiSi : RequestWifiDev {
@@ -26,7 +26,7 @@ class DevHaiSi : RequestWifiDev {
         return withContext(Dispatchers.IO) {
         return@withContext suspendCancellableCoroutine { c ->
             val okHttpClient = OkHttpClient.Builder().build()
-            val request = Request.Builder().url("http://192.168.0.1/cgi-bin/hisnet/get4gdevinfo.cgi").build()
+            val request = Request.Builder().url("http://" + System.getProperty("dashcam.host.hi", "192.168.0.1") + "/cgi-bin/hisnet/get4gdevinfo.cgi").build()
             val call =
                 okHttpClient.newCall(request)
             call.enqueue(object : Callback {

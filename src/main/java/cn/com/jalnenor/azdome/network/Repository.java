@@ -609,10 +609,10 @@ public class Repository {
 
     /**
      * Unlike the other getPropertyInGS overloads, tab and pagenum are ints here, and the callback
-     * receives GsCamBean rather than String.
+     * receives GsCamBean (the cam's XML file page) rather than String.
      */
     public void getPropertyInGS(String action, String property, String value, int tab, int pagenum, BaseCallBack<GsCamBean> back){
-        RetrofitCreateHelper.createByHiString("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getPropertyInGS(action, property, value, tab, pagenum)
+        RetrofitCreateHelper.createByXML("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getPropertyInGS(action, property, value, tab, pagenum)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);

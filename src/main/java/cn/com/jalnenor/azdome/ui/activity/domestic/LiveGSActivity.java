@@ -175,6 +175,8 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
     //录像底部gif
     @BindView(R.id.linear_gif_rec)
     LinearLayout linear_rec;
+    @BindView(R.id.tv_live_resolution)
+    TextImageView mLiveResolution;
     @BindView(R.id.tv_live_resolution_h)
     TextImageView tvRes;
     @BindView(R.id.ll_live_shot_h)

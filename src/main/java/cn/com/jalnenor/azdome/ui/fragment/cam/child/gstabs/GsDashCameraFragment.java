@@ -44,6 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainContract.CameraPresenter> implements GsDashCameraMainContract.ICameraMainView, GsDashMediaAdapter.OnItemClickListener,OnRefreshListener, OnLoadMoreListener {
+    private static final String TAG = "GsDashCameraFragment";
+
 
     public static final int REQUEST_CODE = 23;
     public static final int RESULT_CODE_DELETE = -8;

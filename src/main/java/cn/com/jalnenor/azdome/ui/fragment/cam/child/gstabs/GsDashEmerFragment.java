@@ -47,6 +47,8 @@ import java.util.List;
 public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContract.DashEmerPresenter>
         implements GsDashEmerMainContract.IEmerMainView
         , GsDashMediaAdapter.OnItemClickListener,OnRefreshListener, OnLoadMoreListener {
+    private static final String TAG = "GsDashEmerFragment";
+
     public static final int REQUEST_CODE = 23;
     /**
      * Shared by every instance because it is static. initData sets it to 1, onDestroy resets it to

@@ -49,6 +49,8 @@ import java.util.List;
  * offers download and delete in edit mode.
  */
 public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContract.DashParkPresenter> implements GsDashParkMainContract.IParkMainView, GsDashMediaAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
+    private static final String TAG = "GsDashParkFragment";
+
 
     /**
      * Request code for the player screen, checked in onActivityResult.

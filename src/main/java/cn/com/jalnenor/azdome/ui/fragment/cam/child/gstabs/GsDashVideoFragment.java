@@ -52,6 +52,8 @@ import java.util.List;
  */
 public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainContract.DashVideoPresenter> implements GsDashVideoMainContract.IVideoMainView,
         GsDashMediaAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
+    private static final String TAG = "GsDashVideoFragment";
+
 
     @BindView(R.id.rv_ijk_camera)
     RecyclerView rv_ijk_camera;
