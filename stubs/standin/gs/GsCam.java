@@ -20,7 +20,10 @@ import java.util.Map;
  * A GS cam on 127.0.0.1. "action=set" keeps a property's value and "action=get" reads it back
  * (answers "0\nOK\nName=value\n"); "action=dir" (front) and "reardir" (rear) list the files of a
  * folder (Normal, Event, Parking, Photo) as XML pages, "action=del" removes one, "SD0" formats the
- * card; register/unregister take the app's address (one app at a time, as the cam does).
+ * card; "Video" recordon/recordoff start and stop recording (read back by the preview status
+ * and RecordTime) and capture puts a photo on the card; the menu (/cgi-bin/get) and values
+ * (/cgi-bin/getcameravalues) pages list the settings by command number with their current values;
+ * register/unregister take the app's address (one app at a time, as the cam does).
  */
 public class GsCam {
 
@@ -44,8 +47,27 @@ public class GsCam {
     private String registered;
     private HttpServer http;
 
+    /** One row of the cam's settings menu: command number, page, the property it sets, options (null: an action or a switch). */
+    private static class MenuItem {
+        final int cmd;
+        final String topic;
+        final String property;
+        final String[] options;
+        final boolean isSwitch;
+
+        MenuItem(int cmd, String topic, String property, boolean isSwitch, String... options) {
+            this.cmd = cmd;
+            this.topic = topic;
+            this.property = property;
+            this.isSwitch = isSwitch;
+            this.options = options.length == 0 ? null : options;
+        }
+    }
+
+    private final List<MenuItem> menu = new ArrayList<>();
+    private boolean recording;
+
     public GsCam() {
-        put("Camera.Menu.VideoRes", "1080P30");
         put("Videores", "1080P30");
         put("SoundRecord", "ON");
         put("Beep", "ON");
@@ -57,11 +79,24 @@ public class GsCam {
         put("sdStatus", "0");
         put("RearCamExisted", "1");
         put("MiddleCamExisted", "-1");
+        put("Camera.Preview.Source.1.Camid", "front");
         put("Net.WIFI_AP.SSID", "GS63-CAM");
         put("Net.WIFI_AP.CryptoKey", "12345678");
         put("Camera.Menu.Model", "GS63M");
         put("Camera.Menu.Kernel", "GS_K1.0");
         put("Camera.Menu.SoftWare", "GS_V1.0.0");
+        menu.add(new MenuItem(1002, "Video", "Videores", false, "1080P30", "1440P30", "2160P30"));
+        menu.add(new MenuItem(1018, "Video", "LoopingVideo", false, "1MIN", "3MIN", "5MIN"));
+        menu.add(new MenuItem(1013, "Video", "GSensor", false, "OFF", "LOW", "MIDDLE", "HIGH"));
+        menu.add(new MenuItem(1006, "Video", "LicensePlateOsd", true));
+        menu.add(new MenuItem(1009, "Voice", "SoundRecord", true));
+        menu.add(new MenuItem(1011, "Voice", "Beep", true));
+        menu.add(new MenuItem(1027, "Administration", "CAR_NUM", false));
+        menu.add(new MenuItem(1028, "Administration", null, false));
+        menu.add(new MenuItem(1029, "Administration", null, false));
+        menu.add(new MenuItem(1030, "Administration", null, false));
+        menu.add(new MenuItem(1031, "Administration", null, false));
+        menu.add(new MenuItem(1032, "Administration", null, false));
     }
 
     private void put(String name, String value) {
@@ -200,6 +235,17 @@ public class GsCam {
                     case "RebootSystem":
                         registered = null;
                         return "0\nOK\n";
+                    case "Video":
+                        // recordon / recordoff start and stop recording; capture takes a photo.
+                        if ("capture".equals(value)) {
+                            String name = String.format("%s_%03d_F.JPG", java.time.LocalDateTime.now()
+                                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy_MMdd_HHmmss")), files.size());
+                            addFile("Photo", "F", name, java.time.LocalDateTime.now()
+                                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+                        } else if (value != null) {
+                            recording = value.equals("recordon");
+                        }
+                        return "0\nOK\n";
                     default:
                         properties.put(property, value == null ? "" : value);
                         return "0\nOK\n";
@@ -209,6 +255,16 @@ public class GsCam {
                     // A Wi-Fi-only cam: no 4G module (exist 0), its Wi-Fi name and key.
                     return "{\"monet\":{\"exist\":0,\"deviceSn\":\"\",\"wifiSSID\":\"" + properties.get("Net.WIFI_AP.SSID")
                             + "\",\"wifiPWD\":\"" + properties.get("Net.WIFI_AP.CryptoKey") + "\",\"dv\":\"" + properties.get("Camera.Menu.Model") + "\"}}\n";
+                }
+                if ("Camera.Preview.MJPEG.status.*".equals(property)) {
+                    return "0\nOK\nCamera.Preview.MJPEG.status.record=" + (recording ? "Recording" : "Standby") + "\n";
+                }
+                if ("RecordTime".equals(property)) {
+                    // The seconds recorded in the current clip, alone on the third line.
+                    return "0\nOK\n" + (recording ? 1 : 0) + "\n";
+                }
+                if ("Camera.Menu.VideoRes".equals(property)) {
+                    return "0\nOK\nCamera.Menu.VideoRes=" + properties.get("Videores") + "\n";
                 }
                 if (!properties.containsKey(property)) return "703\nERROR\n";
                 return "0\nOK\n" + property + "=" + properties.get(property) + "\n";
@@ -245,26 +301,51 @@ public class GsCam {
         return sb.append("<amount>").append(n).append("</amount>\n</DCIM>\n").toString();
     }
 
+    /** The menu page: one topic after another, each with its rows. */
     private String capability() {
-        return "{\"MainTopic\":[{\"SubTopic\":\"Video\",\"Item\":["
-                + "{\"Cmd\":1,\"Name\":\"Videores\",\"Valid\":\"1\",\"Switch\":\"0\",\"Option\":[{\"Id\":\"1080P30\"},{\"Id\":\"1440P30\"},{\"Id\":\"2160P30\"}]},"
-                + "{\"Cmd\":2,\"Name\":\"SoundRecord\",\"Valid\":\"1\",\"Switch\":\"1\",\"Option\":[{\"Id\":\"ON\"},{\"Id\":\"OFF\"}]},"
-                + "{\"Cmd\":3,\"Name\":\"LoopingVideo\",\"Valid\":\"1\",\"Switch\":\"0\",\"Option\":[{\"Id\":\"1MIN\"},{\"Id\":\"3MIN\"},{\"Id\":\"5MIN\"}]}"
-                + "]}]}";
+        StringBuilder sb = new StringBuilder("{\"MainTopic\":[");
+        String topic = null;
+        for (MenuItem item : menu) {
+            if (!item.topic.equals(topic)) {
+                if (topic != null) sb.append("]},");
+                topic = item.topic;
+                sb.append("{\"SubTopic\":\"").append(topic).append("\",\"Item\":[");
+            } else {
+                sb.append(',');
+            }
+            sb.append("{\"Cmd\":").append(item.cmd).append(",\"Name\":\"").append(item.property == null ? "Cmd" + item.cmd : item.property)
+                    .append("\",\"Valid\":\"ON\",\"Switch\":\"").append(item.isSwitch ? "1" : "0").append('"');
+            if (item.options != null) {
+                sb.append(",\"Option\":[");
+                for (int i = 0; i < item.options.length; i++) {
+                    if (i > 0) sb.append(',');
+                    sb.append("{\"Id\":\"").append(item.options[i]).append("\"}");
+                }
+                sb.append(']');
+            }
+            sb.append('}');
+        }
+        return sb.append("]}]}").toString();
     }
 
+    /** The values page: each row's value (switches as 1/0), the card's space, the Wi-Fi and the versions. */
     private String values() {
         long used = 0;
         for (CamFile f : files) used += f.data.length;
-        return "{\"CurrentValues\":["
-                + "{\"Cmd\":\"1\",\"Id\":\"" + properties.get("Videores") + "\"},"
-                + "{\"Cmd\":\"2\",\"Id\":\"" + properties.get("SoundRecord") + "\"},"
-                + "{\"Cmd\":\"3\",\"Id\":\"" + properties.get("LoopingVideo") + "\"},"
-                + "{\"Cmd\":\"100\",\"TotalSpace\":\"32768\",\"Used\":\"" + (used / 1024 / 1024) + "\",\"Available\":\"" + (32768 - used / 1024 / 1024) + "\"},"
-                + "{\"Cmd\":\"101\",\"WifiSSID\":\"" + properties.get("Net.WIFI_AP.SSID") + "\",\"Password\":\"" + properties.get("Net.WIFI_AP.CryptoKey") + "\"},"
-                + "{\"Cmd\":\"102\",\"Kernel\":\"" + properties.get("Camera.Menu.Kernel") + "\",\"SoftWare\":\"" + properties.get("Camera.Menu.SoftWare")
-                + "\",\"Model\":\"" + properties.get("Camera.Menu.Model") + "\"}"
-                + "]}";
+        StringBuilder sb = new StringBuilder("{\"CurrentValues\":[");
+        for (MenuItem item : menu) {
+            if (item.property == null) continue;
+            String value = properties.get(item.property);
+            if (item.isSwitch) value = "ON".equals(value) || "1".equals(value) ? "1" : "0";
+            sb.append("{\"Cmd\":\"").append(item.cmd).append("\",\"Id\":\"").append(value).append("\"},");
+        }
+        return sb.append("{\"Cmd\":\"1028\",\"TotalSpace\":\"32768\",\"Used\":\"").append(used / 1024 / 1024)
+                .append("\",\"Available\":\"").append(32768 - used / 1024 / 1024).append("\"},")
+                .append("{\"Cmd\":\"1031\",\"WifiSSID\":\"").append(properties.get("Net.WIFI_AP.SSID"))
+                .append("\",\"Password\":\"").append(properties.get("Net.WIFI_AP.CryptoKey")).append("\"},")
+                .append("{\"Cmd\":\"1032\",\"Kernel\":\"").append(properties.get("Camera.Menu.Kernel"))
+                .append("\",\"SoftWare\":\"").append(properties.get("Camera.Menu.SoftWare"))
+                .append("\",\"Model\":\"").append(properties.get("Camera.Menu.Model")).append("\"}]}").toString();
     }
 
     private static Map<String, String> query(String raw) {

@@ -18,27 +18,41 @@ import java.util.Map;
 
 /**
  * A Hi cam on 127.0.0.1. Settings written with setcommparam/setcamparam are kept and read back by
- * getcommparam/getcamparam and getcameravalues; the folder lists (getdirfilecount, getdirfilelist)
+ * getcommparam/getcamparam and getcameravalues, their options by get*paramcapability and the menu
+ * page getcameracapability; the preview camera (getswitchstatus) changes with setswitch; the folder lists (getdirfilecount, getdirfilelist)
  * are built from the files it holds, which deletefile removes, sdcommand (format) empties and a
  * plain GET of "sd//folder/name" downloads; setwifi changes what getwifi answers; reset.cgi puts
  * the settings back to their first values.
  */
 public class HiCam {
 
-    /** One setting of the cam's menu: its options and the value now set. */
+    /**
+     * One setting of the cam's menu: its command number in the capability/values pages (0: not
+     * listed there), the page it stands on, the work mode of a camparam setting (null: commparam),
+     * its options (front and rear lists for the resolution), whether it is an on/off switch
+     * ("1"/"0"), and the value now set.
+     */
     private static class Setting {
         final int cmd;
+        final String topic;
+        final String workmode;
         final String name;
         final String first;
         final String[] options;
+        final String[] rearOptions;
+        final boolean isSwitch;
         String value;
 
-        Setting(int cmd, String name, String value, String... options) {
+        Setting(int cmd, String topic, String workmode, String name, String value, boolean isSwitch, String[] options, String[] rearOptions) {
             this.cmd = cmd;
+            this.topic = topic;
+            this.workmode = workmode;
             this.name = name;
             this.first = value;
             this.value = value;
+            this.isSwitch = isSwitch;
             this.options = options;
+            this.rearOptions = rearOptions;
         }
     }
 
@@ -56,21 +70,29 @@ public class HiCam {
     private String systime = "";
     private String clientIp;
     private boolean recording = true;
+    private int previewcamid;
     private HttpServer http;
 
     public HiCam() {
-        addSetting(1, "MEDIAMODE", "1080P30", "1080P30", "1440P30", "2160P30");
-        addSetting(2, "LOOPTIME", "1", "1", "3", "5");
-        addSetting(3, "AUDIO", "1", "0", "1");
-        addSetting(4, "GSENSOR", "1", "0", "1", "2", "3");
-        addSetting(5, "PARKING", "0", "0", "1");
-        addSetting(6, "LICENSEPLATE", "", new String[0]);
-        addSetting(7, "WATERMARK", "1", "0", "1");
-        addSetting(8, "APP_SET_PAGE", "0", "0", "1");
+        addSetting(new Setting(1002, "Video", "NORM_REC", "MEDIAMODE", "1080P30", false,
+                new String[]{"2160P30", "1440P30", "1080P30"}, new String[]{"1080P30", "720P30"}));
+        addSetting(new Setting(1018, "Video", null, "REC_SPLIT_TIME", "3MIN", false, new String[]{"1MIN", "3MIN", "5MIN"}, null));
+        addSetting(new Setting(1013, "Video", null, "GSR_SENSITIVITY", "MIDDLE", false, new String[]{"OFF", "LOW", "MIDDLE", "HIGH"}, null));
+        addSetting(new Setting(1009, "Voice", null, "AUDIO", "1", true, null, null));
+        addSetting(new Setting(1011, "Voice", null, "KEYTONE", "1", true, null, null));
+        addSetting(new Setting(1028, "Administration", null, "SD", "", false, null, null));
+        addSetting(new Setting(1029, "Administration", null, "FORMAT", "", false, null, null));
+        addSetting(new Setting(1030, "Administration", null, "RESET", "", false, null, null));
+        addSetting(new Setting(1031, "Administration", null, "WIFI", "", false, null, null));
+        addSetting(new Setting(1032, "Administration", null, "ABOUT", "", false, null, null));
+        addSetting(new Setting(0, null, "NORM_REC", "BLACK_VIEW", "ON", false, null, null));
+        addSetting(new Setting(0, null, null, "CAR_NUM", "", false, null, null));
+        addSetting(new Setting(0, null, null, "WATERMARK", "1", false, null, null));
+        addSetting(new Setting(0, null, null, "APP_SET_PAGE", "0", false, null, null));
     }
 
-    private void addSetting(int cmd, String name, String value, String... options) {
-        settings.put(name, new Setting(cmd, name, value, options));
+    private void addSetting(Setting setting) {
+        settings.put(setting.name, setting);
     }
 
     public synchronized void start() throws IOException {
@@ -219,12 +241,17 @@ public class HiCam {
                 Setting s = settings.get(q.get("-type"));
                 return s == null ? "Error: no such type\n" : "var value=\"" + s.value + "\";\n";
             }
+            case "getcommparamcapability.cgi":
+            case "getcamparamcapability.cgi": {
+                Setting s = settings.get(q.get("-type"));
+                return s == null || s.options == null ? "Error: no such type\n" : "var capability=\"" + String.join(",", s.options) + "\";\n";
+            }
             case "setcommparam.cgi":
             case "setcamparam.cgi": {
                 String type = q.get("-type");
                 Setting s = settings.get(type);
                 if (s == null) {
-                    addSetting(settings.size() + 1, type, q.getOrDefault("-value", ""), new String[0]);
+                    addSetting(new Setting(0, null, q.get("-workmode"), type, q.getOrDefault("-value", ""), false, null, null));
                 } else {
                     s.value = q.getOrDefault("-value", "");
                 }
@@ -237,14 +264,19 @@ public class HiCam {
             case "getsdstatus.cgi": {
                 long used = 0;
                 for (byte[] b : data.values()) used += b.length;
-                return "var sdstatus=\"0\";\nvar sdfreespace=\"" + (32L * 1024 - used / 1024 / 1024) + "\";\nvar sdtotalspace=\"32768\";\n";
+                return "var sdstatus=\"1\";\nvar sdfreespace=\"" + (32L * 1024 - used / 1024 / 1024) + "\";\nvar sdtotalspace=\"32768\";\n";
             }
             case "sdcommand.cgi":
                 folders.clear();
                 data.clear();
                 return "Success\n";
-            case "getdircapability.cgi":
-                return "var dir=\"" + String.join(",", folders.keySet()) + "\";\n";
+            case "getdircapability.cgi": {
+                List<String> dirs = new ArrayList<>(List.of("front_norm", "front_emr", "front_photo", "back_norm", "back_emr", "back_photo"));
+                for (String folder : folders.keySet()) {
+                    if (!dirs.contains(folder)) dirs.add(folder);
+                }
+                return "var capability=\"" + String.join(",", dirs) + "\";\n";
+            }
             case "getdirfilecount.cgi":
                 return "var count=\"" + folders.getOrDefault(q.get("-dir"), new ArrayList<>()).size() + "\";\n";
             case "getdirfilelist.cgi": {
@@ -277,42 +309,65 @@ public class HiCam {
                 for (Setting s : settings.values()) s.value = s.first;
                 return "Success\n";
             case "getrecordtime.cgi":
-                return "var recordtime=\"" + (recording ? 1 : 0) + "\";\n";
+                return "var recordTimeCouter=\"" + (recording ? 1 : 0) + "\";\n";
             case "getswitchstatus.cgi":
+                return "var previewcamid=\"" + previewcamid + "\";\n";
             case "getswitch.cgi":
-                return "var switch=\"" + settings.get("PARKING").value + "\";\n";
+                // The camera the preview switches to: the other one.
+                return "Success\nvar camera=\"" + (1 - previewcamid) + "\";\n";
             case "setswitch.cgi":
-                settings.get("PARKING").value = q.getOrDefault("-index", "0");
+                previewcamid = Integer.parseInt(q.getOrDefault("-index", "0"));
                 return "Success\n";
             default:
                 return null;
         }
     }
 
+    /** The menu page: one topic after another, each with its listed settings. */
     private String capability() {
-        StringBuilder sb = new StringBuilder("{\"MainTopic\":[{\"SubTopic\":\"Settings\",\"Item\":[");
-        boolean firstItem = true;
+        Map<String, List<Setting>> topics = new LinkedHashMap<>();
         for (Setting s : settings.values()) {
-            if (!firstItem) sb.append(',');
-            firstItem = false;
-            sb.append("{\"Cmd\":").append(s.cmd).append(",\"Name\":\"").append(s.name)
-                    .append("\",\"Valid\":\"1\",\"Switch\":\"").append(s.options.length == 2 ? "1" : "0").append("\",\"Option\":[");
-            for (int i = 0; i < s.options.length; i++) {
-                if (i > 0) sb.append(',');
-                sb.append("{\"Id\":\"").append(s.options[i]).append("\"}");
+            if (s.cmd != 0) topics.computeIfAbsent(s.topic, k -> new ArrayList<>()).add(s);
+        }
+        StringBuilder sb = new StringBuilder("{\"MainTopic\":[");
+        boolean firstTopic = true;
+        for (Map.Entry<String, List<Setting>> topic : topics.entrySet()) {
+            if (!firstTopic) sb.append(',');
+            firstTopic = false;
+            sb.append("{\"SubTopic\":\"").append(topic.getKey()).append("\",\"Item\":[");
+            boolean firstItem = true;
+            for (Setting s : topic.getValue()) {
+                if (!firstItem) sb.append(',');
+                firstItem = false;
+                sb.append("{\"Cmd\":").append(s.cmd).append(",\"Name\":\"").append(s.name)
+                        .append("\",\"Valid\":\"ON\",\"Switch\":\"").append(s.isSwitch ? "1" : "0").append('"');
+                if (s.rearOptions != null) {
+                    sb.append(",\"RecFront\":").append(ids(s.options)).append(",\"RecBack\":").append(ids(s.rearOptions));
+                } else if (s.options != null) {
+                    sb.append(",\"Option\":").append(ids(s.options));
+                }
+                sb.append('}');
             }
             sb.append("]}");
         }
-        return sb.append("]}]}").toString();
+        return sb.append("]}").toString();
     }
 
+    private static String ids(String[] options) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < options.length; i++) {
+            if (i > 0) sb.append(',');
+            sb.append("{\"Id\":\"").append(options[i]).append("\"}");
+        }
+        return sb.append(']').toString();
+    }
+
+    /** The values page: the work mode (1001), the camera whose resolution is shown (1033), each listed setting. */
     private String values() {
-        StringBuilder sb = new StringBuilder("{\"CurrentValues\":[");
-        boolean first = true;
+        StringBuilder sb = new StringBuilder("{\"CurrentValues\":[{\"Cmd\":1001,\"Id\":\"" + workmode + "\"},{\"Cmd\":1033,\"Id\":\"0\"}");
         for (Setting s : settings.values()) {
-            if (!first) sb.append(',');
-            first = false;
-            sb.append("{\"Cmd\":").append(s.cmd).append(",\"Id\":\"").append(s.value).append("\"}");
+            if (s.cmd == 0 || (s.options == null && !s.isSwitch)) continue;
+            sb.append(",{\"Cmd\":").append(s.cmd).append(",\"Id\":\"").append(s.value).append("\"}");
         }
         return sb.append("]}").toString();
     }

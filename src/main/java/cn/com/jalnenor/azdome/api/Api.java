@@ -158,7 +158,8 @@ public interface Api {
     @GET("getcommparam.cgi")
     Observable<String> getCommparam(@Query("-type") String type);
 
-    @GET("getcamparam.cgi")
+    /** The options of a cam-mode setting: answers var capability="a,b,c"; */
+    @GET("getcamparamcapability.cgi")
     Observable<String> getCamparam(@Query("-workmode") String workmode, @Query("-type") String type);
 
     @GET("getdeviceattr.cgi")

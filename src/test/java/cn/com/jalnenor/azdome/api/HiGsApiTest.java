@@ -75,8 +75,10 @@ public class HiGsApiTest {
 
         Api json = RetrofitCreateHelper.createByJson("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class);
         HiSettingListBean.MainTopicBean.ItemBean audio = null;
-        for (HiSettingListBean.MainTopicBean.ItemBean item : json.getCameracapability().blockingFirst().getMainTopic().get(0).getItem()) {
-            if ("AUDIO".equals(item.getName())) audio = item;
+        for (HiSettingListBean.MainTopicBean topic : json.getCameracapability().blockingFirst().getMainTopic()) {
+            for (HiSettingListBean.MainTopicBean.ItemBean item : topic.getItem()) {
+                if ("AUDIO".equals(item.getName())) audio = item;
+            }
         }
         String current = null;
         for (HiGetSettingBean.CurrentValuesBean value : json.getCameravalues().blockingFirst().getCurrentValues()) {
