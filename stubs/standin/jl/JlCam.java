@@ -57,11 +57,12 @@ public class JlCam {
 
     public JlCam() {
         topics.put("SD_STATUS", params("online", "1"));
+        topics.put("CTP_KEEP_ALIVE", params());
         topics.put("TF_CAP", params("total", "30436", "left", "28000"));
         topics.put("VIDEO_MIC", params("mic", "1"));
         topics.put("VIDEO_DATE", params("dat", "1"));
         topics.put("LANGUAGE", params("lag", "1"));
-        topics.put("AP_SSID_INFO", params("name", "JL_CAM", "pwd", "12345678"));
+        topics.put("AP_SSID_INFO", params("ssid", "JL_CAM", "pwd", "12345678"));
     }
 
     /** Starts HTTP on a free loopback port and returns it. */

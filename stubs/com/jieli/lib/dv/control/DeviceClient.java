@@ -47,6 +47,10 @@ public class DeviceClient {
     public DeviceClient(Context context) {
     }
 
+    /** A second client of the same cam (the settings screens' own); the mode is not used. */
+    public DeviceClient(Context context, int mode) {
+    }
+
     public void connect(String ip, int port) {
         writer.execute(() -> {
             try {
@@ -173,11 +177,15 @@ public class DeviceClient {
     }
 
     public void tryToSetApAccount(String name, String password, boolean save, SendResponse response) {
-        put("AP_SSID_INFO", response, "name", name, "pwd", password, "status", save ? "1" : "0");
+        put("AP_SSID_INFO", response, "ssid", name, "pwd", password, "status", save ? "1" : "0");
     }
 
     public void tryToRecordVideo(boolean start, SendResponse response) {
         put("VIDEO_CTRL", response, "status", start ? "1" : "0");
+    }
+
+    public void tryToKeepAlive(SendResponse response) {
+        get("CTP_KEEP_ALIVE", response);
     }
 
     public void tryToTakePhoto(SendResponse response) {

@@ -176,7 +176,10 @@ public class CommunicationService extends Service implements IConstant, IActions
                     // An already connected client is left alone, so a repeated connect command
                     // never reconnects it.
                     if (!ClientManager.getClient().isConnected()) {
-                        ClientManager.getClient().connect(ip, 3333);
+                        // The command socket is ip:3333 unless the setting names another one.
+                        String target = System.getProperty("dashcam.host.jl.command", ip + ":3333");
+                        int colon = target.lastIndexOf(':');
+                        ClientManager.getClient().connect(target.substring(0, colon), Integer.parseInt(target.substring(colon + 1)));
                     }
                     break;
                 case MSG_DISCONNECT_CTP:

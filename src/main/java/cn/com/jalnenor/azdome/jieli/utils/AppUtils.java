@@ -1,6 +1,10 @@
 package cn.com.jalnenor.azdome.jieli.utils;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
 
 /**
  * Helpers of the JL screens: the app context, the cam's file URLs and the live-stream sizes.
@@ -20,7 +24,12 @@ public class AppUtils {
      * http://ip:port/path for a file on the cam.
      */
     public static String formatUrl(String ip, int port, String path) {
-        return "http://" + ip + ":" + port + "/" + (path.startsWith("/") ? path.substring(1) : path);
+        // The cam's HTTP server (port 8080) is the dashcam.host.jl setting where one is given.
+        String host = port == 8080 ? System.getProperty("dashcam.host.jl") : null;
+        if (host == null) {
+            host = ip + ":" + port;
+        }
+        return "http://" + host + "/" + (path.startsWith("/") ? path.substring(1) : path);
     }
 
     /**
@@ -47,5 +56,30 @@ public class AppUtils {
             default:
                 return new int[]{640, 480};
         }
+    }
+
+    /**
+     * Follows the cam's language index in the app, with the app's own table (0 English,
+     * 1 Simplified Chinese, 2 Traditional Chinese); another index leaves the language as it is.
+     */
+    public static void changeAppLanguage(Context context, String index) {
+        Locale locale;
+        switch (index) {
+            case "0":
+                locale = Locale.ENGLISH;
+                break;
+            case "1":
+                locale = Locale.SIMPLIFIED_CHINESE;
+                break;
+            case "2":
+                locale = Locale.TRADITIONAL_CHINESE;
+                break;
+            default:
+                return;
+        }
+        Resources resources = context.getResources();
+        Configuration config = resources.getConfiguration();
+        config.setLocale(locale);
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
     }
 }

@@ -7,6 +7,13 @@ import cn.com.privemex.base.BasePresenter;
  */
 public interface JlCameraPhotosMainContract extends HiCameraPhotosMainContract {
 
+    /**
+     * The Hi file screen's view, which also leaves the screen (its back button and back key).
+     */
+    interface ICameraPhotosView extends HiCameraPhotosMainContract.ICameraPhotosView {
+        void back();
+    }
+
     abstract class JlCameraPhotosMainPresenter extends BasePresenter<ICameraPhotosModel, ICameraPhotosView> {
         public abstract void getTabList();
     }

@@ -573,7 +573,7 @@ public class LiveJlActivity extends BaseCompatActivity implements OnVideoViewSta
         initVideo();
     }
 
-    @OnClick(value = {R.id.live_back, R.id.ijk_back, R.id.ijk_start, R.id.ijk_settings,
+    @OnClick(value = {R.id.live_back, R.id.ijk_back, R.id.ijk_settings,
             R.id.cv_live_record, R.id.cv_live_galley, R.id.cv_live_s_mode, R.id.cv_live_s_camera,
             R.id.cv_live_resolution, R.id.cv_live_mic_v, R.id.live_horizontal_screen, R.id.live_vertical_screen,
             R.id.tv_live_snap, R.id.tv_live_resolution_h, R.id.tv_live_record_h, R.id.ll_live_shot_h, R.id.ll_live_mic_h})

@@ -54,7 +54,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
         // Pathlist is static and shared, and getRearFile appends to it. Clearing here, before the
         // front request, keeps one front+rear list per load.
         Pathlist.clear();
-        mRxManager.register(mIModel.getFileSize("http://192.168.1.1:8080/"+Constant.Url.urlPath)
+        mRxManager.register(mIModel.getFileSize(Constant.Url.JLHOST +Constant.Url.urlPath)
                 .subscribe(response -> {
                     JSonManager.getInstance().parseJSonData(response, new OnCompletedListener<Boolean>() {
                         @Override
@@ -65,7 +65,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
                                     if (fileInfo.getType()==1){
                                         JlCameraDevice mam =new JlCameraDevice();
                                         mam.setStrFileName(fileInfo.getCreateTime()+"_"+fileInfo.getName());
-                                        mam.setStrUrlPath("http://192.168.1.1:8080/"+fileInfo.getPath());
+                                        mam.setStrUrlPath(Constant.Url.JLHOST +fileInfo.getPath());
                                         mam.setStrPath(fileInfo.getPath());
                                         mam.setStrType(fileInfo.getType());
                                         // The replace is case-sensitive; a name without ".MOV" is
@@ -142,7 +142,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
     @Override
     public void loadDeleVideo(String path) {
         RetrofitCreateHelper
-                .createByXML("http://192.168.1.254", Api.class)
+                .createByXML(Constant.novaUrl(), Api.class)
                 .getDel(1,4003,path)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(json -> {
@@ -246,7 +246,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
 
     private void getRearFile() {
 
-        mRxManager.register(mIModel.getFileSize("http://192.168.1.1:8080/"+Constant.Url.rearPath)
+        mRxManager.register(mIModel.getFileSize(Constant.Url.JLHOST +Constant.Url.rearPath)
                 .subscribe(response -> {
                     JSonManager.getInstance().parseJSonData(response, new OnCompletedListener<Boolean>() {
                         @Override
@@ -259,7 +259,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
                                     if (fileInfo.getType()==1){
                                         JlCameraDevice mam =new JlCameraDevice();
                                         mam.setStrFileName(fileInfo.getCreateTime()+"_"+fileInfo.getName());
-                                        mam.setStrUrlPath("http://192.168.1.1:8080/"+fileInfo.getPath());
+                                        mam.setStrUrlPath(Constant.Url.JLHOST +fileInfo.getPath());
                                         mam.setStrPath(fileInfo.getPath());
                                         mam.setStrType(fileInfo.getType());
                                         mam.setStrUrlImg(

@@ -339,10 +339,10 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
         String name;
         if (Constant.DF_SSID.equals("Z300") || "1854_Dynamic".equals(Constant.DF_SSID) ||
                 "1855_Dynamic".equals(Constant.DF_SSID) || DashCamUtil.isNewMstarDynamic()) {
-            path = "http://192.72.1.1/thumb/" + fileName;
+            path = Constant.Url.MS_IP + "/thumb/" + fileName;
             name = fileName.substring(fileName.indexOf("SOS"));
         } else {
-            path = "http://192.72.1.1/thumb/" + fileName.substring(4);
+            path = Constant.Url.MS_IP + "/thumb/" + fileName.substring(4);
             name = fileName.substring(fileName.indexOf("EMER"));
         }
 

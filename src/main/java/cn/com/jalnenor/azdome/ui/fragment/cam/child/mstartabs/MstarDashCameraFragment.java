@@ -48,6 +48,8 @@ import java.util.List;
 public class MstarDashCameraFragment extends BaseRecycleFragment<MstarDashCameraMainContract.CameraPresenter> implements MstarDashCameraMainContract.ICameraMainView,
         MStarDashMediaAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
+    private static final String TAG = "MstarDashCameraFragment";
+
 
     @BindView(R.id.rv_ijk_camera)
     RecyclerView rv_ijk_camera;

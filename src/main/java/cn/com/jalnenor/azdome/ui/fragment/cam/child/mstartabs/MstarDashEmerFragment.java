@@ -46,6 +46,8 @@ import java.util.List;
 public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMainContract.DashEmerPresenter> implements MstarDashEmerMainContract.IEmerMainView,
         MStarDashMediaAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener  {
 
+    private static final String TAG = "MstarDashEmerFragment";
+
     @BindView(R.id.rv_ijk_camera)
     RecyclerView rv_ijk_camera;
     @BindView(R.id.rv_ijk_preview)
@@ -173,6 +175,13 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
         return MstarDashEmerMainPresenter.newInstance(this.requireActivity());
     }
 
+    /**
+     * The kind of files the list shows (the adapter badges them by it).
+     */
+    protected String listName() {
+        return "type_emergency";
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_ijk_emer;
@@ -199,7 +208,7 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
             rv_ijk_camera.setVisibility(View.VISIBLE);
             // The adapter gets mDashCamFileList, which initGridLayout refills in place and never
             // replaces. That is why updateRefreshList only needs notifyDataSetChanged.
-            mCameraAdapter = new MStarDashMediaAdapter(getActivity(), mDashCamFileList,"type_emergency");
+            mCameraAdapter = new MStarDashMediaAdapter(getActivity(), mDashCamFileList, listName());
             rv_ijk_camera.setAdapter(mCameraAdapter);
             mCameraAdapter.setOnItemClickListener(this);
         }
