@@ -59,6 +59,10 @@ public class MstarCam {
         settings.put("Camera.Menu.SD0", "READY");
         settings.put("Net.WIFI_AP.SSID", "MSTAR_CAM");
         settings.put("Net.WIFI_AP.CryptoKey", "12345678");
+        settings.put("Camera.Preview.MJPEG.status.mode", "Videomode");
+        settings.put("Camera.Preview.MJPEG.status.record", "Recording");
+        settings.put("Camera.Preview.Source.1.Camid", "front");
+        settings.put("VideoDuration", "50");
     }
 
     /** Starts the HTTP side on a free loopback port and returns it. */
@@ -179,7 +183,15 @@ public class MstarCam {
             }
             case "set":
             case "setcamid":
-                for (int i = 0; i < props.size() && i < values.size(); i++) settings.put(props.get(i), values.get(i));
+                for (int i = 0; i < props.size() && i < values.size(); i++) {
+                    if (props.get(i).equals("Video")) {
+                        video(values.get(i));
+                    } else if (props.get(i).equals("Playback")) {
+                        settings.put("Camera.Preview.MJPEG.status.mode", "enter".equals(values.get(i)) ? "Playbackmode" : "Videomode");
+                    } else {
+                        settings.put(props.get(i), values.get(i));
+                    }
+                }
                 return "0\nOK\n";
             case "dir":
             case "reardir":
@@ -196,6 +208,19 @@ public class MstarCam {
             }
             default:
                 return "709\n?\n";
+        }
+    }
+
+    /** Video=record starts or stops recording; Video=capture takes a photo onto the card. */
+    private void video(String command) {
+        if ("record".equals(command)) {
+            boolean recording = "Recording".equals(settings.get("Camera.Preview.MJPEG.status.record"));
+            settings.put("Camera.Preview.MJPEG.status.record", recording ? "Standby" : "Recording");
+        } else if ("capture".equals(command)) {
+            int n = 0;
+            for (CamFile f : files) if (f.folder.equals("Photo")) n++;
+            files.add(new CamFile("Photo", false, String.format("/SD/Photo/F/IMG_%04d.JPG", n + 1),
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), new byte[]{(byte) 0xFF, (byte) 0xD8}));
         }
     }
 

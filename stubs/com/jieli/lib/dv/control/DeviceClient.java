@@ -29,7 +29,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One link to the cam. A command is one line {"topic":..,"op":"GET"|"PUT","param":{..}}; the cam
+ * The link to the cam, shared by every DeviceClient of the process (the app makes one through
+ * ClientManager and the settings screens make their own): what the cam sends reaches the listeners
+ * of all of them, and any of them can send once one has connected. A command is one line {"topic":..,"op":"GET"|"PUT","param":{..}}; the cam
  * answers with lines {"topic":..,"errorType":n,"param":{..}} that go to every OnNotifyListener on
  * the main thread. A SendResponse hears 1 when the command was written, -1 when it was not.
  */
@@ -41,14 +43,17 @@ public class DeviceClient {
     private final ExecutorService writer = Executors.newSingleThreadExecutor();
     private final List<com.jieli.lib.dv.control.receiver.listener.OnNotifyListener> notifyListeners = new CopyOnWriteArrayList<>();
     private final List<OnConnectStateListener> stateListeners = new CopyOnWriteArrayList<>();
-    private volatile Socket socket;
-    private volatile String connectedIp;
+    private static final List<DeviceClient> CLIENTS = new CopyOnWriteArrayList<>();
+    private static volatile Socket socket;
+    private static volatile String connectedIp;
 
     public DeviceClient(Context context) {
+        CLIENTS.add(this);
     }
 
     /** A second client of the same cam (the settings screens' own); the mode is not used. */
     public DeviceClient(Context context, int mode) {
+        this(context);
     }
 
     public void connect(String ip, int port) {
@@ -93,6 +98,7 @@ public class DeviceClient {
         disconnect();
         notifyListeners.clear();
         stateListeners.clear();
+        CLIENTS.remove(this);
         writer.shutdown();
     }
 
@@ -249,7 +255,9 @@ public class DeviceClient {
                 NotifyInfo info = new NotifyInfo(o.get("topic").getAsString(),
                         o.has("errorType") ? o.get("errorType").getAsInt() : 0, params);
                 main.post(() -> {
-                    for (com.jieli.lib.dv.control.receiver.listener.OnNotifyListener l : notifyListeners) l.onNotify(info);
+                    for (DeviceClient c : CLIENTS) {
+                        for (com.jieli.lib.dv.control.receiver.listener.OnNotifyListener l : c.notifyListeners) l.onNotify(info);
+                    }
                 });
             }
         } catch (IOException | RuntimeException ignored) {
@@ -262,7 +270,9 @@ public class DeviceClient {
 
     private void state(int state) {
         main.post(() -> {
-            for (OnConnectStateListener l : stateListeners) l.onStateChanged(state);
+            for (DeviceClient c : CLIENTS) {
+                for (OnConnectStateListener l : c.stateListeners) l.onStateChanged(state);
+            }
         });
     }
 }
