@@ -63,7 +63,7 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
         // getRearFile only appends, so clearing here keeps a refresh from stacking duplicate
         // entries.
         Pathlist.clear();
-        final String mFileSizeurl = Constant.Url.JLHOST + Constant.Url.urlPath;
+        final String mFileSizeurl = "http://" + Constant.jlHost() + "/" + Constant.Url.urlPath;
         mRxManager.register(
                 mIModel.getFileSize(mFileSizeurl)
                         .subscribe(s -> {
@@ -78,7 +78,7 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
                                                     if (info.getType() == 0) {
                                                         JlCameraDevice mModel = new JlCameraDevice();
                                                         mModel.setStrFileName(info.getCreateTime() + "_" + info.getName());
-                                                        mModel.setStrUrlPath(Constant.Url.JLHOST + info.getPath());
+                                                        mModel.setStrUrlPath("http://" + Constant.jlHost() + "/" + info.getPath());
                                                         mModel.setStrPath(info.getPath());
                                                         mModel.setStrType(info.getType());
                                                         // createTime must have at least 12 characters or
@@ -119,7 +119,7 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
      * view.
      */
     private void getRearFile() {
-        final String reargetFileSizeurl = Constant.Url.JLHOST + Constant.Url.rearPath;
+        final String reargetFileSizeurl = "http://" + Constant.jlHost() + "/" + Constant.Url.rearPath;
         mRxManager.register(
                 mIModel.getFileSize(reargetFileSizeurl)
                         .subscribe(s -> {
@@ -133,7 +133,7 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
                                                     if (info.getType() == 0) {
                                                         JlCameraDevice mModel = new JlCameraDevice();
                                                         mModel.setStrFileName(info.getCreateTime() + "_" + info.getName());
-                                                        mModel.setStrUrlPath(Constant.Url.JLHOST + info.getPath());
+                                                        mModel.setStrUrlPath("http://" + Constant.jlHost() + "/" + info.getPath());
                                                         mModel.setStrPath(info.getPath());
                                                         mModel.setStrType(info.getType());
                                                         StringBuilder sb = new StringBuilder(info.getCreateTime().substring(0, 8));

@@ -54,7 +54,7 @@ public class JlDashEmerMainPresenter extends JLDashEmerMainContract.JLDashEmerPr
     public void DashCameraLatestList() {
         // getRearFile only appends, so clearing here keeps refreshes from duplicating entries.
         Pathlist.clear();
-        final String mFileSizeurl = Constant.Url.JLHOST + Constant.Url.urlPath;
+        final String mFileSizeurl = "http://" + Constant.jlHost() + "/" + Constant.Url.urlPath;
         mRxManager.register(
                 mIModel.getFileSize(mFileSizeurl)
                         .subscribe(s -> {
@@ -69,7 +69,7 @@ public class JlDashEmerMainPresenter extends JLDashEmerMainContract.JLDashEmerPr
                                                     if (info.getType() == 2) {
                                                         JlCameraDevice mModel = new JlCameraDevice();
                                                         mModel.setStrFileName(info.getCreateTime() + "_" + info.getName());
-                                                        mModel.setStrUrlPath(Constant.Url.JLHOST + info.getPath());
+                                                        mModel.setStrUrlPath("http://" + Constant.jlHost() + "/" + info.getPath());
                                                         mModel.setStrPath(info.getPath());
                                                         mModel.setStrType(info.getType());
                                                         // Only an exact uppercase ".MOV" is replaced. Any
@@ -150,7 +150,7 @@ public class JlDashEmerMainPresenter extends JLDashEmerMainContract.JLDashEmerPr
      * the view.
      */
     private void getRearFile() {
-        String reargetFileSizeurl = Constant.Url.JLHOST + Constant.Url.rearPath;
+        String reargetFileSizeurl = "http://" + Constant.jlHost() + "/" + Constant.Url.rearPath;
         mRxManager.register(
                 mIModel.getFileSize(reargetFileSizeurl)
                         .subscribe(s -> {
@@ -164,7 +164,7 @@ public class JlDashEmerMainPresenter extends JLDashEmerMainContract.JLDashEmerPr
                                                     if (info.getType() == 2) {
                                                         JlCameraDevice mModel = new JlCameraDevice();
                                                         mModel.setStrFileName(info.getCreateTime() + "_" + info.getName());
-                                                        mModel.setStrUrlPath(Constant.Url.JLHOST + info.getPath());
+                                                        mModel.setStrUrlPath("http://" + Constant.jlHost() + "/" + info.getPath());
                                                         mModel.setStrPath(info.getPath());
                                                         mModel.setStrType(info.getType());
                                                         mModel.setStrUrlImg(info.getName().replace(".MOV", ".jpg"));//缩略图

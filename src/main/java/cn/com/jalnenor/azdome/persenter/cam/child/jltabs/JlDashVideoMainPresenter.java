@@ -54,7 +54,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
         // Pathlist is static and shared, and getRearFile appends to it. Clearing here, before the
         // front request, keeps one front+rear list per load.
         Pathlist.clear();
-        mRxManager.register(mIModel.getFileSize(Constant.Url.JLHOST +Constant.Url.urlPath)
+        mRxManager.register(mIModel.getFileSize("http://" + Constant.jlHost() + "/" +Constant.Url.urlPath)
                 .subscribe(response -> {
                     JSonManager.getInstance().parseJSonData(response, new OnCompletedListener<Boolean>() {
                         @Override
@@ -65,7 +65,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
                                     if (fileInfo.getType()==1){
                                         JlCameraDevice mam =new JlCameraDevice();
                                         mam.setStrFileName(fileInfo.getCreateTime()+"_"+fileInfo.getName());
-                                        mam.setStrUrlPath(Constant.Url.JLHOST +fileInfo.getPath());
+                                        mam.setStrUrlPath("http://" + Constant.jlHost() + "/" +fileInfo.getPath());
                                         mam.setStrPath(fileInfo.getPath());
                                         mam.setStrType(fileInfo.getType());
                                         // The replace is case-sensitive; a name without ".MOV" is
@@ -246,7 +246,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
 
     private void getRearFile() {
 
-        mRxManager.register(mIModel.getFileSize(Constant.Url.JLHOST +Constant.Url.rearPath)
+        mRxManager.register(mIModel.getFileSize("http://" + Constant.jlHost() + "/" +Constant.Url.rearPath)
                 .subscribe(response -> {
                     JSonManager.getInstance().parseJSonData(response, new OnCompletedListener<Boolean>() {
                         @Override
@@ -259,7 +259,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
                                     if (fileInfo.getType()==1){
                                         JlCameraDevice mam =new JlCameraDevice();
                                         mam.setStrFileName(fileInfo.getCreateTime()+"_"+fileInfo.getName());
-                                        mam.setStrUrlPath(Constant.Url.JLHOST +fileInfo.getPath());
+                                        mam.setStrUrlPath("http://" + Constant.jlHost() + "/" +fileInfo.getPath());
                                         mam.setStrPath(fileInfo.getPath());
                                         mam.setStrType(fileInfo.getType());
                                         mam.setStrUrlImg(

@@ -339,10 +339,10 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
         String name;
         if (Constant.DF_SSID.equals("Z300") || "1854_Dynamic".equals(Constant.DF_SSID) ||
                 "1855_Dynamic".equals(Constant.DF_SSID) || DashCamUtil.isNewMstarDynamic()) {
-            path = Constant.Url.MS_IP + "/thumb/" + fileName;
+            path = "http://" + Constant.mstarHost() + "/thumb/" + fileName;
             name = fileName.substring(fileName.indexOf("SOS"));
         } else {
-            path = Constant.Url.MS_IP + "/thumb/" + fileName.substring(4);
+            path = "http://" + Constant.mstarHost() + "/thumb/" + fileName.substring(4);
             name = fileName.substring(fileName.indexOf("EMER"));
         }
 

@@ -408,7 +408,7 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
         if (Constant.DF_SSID.equals("Z300") || "1854_Dynamic".equals(Constant.DF_SSID)
                 || "1855_Dynamic".equals(Constant.DF_SSID) || DashCamUtil.isNewMstarDynamic()
         ) {
-            path = Constant.Url.MS_IP + "/thumb/" + fileName;
+            path = "http://" + Constant.mstarHost() + "/thumb/" + fileName;
             // The name must contain "REC". indexOf returns -1 otherwise, and substring(-1) throws.
             // For example, "a/b/REC0001.MP4" is stored locally as "REC0001.MP4".
             fileName2 = fileName.substring(fileName.indexOf("REC"));
@@ -416,7 +416,7 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
             // Drops the first four characters of the listed name before building the thumbnail
             // URL. The local name is then cut from the first "FILE" onward, which must be present
             // for the same reason as above.
-            path = Constant.Url.MS_IP + "/thumb/" + fileName.substring(4);
+            path = "http://" + Constant.mstarHost() + "/thumb/" + fileName.substring(4);
             fileName2 = fileName.substring(fileName.indexOf("FILE"));
         }
         String finalPath = path;
