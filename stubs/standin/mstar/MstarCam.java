@@ -190,6 +190,8 @@ public class MstarCam {
                         settings.put("Camera.Preview.MJPEG.status.mode", "enter".equals(values.get(i)) ? "Playbackmode" : "Videomode");
                     } else {
                         settings.put(props.get(i), values.get(i));
+                        // A menu item set by its short name reads back as Camera.Menu.<name>.
+                        if (props.get(i).indexOf('.') < 0) settings.put("Camera.Menu." + props.get(i), values.get(i));
                     }
                 }
                 return "0\nOK\n";

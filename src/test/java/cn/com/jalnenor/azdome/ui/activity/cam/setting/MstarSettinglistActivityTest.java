@@ -1,0 +1,89 @@
+package cn.com.jalnenor.azdome.ui.activity.cam.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
+import standin.mstar.MstarCam;
+
+/**
+ * Picking one option of an MStar setting: the choice is written to the cam, and the list opened
+ * again with the value the cam reports marks that choice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MstarSettinglistActivityTest {
+    private MstarCam cam;
+
+    @Before
+    public void setUp() throws Exception {
+        cam = new MstarCam();
+        System.setProperty("dashcam.host.mstar", "127.0.0.1:" + cam.start());
+        cam.putSetting("Camera.Menu.LoopingVideo", "1MIN");
+        Constant.DF_SSID = "MSTAR_CAM";
+    }
+
+    @After
+    public void tearDown() {
+        cam.stop();
+        System.clearProperty("dashcam.host.mstar");
+    }
+
+    @Test
+    public void aPickedOptionIsWrittenAndReadBack() {
+        RecyclerView rows = open(cam.setting("Camera.Menu.LoopingVideo"));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_relat).performClick();
+        waitFor(() -> "3MIN".equals(cam.setting("Camera.Menu.LoopingVideo")));
+        assertEquals("3MIN", cam.setting("LoopingVideo"));
+
+        // Tapping the option the cam already holds sends nothing.
+        cam.putSetting("LoopingVideo", "untouched");
+        RecyclerView again = open(cam.setting("Camera.Menu.LoopingVideo"));
+        again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_relat).performClick();
+        waitFor(() -> false);
+        assertEquals("untouched", cam.setting("LoopingVideo"));
+    }
+
+    private static RecyclerView open(String current) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MstarSettinglistActivity.class)
+                .putExtra("arg_key_mstar_setting", "Camera.Menu.LoopingVideo=")
+                .putExtra("arg_key_mstar_setting_position", current);
+        MstarSettinglistActivity activity = Robolectric.buildActivity(MstarSettinglistActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        return rows;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 1500;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
