@@ -174,4 +174,8 @@ public final class XXPermissions {
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    public static void startPermissionActivity(Context context, String[] permissions) {
+        startPermissionActivity(context, java.util.Arrays.asList(permissions));
+    }
 }

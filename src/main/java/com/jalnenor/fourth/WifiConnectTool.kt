@@ -61,7 +61,7 @@ object WifiConnectTool {
         }
 
         //wifi连接不成功，显示弹出窗
-        if (!BleWifiUtil.getBleWifiUtil(CommonApp.getInstance()).isWifiConnected()){
+        if (!BleWifiUtil.getBleWifiUtil(CommonApp.instance).isWifiConnected()){
             LogHelper.d("check wifi is not connected, and pop error window")
             val connectErrorPop = ConnectErrorPop(context)
             connectErrorPop.showAtBottom(view)

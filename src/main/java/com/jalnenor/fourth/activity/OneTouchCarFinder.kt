@@ -103,7 +103,7 @@ class OneTouchCarFinder : BaseMVActivity<ActivityOneTouchCarFinderBinding, OneTo
         val orientationSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION) // 使用方向传感器
         sensorManager?.registerListener(this, orientationSensor, SensorManager.SENSOR_DELAY_UI)
         rotationMatrix = FloatArray(9)
-        getViewModel().lastLocation.observe(this){
+        viewModel.lastLocation.observe(this){
             //设备位置
             val curDirection = it.direction
             baiducarLatitude = it.latitude
@@ -250,7 +250,7 @@ class OneTouchCarFinder : BaseMVActivity<ActivityOneTouchCarFinderBinding, OneTo
         deviceT = Gson().fromJson(devInfo,DeviceListItemEntity::class.java)
         // A missing "dev_info" extra or a null deviceSn throws here, before any location request.
         mCurDevSn = deviceT?.deviceSn!!
-        getViewModel().getLatestLocation(mCurDevSn)
+        viewModel.getLatestLocation(mCurDevSn)
         initClick()
         initDialog()
     }
@@ -358,7 +358,7 @@ class OneTouchCarFinder : BaseMVActivity<ActivityOneTouchCarFinderBinding, OneTo
             // The app list is re-read on every tap, so apps installed since the last tap appear.
             // Without read-apps permission the list is not shown.
             allMapAppInfo = InstallAppInfo.getAllMapAppInfo(this)
-            if (InstallAppInfo.isReadAppsPermission()) {
+            if (InstallAppInfo.isReadAppsPermission) {
                 (mapRV.adapter as MapAppAdapter).setData(allMapAppInfo)
                 mapListDialog?.show()
             } else {

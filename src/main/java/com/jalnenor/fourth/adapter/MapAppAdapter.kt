@@ -21,6 +21,12 @@ class MapAppAdapter(
 
     override fun getItemCount(): Int = data.size
 
+    fun setData(list: List<MapItem>) {
+        data.clear()
+        data.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = data[position]
         holder.binding.mapAppName.text = item.mapAppName

@@ -20,7 +20,7 @@ object EventDataConverter {
         return events.groupBy { DateUtil.formatDateLegacy(it.eventTime) }
             .map { (date, dateEvents) ->
                 NotifyGroupEntity(
-                    date = date,
+                    header = date,
                     eventList = dateEvents
                 )
             }
@@ -31,105 +31,99 @@ object EventDataConverter {
      */
     fun createMockEventResponse(): EventResponseEntity {
         // The first two events share a timestamp and land in one date group. The third falls on
-        // the previous day and forms a second group. The third omits progress, so it takes the
-        // constructor default.
+        // the previous day and forms a second group.
         val mockEvents = arrayListOf(
             EventEntity(
                 id = 1,
                 deviceSn = "SN-001",
-                vehicleLicense = "沪A12345",
-                fileName = "2025-06-23 14:30:00",
+                carName = "沪A12345",
+                formattedDateTime = "2025-06-23 14:30:00",
                 eventTime = "2025-06-23 14:30:00",
                 eventType = 0,
-                eventCode = 101,
-                eventDesc = "震动告警",
+                alarmType = 101,
+                alarmInfo = "震动告警",
                 longitude = 121.4737,
                 latitude = 31.2304,
                 gpsTime = "14:30:00",
-                speedKmh = 130,
+                speed = 130,
                 direction = 90,
-                cityIdx = 0,
-                locAddr = "上海市浦东新区",
-                mediaTypes = listOf(
+                formattedAddress = "上海市浦东新区",
+                mediaInfo = listOf(
                     MediaInfo(
-                        id = 1,
-                        eventId = 1,
-                        resourceUrl = "https://example.com/1.jpg",
-                        thumbnailUrl = "https://example.com/thumb1.jpg",
+                        mediaUrl = "https://example.com/1.jpg",
+                        thumbnail = "https://example.com/thumb1.jpg",
                         fileSize = 2048,
-                        status = 0,
-                        resourceType = 1
+                        fileState = 0,
+                        mediaType = 1,
+                        channelNo = 1,
+                        videoDuration = 0
                     )
                 ),
-                channels = 3,
-                hasDelete = false,
-                operateStatus = 1,
-                progress = 100,
+                channelCount = 3,
+                readState = 0,
+                mediaType = 1,
             ),
             EventEntity(
                 id = 11,
                 deviceSn = "SN-001",
-                vehicleLicense = "沪A12345",
-                fileName = "2025-06-23 14:30:00",
+                carName = "沪A12345",
+                formattedDateTime = "2025-06-23 14:30:00",
                 eventTime = "2025-06-23 14:30:00",
                 eventType = 9,
-                eventCode = 101,
-                eventDesc = "超速报警",
+                alarmType = 101,
+                alarmInfo = "超速报警",
                 longitude = 121.4737,
                 latitude = 31.2304,
                 gpsTime = "14:30:00",
-                speedKmh = 130,
+                speed = 130,
                 direction = 90,
-                cityIdx = 0,
-                locAddr = "上海市浦东新区",
-                mediaTypes = listOf(
+                formattedAddress = "上海市浦东新区",
+                mediaInfo = listOf(
                     MediaInfo(
-                        id = 1,
-                        eventId = 1,
-                        resourceUrl = "https://example.com/1.jpg",
-                        thumbnailUrl = "https://example.com/thumb1.jpg",
+                        mediaUrl = "https://example.com/1.jpg",
+                        thumbnail = "https://example.com/thumb1.jpg",
                         fileSize = 2048,
-                        status = 0,
-                        resourceType = 1
+                        fileState = 0,
+                        mediaType = 1,
+                        channelNo = 1,
+                        videoDuration = 0
                     )
                 ),
-                channels = 3,
-                hasDelete = false,
-                operateStatus = 1,
-                progress = 100,
+                channelCount = 3,
+                readState = 0,
+                mediaType = 1,
             ),
             EventEntity(
                 id = 3,
                 deviceSn = "SN-003",
-                vehicleLicense = "沪C45678",
-                fileName = "2025-06-22 14:30:00",
+                carName = "沪C45678",
+                formattedDateTime = "2025-06-22 14:30:00",
                 eventTime = "2025-06-22 14:30:00",
                 eventType = 9,
-                eventCode = 103,
-                eventDesc = "电子围栏",
+                alarmType = 103,
+                alarmInfo = "电子围栏",
                 longitude = 121.4750,
                 latitude = 31.2325,
                 gpsTime = "18:45:00",
-                speedKmh = 30,
+                speed = 30,
                 direction = 270,
-                cityIdx = 0,
-                locAddr = "上海市静安区",
-                mediaTypes = emptyList(),
-                channels = 3,
-                hasDelete = false,
-                operateStatus = 1,
+                formattedAddress = "上海市静安区",
+                mediaInfo = arrayListOf(),
+                channelCount = 3,
+                readState = 0,
+                mediaType = 1,
             )
 
         )
 
-        // total follows the list size (3), while size and totalPages are fixed. Adding mock events
-        // means updating size by hand.
+        // totalRecord follows the list size (3), while pageSize and totalPage are fixed. Adding mock
+        // events means updating pageSize by hand.
         return EventResponseEntity(
-            page = 1,
-            total = mockEvents.size,
-            totalPages = 1,
-            size = 3,
-            rows = mockEvents
+            pageNumber = 1,
+            totalRecord = mockEvents.size,
+            totalPage = 1,
+            pageSize = 3,
+            pageRecords = mockEvents
         )
     }
 }
