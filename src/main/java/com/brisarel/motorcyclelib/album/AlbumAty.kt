@@ -322,7 +322,7 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
                     photoFragment?.adapter?.data?.forEach {
                         if (!it.isHeader) {
                             (it.bean as File).apply {
-                                this.showSelect = (binding.tvPageRightBi.tag == true)
+                                this.isShowSelect = (binding.tvPageRightBi.tag == true)
                                 // Leaving edit mode clears every selection, so old checks do not
                                 // carry into the next edit session.
                                 if (!isEdit) {
@@ -342,9 +342,9 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
                                 // On tabs 1 and 2, files whose name already exists in the Photo
                                 // folder never show a checkbox.
                                 if (java.io.File(picSavePath).exists()) {
-                                    this.showSelect = false
+                                    this.isShowSelect = false
                                 } else {
-                                    this.showSelect = (binding.tvPageRightBi.tag == true)
+                                    this.isShowSelect = (binding.tvPageRightBi.tag == true)
                                 }
                                 if (!isEdit) {
                                     this.isSelect = false
@@ -361,9 +361,9 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
                             (it.bean as File).apply {
                                 val picSavePath = "/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/Photo/" + this.fileName
                                 if (java.io.File(picSavePath).exists()) {
-                                    this.showSelect = false
+                                    this.isShowSelect = false
                                 } else {
-                                    this.showSelect = (binding.tvPageRightBi.tag == true)
+                                    this.isShowSelect = (binding.tvPageRightBi.tag == true)
                                 }
                                 if (!isEdit) {
                                     this.isSelect = false

@@ -21,9 +21,9 @@ class AlbumController(context: Context, handler: Handler) {
     var context: Context = context
     var handler: Handler = handler
 
-    var loopList: List<MySection> = ArrayList()
-    var emrList: List<MySection> = ArrayList()
-    var eventList: List<MySection> = ArrayList()
+    var loopList: MutableList<MySection> = ArrayList()
+    var emrList: MutableList<MySection> = ArrayList()
+    var eventList: MutableList<MySection> = ArrayList()
 
 
     fun getLatestList() {
@@ -67,12 +67,12 @@ class AlbumController(context: Context, handler: Handler) {
                             file.createtimeHms = dateHour
                         }
                         // Only files from the "event" folder are flagged as video.
-                        file.setVideo(value.folder.equals("event"))
+                        file.isVideo = value.folder.equals("event")
                         // Trailing empty pieces are dropped, so "a/b/" yields "b". A name with no
                         // non-empty segment leaves the array empty, and indexing it throws.
                         val split =
                             "/".toRegex().split(file.name).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        file.setFileName(split[split.size - 1])
+                        file.fileName = split[split.size - 1]
                     }
                     // Other folder names are skipped. A folder absent from the response keeps its
                     // previous list.
@@ -129,10 +129,10 @@ class AlbumController(context: Context, handler: Handler) {
                             val dateHour: String = simpleDateFormatH.format(date)
                             file.createtimeHms = dateHour
                         }
-                        file.setVideo(value.folder.equals("event"))
+                        file.isVideo = value.folder.equals("event")
                         val split =
                             "/".toRegex().split(file.name).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        file.setFileName(split[split.size - 1])
+                        file.fileName = split[split.size - 1]
                     }
                     when (value.folder) {
                         "emr" -> emrList = initList(initBeanList(value.files))

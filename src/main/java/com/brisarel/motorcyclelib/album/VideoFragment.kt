@@ -19,7 +19,7 @@ import com.brisarel.motorcyclelib.util.GlideUtils
  * otherwise it opens the video player.
  */
 class VideoFragment(
-    var list: List<MySection>
+    var list: MutableList<MySection>
 ) : BaseMVFragment<FragmentPhotoBinding>() {
     var adapter: ShowFileAdapter? = null
     lateinit var albumAty: AlbumAty
@@ -32,7 +32,7 @@ class VideoFragment(
     override fun initView() {
         // Turning off the item animator stops notifyItemChanged on selection toggles from playing
         // the default change animation.
-        getBinding().photoRecyclerView.setItemAnimator(null)
+        binding.photoRecyclerView.setItemAnimator(null)
         initMainList()
     }
 
@@ -41,11 +41,11 @@ class VideoFragment(
         // the listener and taps are never handled.
         this.adapter?.setOnItemClickListener { adapter, view, position ->
             val section = adapter.getItem(position) as MySection
-            if (albumAty.isEdit()) {
+            if (albumAty.isEdit) {
                 if (!section.isHeader) {
                     val fileBean = section.getBean() as File
-                    fileBean.setSelect(!fileBean.isSelect)
-                    fileBean.setPos(position)
+                    fileBean.isSelect = !fileBean.isSelect
+                    fileBean.pos = position
                     if (fileBean.isSelect) {
                         // The contains checks keep selectList free of duplicates and skip removing
                         // an item that was never added.
@@ -73,21 +73,21 @@ class VideoFragment(
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         // Reads the SSID stored under "device_ssid". With the empty default,
                         // "VR10" never matches.
-                        val type = SimpleConfig.getParam(getContext(), "device_ssid", "").toString()
+                        val type = SimpleConfig.getParam(context, "device_ssid", "").toString()
                         // VR10 devices: download the video cover first
                         if (type.contains("VR10")) {
                             val list = ArrayList<DataFile>()
-                            list.add(DataFile(value.fileName, "http://${Constant.BI_HOST}/" + value.getName(), "http://${Constant.BI_HOST}/" + value.getGPSPATH()))
+                            list.add(DataFile(value.fileName, "http://${Constant.BI_HOST}/" + value.name, "http://${Constant.BI_HOST}/" + value.GPSPATH))
                             GlideUtils.downloadCover(context, list)
                         }
                         intent.putExtra("arg_key_device", 0)
                         intent.putExtra(
                             "arg_key_file_browse_url",
-                            "http://${Constant.BI_HOST}" + value.getName()
+                            "http://${Constant.BI_HOST}" + value.name
                         )
                         intent.putExtra(
                             "arg_key_file_browse_local_file",
-                            "http://${Constant.BI_HOST}" + value.getName()
+                            "http://${Constant.BI_HOST}" + value.name
                         )
                         intent.putExtra("arg_key_file_browse_name", value.fileName)
                         intent.putExtra("arg_key_file_browse_file", "Movie")
@@ -96,11 +96,11 @@ class VideoFragment(
                         if (type.contains("VR10")) {
                             intent.putExtra(
                                 "arg_key_file_browse_url",
-                                "rtsp://${Constant.BI_HOST}/" + value.getName()
+                                "rtsp://${Constant.BI_HOST}/" + value.name
                             )
                             intent.putExtra(
                                 "arg_key_file_browse_local_file",
-                                "rtsp://${Constant.BI_HOST}/" + value.getName()
+                                "rtsp://${Constant.BI_HOST}/" + value.name
                             )
                         }
                         startActivity(intent)
@@ -114,7 +114,7 @@ class VideoFragment(
 
     private fun initMainList() {
         adapter = ShowFileAdapter(this.list)
-        getBinding().photoRecyclerView.apply {
+        binding.photoRecyclerView.apply {
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(activity, 3)
             addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -159,12 +159,12 @@ class VideoFragment(
      * Clears every file's selection and shows its selection marker, then swaps the adapter data.
      * Headers are skipped, and a null list is passed straight to the adapter.
      */
-    fun setNewIns(list: List<MySection>?) {
+    fun setNewIns(list: MutableList<MySection>?) {
         list?.forEach {
             if (!it.isHeader) {
                 val fileBean = it.getBean() as File
-                fileBean.setSelect(false)
-                fileBean.setShowSelect(true)
+                fileBean.isSelect = false
+                fileBean.isShowSelect = true
             }
         }
         adapter?.setNewInstance(list)
@@ -173,12 +173,12 @@ class VideoFragment(
     /**
      * Same as setNewIns, but hides the selection markers after a delete.
      */
-    fun setNewInsAfterDelete(list: List<MySection>?) {
+    fun setNewInsAfterDelete(list: MutableList<MySection>?) {
         list?.forEach {
             if (!it.isHeader) {
                 val fileBean = it.getBean() as File
-                fileBean.setSelect(false)
-                fileBean.setShowSelect(false)
+                fileBean.isSelect = false
+                fileBean.isShowSelect = false
             }
         }
         adapter?.setNewInstance(list)

@@ -97,7 +97,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
         binding.llSetDevicesLive.setOnClickListener {
             // Settings, resolution and album are blocked while recording and only show a toast.
             if (isRec) {
-                toast(this, getString(R.string.live_stop_video))
+                toast(getString(R.string.live_stop_video))
                 return@setOnClickListener
             }
             showDialog()
@@ -106,7 +106,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
 
         binding.cvResolutionDevicesLive.setOnClickListener {
             if (isRec) {
-                toast(this, getString(R.string.live_stop_video))
+                toast(getString(R.string.live_stop_video))
                 return@setOnClickListener
             }
             showDialog()
@@ -135,7 +135,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
             // Lens switching needs at least two cameras. Three cameras use switchLens, and two use
             // switchLens1.
             if (bicycleController.curCamNum < 2) {
-                toast(this, getString(R.string.not_support))
+                toast(getString(R.string.not_support))
                 return@setOnClickListener
             }
             showDialog()
@@ -147,7 +147,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
             }
         }
         binding.cvModeDevicesLive.setOnClickListener {
-            toast(this, getString(R.string.not_support))
+            toast(getString(R.string.not_support))
         }
         binding.clCapDevicesLive.setOnClickListener {
             bicycleController.tackPhoto()
@@ -167,7 +167,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
 
         binding.cvAlbumDevicesLive.setOnClickListener {
             if (isRec) {
-                toast(this, getString(R.string.live_stop_video))
+                toast(getString(R.string.live_stop_video))
                 return@setOnClickListener
             }
             val context: Context = this
@@ -298,7 +298,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
                 107 -> {
                     postDelayed({
                         setRec(true)
-                        toast(this@LiveBicycleActivity, getString(R.string.record_start))
+                        toast(getString(R.string.record_start))
                         disDialog()
                     }, 500)
                 }
@@ -306,7 +306,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
                 108 -> {
                     postDelayed({
                         setRec(false)
-                        toast(this@LiveBicycleActivity, getString(R.string.record_stop))
+                        toast(getString(R.string.record_stop))
                         disDialog()
                     }, 500)
                 }
@@ -332,11 +332,11 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
 
                 1078 -> {
                     disDialog()
-                    toast(this@LiveBicycleActivity, "Device Error")
+                    toast("Device Error")
                 }
 
                 9002 -> {
-                    toast(this@LiveBicycleActivity, "device error,please try again")
+                    toast("device error,please try again")
                     finish()
                 }
 
@@ -570,7 +570,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
         }
         this.array = array
         this.indexs = resolutionIndexes
-        switchResolutionPopupView?.setItemClickListener(object : ResolutionDialog.ItemClickListener {
+        switchResolutionPopupView?.itemClickListener = (object : ResolutionDialog.ItemClickListener {
             override fun setItemClickListener(selectText: String, position: Int) {
                 switchResolutionPopupView?.dismiss()
                 binding.ijkDevicesLive.pause()

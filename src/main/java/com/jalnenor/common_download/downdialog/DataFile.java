@@ -9,4 +9,10 @@ public class DataFile extends cn.com.jalnenor.azdome.model.bean.cam.HiSetting.Da
     public DataFile(String mFileName, String mRemoteRawUrl) {
         super(mFileName, mRemoteRawUrl);
     }
+
+    /** A cam file with the URL of its GPS track (the Bi cam's album). */
+    public DataFile(String mFileName, String mRemoteRawUrl, String gpsPath) {
+        super(mFileName, mRemoteRawUrl);
+        GPSPATH = gpsPath;
+    }
 }

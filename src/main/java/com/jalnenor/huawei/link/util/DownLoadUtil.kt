@@ -55,7 +55,7 @@ class DownLoadUtil(var handler: Handler) {
                 continue
             }
             downloadList.add("http://192.168.169.1" + file.name)
-            gpsList.add("http://192.168.169.1" + file.gpspath)
+            gpsList.add("http://192.168.169.1" + file.GPSPATH)
             when (selectPos) {
                 0 -> pathList.add(PHOTO_PATH + file.fileName)
                 1 -> pathList.add(MOVIE_PATH + file.fileName)

@@ -78,6 +78,11 @@ public class PersonalAboutActivity extends BaseCompatActivity {
     RelativeLayout about_upgrade;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_personal_about;
+    }
+
+    @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
         if (Constant.bAPPVerSion) {

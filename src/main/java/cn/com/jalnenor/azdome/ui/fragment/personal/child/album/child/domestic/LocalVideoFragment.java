@@ -223,7 +223,7 @@ public class LocalVideoFragment extends BaseRecycleFragment<LocalVideoContract.L
      * tail. This must run before the adapter is built on mFilelist.
      */
     private void mGridLayout() {
-        Observable.create(emitter -> {
+        Observable.<Integer>create(emitter -> {
             for (int i = 0; i < mFilelist.size(); i++) {
 
                 if (!initialTime.contains(mFilelist.get(i).getFileTime())) {
