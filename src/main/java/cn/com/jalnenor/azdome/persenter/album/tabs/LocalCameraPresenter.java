@@ -2,7 +2,9 @@ package cn.com.jalnenor.azdome.persenter.album.tabs;
 
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.constant.DashCamFileLocal;
+import cn.com.jalnenor.azdome.constant.DashCamFilePreview;
 import cn.com.jalnenor.azdome.contract.album.tabs.LocalCameraContract;
+import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.model.album.tabs.LocalCameraModel;
 import cn.com.privemex.helper.RxHelper;
 import cn.com.privemex.utils.ToolUtil;
@@ -12,6 +14,7 @@ import io.reactivex.Observable;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -37,7 +40,7 @@ public class LocalCameraPresenter extends LocalCameraContract.LocalAlbumPresente
 
     @Override
     public void loadLatestList() {
-        mRxManager.register(Observable.fromCallable(() -> listFolder(Constant.DashPath.DASH_FILE_PHOTO))
+        mRxManager.register(Observable.fromCallable(this::listPhotos)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(list -> {
                     if (mIView != null) mIView.updateContentList(list);
@@ -46,7 +49,7 @@ public class LocalCameraPresenter extends LocalCameraContract.LocalAlbumPresente
 
     @Override
     public void loadRefresh() {
-        mRxManager.register(Observable.fromCallable(() -> listFolder(Constant.DashPath.DASH_FILE_PHOTO))
+        mRxManager.register(Observable.fromCallable(this::listPhotos)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(list -> {
                     if (mIView != null) mIView.updateRefreshList(list);
@@ -54,10 +57,27 @@ public class LocalCameraPresenter extends LocalCameraContract.LocalAlbumPresente
     }
 
     /**
+     * The photos newest day first, the order the album shows them in; the photo browser pages
+     * through the same files (DashCamApplication.mLocalPreview).
+     */
+    private List<DashCamFileLocal> listPhotos() {
+        List<DashCamFileLocal> list = listFolder(Constant.DashPath.DASH_FILE_PHOTO);
+        Collections.sort(list, (o1, o2) -> -o1.getFileTime().compareTo(o2.getFileTime()));
+        List<DashCamFilePreview> previews = new ArrayList<>();
+        for (DashCamFileLocal file : list) {
+            previews.add(new DashCamFilePreview(file.getFileName(), file.getFilePath()));
+        }
+        DashCamApplication.mLocalPreview = previews;
+        return list;
+    }
+
+    /**
      * The files (not folders, not hidden ones) of root_path/Lingdu/folder; an absent folder gives
-     * an empty list.
+     * an empty list. The folder becomes ToolUtil's tab_path, the album tab whose files the
+     * delete's path converters (cacheFilePath2RealFilePath) work on.
      */
     static List<DashCamFileLocal> listFolder(String folder) {
+        ToolUtil.tab_path = folder;
         List<DashCamFileLocal> list = new ArrayList<>();
         File[] files = new File(ToolUtil.root_path + "/Lingdu/" + folder).listFiles();
         if (files == null) return list;

@@ -1,6 +1,5 @@
 package cn.com.jalnenor.azdome.ui.fragment.personal;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,6 +8,7 @@ import androidx.annotation.Nullable;
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.databinding.FragmentPersonalBinding;
 import cn.com.jalnenor.azdome.ui.activity.personal.HelpActivity;
+import cn.com.jalnenor.azdome.ui.activity.personal.PersonalAboutActivity;
 import cn.com.jalnenor.azdome.ui.activity.personal.tabs.PersonalAboutDeviceActivity;
 import cn.com.jalnenor.azdome.ui.activity.personal.tabs.PersonalSettingLanguageActivity;
 import cn.com.privemex.base.fragment.BaseCompatFragment;
@@ -55,10 +55,7 @@ public class PersonalRootFragment extends BaseCompatFragment implements View.OnC
                 startActivity(HelpActivity.class);
                 break;
             case R.id.personal_about:
-                // By name: PersonalAboutActivity is not in the build yet (it needs DashCamApplication).
-                Intent intent = new Intent();
-                intent.setClassName(mContext, "cn.com.jalnenor.azdome.ui.activity.personal.PersonalAboutActivity");
-                startActivity(intent);
+                startActivity(PersonalAboutActivity.class);
                 break;
         }
     }
