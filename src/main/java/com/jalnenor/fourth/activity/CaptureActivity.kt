@@ -128,7 +128,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
                 for (i in it.mediaInfo) {
                     LogHelper.e("xxx i.mediaUrl = " + i.mediaUrl)
                     // Collects every media URL of the event, in order, for saving.
-                    arr = arr.plus(elements = i.mediaUrl)
+                    arr = arr.plus(element = i.mediaUrl)
                 }
 
                 // The explanation popup appears only when the permission is not yet granted.

@@ -21,7 +21,7 @@ import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
 import com.jalnenor.fourth.model.VirtualFenceModel
 import com.jalnenor.fourth.utils.LocationUtils
 import com.jalnenor.fourth.view.AlertPopupView
-import com.jalnenor.logmanager.util.toastStr
+import com.jalnenor.commen_tools.toastutil.toastStr
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -93,6 +93,7 @@ class FenceWarningDetails :
         // always initialised by the time it is shown.
         initDeleteFenceDialog()
         viewModel.fenceWarningDetailsLiveData.observe(this) {
+            it ?: return@observe
             // The location string holds longitude first, then latitude: "116.4,39.9" becomes
             // LatLng(39.9, 116.4). A string with fewer than two comma-separated parts throws here.
             fenceCenterLatLng = it.location.split(",").let { pair ->
@@ -133,7 +134,7 @@ class FenceWarningDetails :
         mGoogleMap.addCircle(
             CircleOptions()
                 .center(fenceCenterLatLng)
-                .radius(fenceWarningEntity.radius)
+                .radius(fenceWarningEntity.radius.toDouble())
                 .strokeColor(Color.WHITE)
                 .fillColor(Color.parseColor("#200078FA"))
                 .strokeWidth(10f)
@@ -155,7 +156,7 @@ class FenceWarningDetails :
         )
         // The camera is moved after the markers are added and is sized from the fence radius only.
         // The car marker can therefore sit outside the view.
-        adjustMapZoomIfNeeded(fenceWarningEntity.radius)
+        adjustMapZoomIfNeeded(fenceWarningEntity.radius.toDouble())
     }
 
     private fun addCarMarker(

@@ -76,7 +76,7 @@ class NotifySpeedAlarmActivity : BaseMVActivity<ActivityNotifySpeedAlarmBinding,
         LogHelper.d("eventEntity = $eventEntity")
         lifecycleScope.launch(Dispatchers.IO) {
             // 在这里可以进行耗时操作
-            val address = reverseGeocode(applicationContext, eventEntity.latitude, eventEntity.longitude, confirmClick = { key, result ->
+            val address = reverseGeocode(applicationContext, eventEntity.latitude, eventEntity.longitude, reverseResult = { key, result ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     binding.includeInfo.tvEventAddress.setText(result)
                 }

@@ -100,7 +100,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
                     if (number % 10 == 0) {
                         // Only steps whose number is a multiple of 10 (0, 10, 20, ...) update the
                         // texts, which limits reverse geocoding calls.
-                        binding.tvSpeed.text = DataUtil.fomant(speed) + "km/h"
+                        binding.tvSpeed.text = DataUtil.fomant(speed.toDouble()) + "km/h"
                         // "Asia/Shanghai" is used when no serverTimeZone value is stored.
                         binding.tvTime.text = formatTimestampWith(time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
                         binding.tvCurrentAddr.text = reverseGeocode(applicationContext, entity.getLatitude(), entity.getLongitude())
@@ -207,7 +207,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
 
             binding.tvStartTime.text =  formatTimestampWith(trackEntitys[0]!!.time,IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
             binding.tvEndTime.text =  formatTimestampWith(trackEntitys[trackEntitys.size - 1]!!.time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
-            binding.tvSpeed.text = DataUtil.fomant(trackEntitys[0]!!.speed) + "km/h"
+            binding.tvSpeed.text = DataUtil.fomant(trackEntitys[0]!!.speed.toDouble()) + "km/h"
             binding.tvTime.text = formatTimestampWith(trackEntitys[0]!!.time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
             binding.tvAddrStart.text = reverseGeocode(applicationContext,trackEntitys[0].latitude!!,trackEntitys[0].longitude!!)
             binding.tvAddrEnd.text = reverseGeocode(applicationContext,trackEntitys[trackEntitys.size - 1].latitude!!,trackEntitys[trackEntitys.size - 1].longitude!!)

@@ -550,7 +550,7 @@ class TrackDetailsActivity :
         }else{
             val speed = curEntity.speed
             val date = curEntity.date
-            binding.tvCurrentSpeed.text = "${DataUtil.fomant(speed)}km/h"
+            binding.tvCurrentSpeed.text = "${DataUtil.fomant(speed.toDouble())}km/h"
             // date is force-unwrapped, so a point without a date throws here.
             binding.tvCurrentDuration.text =
                 DateUtil.formatTimeRangeHMS(date!!)

@@ -94,7 +94,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
             binding.editBottomBar.visibility = View.GONE
         }
         val adapter = binding.fenceWarningRv.adapter as FenceWarningAdapter
-        adapter.setEdit(isEdit)
+        adapter.isEdit = isEdit
     }
 
     private fun initClick() {
@@ -144,7 +144,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
         isEdit = false
         setEditModel(isEdit)
         val adapter = binding.fenceWarningRv.adapter as FenceWarningAdapter
-        adapter.setEdit(isEdit)
+        adapter.isEdit = isEdit
     }
 
     private fun setAllSelectImg(isAllSelect: Boolean) {
@@ -177,7 +177,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
     override fun initData() {
         super.initData()
         binding.fenceWarningRv.adapter =
-            FenceWarningAdapter(warningList, onItemClick = { pos ->
+            FenceWarningAdapter(warningList, itemClick = { pos ->
                 if (warningList[pos].expired == 0) {
                     val context: Context = this@VirtualFenceActivity
                     val bundle = Bundle()
@@ -192,7 +192,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
                 } else {
                     expiredPopup.show()
                 }
-            }, onItemCheckChanged = { _ ->
+            }, editItemClick = { _ ->
                 isSelectAll = true
                 val adapter = binding.fenceWarningRv.adapter as FenceWarningAdapter
                 for (item in adapter.currData) {
@@ -237,7 +237,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
 
 
     private fun initDialog() {
-        val popupView = FenceGuidePopupView(this, onPositiveClick = {
+        val popupView = FenceGuidePopupView(this, createFence = {
             val context: Context = this@VirtualFenceActivity
             val bundle = Bundle()
             bundle.putString("deviceSn", deviceT?.deviceSn)
@@ -249,7 +249,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             context.startActivity(intent)
-        }, onNegativeClick = {
+        }, onClose = {
             SPUtils.getInstance().put(SP_FIRST_FENCE_KEY, true)
         })
         // Outside taps and dragging are disabled, so the guide closes only through its buttons.
@@ -277,7 +277,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
             getString(R.string.sure_delete_selected_fence_warning),
             getString(R.string.dialog_cancel),
             getString(R.string.delete),
-            onPositiveClick = {
+            confirmClick = {
                 val adapter = binding.fenceWarningRv.adapter as FenceWarningAdapter
                 val selectItem = adapter.selectItem
                 val ids = mutableListOf<Int>()
@@ -292,7 +292,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
                 }
                 if ((binding.fenceWarningRv.adapter as FenceWarningAdapter).currData.isEmpty()) {
                     binding.fenceWarningRv.setBackgroundColor(0)
-                    (binding.fenceWarningRv.adapter as FenceWarningAdapter).setEdit(false)
+                    (binding.fenceWarningRv.adapter as FenceWarningAdapter).isEdit = false
                     getPageHead().setRightIconResource(R.mipmap.delete_plus)
                     isEdit = false
                     setAllSelectImg(false)

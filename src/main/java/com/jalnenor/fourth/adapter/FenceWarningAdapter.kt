@@ -36,11 +36,11 @@ class FenceWarningAdapter(
     private var noDataText: String = ""
     private lateinit var locationUtils: LocationUtils
 
-    fun getCurrData(): List<FenceWarningEntity> {
-        return data
-    }
+    val currData: List<FenceWarningEntity>
+        get() = data
 
-    fun getSelectItem(): List<FenceWarningEntity> {
+    val selectItem: List<FenceWarningEntity>
+        get() {
         val list = ArrayList<FenceWarningEntity>()
         data.forEach {
             if (it.isSelect) {
@@ -56,7 +56,7 @@ class FenceWarningAdapter(
     fun deleteSelectItem() {
         val list = ArrayList<FenceWarningEntity>()
         data.forEach {
-            if (!getSelectItem().contains(it)) {
+            if (!selectItem.contains(it)) {
                 list.add(it)
             }
         }
@@ -135,7 +135,7 @@ class FenceWarningAdapter(
             CoroutineScope(Dispatchers.IO).launch {
                 // The callback delivers the address when it is resolved later on
                 val address = reverseGeocode(
-                    CommonApp.getInstance(),
+                    CommonApp.instance,
                     positionLongLat.latitude,
                     positionLongLat.longitude
                 ) { key, result ->

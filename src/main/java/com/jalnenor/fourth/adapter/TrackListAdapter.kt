@@ -214,9 +214,8 @@ class TrackListAdapter(
         }
     }
 
-    fun getDelTrackList(): List<Int> {
+    val delTrackList: MutableList<Int>
         // This returns the live list, so later toggles show up in a reference taken earlier.
-        return mDelTrackList
-    }
+        get() = mDelTrackList
 
 }

@@ -36,9 +36,9 @@ class SelectWarningPopupView(
         // built above is only used the first time.
         if (adapter == null){
             adapter = WarningTypeAdapter(list) {
-                selectType((warningTypeRv.adapter as WarningTypeAdapter).getCurrType())
+                selectType((warningTypeRv.adapter as WarningTypeAdapter).currType)
                 // Stores the chosen code so that reopening this popup preselects the last choice.
-                defaultType = (warningTypeRv.adapter as WarningTypeAdapter).getCurrType().type
+                defaultType = (warningTypeRv.adapter as WarningTypeAdapter).currType.type
                 dismiss()
             }
         }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import android.util.Log;
 import com.ld.ble_wifi_util.utils.LogHelperx;
 
 import java.util.concurrent.ExecutorService;
@@ -77,28 +78,28 @@ public class AudioStreamSenderG711a {
             webSocket = client.newWebSocket(request, new WebSocketListener() {
                 @Override
                 public void onOpen(WebSocket webSocket, Response response) {
-                    LogHelperx.d("webSocket AudioStreamSender","WebSocket onOpen");
+                    Log.d("webSocket AudioStreamSender","WebSocket onOpen");
                 }
 
                 @Override
                 public void onMessage(WebSocket webSocket, String text) {
-                    LogHelperx.d("webSocket AudioStreamSender","onMessage: " + text);
+                    Log.d("webSocket AudioStreamSender","onMessage: " + text);
                 }
 
                 @Override
                 public void onMessage(WebSocket webSocket, ByteString bytes) {
-                    LogHelperx.d("webSocket AudioStreamSender","onMessage: " + bytes.hex());
+                    Log.d("webSocket AudioStreamSender","onMessage: " + bytes.hex());
                 }
 
                 @Override
                 public void onClosing(WebSocket webSocket, int code, String reason) {
-                    LogHelperx.d("webSocket AudioStreamSender","onClosing: " + reason);
+                    Log.d("webSocket AudioStreamSender","onClosing: " + reason);
                     stopStreaming();
                 }
 
                 @Override
                 public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-                    LogHelperx.e("webSocket AudioStreamSender","onFailure: " + t.getMessage());
+                    Log.e("webSocket AudioStreamSender","onFailure: " + t.getMessage());
                     stopStreaming();
                 }
             });
@@ -166,7 +167,7 @@ public class AudioStreamSenderG711a {
                 executorService.shutdownNow(); // 关闭线程池
             }
 
-            LogHelperx.d("webSocket AudioStreamSender","Audio capture paused");
+            Log.d("webSocket AudioStreamSender","Audio capture paused");
         }
     }
 
@@ -200,7 +201,7 @@ public class AudioStreamSenderG711a {
             executorService.shutdownNow(); // 关闭线程池
         }
 
-        LogHelperx.d("webSocket AudioStreamSender","Audio streaming stopped and resources released");
+        Log.d("webSocket AudioStreamSender","Audio streaming stopped and resources released");
     }
 
     private class AudioCaptureRunnable implements Runnable {
@@ -228,7 +229,7 @@ public class AudioStreamSenderG711a {
             } catch (Exception e) {
                 // Any exception from read, encode or send ends the loop and tears down both
                 // recorder and socket.
-                LogHelperx.e("webSocket AudioStreamSender","Audio capture or send error: " + e.getMessage());
+                Log.e("webSocket AudioStreamSender","Audio capture or send error: " + e.getMessage());
                 stopStreaming();
             }
         }
@@ -250,7 +251,7 @@ public class AudioStreamSenderG711a {
                 }
 
             } catch (Exception e) {
-                LogHelperx.e("AudioStreamSender","Error sending data: " + e.getMessage());
+                Log.e("AudioStreamSender","Error sending data: " + e.getMessage());
             }
         }
 
