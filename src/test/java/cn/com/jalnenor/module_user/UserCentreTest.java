@@ -26,8 +26,11 @@ import com.jalnenor.common_constant.CommonApp;
 import com.jalnenor.common_constant.CommonController;
 import com.jalnenor.common_repository.RepositoryApp;
 import com.jalnenor.common_repository.UtilsKt;
+import com.jalnenor.commen_tools.ToolUtilsKt;
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
+import com.jalnenor.common_login.activity.ForgetPwdActivity;
 import com.jalnenor.common_login.activity.LoginActivity;
+import com.jalnenor.module_login.databinding.ActivityForgetPwdBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalnenor.fourth.RouteTable;
 import com.tencent.mmkv.MMKV;
@@ -203,6 +206,28 @@ public class UserCentreTest {
         waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
         assertNull(users.account("gone@example.com"));
         assertEquals(LoginActivity.class.getName(), loginOpened());
+    }
+
+    @Test
+    public void resetPasswordFromTheSettingsScreenChangesItOnTheServer() throws Exception {
+        loggedIn("reset@example.com", "0123456789abcdef0123456789abcdef");
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        ((ActivityAppSettingBinding) settings.getBinding()).clResetPwd.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ForgetPwdActivity.class.getName(), next.getComponent().getClassName());
+
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, next).setup().get();
+        ActivityForgetPwdBinding form = (ActivityForgetPwdBinding) forget.getBinding();
+        form.etPhone.setText("reset@example.com");
+        form.tvGetVerificationCode.performClick();
+        waitFor(() -> users.codeSentTo("reset@example.com") != null);
+        form.etVerificationCode.setText(users.codeSentTo("reset@example.com"));
+        form.etPwd.setText("newSecret9");
+        form.btnSubmit.performClick();
+
+        waitFor(forget::isFinishing);
+        assertEquals(ToolUtilsKt.md5("newSecret9"), users.account("reset@example.com").get("password").getAsString());
     }
 
     @Test
