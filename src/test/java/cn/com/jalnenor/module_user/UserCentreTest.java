@@ -231,6 +231,34 @@ public class UserCentreTest {
     }
 
     @Test
+    public void theMineTabShowsTheAccountFromTheServer() throws Exception {
+        String token = loggedIn("mine@example.com", "0123456789abcdef0123456789abcdef");
+        // The profile as edited on another phone.
+        RequestBody profile = RequestBody.create("{\"nickname\":\"Night Rider\",\"gender\":\"1\"}", MediaType.get("application/json"));
+        new OkHttpClient().newCall(new Request.Builder().header("Authorization", token).put(profile)
+                .url("http://" + cloud.hostAndPort() + "/lingdu-app/api/app-user/update").build()).execute().close();
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab =
+                (cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding();
+
+        waitFor(() -> "Night Rider".contentEquals(tab.userName.getText()));
+        assertEquals(android.view.View.VISIBLE, tab.userSexImg.getVisibility());
+    }
+
+    @Test
+    public void loggedOutTheMineTabHeaderOpensTheLogIn() throws Exception {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+
+        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).userCar.performClick();
+
+        assertEquals(LoginActivity.class.getName(), loginOpened());
+    }
+
+    @Test
     public void withoutInternetLogOutKeepsTheSession() throws Exception {
         loggedIn("stay@example.com", "0123456789abcdef0123456789abcdef");
         System.setProperty("dashcam.host.internet", "127.0.0.1:1");
