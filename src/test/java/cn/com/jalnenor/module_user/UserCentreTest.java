@@ -259,6 +259,23 @@ public class UserCentreTest {
     }
 
     @Test
+    public void genderChosenInThePopupIsSavedOnTheServer() throws Exception {
+        loggedIn("gender@example.com", "0123456789abcdef0123456789abcdef");
+        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class).setup().get();
+        cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding page =
+                (cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding();
+        waitFor(() -> page.tvGender.getText().length() > 0);
+
+        page.clGender.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.getWindow().getDecorView().findViewById(R.id.tv_female).performClick();
+
+        assertEquals(profile.getString(R.string.user_gender_female), page.tvGender.getText().toString());
+        waitFor(() -> "0".equals(users.account("gender@example.com").get("gender").getAsString()));
+    }
+
+    @Test
     public void withoutInternetLogOutKeepsTheSession() throws Exception {
         loggedIn("stay@example.com", "0123456789abcdef0123456789abcdef");
         System.setProperty("dashcam.host.internet", "127.0.0.1:1");
