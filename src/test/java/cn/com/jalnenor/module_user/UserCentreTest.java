@@ -276,6 +276,23 @@ public class UserCentreTest {
     }
 
     @Test
+    public void theAboutScreenOpensTheBundledUserAgreement() throws Exception {
+        cn.com.jalnenor.module_user.activity.AboutActivity about =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AboutActivity.class).setup().get();
+        ((cn.com.jalnenor.module_user.databinding.ActivityAboutBinding) about.getBinding()).cl1.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+
+        com.jalnenor.common_login.activity.UserAgreementActivity agreement =
+                Robolectric.buildActivity(com.jalnenor.common_login.activity.UserAgreementActivity.class, next).setup().get();
+        String url = shadowOf(((com.jalnenor.module_login.databinding.ActivityUserAgreementBinding) agreement.getBinding()).webview).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/") && url.endsWith(".html"));
+        try (java.io.InputStream page = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue("the page is bundled", page.read() >= 0);
+        }
+    }
+
+    @Test
     public void withoutInternetLogOutKeepsTheSession() throws Exception {
         loggedIn("stay@example.com", "0123456789abcdef0123456789abcdef");
         System.setProperty("dashcam.host.internet", "127.0.0.1:1");
