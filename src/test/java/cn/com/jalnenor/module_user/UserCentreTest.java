@@ -293,6 +293,32 @@ public class UserCentreTest {
     }
 
     @Test
+    public void aPickedAvatarIsUploadedAndBecomesTheHeadImage() throws Exception {
+        loggedIn("face@example.com", "0123456789abcdef0123456789abcdef");
+        File photo = new File(app.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[2048]);
+        }
+        // As the profile screen opens it, with the user it shows.
+        Intent intent = new Intent(app, cn.com.jalnenor.module_user.activity.NewAvatarActivity.class)
+                .putExtra("userInfoEntity", "{\"nickname\":\"face\",\"account\":\"face@example.com\"}");
+        cn.com.jalnenor.module_user.activity.NewAvatarActivity avatar =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewAvatarActivity.class, intent).setup().get();
+        // The photo picker hands back the chosen picture.
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        avatar.getCallBack().onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+
+        ((cn.com.jalnenor.module_user.databinding.ActivityNewAvatarBinding) avatar.getBinding()).tvSave.performClick();
+
+        waitFor(() -> users.account("face@example.com").get("headImage").getAsString().endsWith("face.jpg"));
+        String head = users.account("face@example.com").get("headImage").getAsString();
+        String stored = head.substring(head.lastIndexOf('/') + 1);
+        assertTrue(head, stored.endsWith("face.jpg"));
+        assertEquals(Integer.valueOf(2048), users.uploadedSize(stored));
+    }
+
+    @Test
     public void withoutInternetLogOutKeepsTheSession() throws Exception {
         loggedIn("stay@example.com", "0123456789abcdef0123456789abcdef");
         System.setProperty("dashcam.host.internet", "127.0.0.1:1");
