@@ -138,4 +138,18 @@ public class NovaFirmwareUpdateTest {
         assertEquals(Arrays.asList("unbind_device"), received);
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    public void onTheCamsWifiWithoutMobileDataTheListCannotBeFetched() throws Exception {
+        VersionDetailAty detail = openVersionPage();
+        PhoneNetworks.grant(false);
+        PhoneNetworks.runUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("comm_update2") != null
+                && ((cn.com.jalnenor.ota_tool.CommonPop) detail.getSupportFragmentManager().findFragmentByTag("comm_update2")).getView() != null);
+
+        android.widget.TextView message = detail.getSupportFragmentManager().findFragmentByTag("comm_update2").getView()
+                .findViewById(R.id.tv_comm_message);
+        assertEquals(detail.getString(R.string.please_use_network), message.getText().toString());
+        assertFalse(ota.requests().contains("GET /dashcam/brand-c/ota-info.json"));
+        assertEquals(View.GONE, ((ActivityVersionDetailBinding) detail.getBinding()).tvDot.getVisibility());
+    }
 }
