@@ -16,4 +16,31 @@ public class Windialog_Downloading extends Fragmentdialog_Downloading {
     public void setVideoList(String url, String fileName, String type) {
         setVideoList(Collections.singletonList(new DataFile(fileName, url)), type);
     }
+
+    /**
+     * The photo viewers hear only of success and of the dialog closing without it.
+     */
+    public interface FragmentCallback {
+        void OnDownLoadSuccess();
+
+        void OnDismiss();
+    }
+
+    public void setFragmentCallback(FragmentCallback callback) {
+        setFragmentCallback(new Fragmentdialog_Downloading.FragmentCallback() {
+            @Override
+            public void OnDownLoadSuccess() {
+                callback.OnDownLoadSuccess();
+            }
+
+            @Override
+            public void OnDismiss() {
+                callback.OnDismiss();
+            }
+
+            @Override
+            public void OnError() {
+            }
+        });
+    }
 }

@@ -8,8 +8,8 @@ import cn.com.privemex.base.IBaseModel;
 import io.reactivex.Observable;
 
 /**
- * The Nova cam's file screen: its tabs, and leaving it (back) for live view once the cam is back
- * in movie mode.
+ * The Nova cam's file screen: its tabs, and leaving it for live view once the cam is back in
+ * movie mode.
  */
 public interface CameraPhotosMainContract {
 
@@ -25,8 +25,6 @@ public interface CameraPhotosMainContract {
         void showIjkVideo();
 
         void error();
-
-        void back();
     }
 
     abstract class CameraPhotosMainPresenter extends BasePresenter<ICameraPhotosModel, ICameraPhotosView> {

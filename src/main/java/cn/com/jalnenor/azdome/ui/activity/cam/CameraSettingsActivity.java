@@ -231,7 +231,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
      * activity. Cases 3, 4 and 5 navigate at once. Case 1, and case 2 when nModel is false,
      * navigate only from request callbacks while the progress dialog is shown.
      */
-    private void back() {
+    public void back() {
         if(Constant.bAPPVerSion){
             switch (Constant.DASHCA_MODEL) {
                 case 1:    /*--------------相机返回--------------*/
