@@ -232,7 +232,12 @@ public class HiCam {
             case "getworkmode.cgi":
                 return "var workmode=\"" + workmode + "\";\n";
             case "getworkstate.cgi":
-                return "var workmode=\"" + workmode + "\";\nvar brecing=\"" + (recording ? 1 : 0) + "\";\nvar emrrecord=\"0\";\n";
+                return "var workmode=\"" + workmode + "\";\nvar brecing=\"" + recording + "\";\nvar emrrecord=\"false\";\n";
+            case "workmodecmd.cgi":
+                // start / stop recording; the answer's second value is the state reached.
+                if ("start".equals(q.get("-cmd"))) recording = true;
+                if ("stop".equals(q.get("-cmd"))) recording = false;
+                return "var result=\"0\";\nvar state=\"" + (recording ? "recording" : "stopped") + "\";\n";
             case "setsystime.cgi":
                 systime = q.getOrDefault("-time", "");
                 return "Success\n";
