@@ -231,8 +231,9 @@ public interface Api {
     @GET("{url}")
     Observable<GsSettingListBean> getMenuList(@Path(value = "url", encoded = true) String url, @Query("module") String module);
 
+    /** Retrofit takes the path before the query, so the page comes first here. */
     @GET("{url}")
-    Observable<GsGetSettingBean> getCameravaluesInGS(@Query("action") String action, @Path(value = "url", encoded = true) String url);
+    Observable<GsGetSettingBean> getCameravaluesInGS(@Path(value = "url", encoded = true) String url, @Query("action") String action);
 
     // ---- JL: http://host:8080/<menu file>
 

@@ -640,7 +640,7 @@ public class Repository {
      * Also built with createByJson, with the callback typed as GsGetSettingBean.
      */
     public void getCameravaluesInGS(String str, String url, BaseCallBack<GsGetSettingBean> back){
-        RetrofitCreateHelper.createByJson("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getCameravaluesInGS(str, url)
+        RetrofitCreateHelper.createByJson("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getCameravaluesInGS(url, str)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
