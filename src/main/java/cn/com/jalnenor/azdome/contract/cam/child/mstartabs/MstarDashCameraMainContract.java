@@ -42,5 +42,12 @@ public interface MstarDashCameraMainContract {
         public abstract void loaddelList(MStarDashMediaAdapter adapter, Activity activity);
 
         public abstract void loadDownFile(FragmentManager manager, MStarDashMediaAdapter adapter);
+
+        /**
+         * Reloads the list in place; the tabs reload through DashCameraLatestList, so it does
+         * nothing unless a tab's presenter gives it work.
+         */
+        public void loadRefresh() {
+        }
     }
 }
