@@ -58,6 +58,7 @@ public class JlCam {
     public JlCam() {
         topics.put("SD_STATUS", params("online", "1"));
         topics.put("CTP_KEEP_ALIVE", params());
+        topics.put("VIDEO_CTRL", params("status", "1"));
         topics.put("TF_CAP", params("total", "30436", "left", "28000"));
         topics.put("VIDEO_MIC", params("mic", "1"));
         topics.put("VIDEO_DATE", params("dat", "1"));
