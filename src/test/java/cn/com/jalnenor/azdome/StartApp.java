@@ -15,12 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.jalnenor.common_constant.ContextProvider;
+
+import standin.bugly.ShadowCrashReport;
 import standin.cloud.CloudStandIn;
 import standin.cloud.FourthApi;
 import standin.cloud.UserApi;
@@ -36,6 +40,7 @@ import standin.ota.OtaStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowCrashReport.class)
 public class StartApp {
 
     private static CloudStandIn cloud;
@@ -57,6 +62,8 @@ public class StartApp {
         System.setProperty("dashcam.host.nova.notify", nova.notifyHost());
         System.setProperty("dashcam.host.ota", ota.baseUrl());
         System.setProperty("dashcam.host.feedback", feedback.getHost());
+        System.setProperty("dashcam.host.internet", cloud.hostAndPort());
+        System.setProperty("dashcam.host.dns", cloud.hostAndPort());
     }
 
     @AfterClass
@@ -69,6 +76,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The system creates the manifest's providers before any screen.
+        Robolectric.setupContentProvider(ContextProvider.class);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;
@@ -76,7 +85,15 @@ public class StartApp {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-            intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            intent = nextScreen();
+            if (intent == null && activity.findViewById(com.jalnenor.module_login.R.id.tv_skip) != null) {
+                // A first run opens the log-in screen; a first-time user may skip it to the home screen.
+                System.out.println("Screen: " + activity.getClass().getName());
+                printTexts(activity.getWindow().getDecorView());
+                activity.findViewById(com.jalnenor.module_login.R.id.tv_skip).performClick();
+                ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+                intent = nextScreen();
+            }
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
@@ -88,6 +105,15 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+
+    /** The next screen started, passing over what is not a screen of the app (e.g. the system's permission dialog). */
+    private static Intent nextScreen() {
+        Intent next;
+        do {
+            next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     private static void printTexts(View view) {
