@@ -51,6 +51,9 @@ public class MstarCam {
     private final List<Socket> pushClients = new CopyOnWriteArrayList<>();
     private HttpServer http;
     private ServerSocket pushServer;
+    private byte[] uploadedFirmware;     // posted to /action/upload
+    private boolean firmwareChecked;     // action=check&property=fw found it whole
+    private boolean firmwareUpdating;    // action=set&property=updateFw started the update
 
     public MstarCam() {
         settings.put("Camera.Menu.MachineType", "M300_Dynamic");
@@ -59,6 +62,10 @@ public class MstarCam {
         settings.put("Camera.Menu.SD0", "READY");
         settings.put("Net.WIFI_AP.SSID", "MSTAR_CAM");
         settings.put("Net.WIFI_AP.CryptoKey", "12345678");
+        settings.put("Camera.Preview.MJPEG.status.mode", "Videomode");
+        settings.put("Camera.Preview.MJPEG.status.record", "Recording");
+        settings.put("Camera.Preview.Source.1.Camid", "front");
+        settings.put("VideoDuration", "50");
     }
 
     /** Starts the HTTP side on a free loopback port and returns it. */
@@ -134,10 +141,27 @@ public class MstarCam {
         return new ArrayList<>(files);
     }
 
+    /** The firmware file the app uploaded, or null. */
+    public synchronized byte[] uploadedFirmware() {
+        return uploadedFirmware;
+    }
+
+    /** Whether updateFw started an update from an uploaded, size-checked firmware. */
+    public synchronized boolean firmwareUpdating() {
+        return firmwareUpdating;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, List<String>> q = query(ex.getRequestURI().getRawQuery());
-        if (path.endsWith("/cgi-bin/Config.cgi")) {
+        if ("POST".equals(ex.getRequestMethod()) && path.equals("/action/upload")) {
+            byte[] firmware = standin.ota.FirmwareUpload.receive(ex);
+            synchronized (this) {
+                if (firmware != null) uploadedFirmware = firmware;
+                firmwareChecked = false;
+            }
+            answer(ex, firmware == null ? 400 : 200, "text/plain", firmware == null ? "400 Bad Request" : "0\nOK\n");
+        } else if (path.endsWith("/cgi-bin/Config.cgi")) {
             answer(ex, 200, "text/plain", config(q));
         } else if (path.endsWith("/cdv/cammenu.xml")) {
             answer(ex, 200, "text/xml", cammenu());
@@ -160,6 +184,14 @@ public class MstarCam {
         List<String> props = q.getOrDefault("property", new ArrayList<>());
         List<String> values = q.getOrDefault("value", new ArrayList<>());
         if (action == null) return "709\n?\n";
+        if ("check".equals(action) && props.contains("fw")) {
+            firmwareChecked = uploadedFirmware != null && !values.isEmpty() && values.get(0).equals(String.valueOf(uploadedFirmware.length));
+            return firmwareChecked ? "0\nOK\n" : "723\n?\n";
+        }
+        if ("set".equals(action) && props.contains("updateFw")) {
+            firmwareUpdating = firmwareChecked;
+            return firmwareUpdating ? "0\nOK\n" : "723\n?\n";
+        }
         switch (action) {
             case "get": {
                 StringBuilder sb = new StringBuilder("0\nOK\n");
@@ -179,7 +211,17 @@ public class MstarCam {
             }
             case "set":
             case "setcamid":
-                for (int i = 0; i < props.size() && i < values.size(); i++) settings.put(props.get(i), values.get(i));
+                for (int i = 0; i < props.size() && i < values.size(); i++) {
+                    if (props.get(i).equals("Video")) {
+                        video(values.get(i));
+                    } else if (props.get(i).equals("Playback")) {
+                        settings.put("Camera.Preview.MJPEG.status.mode", "enter".equals(values.get(i)) ? "Playbackmode" : "Videomode");
+                    } else {
+                        settings.put(props.get(i), values.get(i));
+                        // A menu item set by its short name reads back as Camera.Menu.<name>.
+                        if (props.get(i).indexOf('.') < 0) settings.put("Camera.Menu." + props.get(i), values.get(i));
+                    }
+                }
                 return "0\nOK\n";
             case "dir":
             case "reardir":
@@ -196,6 +238,19 @@ public class MstarCam {
             }
             default:
                 return "709\n?\n";
+        }
+    }
+
+    /** Video=record starts or stops recording; Video=capture takes a photo onto the card. */
+    private void video(String command) {
+        if ("record".equals(command)) {
+            boolean recording = "Recording".equals(settings.get("Camera.Preview.MJPEG.status.record"));
+            settings.put("Camera.Preview.MJPEG.status.record", recording ? "Standby" : "Recording");
+        } else if ("capture".equals(command)) {
+            int n = 0;
+            for (CamFile f : files) if (f.folder.equals("Photo")) n++;
+            files.add(new CamFile("Photo", false, String.format("/SD/Photo/F/IMG_%04d.JPG", n + 1),
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), new byte[]{(byte) 0xFF, (byte) 0xD8}));
         }
     }
 

@@ -73,7 +73,7 @@ public class Repository {
     public void getBiClient(BaseCallBack<String> back){
         // This request goes to a different host than the other hisnet-style calls and takes no
         // arguments.
-        RetrofitCreateHelper.createByHiString("http://192.168.169.1/app/getmediainfo/", Api.class).setBiClient()
+        RetrofitCreateHelper.createByHiString("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1") + "/app/getmediainfo/", Api.class).setBiClient()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -84,7 +84,7 @@ public class Repository {
         LogHelper.logE("sendHeartBeat()---action:"+com);
         // This one takes cn.com.privemex.network.BaseCallBack rather than the BaseCallBack of this
         // package. The action string is logged and then sent as given.
-        RetrofitCreateHelper.createByHiString("http://192.168.169.1/", Api.class).sendLiveBicycleHeartBeat(com)
+        RetrofitCreateHelper.createByHiString("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1") + "/", Api.class).sendLiveBicycleHeartBeat(com)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -609,10 +609,10 @@ public class Repository {
 
     /**
      * Unlike the other getPropertyInGS overloads, tab and pagenum are ints here, and the callback
-     * receives GsCamBean rather than String.
+     * receives GsCamBean (the cam's XML file page) rather than String.
      */
     public void getPropertyInGS(String action, String property, String value, int tab, int pagenum, BaseCallBack<GsCamBean> back){
-        RetrofitCreateHelper.createByHiString("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getPropertyInGS(action, property, value, tab, pagenum)
+        RetrofitCreateHelper.createByXML("http://" + Constant.gsHost() + "/cgi-bin/", Api.class).getPropertyInGS(action, property, value, tab, pagenum)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
