@@ -50,7 +50,7 @@ public class BiCam {
         addSetting("CarPlateNumber", "");
         folders.put("loop", new ArrayList<>());
         folders.put("emr", new ArrayList<>());
-        folders.put("photo", new ArrayList<>());
+        folders.put("event", new ArrayList<>());
     }
 
     /** A setting with its first value and option names (index i is value i). */
@@ -59,7 +59,7 @@ public class BiCam {
         options.put(name, names);
     }
 
-    /** Puts a file into a folder ("loop", "emr" or "photo") under /mnt/card/&lt;folder&gt;/name. */
+    /** Puts a file into a folder ("loop", "emr" or "event", the photos) under /mnt/card/&lt;folder&gt;/name. */
     public synchronized String addFile(String folder, String name, byte[] content) {
         String path = "/mnt/card/" + folder + "/" + name;
         folders.get(folder).add(path);
@@ -190,8 +190,8 @@ public class BiCam {
                     JSONArray files = new JSONArray();
                     for (String file : folder.getValue()) {
                         files.put(new JSONObject().put("name", file).put("size", data.get(file).length)
-                                .put("createtime", 1700000000).put("duration", "photo".equals(folder.getKey()) ? 0 : 60)
-                                .put("type", "photo".equals(folder.getKey()) ? 1 : 2).put("GPSPATH", ""));
+                                .put("createtime", 1700000000).put("duration", "event".equals(folder.getKey()) ? 0 : 60)
+                                .put("type", "event".equals(folder.getKey()) ? 1 : 2).put("GPSPATH", ""));
                     }
                     info.put(new JSONObject().put("folder", folder.getKey()).put("count", files.length()).put("files", files));
                 }

@@ -1,0 +1,84 @@
+package com.brisarel.motorcyclelib.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisarel.motorcyclelib.R;
+import com.brisarel.motorcyclelib.entity.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.bi.BiCam;
+
+/**
+ * The Bi cam's album: the photos the cam lists are shown under their day; in select mode the
+ * picked photo is deleted on the cam and the list is read again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AlbumAtyTest {
+
+    private BiCam cam;
+
+    @Before
+    public void startCam() throws Exception {
+        cam = new BiCam();
+        cam.start(0, 0);
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        System.setProperty("dashcam.host.bi", cam.getHost());
+    }
+
+    @After
+    public void stopCam() {
+        cam.stop();
+        System.clearProperty("dashcam.host.bi");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void listsAndDeletesCamPhotos() throws Exception {
+        cam.addFile("event", "2023_11_14_221320_01.JPG", new byte[]{1});
+        String second = cam.addFile("event", "2023_11_14_221400_01.JPG", new byte[]{2});
+        AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+        waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
+        PhotoFragment photos = album.getPhotoFragment();
+        assertEquals(3, photos.getAdapter().getItemCount());
+        assertTrue(cam.getRequests().contains("/app/playback?param=enter"));
+
+        album.findViewById(R.id.tv_page_right_bi).performClick();
+        RecyclerView list = photos.getView().findViewById(R.id.photo_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int position = ((File) photos.getAdapter().getItem(1).getBean()).getName().equals(second) ? 1 : 2;
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        album.findViewById(R.id.layout_bottom_delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+
+        assertEquals(1, cam.getFiles("event").size());
+        assertTrue(!cam.getFiles("event").contains(second));
+        assertEquals(2, photos.getAdapter().getItemCount());
+    }
+}
