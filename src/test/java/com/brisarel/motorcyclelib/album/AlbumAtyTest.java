@@ -1,5 +1,6 @@
 package com.brisarel.motorcyclelib.album;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +10,14 @@ import android.content.DialogInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisarel.motorcyclelib.R;
+import com.jalnenor.common_constant.CommonApp;
+import com.jalnenor.common_download.downdialog.FileSaveUtil;
 import com.brisarel.motorcyclelib.entity.File;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +33,14 @@ import standin.bi.BiCam;
 
 /**
  * The Bi cam's album: the photos the cam lists are shown under their day; in select mode the
- * picked photo is deleted on the cam and the list is read again.
+ * picked photos are downloaded to the phone, or deleted on the cam and the list read again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AlbumAtyTest {
 
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private BiCam cam;
 
     @Before
@@ -54,6 +61,34 @@ public class AlbumAtyTest {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * A picked photo is downloaded through the download dialog into the phone album's Photo
+     * folder, with the cam's bytes.
+     */
+    @Test
+    public void downloadsAPickedPhoto() throws Exception {
+        String name = "2023_11_14_221320_01.JPG";
+        cam.addFile("event", name, new byte[]{7, 8, 9});
+        String root = FileSaveUtil.root_path;
+        FileSaveUtil.root_path = tmp.getRoot().getAbsolutePath();
+        CommonApp.Companion.setInstance(RuntimeEnvironment.getApplication());
+        try {
+            AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+            waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
+            album.findViewById(R.id.tv_page_right_bi).performClick();
+            RecyclerView list = album.getPhotoFragment().getView().findViewById(R.id.photo_recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            album.findViewById(R.id.layout_bottom_download).performClick();
+            java.io.File saved = new java.io.File(tmp.getRoot(), "Lingdu/Photo/" + name);
+            waitFor(() -> saved.length() == 3);
+            assertArrayEquals(new byte[]{7, 8, 9}, java.nio.file.Files.readAllBytes(saved.toPath()));
+        } finally {
+            FileSaveUtil.root_path = root;
         }
     }
 
