@@ -39,6 +39,7 @@ public class BiCam {
     private String ssid = "M600_BI_CAM";
     private String password = "12345678";
     private String uploadPath;
+    private long recordingSince;
     private String otaver = "M330MAX-V1-100";
     private byte[] upload;
     private HttpServer http;
@@ -160,6 +161,9 @@ public class BiCam {
         switch (path) {
             case "/app/setparamvalue":
                 if (!values.containsKey(query.get("param"))) return json(-1, "no such param");
+                if ("rec".equals(query.get("param")) && !query.get("value").equals(values.get("rec"))) {
+                    recordingSince = "1".equals(query.get("value")) ? System.currentTimeMillis() : 0;
+                }
                 values.put(query.get("param"), query.get("value"));
                 return ok("set success");
             case "/app/getparamvalue": {
@@ -206,10 +210,23 @@ public class BiCam {
                 for (List<String> list : folders.values()) list.remove(file);
                 return ok("delete success");
             }
+            case "/app/getrecduration":
+                // Seconds recorded since rec was switched on (0 while it is off).
+                return json(0, new JSONObject().put("duration", recordingSince == 0 ? 0 : (System.currentTimeMillis() - recordingSince) / 1000));
+            case "/app/getmediainfo":
+                // The live stream the app plays (the player stand-in decodes nothing).
+                return json(0, new JSONObject().put("rtsp", "rtsp://" + exchange.getLocalAddress().getHostString() + "/liveRTSP/av4")
+                        .put("transport", "tcp").put("port", 554));
+            case "/app/getsdinfo": {
+                long used = 0;
+                for (byte[] file : data.values()) used += file.length;
+                // status 0: card present; sizes in MB from the files the cam holds (a 32 GB card).
+                return json(0, new JSONObject().put("status", 0).put("free", 32768 - used / (1024 * 1024)).put("total", "32768"));
+            }
             case "/app/getthumbnail":
                 return data.get(query.get("file"));
             default:
-                // enterrecorder, exitrecorder, setting, playback, getmediainfo and the like only switch modes.
+                // enterrecorder, exitrecorder, setting, playback and the like only switch modes.
                 return path.startsWith("/app/") ? ok("success") : null;
         }
     }

@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragmentTest;
 
 import java.util.function.BooleanSupplier;
 
@@ -66,7 +69,7 @@ public class AlbumAtyTest {
 
     /**
      * A picked photo is downloaded through the download dialog into the phone album's Photo
-     * folder, with the cam's bytes.
+     * folder, with the cam's bytes, and the album says it is saved.
      */
     @Test
     public void downloadsAPickedPhoto() throws Exception {
@@ -75,6 +78,7 @@ public class AlbumAtyTest {
         String root = FileSaveUtil.root_path;
         FileSaveUtil.root_path = tmp.getRoot().getAbsolutePath();
         CommonApp.Companion.setInstance(RuntimeEnvironment.getApplication());
+        Robolectric.buildContentProvider(LocalCameraFragmentTest.MediaStoreProvider.class).create("media");
         try {
             AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
             waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
@@ -85,7 +89,12 @@ public class AlbumAtyTest {
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             album.findViewById(R.id.layout_bottom_download).performClick();
             java.io.File saved = new java.io.File(tmp.getRoot(), "Lingdu/Photo/" + name);
-            waitFor(() -> saved.length() == 3);
+            String done = RuntimeEnvironment.getApplication().getString(com.jalnenor.common_download.R.string.success_saved);
+            for (int i = 0; i < 100 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            assertEquals(done, ShadowToast.getTextOfLatestToast());
             assertArrayEquals(new byte[]{7, 8, 9}, java.nio.file.Files.readAllBytes(saved.toPath()));
         } finally {
             FileSaveUtil.root_path = root;
