@@ -14,7 +14,6 @@ import com.jalnenor.common_constant.CommonApp;
 import com.jalnenor.common_download.downdialog.FileSaveUtil;
 import com.brisarel.motorcyclelib.entity.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -25,14 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragmentTest;
 
-import java.util.function.BooleanSupplier;
-
 import standin.bi.BiCam;
+import standin.bi.BiCamRule;
+
+import static standin.bi.BiCamRule.waitFor;
 
 /**
  * The Bi cam's album: the photos the cam lists are shown under their day; in select mode the
@@ -44,27 +43,13 @@ public class AlbumAtyTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule
+    public BiCamRule camRule = new BiCamRule();
     private BiCam cam;
 
     @Before
-    public void startCam() throws Exception {
-        cam = new BiCam();
-        cam.start(0, 0);
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        System.setProperty("dashcam.host.bi", cam.getHost());
-    }
-
-    @After
-    public void stopCam() {
-        cam.stop();
-        System.clearProperty("dashcam.host.bi");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+    public void useCam() {
+        cam = camRule.cam();
     }
 
     /**
@@ -90,10 +75,7 @@ public class AlbumAtyTest {
             album.findViewById(R.id.layout_bottom_download).performClick();
             java.io.File saved = new java.io.File(tmp.getRoot(), "Lingdu/Photo/" + name);
             String done = RuntimeEnvironment.getApplication().getString(com.jalnenor.common_download.R.string.success_saved);
-            for (int i = 0; i < 100 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            }
+            waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(done, ShadowToast.getTextOfLatestToast());
             assertArrayEquals(new byte[]{7, 8, 9}, java.nio.file.Files.readAllBytes(saved.toPath()));
         } finally {

@@ -10,20 +10,19 @@ import android.view.View;
 import com.brisarel.motorcyclelib.R;
 import com.brisarel.motorcyclelib.album.AlbumAty;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import standin.bi.BiCam;
+import standin.bi.BiCamRule;
+
+import static standin.bi.BiCamRule.waitFor;
 
 /**
  * The Bi cam's live view: it starts the stream and the cam's recording; the mic and record
@@ -34,29 +33,16 @@ import standin.bi.BiCam;
 @Config(application = android.app.Application.class)
 public class LiveBicycleActivityTest {
 
+    @Rule
+    public BiCamRule camRule = new BiCamRule();
+
     private BiCam cam;
 
     @Before
-    public void startCam() throws Exception {
-        cam = new BiCam();
+    public void camSettings() {
+        cam = camRule.cam();
         cam.addSetting("mic", "0", "off", "on");
         cam.addSetting("rec", "0", "off", "on");
-        cam.start(0, 0);
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        System.setProperty("dashcam.host.bi", cam.getHost());
-    }
-
-    @After
-    public void stopCam() {
-        cam.stop();
-        System.clearProperty("dashcam.host.bi");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
     }
 
     @Test

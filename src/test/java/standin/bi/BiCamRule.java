@@ -1,0 +1,43 @@
+package standin.bi;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs a Bi cam stand-in for one test and points the app at it (dashcam.host.bi); the app's
+ * toasts get their context as the Application would give it.
+ */
+public class BiCamRule extends ExternalResource {
+
+    private BiCam cam;
+
+    public BiCam cam() {
+        return cam;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        cam = new BiCam();
+        cam.start(0, 0);
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        System.setProperty("dashcam.host.bi", cam.getHost());
+    }
+
+    @Override
+    protected void after() {
+        cam.stop();
+        System.clearProperty("dashcam.host.bi");
+    }
+
+    /** Runs the main looper, 100 ms of its clock a step, until done (the cam answers on other threads). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+}
