@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brisarel.motorcyclelib.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,26 +25,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.bi.BiCam;
+import standin.bi.BiCamRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BiSettingPagesTest {
 
+    @Rule
+    public BiCamRule camRule = new BiCamRule();
     private BiCam cam;
 
     @Before
-    public void startCam() throws Exception {
-        cam = new BiCam();
-        cam.start(0, 0);
-        // The app's Application sets the toast context; under the plain test Application it is set here.
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        System.setProperty("dashcam.host.bi", cam.getHost());
-    }
-
-    @After
-    public void stopCam() {
-        cam.stop();
-        System.clearProperty("dashcam.host.bi");
+    public void useCam() {
+        cam = camRule.cam();
     }
 
     /** Runs the main looper until the activity finishes (the cam answers on another thread). */
