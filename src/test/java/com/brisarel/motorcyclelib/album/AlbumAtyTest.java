@@ -1,0 +1,110 @@
+package com.brisarel.motorcyclelib.album;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisarel.motorcyclelib.R;
+import com.jalnenor.common_constant.CommonApp;
+import com.jalnenor.common_download.downdialog.FileSaveUtil;
+import com.brisarel.motorcyclelib.entity.File;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragmentTest;
+
+import standin.bi.BiCam;
+import standin.bi.BiCamRule;
+
+import static standin.bi.BiCamRule.waitFor;
+
+/**
+ * The Bi cam's album: the photos the cam lists are shown under their day; in select mode the
+ * picked photos are downloaded to the phone, or deleted on the cam and the list read again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AlbumAtyTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule
+    public BiCamRule camRule = new BiCamRule();
+    private BiCam cam;
+
+    @Before
+    public void useCam() {
+        cam = camRule.cam();
+    }
+
+    /**
+     * A picked photo is downloaded through the download dialog into the phone album's Photo
+     * folder, with the cam's bytes, and the album says it is saved.
+     */
+    @Test
+    public void downloadsAPickedPhoto() throws Exception {
+        String name = "2023_11_14_221320_01.JPG";
+        cam.addFile("event", name, new byte[]{7, 8, 9});
+        String root = FileSaveUtil.root_path;
+        FileSaveUtil.root_path = tmp.getRoot().getAbsolutePath();
+        CommonApp.Companion.setInstance(RuntimeEnvironment.getApplication());
+        Robolectric.buildContentProvider(LocalCameraFragmentTest.MediaStoreProvider.class).create("media");
+        try {
+            AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+            waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
+            album.findViewById(R.id.tv_page_right_bi).performClick();
+            RecyclerView list = album.getPhotoFragment().getView().findViewById(R.id.photo_recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            album.findViewById(R.id.layout_bottom_download).performClick();
+            java.io.File saved = new java.io.File(tmp.getRoot(), "Lingdu/Photo/" + name);
+            String done = RuntimeEnvironment.getApplication().getString(com.jalnenor.common_download.R.string.success_saved);
+            waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(done, ShadowToast.getTextOfLatestToast());
+            assertArrayEquals(new byte[]{7, 8, 9}, java.nio.file.Files.readAllBytes(saved.toPath()));
+        } finally {
+            FileSaveUtil.root_path = root;
+        }
+    }
+
+    @Test
+    public void listsAndDeletesCamPhotos() throws Exception {
+        cam.addFile("event", "2023_11_14_221320_01.JPG", new byte[]{1});
+        String second = cam.addFile("event", "2023_11_14_221400_01.JPG", new byte[]{2});
+        AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+        waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
+        PhotoFragment photos = album.getPhotoFragment();
+        assertEquals(3, photos.getAdapter().getItemCount());
+        assertTrue(cam.getRequests().contains("/app/playback?param=enter"));
+
+        album.findViewById(R.id.tv_page_right_bi).performClick();
+        RecyclerView list = photos.getView().findViewById(R.id.photo_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int position = ((File) photos.getAdapter().getItem(1).getBean()).getName().equals(second) ? 1 : 2;
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        album.findViewById(R.id.layout_bottom_delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+
+        assertEquals(1, cam.getFiles("event").size());
+        assertTrue(!cam.getFiles("event").contains(second));
+        assertEquals(2, photos.getAdapter().getItemCount());
+    }
+}
