@@ -67,7 +67,6 @@ public class FourthApi {
         device.addProperty("voiceSupport", 1);
         device.addProperty("canRemotePlayBack", 1);
         device.addProperty("overseas", 1);
-        device.addProperty("shareStatus", 1);
         device.addProperty("deviceShareMaxCount", 5);
         device.addProperty("osSupported", 1);
         factory.put(deviceSn, device);
@@ -233,6 +232,7 @@ public class FourthApi {
                 JsonObject device = made.deepCopy();
                 device.addProperty("id", nextId++);
                 device.addProperty("carName", string(body, "carName"));
+                device.addProperty("shareStatus", 0);
                 device.addProperty("bindTime", now());
                 device.addProperty("firstUseTime", now());
                 device.addProperty("lastUseTime", now());
@@ -560,7 +560,7 @@ public class FourthApi {
                         if (share.get("shareId").getAsInt() == body.get("shareId").getAsInt()) share.add("shareAlias", body.get("shareAlias"));
                     }
                 }
-                return ok("");
+                return ok(null);
             }
         });
         cloud.route("PUT", API + "/share/unshare", r -> {
@@ -569,7 +569,7 @@ public class FourthApi {
                 for (List<JsonObject> list : shares.values()) {
                     list.removeIf(share -> body.has("id") && share.get("id").getAsInt() == body.get("id").getAsInt());
                 }
-                return ok("");
+                return ok(null);
             }
         });
 
