@@ -309,10 +309,10 @@ class AlarmDetailActivity :
                 // After completion, retry replays from the start, because start would not restart
                 // a finished stream.
                 if (mIsPlayComplete) {
-                    mIjkPlaySingle?.retry()
-                    mIjkPlayDoubleLeft?.retry()
-                    mIjkPlayDoubleRight?.retry()
-                    mIjkPlayThreeTop?.retry()
+                    mIjkPlaySingle?.refresh()
+                    mIjkPlayDoubleLeft?.refresh()
+                    mIjkPlayDoubleRight?.refresh()
+                    mIjkPlayThreeTop?.refresh()
                 } else {
                     mIjkPlaySingle?.start()
                     mIjkPlayDoubleLeft?.start()
@@ -334,7 +334,7 @@ class AlarmDetailActivity :
                     initTimeJob()
                 }
                 if (mIsPlayComplete) {
-                    mIjkFullPlay?.retry()
+                    mIjkFullPlay?.refresh()
                 } else {
                     mIjkFullPlay?.start()
                 }
@@ -580,32 +580,32 @@ class AlarmDetailActivity :
 
     fun releaseExo() {
         mIjkPlaySingle?.let {
-            it.stopPaly()
+            it.stopPlayback()
             it.release()
             mIjkPlaySingle = null
         }
         mIjkFullPlay?.let {
-            it.stopPaly()
+            it.stopPlayback()
             it.release()
             mIjkFullPlay = null
         }
         mIjkPlayDoubleLeft?.let {
-            it.stopPaly()
+            it.stopPlayback()
             it.release()
             mIjkPlayDoubleLeft = null
         }
         mIjkPlayDoubleRight?.let {
-            it.stopPaly()
+            it.stopPlayback()
             it.release()
         }
         mIjkPlayThreeTop?.let {
-            it.stopPaly()
+            it.stopPlayback()
             it.release()
         }
     }
 
     private fun releaseIJK() {
-        mIjkPlaySingle?.stopPaly()
+        mIjkPlaySingle?.stopPlayback()
         mIjkPlaySingle?.release()
     }
 
@@ -662,10 +662,10 @@ class AlarmDetailActivity :
     }
 
     fun myFinish() {
-        LogHelper.d("activity num: " + CommonActivityManager.getInstance().activityAmount)
+        LogHelper.d("activity num: " + CommonActivityManager.getInstance().getActivityAmount())
         // When this is the only open activity, open the main screen first so closing it does not
         // leave the app without a page.
-        if (CommonActivityManager.getInstance().activityAmount == 1) {
+        if (CommonActivityManager.getInstance().getActivityAmount() == 1) {
             ARouter.getInstance().build("/main/activity").navigation()
             CommonActivityManager.getInstance().finishAllActivity()
         } else {

@@ -285,7 +285,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
 
         viewModel.lastLocation.observe(this) {
             LogHelper.e("lastLocation = $it")
-            mMapInterface?.setMapOption(it.latitude, it.longitude, it.direction)
+            mMapInterface?.setMapOption(it.latitude, it.longitude, it.direction.toFloat())
 
             if (mReverseGeocodeCount < mReverseErrorMaxCount) {
                 lifecycleScope.launch(Dispatchers.IO) {

@@ -407,7 +407,7 @@ class NotifyAlarmDetailActivity : BaseMVActivity<ActivityNotifyAlarmDetailBindin
     fun releaseExo() {
         // Playback is stopped before the view is released, when the activity is destroyed.
         mIjkPlaySingle?.apply {
-            stopPaly()
+            stopPlayback()
             release()
         }
 
@@ -428,8 +428,8 @@ class NotifyAlarmDetailActivity : BaseMVActivity<ActivityNotifyAlarmDetailBindin
      * Both the system back key and the header back button finish through here.
      */
     fun myFinish() {
-        LogHelper.d("activity num: ${CommonActivityManager.getInstance().activityAmount}")
-        if (CommonActivityManager.getInstance().activityAmount == 1) {
+        LogHelper.d("activity num: ${CommonActivityManager.getInstance().getActivityAmount()}")
+        if (CommonActivityManager.getInstance().getActivityAmount() == 1) {
             // last activity left: go to the main page before closing everything
             ARouter.getInstance().build("/main/activity").navigation()
             CommonActivityManager.getInstance().finishAllActivity()

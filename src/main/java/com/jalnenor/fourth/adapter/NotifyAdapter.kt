@@ -63,7 +63,7 @@ class NotifyAdapter(
     /**
      * 删除事件
      */
-    var delNotifyList: MutableList<Int> = mutableListOf()
+    private var mDelNotifyList: MutableList<Int> = mutableListOf()
 
     /**
      * 列表模式【默认模式】
@@ -419,7 +419,7 @@ class NotifyAdapter(
             } else {
                 // An empty id list means nothing is selected, so the count is reset to 0 before
                 // this click changes it.
-                if (delNotifyList.isEmpty()) {
+                if (mDelNotifyList.isEmpty()) {
                     mSelectNum = 0
                 }
                 // Shared items (shareStatus not 0) cannot be selected for deletion; this only
@@ -438,14 +438,14 @@ class NotifyAdapter(
                     holder.setBackgroundRes(R.id.iv_notify_check, R.mipmap.notify_choose_default)
                     eventData.isSelect = false
                     mSelectNum -= 1
-                    if (delNotifyList.contains(eventData.id))
-                        delNotifyList.remove(eventData.id)
+                    if (mDelNotifyList.contains(eventData.id))
+                        mDelNotifyList.remove(eventData.id)
                 } else {
                     holder.setBackgroundRes(R.id.iv_notify_check, R.mipmap.notify_choose_selected)
                     eventData.isSelect = true
                     mSelectNum += 1
-                    if (!delNotifyList.contains(eventData.id))
-                        delNotifyList.add(eventData.id)
+                    if (!mDelNotifyList.contains(eventData.id))
+                        mDelNotifyList.add(eventData.id)
                 }
                 // Reports the new count after every toggle so the caller can update its selection
                 // display.
@@ -484,7 +484,7 @@ class NotifyAdapter(
             for (event in eventList) {
                 event.isSelect = false
             }
-            delNotifyList.clear()
+            mDelNotifyList.clear()
             mSelectNum = 0
         }
         // A full rebind is needed so every visible row runs its slide and fade animation for the
@@ -505,17 +505,17 @@ class NotifyAdapter(
                 event.isSelect = isAllSelected
                 // 全选加入id集合，消除选中，清空id集合
                 if (isAllSelected) {
-                    if (!delNotifyList.contains(event.id))
-                        delNotifyList.add(event.id)
+                    if (!mDelNotifyList.contains(event.id))
+                        mDelNotifyList.add(event.id)
                 } else {
-                    delNotifyList.clear()
+                    mDelNotifyList.clear()
                 }
             }
         }
         // After select-all the count is the id list size, so ids selected earlier are not counted
         // twice.
         mSelectNum = if (isAllSelected) {
-            delNotifyList.size
+            mDelNotifyList.size
         } else 0
         selectNumListener?.let { it(mSelectNum) }
         notifyDataChanged()
@@ -533,7 +533,6 @@ class NotifyAdapter(
     /**
      * Returns the adapter's own list, so changes made by the caller alter the current selection.
      */
-    fun getDelNotifyList(): MutableList<Int> {
-        return delNotifyList
-    }
+    val delNotifyList: MutableList<Int>
+        get() = mDelNotifyList
 }

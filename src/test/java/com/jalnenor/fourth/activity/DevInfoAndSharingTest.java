@@ -1,0 +1,81 @@
+package com.jalnenor.fourth.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnenor.common_xpopup.core.BasePopupView;
+import com.jalnenor.fourth.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.cloud.FourthApi;
+
+/** A bound cam's info page, its share code and the users it is shared with. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DevInfoAndSharingTest {
+    private FourthApi fourth;
+
+    @Before
+    public void setUp() throws Exception {
+        fourth = FourthScreens.start();
+    }
+
+    @Test
+    public void theInfoPageShowsTheCamAndHowManyShareIt() throws Exception {
+        FourthScreens.bound("SN830", "Car 830");
+        fourth.acceptShare("SN830", "friend@example.org");
+        DevInfoActivity info = Robolectric.buildActivity(DevInfoActivity.class,
+                FourthScreens.withDevice(DevInfoActivity.class, "SN830")).setup().get();
+        assertEquals("Car 830", info.getBinding().tvCarNo.getText().toString());
+        assertEquals("8986SN830", info.getBinding().tvIccid.getText().toString());
+        String one = "1" + info.getString(R.string.dev_shared_num);
+        FourthScreens.waitFor(() -> one.equals(info.getBinding().tvShared.getText().toString()));
+        assertEquals(one, info.getBinding().tvShared.getText().toString());
+    }
+
+    @Test
+    public void theShareScreenDrawsTheCloudsShareCode() throws Exception {
+        FourthScreens.bound("SN831", "Car 831");
+        DevSharedActivity shared = Robolectric.buildActivity(DevSharedActivity.class,
+                FourthScreens.withDevice(DevSharedActivity.class, "SN831")).setup().get();
+        FourthScreens.waitFor(() -> shared.getBinding().ivQrCode.getDrawable() != null);
+        assertNotNull(shared.getBinding().ivQrCode.getDrawable());
+        assertTrue(FourthScreens.cloud().requests().contains("GET /lingdu-app/api/share/qrcode"));
+    }
+
+    @Test
+    public void aUserTakenOffTheShareListIsGoneFromTheCloud() throws Exception {
+        FourthScreens.bound("SN832", "Car 832");
+        fourth.acceptShare("SN832", "first@example.org");
+        fourth.acceptShare("SN832", "second@example.org");
+        DevSharedListActivity list = Robolectric.buildActivity(DevSharedListActivity.class,
+                FourthScreens.withDevice(DevSharedListActivity.class, "SN832")).setup().get();
+        RecyclerView rows = list.getBinding().rvSharedList;
+        FourthScreens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.iv_unbind_shared).performClick();
+        ViewGroup decor = (ViewGroup) list.getWindow().getDecorView();
+        View popup = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(popup instanceof BasePopupView);
+        popup.findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("PUT /lingdu-app/api/share/unshare"));
+
+        DevSharedListActivity again = Robolectric.buildActivity(DevSharedListActivity.class,
+                FourthScreens.withDevice(DevSharedListActivity.class, "SN832")).setup().get();
+        FourthScreens.waitFor(() -> again.getBinding().rvSharedList.getAdapter().getItemCount() == 1);
+        assertEquals(1, again.getBinding().rvSharedList.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,56 @@
+package com.jalnenor.fourth.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.jalnenor.fourth.R;
+import com.jalnenor.fourth.entity.SpeedAlarmResponseEntity;
+import com.jalnenor.fourth.model.SpeedAlarmSetModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A 4G cam's SIM data and its speed-alarm setting, as their screens show them from the cloud. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FlowAndSpeedAlarmTest {
+
+    @Before
+    public void setUp() throws Exception {
+        FourthScreens.start();
+    }
+
+    @Test
+    public void theSimDataScreenShowsTheCamsSimFromTheCloud() throws Exception {
+        FourthScreens.bound("SN820", "Car 820");
+        FlowActivity flow = Robolectric.buildActivity(FlowActivity.class,
+                FourthScreens.withDevice(FlowActivity.class, "SN820")).setup().get();
+        FourthScreens.waitFor(() -> flow.getBinding().tvSimNo.getText().length() > 0);
+        assertEquals("8986SN820", flow.getBinding().tvSimNo.getText().toString());
+        assertEquals("4G", flow.getBinding().tvTaocan.getText().toString());
+        assertEquals("support@127.0.0.1", flow.getBinding().tvContactEmail.getText().toString());
+    }
+
+    @Test
+    public void theSpeedAlarmScreenReadsTheSettingAndRefusesASpeedOverTheLimit() throws Exception {
+        FourthScreens.bound("SN821", "Car 821");
+        SpeedAlarmSetModel set = new SpeedAlarmSetModel();
+        set.setSpeedAlarm(new SpeedAlarmResponseEntity("SN821", 1, 90, 0));
+        FourthScreens.waitFor(() -> set.getSpeedAlarmSetRes().getValue() != null);
+
+        SpeedAlarmSetActivity screen = Robolectric.buildActivity(SpeedAlarmSetActivity.class,
+                FourthScreens.withDevice(SpeedAlarmSetActivity.class, "SN821")).setup().get();
+        FourthScreens.waitFor(() -> "90".equals(screen.getBinding().etSpeed.getText().toString()));
+        assertEquals("90", screen.getBinding().etSpeed.getText().toString());
+        assertEquals("km/h", screen.getBinding().tvSpeedUnit.getText().toString());
+
+        screen.getBinding().etSpeed.setText("300");
+        assertEquals(screen.getColor(R.color.color_ffd40f23), screen.getBinding().etSpeed.getCurrentTextColor());
+        int requests = FourthScreens.cloud().requests().size();
+        screen.getBinding().rtvSave.performClick();
+        assertEquals(requests, FourthScreens.cloud().requests().size());
+    }
+}
