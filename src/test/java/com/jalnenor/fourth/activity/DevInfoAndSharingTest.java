@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,25 @@ public class DevInfoAndSharingTest {
         String one = "1" + info.getString(R.string.dev_shared_num);
         FourthScreens.waitFor(() -> one.equals(info.getBinding().tvShared.getText().toString()));
         assertEquals(one, info.getBinding().tvShared.getText().toString());
+    }
+
+    @Test
+    public void aNewCarNameTypedOnTheInfoPageReachesTheCloud() throws Exception {
+        FourthScreens.bound("SN833", "Car 833");
+        DevInfoActivity info = Robolectric.buildActivity(DevInfoActivity.class,
+                FourthScreens.withDevice(DevInfoActivity.class, "SN833")).setup().get();
+        info.getBinding().clCarNo.performClick();
+        ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
+        FourthScreens.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        View popup = decor.getChildAt(decor.getChildCount() - 1);
+        ((EditText) popup.findViewById(com.jalnenor.common_xpopup.R.id.et_name)).setText("Blue van");
+        popup.findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
+        FourthScreens.waitFor(() -> "Blue van".equals(info.getBinding().tvCarNo.getText().toString()));
+
+        assertEquals("Blue van", info.getBinding().tvCarNo.getText().toString());
+        DevInfoActivity again = Robolectric.buildActivity(DevInfoActivity.class,
+                FourthScreens.withDevice(DevInfoActivity.class, "SN833")).setup().get();
+        assertEquals("Blue van", again.getBinding().tvCarNo.getText().toString());
     }
 
     @Test

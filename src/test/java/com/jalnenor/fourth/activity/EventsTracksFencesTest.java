@@ -1,6 +1,8 @@
 package com.jalnenor.fourth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,9 +10,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.jalnenor.fourth.R;
 import com.jalnenor.fourth.entity.CaptureRequestEntity;
 import com.jalnenor.fourth.model.DevHomePageModel;
+import com.jalnenor.fourth.model.DeviceFragmentModel;
 import com.jalnenor.fourth.model.VirtualFenceModel;
 
 import org.junit.Before;
@@ -18,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 import standin.cloud.FourthApi;
 
@@ -82,6 +89,49 @@ public class EventsTracksFencesTest {
                 FourthScreens.withDevice(CaptureActivity.class, "SN843")).setup().get();
         FourthScreens.waitFor(() -> rows(again.getBinding().recyclerView) >= 0);
         assertEquals(0, rows(again.getBinding().recyclerView));
+    }
+
+    @Test
+    public void aSnapshotOpenedFromItsNotificationIsReadAndTheBellGoesQuiet() throws Exception {
+        FourthScreens.bound("SN844", "Car 844");
+        DevHomePageModel home = new DevHomePageModel();
+        home.goCapture(new CaptureRequestEntity(0, "SN844", 1));
+        FourthScreens.waitFor(() -> home.getCaptureRes().getValue() != null);
+        home.getCaptureResult("SN844", home.getCaptureRes().getValue().getEventId());
+        FourthScreens.waitFor(() -> home.getCaptureResultResponse().getValue() != null);
+        DeviceFragmentModel bell = new DeviceFragmentModel();
+        bell.getEventUnRead(Collections.singletonList("SN844"));
+        FourthScreens.waitFor(() -> bell.getNoRead().getValue() != null);
+        assertTrue(bell.getNoRead().getValue());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NotifyCaptureDetailActivity.class)
+                .putExtra("eventEntity", new Gson().toJson(home.getCaptureResultResponse().getValue()))
+                .putExtra("doRead", true);
+        NotifyCaptureDetailActivity detail = Robolectric.buildActivity(NotifyCaptureDetailActivity.class, open).setup().get();
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/read"));
+        DeviceFragmentModel again = new DeviceFragmentModel();
+        again.getEventUnRead(Collections.singletonList("SN844"));
+        FourthScreens.waitFor(() -> again.getNoRead().getValue() != null);
+        assertFalse(again.getNoRead().getValue());
+        assertEquals(detail.getString(R.string.capture_detail), ((android.widget.TextView)
+                detail.findViewById(com.jalnenor.common_base.R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void theNotificationCentreListsTheEventsAndMarksThemAllRead() throws Exception {
+        FourthScreens.bound("SN845", "Car 845");
+        fourth.alarm("SN845", 0, 1, "http://127.0.0.1/b.mp4");
+        fourth.alarm("SN845", 0, 1, "http://127.0.0.1/c.mp4");
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
+        FourthScreens.waitFor(() -> rows(centre.getBinding().rvNotifyList) > 0);
+        assertTrue(rows(centre.getBinding().rvNotifyList) > 0);
+
+        centre.getBinding().ivAllRead.performClick();
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/reads"));
+        DeviceFragmentModel bell = new DeviceFragmentModel();
+        bell.getEventUnRead(Collections.singletonList("SN845"));
+        FourthScreens.waitFor(() -> bell.getNoRead().getValue() != null);
+        assertFalse(bell.getNoRead().getValue());
     }
 
     @Test

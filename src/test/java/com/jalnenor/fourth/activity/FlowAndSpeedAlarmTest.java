@@ -35,8 +35,9 @@ public class FlowAndSpeedAlarmTest {
     }
 
     @Test
-    public void theSpeedAlarmScreenReadsTheSettingAndRefusesASpeedOverTheLimit() throws Exception {
+    public void theSpeedAlarmScreenRefusesASpeedOverTheLimitAndSavesOneUnderIt() throws Exception {
         FourthScreens.bound("SN821", "Car 821");
+        FourthScreens.fourth.report("SN821", 22.5, 114.0, 0);
         SpeedAlarmSetModel set = new SpeedAlarmSetModel();
         set.setSpeedAlarm(new SpeedAlarmResponseEntity("SN821", 1, 90, 0));
         FourthScreens.waitFor(() -> set.getSpeedAlarmSetRes().getValue() != null);
@@ -52,5 +53,13 @@ public class FlowAndSpeedAlarmTest {
         int requests = FourthScreens.cloud().requests().size();
         screen.getBinding().rtvSave.performClick();
         assertEquals(requests, FourthScreens.cloud().requests().size());
+
+        screen.getBinding().etSpeed.setText("100");
+        screen.getBinding().rtvSave.performClick();
+        FourthScreens.waitFor(() -> screen.isFinishing());
+        SpeedAlarmSetModel get = new SpeedAlarmSetModel();
+        get.getSpeedAlarm("SN821");
+        FourthScreens.waitFor(() -> get.getSpeedAlarmRes().getValue() != null);
+        assertEquals(100, get.getSpeedAlarmRes().getValue().getOsThreshold());
     }
 }

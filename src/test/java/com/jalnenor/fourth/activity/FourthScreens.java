@@ -35,6 +35,8 @@ final class FourthScreens {
             fourth = FourthApi.install(cloud);
         }
         System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
+        System.setProperty("dashcam.host.internet", cloud.hostAndPort());
+        System.setProperty("dashcam.host.dns", cloud.hostAndPort());
         Application app = RuntimeEnvironment.getApplication();
         new ModuleFourthAppInit().onInitModule(app);
         IndexSpUtil.INSTANCE.encode("token", "token-of-a-user");
