@@ -162,6 +162,7 @@ public class FourthApi {
             JsonObject point = new JsonObject();
             point.addProperty("latitude", points[i][0]);
             point.addProperty("longitude", points[i][1]);
+            point.addProperty("positioningState", 1);
             point.addProperty("speed", 40);
             point.addProperty("direction", 0);
             point.addProperty("time", System.currentTimeMillis() + i * 60000L);

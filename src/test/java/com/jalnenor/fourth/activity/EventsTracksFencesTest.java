@@ -135,13 +135,32 @@ public class EventsTracksFencesTest {
     }
 
     @Test
-    public void aFinishedDriveIsListedWithTheTracks() throws Exception {
+    public void aDriveOpenedFromTheTrackListIsDeletedFromTheCloud() throws Exception {
         FourthScreens.bound("SN841", "Car 841");
         fourth.drive("SN841", new double[][]{{22.5, 114.0}, {22.6, 114.1}});
         TrackListActivity tracks = Robolectric.buildActivity(TrackListActivity.class,
                 FourthScreens.withDevice(TrackListActivity.class, "SN841")).setup().get();
-        FourthScreens.waitFor(() -> rows(tracks.getBinding().rvTrackList) > 0);
-        assertEquals(1, rows(tracks.getBinding().rvTrackList));
+        RecyclerView list = tracks.getBinding().rvTrackList;
+        FourthScreens.waitFor(() -> rows(list) > 0);
+        assertEquals(1, rows(list));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.cl_item_parent).performClick();
+        Intent detail = shadowOf(tracks).getNextStartedActivity();
+        assertEquals(TrackDetailsActivity.class.getName(), detail.getComponent().getClassName());
+
+        TrackDetailsActivity screen = Robolectric.buildActivity(TrackDetailsActivity.class, detail).setup().get();
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/track/get-track"));
+        screen.findViewById(com.jalnenor.common_base.R.id.ivRightIcon).performClick();
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
+        FourthScreens.waitFor(() -> screen.isFinishing());
+        assertTrue(screen.isFinishing());
+
+        TrackListActivity again = Robolectric.buildActivity(TrackListActivity.class,
+                FourthScreens.withDevice(TrackListActivity.class, "SN841")).setup().get();
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().stream().filter(r -> r.contains("track/pagination")).count() > 1);
+        assertEquals(0, rows(again.getBinding().rvTrackList));
     }
 
     @Test
