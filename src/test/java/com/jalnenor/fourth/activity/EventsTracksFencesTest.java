@@ -164,7 +164,7 @@ public class EventsTracksFencesTest {
     }
 
     @Test
-    public void aFenceIsManagedAndItsWarningListed() throws Exception {
+    public void aFenceWarningIsListedAndTheFenceSwitchedInTheCloud() throws Exception {
         FourthScreens.bound("SN842", "Car 842");
         VirtualFenceModel create = new VirtualFenceModel();
         create.createFence("SN842", "Car 842", "", "Home", 1, 1, "114.0,22.5", "Home street");
@@ -181,5 +181,15 @@ public class EventsTracksFencesTest {
                 FourthScreens.withDevice(FenceManageActivity.class, "SN842")).setup().get();
         FourthScreens.waitFor(() -> rows(manage.getBinding().fenceManageRv) > 0);
         assertEquals(1, rows(manage.getBinding().fenceManageRv));
+        RecyclerView fences = manage.getBinding().fenceManageRv;
+        fences.measure(0, 0);
+        fences.layout(0, 0, 1080, 1920);
+        android.widget.CompoundButton onOff = fences.getChildAt(0).findViewById(R.id.item_switch);
+        onOff.setChecked(!onOff.isChecked());
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("PUT /lingdu-app/api/fence/opened"));
+        VirtualFenceModel list = new VirtualFenceModel();
+        list.getFenceList("SN842");
+        FourthScreens.waitFor(() -> list.getFenceLiveData().getValue() != null);
+        assertEquals(onOff.isChecked() ? 1 : 0, list.getFenceLiveData().getValue().get(0).getOpened());
     }
 }
