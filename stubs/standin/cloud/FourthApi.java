@@ -67,7 +67,6 @@ public class FourthApi {
         device.addProperty("voiceSupport", 1);
         device.addProperty("canRemotePlayBack", 1);
         device.addProperty("overseas", 1);
-        device.addProperty("shareStatus", 1);
         device.addProperty("deviceShareMaxCount", 5);
         device.addProperty("osSupported", 1);
         factory.put(deviceSn, device);
@@ -163,6 +162,7 @@ public class FourthApi {
             JsonObject point = new JsonObject();
             point.addProperty("latitude", points[i][0]);
             point.addProperty("longitude", points[i][1]);
+            point.addProperty("positioningState", 1);
             point.addProperty("speed", 40);
             point.addProperty("direction", 0);
             point.addProperty("time", System.currentTimeMillis() + i * 60000L);
@@ -233,6 +233,7 @@ public class FourthApi {
                 JsonObject device = made.deepCopy();
                 device.addProperty("id", nextId++);
                 device.addProperty("carName", string(body, "carName"));
+                device.addProperty("shareStatus", 0);
                 device.addProperty("bindTime", now());
                 device.addProperty("firstUseTime", now());
                 device.addProperty("lastUseTime", now());
@@ -560,7 +561,7 @@ public class FourthApi {
                         if (share.get("shareId").getAsInt() == body.get("shareId").getAsInt()) share.add("shareAlias", body.get("shareAlias"));
                     }
                 }
-                return ok("");
+                return ok(null);
             }
         });
         cloud.route("PUT", API + "/share/unshare", r -> {
@@ -569,7 +570,7 @@ public class FourthApi {
                 for (List<JsonObject> list : shares.values()) {
                     list.removeIf(share -> body.has("id") && share.get("id").getAsInt() == body.get("id").getAsInt());
                 }
-                return ok("");
+                return ok(null);
             }
         });
 
