@@ -43,6 +43,7 @@ import cn.com.jalnenor.azdome.ui.activity.MainActivity;
 import cn.com.jalnenor.azdome.ui.widgets.UnCeHandler;
 import cn.com.jalnenor.azdome.ui.widgets.video.BaseUtils;
 import cn.com.jalnenor.azdome.utils.AppStateTracker;
+import cn.com.jalnenor.baselib.BaseInitializer;
 import cn.com.jalnenor.common_sr.SRInitializer;
 import cn.com.privemex.global.GlobalApplication;
 import cn.com.privemex.rxbus.RxBus;
@@ -172,6 +173,7 @@ public class DashCamApplication extends GlobalApplication {
         Thread.setDefaultUncaughtExceptionHandler(new UnCeHandler(this));
         initLogger();
         BaseUtils.init(this);
+        BaseInitializer.INSTANCE.init(this);
         RxFFmpegInvoke.getInstance().setDebug(false);
         L.setDebug(false);
         // getInstrance and getAppContext return null until this line.
