@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
 
 /**
  * A Nova cam on 127.0.0.1. Settings written with cmd/par (or cmd/str) are kept and read back (3014,
- * 3031); the file list (3015) is built from the files it holds, which 4003 deletes, 1001 adds to
+ * 3031, with the recording state as 2001); the file list (3015) is built from the files it holds, which 4003 deletes, 1001 adds to
  * and a plain GET of the file's path downloads; 3029 gives the Wi-Fi name and password that 3003
  * and 3004 set. Start/stop of recording (2001) is told to the notification clients as 3020.
  */
@@ -358,6 +358,7 @@ public class NovaCam {
                 for (Map.Entry<Integer, Integer> entry : values.entrySet()) {
                     xml.append("<Cmd>").append(entry.getKey()).append("</Cmd>\n<Status>").append(entry.getValue()).append("</Status>\n");
                 }
+                xml.append("<Cmd>2001</Cmd>\n<Status>").append(recording ? 1 : 0).append("</Status>\n");
                 return xml.append("</Function>").toString();
             }
             case 3030: {

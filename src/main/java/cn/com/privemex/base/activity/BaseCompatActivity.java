@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.gyf.immersionbar.ImmersionBar;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import cn.com.privemex.AppManager;
 import cn.com.privemex.R;
 import cn.com.privemex.utils.ToastUtils;
@@ -29,7 +28,6 @@ public abstract class BaseCompatActivity extends SupportActivity {
      * app.
      */
     protected boolean isTransAnim = true;
-    private Unbinder mUnbinder;
     private long mLastClickTime;
 
     @Override
@@ -41,7 +39,7 @@ public abstract class BaseCompatActivity extends SupportActivity {
     private void init(Bundle savedInstanceState) {
         mContext = this;
         setContentView(getLayoutId());
-        mUnbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         AppManager.addActivity(this);
         initImmersionBar();
         initData();
@@ -52,9 +50,8 @@ public abstract class BaseCompatActivity extends SupportActivity {
     protected void onDestroy() {
         super.onDestroy();
         AppManager.removeActivity(this);
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
+        // The bound views are not cleared: subclasses still use them after super.onDestroy()
+        // (e.g. the live views stop their animations there).
     }
 
     protected abstract int getLayoutId();
