@@ -26,8 +26,11 @@ import com.jalnenor.common_constant.CommonApp;
 import com.jalnenor.common_constant.CommonController;
 import com.jalnenor.common_repository.RepositoryApp;
 import com.jalnenor.common_repository.UtilsKt;
+import com.jalnenor.commen_tools.ToolUtilsKt;
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
+import com.jalnenor.common_login.activity.ForgetPwdActivity;
 import com.jalnenor.common_login.activity.LoginActivity;
+import com.jalnenor.module_login.databinding.ActivityForgetPwdBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalnenor.fourth.RouteTable;
 import com.tencent.mmkv.MMKV;
@@ -203,6 +206,116 @@ public class UserCentreTest {
         waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
         assertNull(users.account("gone@example.com"));
         assertEquals(LoginActivity.class.getName(), loginOpened());
+    }
+
+    @Test
+    public void resetPasswordFromTheSettingsScreenChangesItOnTheServer() throws Exception {
+        loggedIn("reset@example.com", "0123456789abcdef0123456789abcdef");
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        ((ActivityAppSettingBinding) settings.getBinding()).clResetPwd.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ForgetPwdActivity.class.getName(), next.getComponent().getClassName());
+
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, next).setup().get();
+        ActivityForgetPwdBinding form = (ActivityForgetPwdBinding) forget.getBinding();
+        form.etPhone.setText("reset@example.com");
+        form.tvGetVerificationCode.performClick();
+        waitFor(() -> users.codeSentTo("reset@example.com") != null);
+        form.etVerificationCode.setText(users.codeSentTo("reset@example.com"));
+        form.etPwd.setText("newSecret9");
+        form.btnSubmit.performClick();
+
+        waitFor(forget::isFinishing);
+        assertEquals(ToolUtilsKt.md5("newSecret9"), users.account("reset@example.com").get("password").getAsString());
+    }
+
+    @Test
+    public void theMineTabShowsTheAccountFromTheServer() throws Exception {
+        String token = loggedIn("mine@example.com", "0123456789abcdef0123456789abcdef");
+        // The profile as edited on another phone.
+        RequestBody profile = RequestBody.create("{\"nickname\":\"Night Rider\",\"gender\":\"1\"}", MediaType.get("application/json"));
+        new OkHttpClient().newCall(new Request.Builder().header("Authorization", token).put(profile)
+                .url("http://" + cloud.hostAndPort() + "/lingdu-app/api/app-user/update").build()).execute().close();
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab =
+                (cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding();
+
+        waitFor(() -> "Night Rider".contentEquals(tab.userName.getText()));
+        assertEquals(android.view.View.VISIBLE, tab.userSexImg.getVisibility());
+    }
+
+    @Test
+    public void loggedOutTheMineTabHeaderOpensTheLogIn() throws Exception {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+
+        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).userCar.performClick();
+
+        assertEquals(LoginActivity.class.getName(), loginOpened());
+    }
+
+    @Test
+    public void genderChosenInThePopupIsSavedOnTheServer() throws Exception {
+        loggedIn("gender@example.com", "0123456789abcdef0123456789abcdef");
+        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class).setup().get();
+        cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding page =
+                (cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding();
+        waitFor(() -> page.tvGender.getText().length() > 0);
+
+        page.clGender.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.getWindow().getDecorView().findViewById(R.id.tv_female).performClick();
+
+        assertEquals(profile.getString(R.string.user_gender_female), page.tvGender.getText().toString());
+        waitFor(() -> "0".equals(users.account("gender@example.com").get("gender").getAsString()));
+    }
+
+    @Test
+    public void theAboutScreenOpensTheBundledUserAgreement() throws Exception {
+        cn.com.jalnenor.module_user.activity.AboutActivity about =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AboutActivity.class).setup().get();
+        ((cn.com.jalnenor.module_user.databinding.ActivityAboutBinding) about.getBinding()).cl1.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+
+        com.jalnenor.common_login.activity.UserAgreementActivity agreement =
+                Robolectric.buildActivity(com.jalnenor.common_login.activity.UserAgreementActivity.class, next).setup().get();
+        String url = shadowOf(((com.jalnenor.module_login.databinding.ActivityUserAgreementBinding) agreement.getBinding()).webview).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/") && url.endsWith(".html"));
+        try (java.io.InputStream page = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue("the page is bundled", page.read() >= 0);
+        }
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndBecomesTheHeadImage() throws Exception {
+        loggedIn("face@example.com", "0123456789abcdef0123456789abcdef");
+        File photo = new File(app.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[2048]);
+        }
+        // As the profile screen opens it, with the user it shows.
+        Intent intent = new Intent(app, cn.com.jalnenor.module_user.activity.NewAvatarActivity.class)
+                .putExtra("userInfoEntity", "{\"nickname\":\"face\",\"account\":\"face@example.com\"}");
+        cn.com.jalnenor.module_user.activity.NewAvatarActivity avatar =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewAvatarActivity.class, intent).setup().get();
+        // The photo picker hands back the chosen picture.
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        avatar.getCallBack().onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+
+        ((cn.com.jalnenor.module_user.databinding.ActivityNewAvatarBinding) avatar.getBinding()).tvSave.performClick();
+
+        waitFor(() -> users.account("face@example.com").get("headImage").getAsString().endsWith("face.jpg"));
+        String head = users.account("face@example.com").get("headImage").getAsString();
+        String stored = head.substring(head.lastIndexOf('/') + 1);
+        assertTrue(head, stored.endsWith("face.jpg"));
+        assertEquals(Integer.valueOf(2048), users.uploadedSize(stored));
     }
 
     @Test
