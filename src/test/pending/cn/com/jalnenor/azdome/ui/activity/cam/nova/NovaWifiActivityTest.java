@@ -1,0 +1,82 @@
+package cn.com.jalnenor.azdome.ui.activity.cam.nova;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.jalnenor.azdome.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.nova.NovaCamRule;
+
+/**
+ * The cam's Wi-Fi page shows the password the Nova cam holds; changing it through the edit page
+ * (cmd 3004) changes it on the cam, and a mismatched confirmation sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NovaWifiActivityTest {
+
+    @Rule
+    public final NovaCamRule novaCam = new NovaCamRule();
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        await(200, done);
+    }
+
+    private static void await(int rounds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private NovaSSIDActivity openPasswordPage() throws InterruptedException {
+        NovaWifiActivity wifi = Robolectric.buildActivity(NovaWifiActivity.class).setup().get();
+        TextView password = wifi.findViewById(R.id.hi_ssid_pass_get);
+        await(() -> password.getText().length() > 0);
+        assertEquals("12345678", password.getText().toString());
+
+        wifi.findViewById(R.id.hi_password_set).performClick();
+        Intent next = shadowOf(wifi).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(NovaSSIDActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(NovaSSIDActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void changesTheCamsWifiPassword() throws Exception {
+        NovaSSIDActivity edit = openPasswordPage();
+        ((EditText) edit.findViewById(R.id.ssid_edit_pass)).setText("newpass99");
+        ((EditText) edit.findViewById(R.id.ssid_edit_renew)).setText("newpass99");
+        edit.findViewById(R.id.ssid_settings).performClick();
+        await(() -> "newpass99".equals(novaCam.cam().passphrase()));
+        assertEquals("newpass99", novaCam.cam().passphrase());
+    }
+
+    @Test
+    public void aMismatchedConfirmationSendsNothing() throws Exception {
+        NovaSSIDActivity edit = openPasswordPage();
+        EditText renew = edit.findViewById(R.id.ssid_edit_renew);
+        ((EditText) edit.findViewById(R.id.ssid_edit_pass)).setText("newpass99");
+        renew.setText("newpass98");
+        edit.findViewById(R.id.ssid_settings).performClick();
+        await(25, () -> false);
+        assertNotNull(renew.getError());
+        assertEquals("12345678", novaCam.cam().passphrase());
+    }
+}

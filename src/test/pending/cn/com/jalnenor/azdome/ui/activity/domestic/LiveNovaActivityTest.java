@@ -1,0 +1,70 @@
+package cn.com.jalnenor.azdome.ui.activity.domestic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
+
+import com.dueeeke.videoplayer.player.IjkVideoView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.nova.NovaCamRule;
+
+/**
+ * The Nova live view plays the cam's stream (player stand-in), reads the cam's recording state and
+ * stops the recording when the record button is tapped (cmd 2001).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveNovaActivityTest {
+
+    @Rule
+    public final NovaCamRule novaCam = new NovaCamRule();
+
+    @After
+    public void clear() {
+        System.clearProperty("dashcam.host.nova.live");
+    }
+
+    private static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void playsTheCamAndStopsItsRecording() throws Exception {
+        System.setProperty("dashcam.host.nova.live", novaCam.cam().host());
+        Constant.DASHCA_MODEL = 2;
+        Constant.isDashCamSD = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveNovaActivity.class)
+                .putExtra("arg_key_file_browse_url", "http://" + Constant.novaLiveHost());
+        ActivityController<LiveNovaActivity> controller = Robolectric.buildActivity(LiveNovaActivity.class, intent).setup();
+        LiveNovaActivity live = controller.get();
+        IjkVideoView video = live.findViewById(R.id.live_video);
+        run(4000);
+        assertEquals(IjkVideoView.STATE_PLAYING, video.getCurrentPlayState());
+        assertTrue(novaCam.cam().recording());
+
+        live.findViewById(R.id.cv_live_record).performClick();
+        for (int i = 0; i < 40 && novaCam.cam().recording(); i++) run(100);
+        assertFalse(novaCam.cam().recording());
+        controller.pause().stop().destroy();
+    }
+}
