@@ -112,14 +112,6 @@ public abstract class BaseCompatActivity extends SupportActivity {
     }
 
     /**
-     * Goes back as the back key does; screens that first leave a selection or tell the cam
-     * (the cam file screens) override it.
-     */
-    public void back() {
-        onBackPressedSupport();
-    }
-
-    /**
      * Shows the title on the toolbar; its back arrow goes back.
      */
     protected void initTitleBar(Toolbar toolbar, String title) {

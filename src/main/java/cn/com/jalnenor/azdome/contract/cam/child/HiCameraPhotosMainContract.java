@@ -20,6 +20,8 @@ public interface HiCameraPhotosMainContract {
         void showIjkVideo();
 
         void error();
+
+        void back();
     }
 
     abstract class HiCameraPhotosMainPresenter extends BasePresenter<ICameraPhotosModel, ICameraPhotosView> {
