@@ -39,6 +39,7 @@ public class BiCam {
     private String ssid = "M600_BI_CAM";
     private String password = "12345678";
     private String uploadPath;
+    private long recordingSince;
     private String otaver = "M330MAX-V1-100";
     private byte[] upload;
     private HttpServer http;
@@ -51,7 +52,7 @@ public class BiCam {
         addSetting("CarPlateNumber", "");
         folders.put("loop", new ArrayList<>());
         folders.put("emr", new ArrayList<>());
-        folders.put("photo", new ArrayList<>());
+        folders.put("event", new ArrayList<>());
     }
 
     /** A setting with its first value and option names (index i is value i). */
@@ -60,7 +61,7 @@ public class BiCam {
         options.put(name, names);
     }
 
-    /** Puts a file into a folder ("loop", "emr" or "photo") under /mnt/card/&lt;folder&gt;/name. */
+    /** Puts a file into a folder ("loop", "emr" or "event", the photos) under /mnt/card/&lt;folder&gt;/name. */
     public synchronized String addFile(String folder, String name, byte[] content) {
         String path = "/mnt/card/" + folder + "/" + name;
         folders.get(folder).add(path);
@@ -160,6 +161,9 @@ public class BiCam {
         switch (path) {
             case "/app/setparamvalue":
                 if (!values.containsKey(query.get("param"))) return json(-1, "no such param");
+                if ("rec".equals(query.get("param")) && !query.get("value").equals(values.get("rec"))) {
+                    recordingSince = "1".equals(query.get("value")) ? System.currentTimeMillis() : 0;
+                }
                 values.put(query.get("param"), query.get("value"));
                 return ok("set success");
             case "/app/getparamvalue": {
@@ -193,8 +197,8 @@ public class BiCam {
                     JSONArray files = new JSONArray();
                     for (String file : folder.getValue()) {
                         files.put(new JSONObject().put("name", file).put("size", data.get(file).length)
-                                .put("createtime", 1700000000).put("duration", "photo".equals(folder.getKey()) ? 0 : 60)
-                                .put("type", "photo".equals(folder.getKey()) ? 1 : 2).put("GPSPATH", ""));
+                                .put("createtime", 1700000000).put("duration", "event".equals(folder.getKey()) ? 0 : 60)
+                                .put("type", "event".equals(folder.getKey()) ? 1 : 2).put("GPSPATH", ""));
                     }
                     info.put(new JSONObject().put("folder", folder.getKey()).put("count", files.length()).put("files", files));
                 }
@@ -206,10 +210,23 @@ public class BiCam {
                 for (List<String> list : folders.values()) list.remove(file);
                 return ok("delete success");
             }
+            case "/app/getrecduration":
+                // Seconds recorded since rec was switched on (0 while it is off).
+                return json(0, new JSONObject().put("duration", recordingSince == 0 ? 0 : (System.currentTimeMillis() - recordingSince) / 1000));
+            case "/app/getmediainfo":
+                // The live stream the app plays (the player stand-in decodes nothing).
+                return json(0, new JSONObject().put("rtsp", "rtsp://" + exchange.getLocalAddress().getHostString() + "/liveRTSP/av4")
+                        .put("transport", "tcp").put("port", 554));
+            case "/app/getsdinfo": {
+                long used = 0;
+                for (byte[] file : data.values()) used += file.length;
+                // status 0: card present; sizes in MB from the files the cam holds (a 32 GB card).
+                return json(0, new JSONObject().put("status", 0).put("free", 32768 - used / (1024 * 1024)).put("total", "32768"));
+            }
             case "/app/getthumbnail":
                 return data.get(query.get("file"));
             default:
-                // enterrecorder, exitrecorder, setting, playback, getmediainfo and the like only switch modes.
+                // enterrecorder, exitrecorder, setting, playback and the like only switch modes.
                 return path.startsWith("/app/") ? ok("success") : null;
         }
     }

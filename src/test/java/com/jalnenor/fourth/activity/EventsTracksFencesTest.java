@@ -1,0 +1,195 @@
+package com.jalnenor.fourth.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.jalnenor.fourth.R;
+import com.jalnenor.fourth.entity.CaptureRequestEntity;
+import com.jalnenor.fourth.model.DevHomePageModel;
+import com.jalnenor.fourth.model.DeviceFragmentModel;
+import com.jalnenor.fourth.model.VirtualFenceModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import standin.cloud.FourthApi;
+
+/** What a 4G cam reported, listed by its screens: alarms, snapshots, drives, fence warnings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class EventsTracksFencesTest {
+    private FourthApi fourth;
+
+    @Before
+    public void setUp() throws Exception {
+        fourth = FourthScreens.start();
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void anAlarmIsListedWithTheAlarmsAndASnapshotWithTheCaptures() throws Exception {
+        FourthScreens.bound("SN840", "Car 840");
+        fourth.alarm("SN840", 0, 1, "http://127.0.0.1/a.mp4");
+        DevHomePageModel home = new DevHomePageModel();
+        home.goCapture(new CaptureRequestEntity(0, "SN840", 1));
+        FourthScreens.waitFor(() -> home.getCaptureRes().getValue() != null);
+
+        EventAlarmActivity alarms = Robolectric.buildActivity(EventAlarmActivity.class,
+                FourthScreens.withDevice(EventAlarmActivity.class, "SN840")).setup().get();
+        FourthScreens.waitFor(() -> rows(alarms.getBinding().recyclerView) > 0);
+        assertEquals(1, rows(alarms.getBinding().recyclerView));
+
+        CaptureActivity captures = Robolectric.buildActivity(CaptureActivity.class,
+                FourthScreens.withDevice(CaptureActivity.class, "SN840")).setup().get();
+        FourthScreens.waitFor(() -> rows(captures.getBinding().recyclerView) > 0);
+        assertEquals(1, rows(captures.getBinding().recyclerView));
+    }
+
+    @Test
+    public void aSnapshotOpenedFromTheCaptureListIsDeletedFromTheCloud() throws Exception {
+        FourthScreens.bound("SN843", "Car 843");
+        DevHomePageModel home = new DevHomePageModel();
+        home.goCapture(new CaptureRequestEntity(0, "SN843", 1));
+        FourthScreens.waitFor(() -> home.getCaptureRes().getValue() != null);
+        CaptureActivity captures = Robolectric.buildActivity(CaptureActivity.class,
+                FourthScreens.withDevice(CaptureActivity.class, "SN843")).setup().get();
+        RecyclerView list = captures.getBinding().recyclerView;
+        FourthScreens.waitFor(() -> rows(list) > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        Intent detail = shadowOf(captures).getNextStartedActivity();
+        assertEquals(CaptureDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        CaptureDetailActivity screen = Robolectric.buildActivity(CaptureDetailActivity.class, detail).setup().get();
+        screen.findViewById(com.jalnenor.common_base.R.id.ivRightIcon).performClick();
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
+        FourthScreens.waitFor(() -> screen.isFinishing());
+
+        CaptureActivity again = Robolectric.buildActivity(CaptureActivity.class,
+                FourthScreens.withDevice(CaptureActivity.class, "SN843")).setup().get();
+        FourthScreens.waitFor(() -> rows(again.getBinding().recyclerView) >= 0);
+        assertEquals(0, rows(again.getBinding().recyclerView));
+    }
+
+    @Test
+    public void aSnapshotOpenedFromItsNotificationIsReadAndTheBellGoesQuiet() throws Exception {
+        FourthScreens.bound("SN844", "Car 844");
+        DevHomePageModel home = new DevHomePageModel();
+        home.goCapture(new CaptureRequestEntity(0, "SN844", 1));
+        FourthScreens.waitFor(() -> home.getCaptureRes().getValue() != null);
+        home.getCaptureResult("SN844", home.getCaptureRes().getValue().getEventId());
+        FourthScreens.waitFor(() -> home.getCaptureResultResponse().getValue() != null);
+        DeviceFragmentModel bell = new DeviceFragmentModel();
+        bell.getEventUnRead(Collections.singletonList("SN844"));
+        FourthScreens.waitFor(() -> bell.getNoRead().getValue() != null);
+        assertTrue(bell.getNoRead().getValue());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NotifyCaptureDetailActivity.class)
+                .putExtra("eventEntity", new Gson().toJson(home.getCaptureResultResponse().getValue()))
+                .putExtra("doRead", true);
+        NotifyCaptureDetailActivity detail = Robolectric.buildActivity(NotifyCaptureDetailActivity.class, open).setup().get();
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/read"));
+        DeviceFragmentModel again = new DeviceFragmentModel();
+        again.getEventUnRead(Collections.singletonList("SN844"));
+        FourthScreens.waitFor(() -> again.getNoRead().getValue() != null);
+        assertFalse(again.getNoRead().getValue());
+        assertEquals(detail.getString(R.string.capture_detail), ((android.widget.TextView)
+                detail.findViewById(com.jalnenor.common_base.R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void theNotificationCentreListsTheEventsAndMarksThemAllRead() throws Exception {
+        FourthScreens.bound("SN845", "Car 845");
+        fourth.alarm("SN845", 0, 1, "http://127.0.0.1/b.mp4");
+        fourth.alarm("SN845", 0, 1, "http://127.0.0.1/c.mp4");
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
+        FourthScreens.waitFor(() -> rows(centre.getBinding().rvNotifyList) > 0);
+        assertTrue(rows(centre.getBinding().rvNotifyList) > 0);
+
+        centre.getBinding().ivAllRead.performClick();
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/reads"));
+        DeviceFragmentModel bell = new DeviceFragmentModel();
+        bell.getEventUnRead(Collections.singletonList("SN845"));
+        FourthScreens.waitFor(() -> bell.getNoRead().getValue() != null);
+        assertFalse(bell.getNoRead().getValue());
+    }
+
+    @Test
+    public void aDriveOpenedFromTheTrackListIsDeletedFromTheCloud() throws Exception {
+        FourthScreens.bound("SN841", "Car 841");
+        fourth.drive("SN841", new double[][]{{22.5, 114.0}, {22.6, 114.1}});
+        TrackListActivity tracks = Robolectric.buildActivity(TrackListActivity.class,
+                FourthScreens.withDevice(TrackListActivity.class, "SN841")).setup().get();
+        RecyclerView list = tracks.getBinding().rvTrackList;
+        FourthScreens.waitFor(() -> rows(list) > 0);
+        assertEquals(1, rows(list));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.cl_item_parent).performClick();
+        Intent detail = shadowOf(tracks).getNextStartedActivity();
+        assertEquals(TrackDetailsActivity.class.getName(), detail.getComponent().getClassName());
+
+        TrackDetailsActivity screen = Robolectric.buildActivity(TrackDetailsActivity.class, detail).setup().get();
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/track/get-track"));
+        screen.findViewById(com.jalnenor.common_base.R.id.ivRightIcon).performClick();
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
+        FourthScreens.waitFor(() -> screen.isFinishing());
+        assertTrue(screen.isFinishing());
+
+        TrackListActivity again = Robolectric.buildActivity(TrackListActivity.class,
+                FourthScreens.withDevice(TrackListActivity.class, "SN841")).setup().get();
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().stream().filter(r -> r.contains("track/pagination")).count() > 1);
+        assertEquals(0, rows(again.getBinding().rvTrackList));
+    }
+
+    @Test
+    public void aFenceWarningIsListedAndTheFenceSwitchedInTheCloud() throws Exception {
+        FourthScreens.bound("SN842", "Car 842");
+        VirtualFenceModel create = new VirtualFenceModel();
+        create.createFence("SN842", "Car 842", "", "Home", 1, 1, "114.0,22.5", "Home street");
+        FourthScreens.waitFor(() -> create.getCreateOrUpdateFinish().getValue() != null);
+        fourth.report("SN842", 22.5, 114.0, 0);
+        fourth.report("SN842", 22.6, 114.0, 30);
+
+        VirtualFenceActivity warnings = Robolectric.buildActivity(VirtualFenceActivity.class,
+                FourthScreens.withDevice(VirtualFenceActivity.class, "SN842")).setup().get();
+        FourthScreens.waitFor(() -> rows(warnings.getBinding().fenceWarningRv) > 1);
+        assertEquals(2, rows(warnings.getBinding().fenceWarningRv));
+
+        FenceManageActivity manage = Robolectric.buildActivity(FenceManageActivity.class,
+                FourthScreens.withDevice(FenceManageActivity.class, "SN842")).setup().get();
+        FourthScreens.waitFor(() -> rows(manage.getBinding().fenceManageRv) > 0);
+        assertEquals(1, rows(manage.getBinding().fenceManageRv));
+        RecyclerView fences = manage.getBinding().fenceManageRv;
+        fences.measure(0, 0);
+        fences.layout(0, 0, 1080, 1920);
+        android.widget.CompoundButton onOff = fences.getChildAt(0).findViewById(R.id.item_switch);
+        onOff.setChecked(!onOff.isChecked());
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("PUT /lingdu-app/api/fence/opened"));
+        VirtualFenceModel list = new VirtualFenceModel();
+        list.getFenceList("SN842");
+        FourthScreens.waitFor(() -> list.getFenceLiveData().getValue() != null);
+        assertEquals(onOff.isChecked() ? 1 : 0, list.getFenceLiveData().getValue().get(0).getOpened());
+    }
+}
