@@ -57,4 +57,20 @@ public class NewHiWifiActivityTest {
         assertEquals("12345678", hi.cam().wifiKey());
         assertEquals(MainActivity.class.getName(), shadowOf(ssid).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aKeyTypedTwiceDifferentlyIsRefusedAndNotSent() throws Exception {
+        Intent editor = new Intent().putExtra("arg_key_hi_setting", "passwordactivity");
+        HiSSIDActivity ssid = Robolectric.buildActivity(HiSSIDActivity.class, editor).setup().get();
+        ((EditText) ssid.findViewById(R.id.ssid_edit_pass)).setText("newkey123");
+        EditText again = ssid.findViewById(R.id.ssid_edit_renew);
+        again.setText("newkey124");
+        ssid.findViewById(R.id.ssid_settings).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ssid.getString(R.string.hi_dash_setting_repeat_password), String.valueOf(again.getError()));
+        assertEquals("12345678", hi.cam().wifiKey());
+        assertEquals(null, shadowOf(ssid).getNextStartedActivity());
+    }
 }
