@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.brisarel.motorcyclelib.Constant;
 import com.brisarel.motorcyclelib.R;
 
 import java.io.File;
@@ -122,7 +123,7 @@ public class GlideUtils {
             if (fileName.contains(".AVI")){
                 // Swaps the raw-file URL prefix for the device's thumbnail endpoint, so the camera
                 // sends a small preview rather than the whole video.
-                downloadImage(context, dataFile.getmRemoteRawUrl().replace("http://192.168.169.1/","http://192.168.169.1/app/getthumbnail?file="), CoverFileUtil.getDashCoverPath(),fileName, new DownloadCallback() {
+                downloadImage(context, dataFile.getmRemoteRawUrl().replace("http://" + Constant.INSTANCE.getBI_HOST() + "/","http://" + Constant.INSTANCE.getBI_HOST() + "/app/getthumbnail?file="), CoverFileUtil.getDashCoverPath(),fileName, new DownloadCallback() {
                     @Override
                     public void onSuccess(File file) {
                         LogHelper.e("下载成功 " + fileName);

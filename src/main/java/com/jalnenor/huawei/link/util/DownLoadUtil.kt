@@ -5,6 +5,7 @@ import android.os.Message
 import cn.com.privemex.global.GlobalApplication
 import cn.com.privemex.utils.LogHelper
 import cn.com.privemex.utils.ToolUtil
+import com.brisarel.motorcyclelib.Constant
 import com.brisarel.motorcyclelib.entity.File
 import com.brisarel.motorcyclelib.util.FileDownloader
 import java.io.BufferedInputStream
@@ -54,8 +55,8 @@ class DownLoadUtil(var handler: Handler) {
                 LogHelper.e("文件名无效：${file.fileName}")
                 continue
             }
-            downloadList.add("http://192.168.169.1" + file.name)
-            gpsList.add("http://192.168.169.1" + file.GPSPATH)
+            downloadList.add("http://${Constant.BI_HOST}" + file.name)
+            gpsList.add("http://${Constant.BI_HOST}" + file.GPSPATH)
             when (selectPos) {
                 0 -> pathList.add(PHOTO_PATH + file.fileName)
                 1 -> pathList.add(MOVIE_PATH + file.fileName)
