@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -14,12 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.ui.activity.MainActivity;
+import cn.com.jalnenor.azdome.ui.fragment.personal.PersonalRootFragment;
 
 /**
- * About: a Nova cam's about page shows the cam version row; the legal rows open the agreement
- * page with the bundled page the row names.
+ * About, from the home screen's personal tab: a Nova cam's about page shows the cam version row;
+ * the legal rows open the agreement page with the bundled page the row names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -27,7 +31,15 @@ public class PersonalAboutActivityTest {
 
     @Test
     public void privacyRowOpensThePrivacyPolicyPage() {
-        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("NovaAbout", true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(MainActivity.THIRD).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findFragment(PersonalRootFragment.class).getView().findViewById(R.id.personal_about).performClick();
+        Intent start = shadowOf(home).getNextStartedActivity();
+        assertEquals(PersonalAboutActivity.class.getName(), start.getComponent().getClassName());
+
+        start.putExtra("NovaAbout", true);
         PersonalAboutActivity about = Robolectric.buildActivity(PersonalAboutActivity.class, start).setup().get();
         assertEquals(View.VISIBLE, about.findViewById(R.id.nova_version).getVisibility());
         assertEquals("v1.0", ((TextView) about.findViewById(R.id.progress_cam_version)).getText().toString());
