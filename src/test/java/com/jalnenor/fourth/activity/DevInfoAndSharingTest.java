@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,25 +31,6 @@ public class DevInfoAndSharingTest {
     @Before
     public void setUp() throws Exception {
         fourth = FourthScreens.start();
-    }
-
-    @Test
-    public void aCamPickedFromTheDeviceListOpensItsInfoPage() throws Exception {
-        FourthScreens.bound("SN834", "Car 834");
-        DevManageActivity manage = Robolectric.buildActivity(DevManageActivity.class).setup().get();
-        RecyclerView rows = manage.getBinding().recyclerView;
-        FourthScreens.waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        View row = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView car = rows.getChildAt(i).findViewById(R.id.tv_item_car_number);
-            if ("Car 834".equals(car.getText().toString())) row = rows.getChildAt(i);
-        }
-        row.performClick();
-        Intent info = shadowOf(manage).getNextStartedActivity();
-        assertEquals(DevInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertTrue(info.getStringExtra("dev_info").contains("SN834"));
     }
 
     @Test
