@@ -1091,7 +1091,7 @@ public class LiveMStarActivity extends LiveActivity {
      * In full screen, back returns to portrait. Otherwise the monitor service is stopped and the
      * page closes.
      */
-    private void back() {
+    public void back() {
         if (isFullScreen) {
             mHandler.sendEmptyMessage(SCREEN_HALF);
         } else {

@@ -218,7 +218,7 @@ public class MstarSSIDActivity extends BaseCompatActivity {
         }
     }
 
-    private void back() {
+    public void back() {
         KeyboardUtils.hideSoftInput(this);
         finish();
     }

@@ -1,0 +1,122 @@
+package cn.com.jalnenor.azdome.ui.activity.cam;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
+import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
+import cn.com.jalnenor.azdome.ui.fragment.cam.child.jltabs.JlDashVideoFragment;
+import standin.jl.JlCam;
+
+/**
+ * The JL cam's videos as a user browses them: the video tab lists what the cam's file list holds,
+ * and a selected video deleted over the JL link is gone from the cam.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class JlCameraPhotosActivityTest {
+    private JlCam cam;
+    private ServiceController<CommunicationService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        cam = new JlCam();
+        cam.addVideo("/storage/sd0/C/DCIM/1/A.MOV", "1", "20260102100000", new byte[]{1, 2, 3});
+        cam.addVideo("/storage/sd0/C/DCIM/1/B.MOV", "1", "20260103110000", new byte[]{4, 5});
+        System.setProperty("dashcam.host.jl", "127.0.0.1:" + cam.startHttp());
+        System.setProperty("dashcam.host.jl.command", "127.0.0.1:" + cam.startCommand(0));
+        Intent connect = new Intent().putExtra("service_command", 1).putExtra("connect_ip", "127.0.0.1");
+        service = Robolectric.buildService(CommunicationService.class, connect).create().startCommand(0, 1);
+        waitFor(() -> ClientManager.getClient().isConnected());
+        // The system creates the manifest's providers before the app runs.
+        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+        ClientManager.release();
+        cam.stop();
+        System.clearProperty("dashcam.host.jl");
+        System.clearProperty("dashcam.host.jl.command");
+    }
+
+    @Test
+    public void videosAreListedAndASelectedOneIsDeletedOnTheCam() {
+        JlCameraPhotosActivity activity = Robolectric.buildActivity(JlCameraPhotosActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            list[0] = videoList(activity);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 2;
+        });
+        int rows = list[0].getAdapter().getItemCount();
+
+        activity.findViewById(R.id.re_select).performClick();
+        idle();
+        list[0].scrollToPosition(rows - 1);
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        list[0].findViewHolderForAdapterPosition(rows - 1).itemView.performClick();
+        idle();
+        videoTab(activity).findViewById(R.id.lien_del).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cam.videoCount() == 1);
+        assertEquals(1, cam.videoCount());
+    }
+
+    private static RecyclerView videoList(JlCameraPhotosActivity activity) {
+        View tab = videoTab(activity);
+        return tab == null ? null : tab.findViewById(R.id.rv_ijk_camera);
+    }
+
+    private static View videoTab(JlCameraPhotosActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JlDashVideoFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package cn.com.jalnenor.azdome.ui.activity.cam.mstar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
+import standin.mstar.MstarCam;
+
+/**
+ * The MStar cam's files as a user browses them: the photo tab lists the cam's photos by day, and
+ * deleting a selected one removes it from the cam.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class MstarCameraPhotosActivityTest {
+    private MstarCam cam;
+
+    @Before
+    public void setUp() throws Exception {
+        cam = new MstarCam();
+        System.setProperty("dashcam.host.mstar", "127.0.0.1:" + cam.start());
+        cam.addFile("Photo", false, "/SD/Photo/F/IMG_0001.JPG", "2026-01-02 10:00:00", new byte[]{1, 2, 3});
+        cam.addFile("Photo", false, "/SD/Photo/F/IMG_0002.JPG", "2026-01-03 11:00:00", new byte[]{4, 5});
+        Constant.DF_SSID = "MSTAR_CAM";
+        // The system creates the manifest's providers before the app runs.
+        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
+    }
+
+    @After
+    public void tearDown() {
+        cam.stop();
+        System.clearProperty("dashcam.host.mstar");
+    }
+
+    @Test
+    public void photosAreListedAndASelectedOneIsDeletedOnTheCam() {
+        MstarCameraPhotosActivity activity = Robolectric.buildActivity(MstarCameraPhotosActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            list[0] = shownList(activity);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 4;
+        });
+        // Two days, one photo each: a date row above each photo.
+        assertEquals(4, list[0].getAdapter().getItemCount());
+
+        activity.findViewById(R.id.re_select).performClick();
+        idle();
+        list[0].scrollToPosition(1);
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        list[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        ((View) list[0].getParent().getParent()).getRootView().findViewById(R.id.lien_del).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cam.files().size() == 1);
+        assertEquals(1, cam.files().size());
+    }
+
+    private static RecyclerView shownList(MstarCameraPhotosActivity activity) {
+        View v = activity.findViewById(R.id.rv_ijk_camera);
+        return v instanceof RecyclerView ? (RecyclerView) v : null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package cn.com.jalnenor.azdome.ui.activity.cam.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jieli.lib.dv.control.json.bean.RequestCmd;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.global.DashCamApplication;
+import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
+import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
+import standin.jl.JlCam;
+
+/**
+ * Renaming the JL cam's Wi-Fi: the Wi-Fi page shows the name the cam reports, the name screen keeps
+ * its "JL_" label and sends the new name, and the cam's answer is what the app then holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class JlSSIDActivityTest {
+    private JlCam cam;
+    private ServiceController<CommunicationService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        cam = new JlCam();
+        System.setProperty("dashcam.host.jl.command", "127.0.0.1:" + cam.startCommand(0));
+        Intent connect = new Intent().putExtra("service_command", 1).putExtra("connect_ip", "127.0.0.1");
+        service = Robolectric.buildService(CommunicationService.class, connect).create().startCommand(0, 1);
+        waitFor(() -> ClientManager.getClient().isConnected());
+        RequestCmd get = new RequestCmd();
+        get.setTopic("AP_SSID_INFO");
+        get.setOperation("GET");
+        ClientManager.getClient().tryToGet(get, code -> { });
+        waitFor(() -> "JL_CAM".equals(DashCamApplication.getDeviceSettingInfo().getWifiName()));
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+        ClientManager.release();
+        cam.stop();
+        System.clearProperty("dashcam.host.jl.command");
+    }
+
+    @Test
+    public void aNewWifiNameIsSentToTheCamAndHeldAsItAnswers() {
+        NewJlWifiActivity wifi = Robolectric.buildActivity(NewJlWifiActivity.class).setup().get();
+        assertEquals("JL_CAM", ((TextView) wifi.findViewById(R.id.hi_ssid_get)).getText().toString());
+        wifi.findViewById(R.id.hi_ssid_set).performClick();
+        Intent next = shadowOf(wifi).getNextStartedActivity();
+        assertEquals(JlSSIDActivity.class.getName(), next.getComponent().getClassName());
+
+        JlSSIDActivity name = Robolectric.buildActivity(JlSSIDActivity.class, next).setup().get();
+        assertEquals("JL_", ((TextView) name.findViewById(R.id.tv_nameddd)).getText().toString());
+        ((EditText) name.findViewById(R.id.ssid_edit)).setText("GARAGE");
+        name.findViewById(R.id.ssid_settings).performClick();
+        waitFor(() -> "JL_GARAGE".equals(DashCamApplication.getDeviceSettingInfo().getWifiName()));
+        assertEquals("JL_GARAGE", cam.topic("AP_SSID_INFO").get("ssid"));
+        assertEquals("JL_GARAGE", DashCamApplication.getDeviceSettingInfo().getWifiName());
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
