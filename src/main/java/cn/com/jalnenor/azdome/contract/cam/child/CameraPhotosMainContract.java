@@ -25,6 +25,8 @@ public interface CameraPhotosMainContract {
         void showIjkVideo();
 
         void error();
+
+        void back();
     }
 
     abstract class CameraPhotosMainPresenter extends BasePresenter<ICameraPhotosModel, ICameraPhotosView> {

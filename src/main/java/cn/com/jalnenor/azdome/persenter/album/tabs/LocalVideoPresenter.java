@@ -15,13 +15,24 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Lists the videos saved on the phone (root_path/Lingdu/Movie) with their length, read from the
+ * Lists the videos saved on the phone (root_path/Lingdu/Movie, or the folder given) with their length, read from the
  * file ("mm:ss" for the cover, milliseconds for the player), off the main thread.
  */
 public class LocalVideoPresenter extends LocalVideoContract.LocalVideoPresenter {
 
+    /** The storage folder under root_path/Lingdu whose videos are listed. */
+    private final String folder;
+
+    private LocalVideoPresenter(String folder) {
+        this.folder = folder;
+    }
+
     public static LocalVideoPresenter newInstance() {
-        return new LocalVideoPresenter();
+        return newInstance(Constant.DashPath.DASH_FILE_MOVIE);
+    }
+
+    public static LocalVideoPresenter newInstance(String folder) {
+        return new LocalVideoPresenter(folder);
     }
 
     @Override
@@ -53,7 +64,7 @@ public class LocalVideoPresenter extends LocalVideoContract.LocalVideoPresenter 
 
     private List<DashCamFileLocal> listVideos() {
         List<DashCamFileLocal> list = new ArrayList<>();
-        for (DashCamFileLocal file : LocalCameraPresenter.listFolder(Constant.DashPath.DASH_FILE_MOVIE)) {
+        for (DashCamFileLocal file : LocalCameraPresenter.listFolder(folder)) {
             int millis = 0;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {

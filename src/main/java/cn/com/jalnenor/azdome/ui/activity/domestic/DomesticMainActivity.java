@@ -1098,7 +1098,6 @@ public class DomesticMainActivity extends BaseCompatActivity {
      * @param context
      * @return true 表示开启
      */
-    @Override
     public boolean isGpsEnabled(Context context) {
         // True when at least one location provider is enabled.
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
