@@ -16,7 +16,7 @@ import java.util.Locale;
 
 /**
  * Lists the videos saved on the phone (root_path/Lingdu/Movie, or the folder given) with their length, read from the
- * file ("mm:ss" for the cover, milliseconds for the player), off the main thread.
+ * file ("mm:ss" for the cover, whole seconds for the player's share rule), off the main thread.
  */
 public class LocalVideoPresenter extends LocalVideoContract.LocalVideoPresenter {
 
@@ -81,7 +81,7 @@ public class LocalVideoPresenter extends LocalVideoContract.LocalVideoPresenter 
             }
             int seconds = millis / 1000;
             list.add(new DashCamFileLocal(file.getFileName(), file.getFilePath(), file.getFileTime(),
-                    String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60), millis));
+                    String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60), seconds));
         }
         return list;
     }
