@@ -1,0 +1,109 @@
+package cn.com.jalnenor.azdome.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.com.jalnenor.azdome.R;
+
+import com.dueeeke.videoplayer.player.IjkVideoView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.kongzue.dialog.v3.TipDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.ldgps.ShadowLDGPSInvoke;
+import standin.mapbox.ShadowMapView;
+import standin.nova.NovaCamRule;
+
+/**
+ * The video player: a cam recording streams from the cam and shows its name; a phone recording plays
+ * from its file, and Share hands a short clip to the system share sheet and a longer one to the trim
+ * screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {ShadowLDGPSInvoke.class, ShadowMapView.class})
+public class NewIjkPlayerActivityTest {
+
+    @Rule
+    public final NovaCamRule novaCam = new NovaCamRule();
+
+    @Before
+    public void forgetDialogsOfEarlierTests() {
+        // The wait dialog the stand-in keeps statically belongs to an earlier test's screen.
+        ReflectionHelpers.setStaticField(TipDialog.class, "current", null);
+    }
+
+    private static void idle(ActivityController<?> controller, IjkVideoView view, int state) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getCurrentPlayState() != state; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void streamsACamRecording() throws Exception {
+        String url = "http://" + novaCam.cam().host() + "/CARDV/MOVIE/2024_0101_120000_001F.MP4";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewIjkPlayerActivity.class)
+                .putExtra("arg_key_device", 0)
+                .putExtra("arg_key_file_browse_url", url)
+                .putExtra("arg_key_file_browse_file", "Movie")
+                .putExtra("arg_key_file_browse_name", "2024_0101_120000_001F.MP4");
+        ActivityController<NewIjkPlayerActivity> controller = Robolectric.buildActivity(NewIjkPlayerActivity.class, intent).setup();
+        IjkVideoView videoView = controller.get().findViewById(R.id.video_view);
+        idle(controller, videoView, IjkVideoView.STATE_PLAYING);
+        assertEquals(IjkVideoView.STATE_PLAYING, videoView.getCurrentPlayState());
+        assertEquals("2024_0101_120000_001F.MP4", ((TextView) controller.get().findViewById(R.id.ijk_path_name)).getText().toString());
+    }
+
+    @Test
+    public void sharesAShortPhoneRecordingAndTrimsALongerOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File movie = new File(app.getExternalFilesDir(null), "Movie/20240102080000_000002F.MP4");
+        movie.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(movie)) {
+            out.write(new byte[2048]);
+        }
+        Intent intent = new Intent(app, NewIjkPlayerActivity.class)
+                .putExtra("arg_key_device", 1)
+                .putExtra("arg_key_file_browse_local", movie.getPath())
+                .putExtra("arg_key_file_browse_file", "Movie")
+                .putExtra("arg_key_file_browse_videotime", 2);
+        ActivityController<NewIjkPlayerActivity> controller = Robolectric.buildActivity(NewIjkPlayerActivity.class, intent).setup();
+        IjkVideoView videoView = controller.get().findViewById(R.id.video_view);
+        idle(controller, videoView, IjkVideoView.STATE_PLAYING);
+        assertEquals(IjkVideoView.STATE_PLAYING, videoView.getCurrentPlayState());
+
+        controller.get().findViewById(R.id.ijk_share_btn).performClick();
+        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(stream);
+
+        intent.putExtra("arg_key_file_browse_videotime", 20);
+        controller = Robolectric.buildActivity(NewIjkPlayerActivity.class, intent).setup();
+        controller.get().findViewById(R.id.ijk_share_btn).performClick();
+        Intent trim = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(VideoShareActivity.class.getName(), trim.getComponent().getClassName());
+        assertEquals(movie.getPath(), trim.getStringExtra("arg_key_file_browse_url"));
+    }
+}
