@@ -1,0 +1,82 @@
+package cn.com.jalnenor.azdome.ui.activity.cam.hi;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
+import cn.com.jalnenor.azdome.global.DashCamApplication;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Method;
+
+import standin.hi.HiCamRule;
+
+/**
+ * The Hi cam's files, photo tab: the cam's photos are listed under their day, and a photo picked
+ * in selection mode and deleted is gone from the cam.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HiCameraPhotosActivityTest {
+
+    @Rule
+    public final HiCamRule hi = new HiCamRule();
+
+    @Test
+    public void photosAreListedAndADeletedOneLeavesTheCam() throws Exception {
+        DashCamApplication app = new DashCamApplication();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, RuntimeEnvironment.getApplication());
+        DashCamApplication.instance = app;
+        // The system creates the manifest's providers before any screen.
+        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
+        Constant.DASHCAM_HI = "GS63S";
+        Constant.filePhotoList.clear();
+        hi.cam().addFile("front_photo", "2024_01_15_123045F.JPG", new byte[]{1});
+        hi.cam().addFile("front_photo", "2024_01_15_130000F.JPG", new byte[]{2});
+
+        HiCameraPhotosActivity activity = Robolectric.buildActivity(HiCameraPhotosActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_ijk_camera);
+        for (int i = 0; i < 50 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() < 3); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // one day header and the two photos, newest first
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The items fill the list's height: bring the first photo to the top.
+        rv.scrollToPosition(1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((android.view.View) rv.getParent()).findViewById(R.id.lien_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && hi.cam().files("front_photo").size() > 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(java.util.List.of("2024_01_15_123045F.JPG"), hi.cam().files("front_photo"));
+    }
+}
