@@ -51,6 +51,8 @@ public class HiCameraPhotosActivityTest {
         Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
         Constant.DASHCAM_HI = "GS63S";
         Constant.filePhotoList.clear();
+        // A phone with its storage mounted, where the list keeps the thumbnails it fetches.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         hi.cam().addFile("front_photo", "2024_01_15_123045F.JPG", new byte[]{1});
         hi.cam().addFile("front_photo", "2024_01_15_130000F.JPG", new byte[]{2});
 
