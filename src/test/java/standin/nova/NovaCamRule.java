@@ -1,10 +1,17 @@
 package standin.nova;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.internal.bytecode.SandboxClassLoader;
 
 /**
  * Runs a Nova cam stand-in for one test and points the app at it (dashcam.host.nova and
- * dashcam.host.nova.notify).
+ * dashcam.host.nova.notify). Under Robolectric it also turns ButterKnife's clicks back on: they are
+ * turned on again by a post to the main looper, which Robolectric drops between tests, so a test
+ * that ended right after a click would leave clicks off for the next one.
  */
 public class NovaCamRule extends ExternalResource {
 
@@ -20,6 +27,11 @@ public class NovaCamRule extends ExternalResource {
         cam.start();
         System.setProperty("dashcam.host.nova", cam.host());
         System.setProperty("dashcam.host.nova.notify", cam.notifyHost());
+        if (getClass().getClassLoader() instanceof SandboxClassLoader) {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        }
     }
 
     @Override
