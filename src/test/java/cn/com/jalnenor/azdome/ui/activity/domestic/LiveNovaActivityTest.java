@@ -39,6 +39,9 @@ public class LiveNovaActivityTest {
     @After
     public void clear() {
         System.clearProperty("dashcam.host.nova.live");
+        // The family flags are static: the screens of other families tested after this one read them.
+        Constant.DASHCA_MODEL = 0;
+        Constant.isDashCamSD = false;
     }
 
     private static void run(long millis) throws InterruptedException {

@@ -11,9 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.persenter.cam.IjkVideoMainPresenter;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,13 @@ public class NovaWifiActivityTest {
 
     @Rule
     public final NovaCamRule novaCam = new NovaCamRule();
+
+    /** The Wi-Fi page keeps the cam's name and password in a static that other families' Wi-Fi pages read first. */
+    @After
+    public void forgetTheCamsWifi() {
+        IjkVideoMainPresenter.wifiInfo.setWifissid(null);
+        IjkVideoMainPresenter.wifiInfo.setWifiPassword(null);
+    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         await(200, done);
