@@ -55,7 +55,7 @@ public class LiveJlActivityTest {
     }
 
     @Test
-    public void theRecordButtonStopsTheCamRecording() {
+    public void theRecordButtonStopsTheCamRecording() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveJlActivity.class)
                 .putExtra("arg_key_file_browse_url", "rtsp://127.0.0.1:554/264_rt/XXX.sd");
         LiveJlActivity activity = Robolectric.buildActivity(LiveJlActivity.class, intent).setup().get();
@@ -63,6 +63,10 @@ public class LiveJlActivityTest {
         assertTrue(cam.received().stream().anyMatch(l -> l.contains("DATE_TIME")));
         waitFor(() -> false);
 
+        // ButterKnife turns clicks back on through a main-looper post that an earlier test's end drops.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         activity.findViewById(R.id.cv_live_record).performClick();
         waitFor(() -> "0".equals(cam.topic("VIDEO_CTRL").get("status")));
         assertEquals("0", cam.topic("VIDEO_CTRL").get("status"));

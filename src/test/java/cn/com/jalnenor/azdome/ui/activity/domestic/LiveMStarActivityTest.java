@@ -47,7 +47,7 @@ public class LiveMStarActivityTest {
     }
 
     @Test
-    public void theRecordButtonStopsTheCamRecording() {
+    public void theRecordButtonStopsTheCamRecording() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMStarActivity.class)
                 .putExtra("arg_key_file_browse_url", "rtsp://127.0.0.1/liveRTSP/v1");
         LiveMStarActivity activity = Robolectric.buildActivity(LiveMStarActivity.class, intent).setup().get();
@@ -56,6 +56,10 @@ public class LiveMStarActivityTest {
         assertEquals("Recording", cam.setting("Camera.Preview.MJPEG.status.record"));
 
         waitFor(() -> false);
+        // ButterKnife turns clicks back on through a main-looper post that an earlier test's end drops.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         activity.findViewById(R.id.cv_live_record).performClick();
         waitFor(() -> "Standby".equals(cam.setting("Camera.Preview.MJPEG.status.record")));
         assertEquals("Standby", cam.setting("Camera.Preview.MJPEG.status.record"));
