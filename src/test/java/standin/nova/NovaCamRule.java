@@ -1,8 +1,5 @@
 package standin.nova;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.internal.bytecode.SandboxClassLoader;
@@ -28,9 +25,7 @@ public class NovaCamRule extends ExternalResource {
         System.setProperty("dashcam.host.nova", cam.host());
         System.setProperty("dashcam.host.nova.notify", cam.notifyHost());
         if (getClass().getClassLoader() instanceof SandboxClassLoader) {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            standin.butterknife.Clicks.enable();
         }
     }
 

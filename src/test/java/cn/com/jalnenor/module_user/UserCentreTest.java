@@ -79,11 +79,7 @@ public class UserCentreTest {
         IndexSpUtil.INSTANCE.init(app);
         UtilsKt.setUrlByIndex(0, app.getPackageName());
         ARouter.init(app);
-        // ARouter initialises once per class loader and keeps that first Application; Robolectric
-        // gives every test a new one, which ARouter's navigation must start activities from.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        standin.arouter.ARouterApp.use(app);
         RouteTable.INSTANCE.register();
     }
 

@@ -65,11 +65,7 @@ public class MainFourGActivityTest {
                 + ToolUtilsKt.md5("secret123") + "\",\"verificationCode\":\"" + users.codeSentTo("driver@example.com") + "\"}", null);
         cams.addFactoryDevice("SN4G0001", "K9", 1, "8986001");
         call("PUT", "/lingdu-app/api/user-device/bind-device", "{\"deviceSn\":\"SN4G0001\",\"carName\":\"Blue van\"}", null);
-        // ARouter initialises once per class loader and keeps that first Application; Robolectric
-        // gives every test a new one, which ARouter's navigation must start activities from.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        standin.arouter.ARouterApp.use(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -63,10 +63,7 @@ public class LiveJlActivityTest {
         assertTrue(cam.received().stream().anyMatch(l -> l.contains("DATE_TIME")));
         waitFor(() -> false);
 
-        // ButterKnife turns clicks back on through a main-looper post that an earlier test's end drops.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        standin.butterknife.Clicks.enable();
         activity.findViewById(R.id.cv_live_record).performClick();
         waitFor(() -> "0".equals(cam.topic("VIDEO_CTRL").get("status")));
         assertEquals("0", cam.topic("VIDEO_CTRL").get("status"));

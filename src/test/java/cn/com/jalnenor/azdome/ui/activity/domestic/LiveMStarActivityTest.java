@@ -56,10 +56,7 @@ public class LiveMStarActivityTest {
         assertEquals("Recording", cam.setting("Camera.Preview.MJPEG.status.record"));
 
         waitFor(() -> false);
-        // ButterKnife turns clicks back on through a main-looper post that an earlier test's end drops.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        standin.butterknife.Clicks.enable();
         activity.findViewById(R.id.cv_live_record).performClick();
         waitFor(() -> "Standby".equals(cam.setting("Camera.Preview.MJPEG.status.record")));
         assertEquals("Standby", cam.setting("Camera.Preview.MJPEG.status.record"));
