@@ -18,6 +18,9 @@ import butterknife.OnClick;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
+import cn.com.jalnenor.azdome.global.DashCamApplication;
+import cn.com.jalnenor.azdome.model.bean.cam.HiSetting.HiGetSettingBean;
+import cn.com.jalnenor.azdome.model.bean.cam.HiSetting.HiSettingListBean;
 import cn.com.jalnenor.azdome.network.BaseCallBack;
 import cn.com.jalnenor.azdome.network.Repository;
 import cn.com.jalnenor.azdome.persenter.cam.IjkVideoMainPresenter;
@@ -408,6 +411,22 @@ public class HiSettingsFragment extends BaseCompatFragment implements CompoundBu
     private void startlistActivity(String intentStr, int launcher) {
         Intent intent = new Intent(getContext(), NewHiSettinglistActivity.class);
         intent.putExtra("arg_key_hi_setting", intentStr);
+        // The list screen takes the setting's command, its current value and its options from the
+        // cam's menu and values pages (front recording for the resolution).
+        int cmd = new int[]{1002, 1013, 1003, 1021, 1014, 1017, 1018}[launcher - 24];
+        intent.putExtra("arg_key_hi_setting_cmd", cmd);
+        intent.putExtra("arg_key_hi_setting_type", "00");
+        for (HiSettingListBean.MainTopicBean topic : DashCamApplication.mSettingList) {
+            for (HiSettingListBean.MainTopicBean.ItemBean item : topic.getItem()) {
+                if (item.getCmd() == cmd) {
+                    NewHiSettingsFragment.OptionItem = item.getOption();
+                    NewHiSettingsFragment.ResolutionItem = item.getRecFront();
+                }
+            }
+        }
+        for (HiGetSettingBean.CurrentValuesBean value : DashCamApplication.mGetSettingList) {
+            if (value.getCmd() == cmd) intent.putExtra("arg_key_hi_setting_value", value.getId());
+        }
         startActivityForResult(intent, launcher);
         mActivity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
@@ -426,10 +445,10 @@ public class HiSettingsFragment extends BaseCompatFragment implements CompoundBu
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Any result except RESULT_CANCELED (0) is accepted. The returned intent is expected to
-        // carry the new label text under "value".
+        // Any result except RESULT_CANCELED (0) is accepted. The returned intent carries the new
+        // label text under "arg_key_hi_setting_result".
         if (resultCode != 0) {
-            String setting = intent.getStringExtra("value");
+            String setting = intent.getStringExtra("arg_key_hi_setting_result");
             switch (requestCode) {
                 case 24:
                     hi_resolution_get.setText(setting);
