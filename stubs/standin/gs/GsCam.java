@@ -135,6 +135,11 @@ public class GsCam {
         return properties.get(name);
     }
 
+    /** Whether the cam is recording (started and stopped by the app's record commands). */
+    public synchronized boolean recording() {
+        return recording;
+    }
+
     public synchronized String registered() {
         return registered;
     }

@@ -168,6 +168,11 @@ public class HiCam {
         return systime;
     }
 
+    /** Whether the cam is recording (started and stopped by the app's record commands). */
+    public synchronized boolean recording() {
+        return recording;
+    }
+
     public synchronized String clientIp() {
         return clientIp;
     }

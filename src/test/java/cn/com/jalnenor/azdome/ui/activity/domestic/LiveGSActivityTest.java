@@ -1,0 +1,75 @@
+package cn.com.jalnenor.azdome.ui.activity.domestic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
+import standin.gs.GsCamRule;
+
+/**
+ * The GS live view, opened as the connect screen opens it: it reads the cam's card and recording
+ * state, and the record button flips the cam's recording.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LiveGSActivityTest {
+
+    @Rule
+    public final GsCamRule gs = new GsCamRule();
+
+    @After
+    public void reset() {
+        Constant.isDashCamSD = false;
+    }
+
+    @Test
+    public void theRecordButtonFlipsTheCamRecording() throws Exception {
+        // The screen reads its preferences through DashCamApplication's context (its onCreate is not run here).
+        cn.com.jalnenor.azdome.global.DashCamApplication app = new cn.com.jalnenor.azdome.global.DashCamApplication();
+        java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, RuntimeEnvironment.getApplication());
+        cn.com.jalnenor.azdome.global.DashCamApplication.instance = app;
+        Constant.isDashCamSD = true;
+        LiveGSActivity activity = Robolectric.buildActivity(LiveGSActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveGSActivity.class)).setup().get();
+        waitFor(() -> gs.cam().requests().contains("get Camera.Preview.MJPEG.status.*"));
+        waitFor(() -> false);
+        boolean before = gs.cam().recording();
+
+        standin.butterknife.Clicks.enable();
+        activity.findViewById(R.id.cv_live_record).performClick();
+        waitFor(() -> gs.cam().recording() != before);
+        assertEquals(!before, gs.cam().recording());
+        assertTrue(gs.cam().requests().contains("set Video"));
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 3000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
