@@ -1,0 +1,79 @@
+package cn.com.jalnenor.azdome.ui.activity.cam.gs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.global.DashCamApplication;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Method;
+
+import standin.gs.GsCamRule;
+
+/**
+ * The GS cam's files, photo tab: the cam's front and rear photos are listed under their day, and
+ * a photo picked in selection mode and deleted is gone from the cam.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GsCameraPhotosActivityTest {
+
+    @Rule
+    public final GsCamRule gs = new GsCamRule();
+
+    @Test
+    public void photosAreListedAndADeletedOneLeavesTheCam() throws Exception {
+        DashCamApplication app = new DashCamApplication();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, RuntimeEnvironment.getApplication());
+        DashCamApplication.instance = app;
+        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        standin.butterknife.Clicks.enable();
+        gs.cam().addFile("Photo", "F", "2024_0115_123045_001F.JPG", "2024-01-15 12:30:45", new byte[]{1});
+        gs.cam().addFile("Photo", "R", "2024_0115_123045_001R.JPG", "2024-01-15 12:30:45", new byte[]{2});
+
+        GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_ijk_camera);
+        for (int i = 0; i < 50 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() < 3); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // one day header and the two photos
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.scrollToPosition(1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((android.view.View) rv.getParent()).findViewById(R.id.lien_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && gs.cam().files().size() > 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, gs.cam().files().size());
+    }
+}
