@@ -66,6 +66,7 @@ public class GsCam {
 
     private final List<MenuItem> menu = new ArrayList<>();
     private boolean recording;
+    private String[] gps = {"0", "", "", "0"};
 
     public GsCam() {
         put("Videores", "1080P30");
@@ -125,6 +126,11 @@ public class GsCam {
     /** Puts a file on the card: folder Normal/Event/Parking/Photo, side "F" (front) or "R" (rear). */
     public synchronized void addFile(String folder, String side, String fileName, String time, byte[] bytes) {
         files.add(new CamFile("/SD/" + folder + "/" + side + "/" + fileName, time, bytes));
+    }
+
+    /** The cam's GPS fix (satellites, longitude, latitude, speed) that its values page tells (cmd 1026). */
+    public synchronized void setGps(String number, String longitude, String latitude, String speed) {
+        gps = new String[]{number, longitude, latitude, speed};
     }
 
     public synchronized List<CamFile> files() {
@@ -333,7 +339,7 @@ public class GsCam {
         return sb.append("]}]}").toString();
     }
 
-    /** The values page: each row's value (switches as 1/0), the card's space, the Wi-Fi and the versions. */
+    /** The values page: each row's value (switches as 1/0), the GPS fix, the card's space, the Wi-Fi and the versions. */
     private String values() {
         long used = 0;
         for (CamFile f : files) used += f.data.length;
@@ -344,6 +350,8 @@ public class GsCam {
             if (item.isSwitch) value = "ON".equals(value) || "1".equals(value) ? "1" : "0";
             sb.append("{\"Cmd\":\"").append(item.cmd).append("\",\"Id\":\"").append(value).append("\"},");
         }
+        sb.append("{\"Cmd\":\"1026\",\"Number\":\"").append(gps[0]).append("\",\"Longitude\":\"").append(gps[1])
+                .append("\",\"Latitude\":\"").append(gps[2]).append("\",\"Speed\":\"").append(gps[3]).append("\"},");
         return sb.append("{\"Cmd\":\"1028\",\"TotalSpace\":\"32768\",\"Used\":\"").append(used / 1024 / 1024)
                 .append("\",\"Available\":\"").append(32768 - used / 1024 / 1024).append("\"},")
                 .append("{\"Cmd\":\"1031\",\"WifiSSID\":\"").append(properties.get("Net.WIFI_AP.SSID"))
