@@ -317,7 +317,8 @@ public class HiCam {
             case "getsdstatus.cgi": {
                 long used = 0;
                 for (byte[] b : data.values()) used += b.length;
-                return "var sdstatus=\"1\";\nvar sdfreespace=\"" + (32L * 1024 - used / 1024 / 1024) + "\";\nvar sdtotalspace=\"32768\";\n";
+                // A 32 GB card; sizes in KB.
+                return "var sdstatus=\"1\";\nvar sdfreespace=\"" + (32L * 1024 * 1024 - used / 1024) + "\";\nvar sdtotalspace=\"" + 32L * 1024 * 1024 + "\";\n";
             }
             case "sdcommand.cgi":
                 folders.clear();
