@@ -1,6 +1,7 @@
 package cn.com.jalnenor.azdome.ui.activity.domestic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,8 @@ import standin.gs.GsCamRule;
 
 /**
  * The GS live view, opened as the connect screen opens it: it reads the cam's card and recording
- * state, and the record button flips the cam's recording.
+ * state, and the record button flips the cam's recording; a card pulled out, pushed by the cam to
+ * the message service, shows the no-card mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -41,6 +43,40 @@ public class LiveGSActivityTest {
 
     @Test
     public void theRecordButtonFlipsTheCamRecording() throws Exception {
+        LiveGSActivity activity = open();
+        waitFor(() -> false);
+        boolean before = gs.cam().recording();
+
+        standin.butterknife.Clicks.enable();
+        activity.findViewById(R.id.cv_live_record).performClick();
+        waitFor(() -> gs.cam().recording() != before);
+        assertEquals(!before, gs.cam().recording());
+        assertTrue(gs.cam().requests().contains("set Video"));
+    }
+
+    @Test
+    public void aCardPulledOutShowsNoCard() throws Exception {
+        LiveGSActivity activity = open();
+        org.robolectric.android.controller.ServiceController<cn.com.jalnenor.azdome.service.GSMessageService> service =
+                Robolectric.buildService(cn.com.jalnenor.azdome.service.GSMessageService.class).create().startCommand(0, 1);
+        try {
+            for (int i = 0; i < 50; i++) {
+                try {
+                    gs.cam().push(9003, "SD_UNMOUNT");
+                    break;
+                } catch (java.io.IOException notYetListening) {
+                    Thread.sleep(100);
+                }
+            }
+            waitFor(() -> !Constant.isDashCamSD);
+            assertFalse(Constant.isDashCamSD);
+            assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.live_iv_sd_card_no).getVisibility());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    private LiveGSActivity open() throws Exception {
         // The screen reads its preferences through DashCamApplication's context (its onCreate is not run here).
         cn.com.jalnenor.azdome.global.DashCamApplication app = new cn.com.jalnenor.azdome.global.DashCamApplication();
         java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
@@ -51,14 +87,7 @@ public class LiveGSActivityTest {
         LiveGSActivity activity = Robolectric.buildActivity(LiveGSActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveGSActivity.class)).setup().get();
         waitFor(() -> gs.cam().requests().contains("get Camera.Preview.MJPEG.status.*"));
-        waitFor(() -> false);
-        boolean before = gs.cam().recording();
-
-        standin.butterknife.Clicks.enable();
-        activity.findViewById(R.id.cv_live_record).performClick();
-        waitFor(() -> gs.cam().recording() != before);
-        assertEquals(!before, gs.cam().recording());
-        assertTrue(gs.cam().requests().contains("set Video"));
+        return activity;
     }
 
     private static void waitFor(BooleanSupplier done) {

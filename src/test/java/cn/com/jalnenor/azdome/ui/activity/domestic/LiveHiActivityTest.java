@@ -25,7 +25,8 @@ import standin.hi.HiCamRule;
 
 /**
  * The Hi live view, opened as the connect screen opens it: it reads the cam's loop time and
- * recording state, and the record button stops the cam's recording.
+ * recording state, and the record button stops the cam's recording; a card pulled out, pushed by
+ * the cam to the message service, stops the recording and shows the no-card mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -43,6 +44,42 @@ public class LiveHiActivityTest {
 
     @Test
     public void theRecordButtonStopsTheCamRecording() throws Exception {
+        LiveHiActivity activity = open();
+        waitFor(() -> false);
+        // The cam's loop time, as the live view keeps it for its countdown.
+        assertEquals("180", new cn.com.privemex.utils.PreferencesUtil(RuntimeEnvironment.getApplication(), true).getString("REC_SPLIT_TIME", ""));
+
+        standin.butterknife.Clicks.enable();
+        activity.findViewById(R.id.cv_live_record).performClick();
+        waitFor(() -> !hi.cam().recording());
+        assertFalse(hi.cam().recording());
+    }
+
+    @Test
+    public void aCardPulledOutStopsTheRecordingAndShowsNoCard() throws Exception {
+        LiveHiActivity activity = open();
+        org.robolectric.android.controller.ServiceController<cn.com.jalnenor.azdome.service.MessageService> service =
+                Robolectric.buildService(cn.com.jalnenor.azdome.service.MessageService.class).create().startCommand(0, 1);
+        try {
+            waitFor(() -> false);
+            for (int i = 0; i < 50; i++) {
+                try {
+                    hi.cam().push(9002, "{\"eventid\":\"STORAGEMNG_DEV_UNPLUGED\"}");
+                    break;
+                } catch (java.io.IOException notYetListening) {
+                    Thread.sleep(100);
+                }
+            }
+            waitFor(() -> !hi.cam().recording());
+            assertFalse(hi.cam().recording());
+            assertFalse(Constant.isDashCamSD);
+            assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.live_iv_sd_card_no).getVisibility());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    private LiveHiActivity open() throws Exception {
         // The screen reads its preferences through DashCamApplication's context (its onCreate is not run here).
         cn.com.jalnenor.azdome.global.DashCamApplication app = new cn.com.jalnenor.azdome.global.DashCamApplication();
         java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
@@ -57,14 +94,7 @@ public class LiveHiActivityTest {
                 .putExtra("arg_key_file_browse_url", "rtsp://127.0.0.1/livestream/1");
         LiveHiActivity activity = Robolectric.buildActivity(LiveHiActivity.class, intent).setup().get();
         waitFor(() -> hi.cam().requests().contains("getworkstate.cgi"));
-        waitFor(() -> false);
-        // The cam's loop time, as the live view keeps it for its countdown.
-        assertEquals("180", new cn.com.privemex.utils.PreferencesUtil(RuntimeEnvironment.getApplication(), true).getString("REC_SPLIT_TIME", ""));
-
-        standin.butterknife.Clicks.enable();
-        activity.findViewById(R.id.cv_live_record).performClick();
-        waitFor(() -> !hi.cam().recording());
-        assertFalse(hi.cam().recording());
+        return activity;
     }
 
     private static void waitFor(BooleanSupplier done) {
