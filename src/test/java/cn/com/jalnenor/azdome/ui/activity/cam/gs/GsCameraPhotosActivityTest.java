@@ -29,8 +29,9 @@ import java.lang.reflect.Method;
 import standin.gs.GsCamRule;
 
 /**
- * The GS cam's files, photo tab: the cam's front and rear photos are listed under their day, and
- * a photo picked in selection mode and deleted is gone from the cam.
+ * The GS cam's files: on the photo tab the cam's front and rear photos are listed under their day,
+ * and a photo picked in selection mode and deleted is gone from the cam; on the video tab a video
+ * picked and downloaded is saved whole in the phone's Movie folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,8 +40,7 @@ public class GsCameraPhotosActivityTest {
     @Rule
     public final GsCamRule gs = new GsCamRule();
 
-    @Test
-    public void photosAreListedAndADeletedOneLeavesTheCam() throws Exception {
+    private static void start() throws Exception {
         DashCamApplication app = new DashCamApplication();
         Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
         attach.setAccessible(true);
@@ -49,6 +49,48 @@ public class GsCameraPhotosActivityTest {
         Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         standin.butterknife.Clicks.enable();
+    }
+
+    @Test
+    public void aPickedVideoIsDownloadedWhole() throws Exception {
+        start();
+        byte[] video = new byte[20000];
+        java.util.Arrays.fill(video, (byte) 7);
+        // The video tab lists the card's DCIM folder.
+        gs.cam().addFile("DCIM", "F", "2024_0115_123045_001F.MP4", "2024-01-15 12:30:45", video);
+
+        GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View page = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.gstabs.GsDashVideoFragment) page = f.getView();
+        }
+        RecyclerView rv = page.findViewById(R.id.rv_ijk_camera);
+        for (int i = 0; i < 50 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        page.findViewById(R.id.lien_down).performClick();
+        java.io.File saved = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS),
+                "Lingdu/Movie/2024_0115_123045_001F.MP4");
+        for (int i = 0; i < 50 && saved.length() < video.length; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(video.length, saved.length());
+    }
+
+    @Test
+    public void photosAreListedAndADeletedOneLeavesTheCam() throws Exception {
+        start();
         gs.cam().addFile("Photo", "F", "2024_0115_123045_001F.JPG", "2024-01-15 12:30:45", new byte[]{1});
         gs.cam().addFile("Photo", "R", "2024_0115_123045_001R.JPG", "2024-01-15 12:30:45", new byte[]{2});
 
