@@ -30,8 +30,9 @@ import java.lang.reflect.Method;
 import standin.hi.HiCamRule;
 
 /**
- * The Hi cam's files, photo tab: the cam's photos are listed under their day, and a photo picked
- * in selection mode and deleted is gone from the cam.
+ * The Hi cam's files: on the photo tab the cam's photos are listed under their day, and a photo
+ * picked in selection mode and deleted is gone from the cam; on the video tab a video picked and
+ * downloaded is saved whole in the phone's Movie folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,6 +40,65 @@ public class HiCameraPhotosActivityTest {
 
     @Rule
     public final HiCamRule hi = new HiCamRule();
+
+    @org.junit.After
+    public void reset() {
+        Constant.FilePath = new String[10];
+        Constant.DASHCAM_HI = null;
+        Constant.DASHCAM_HI_NET = null;
+        DashCamApplication.preferencesUtil = null;
+    }
+
+    @Test
+    public void aPickedVideoIsDownloadedWhole() throws Exception {
+        DashCamApplication app = new DashCamApplication();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, RuntimeEnvironment.getApplication());
+        DashCamApplication.instance = app;
+        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
+        Constant.DASHCAM_HI = "GS63S";
+        Constant.DASHCAM_HI_NET = "GS63S";
+        // The download dialog notes the file being fetched in the preferences the app's onCreate opens.
+        DashCamApplication.preferencesUtil = new cn.com.privemex.utils.PreferencesUtil(app, true);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        standin.butterknife.Clicks.enable();
+        byte[] video = new byte[20000];
+        java.util.Arrays.fill(video, (byte) 7);
+        hi.cam().addFile("front_norm", "2024_01_15_123045F.MP4", video);
+        // The cam's folders, as the live view reads them on connecting (its default order).
+        Constant.fileNormList.clear();
+        Constant.FilePath = "front_emr,front_norm,back_emr,back_norm,front_photo,back_photo,".split(",");
+
+        HiCameraPhotosActivity activity = Robolectric.buildActivity(HiCameraPhotosActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View page = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.hitabs.HiDashVideoFragment) page = f.getView();
+        }
+        RecyclerView rv = page.findViewById(R.id.rv_ijk_camera);
+        for (int i = 0; i < 50 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        page.findViewById(R.id.lien_down).performClick();
+        java.io.File saved = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS),
+                "Lingdu/Movie/2024_01_15_123045F.MP4");
+        for (int i = 0; i < 50 && saved.length() < video.length; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(video.length, saved.length());
+    }
 
     @Test
     public void photosAreListedAndADeletedOneLeavesTheCam() throws Exception {
