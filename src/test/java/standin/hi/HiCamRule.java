@@ -17,6 +17,9 @@ public class HiCamRule extends ExternalResource {
     protected void before() throws Throwable {
         cam = new HiCam();
         cam.start();
+        // The app's context helper falls back to utilcode's Utils, which must first be set up on
+        // the main thread (a download thread would otherwise break it for the whole run).
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
         System.setProperty("dashcam.host.hi", cam.host());
     }
 

@@ -41,6 +41,17 @@ public class LiveGSActivityTest {
         Constant.isDashCamSD = false;
     }
 
+    /** The wait dialog the tabs leave open is closed, so the next screen's one doesn't close it on a gone window. */
+    @org.junit.Before
+    @org.junit.After
+    public void closeWaitDialog() {
+        try {
+            com.kongzue.dialog.v3.WaitDialog.dismiss();
+        } catch (RuntimeException windowGone) {
+            // left open by a screen of an earlier test
+        }
+    }
+
     @Test
     public void theRecordButtonFlipsTheCamRecording() throws Exception {
         LiveGSActivity activity = open();

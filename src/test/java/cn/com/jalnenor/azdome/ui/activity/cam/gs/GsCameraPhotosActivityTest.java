@@ -51,6 +51,17 @@ public class GsCameraPhotosActivityTest {
         standin.butterknife.Clicks.enable();
     }
 
+    /** The wait dialog the tabs leave open is closed, so the next screen's one doesn't close it on a gone window. */
+    @org.junit.Before
+    @org.junit.After
+    public void closeWaitDialog() {
+        try {
+            com.kongzue.dialog.v3.WaitDialog.dismiss();
+        } catch (RuntimeException windowGone) {
+            // left open by a screen of an earlier test
+        }
+    }
+
     @Test
     public void aPickedVideoIsDownloadedWhole() throws Exception {
         start();
