@@ -26,7 +26,8 @@ import java.util.Map;
  * lists each setting's options; setwifi changes the SSID and password getdeviceattr/wifiPassword
  * answer; getfilelist lists the files it holds per folder (loop, emr, photo), which deletefile
  * removes and a plain GET downloads; a PUT/POST under /upload/ is kept as the uploaded firmware.
- * Every connection to its socket gets the cam's state line and stays open until stop().
+ * Every connection to its socket gets the cam's state line, then the lines push() sends, and stays
+ * open until stop().
  */
 public class BiCam {
 
@@ -94,6 +95,14 @@ public class BiCam {
     public synchronized void setOtaver(String otaver) { this.otaver = otaver; }
     public synchronized String getUploadPath() { return uploadPath; }
     public synchronized List<String> getRequests() { return new ArrayList<>(requests); }
+
+    /** Sends one message line (the cam's JSON, e.g. its GPS state) to every app connected to its socket. */
+    public synchronized void push(String line) throws IOException {
+        for (Socket client : clients) client.getOutputStream().write((line + "\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Apps connected to the socket now. */
+    public synchronized int getSocketClients() { return clients.size(); }
 
     public void stop() {
         if (http != null) http.stop(0);

@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs a Bi cam stand-in for one test and points the app at it (dashcam.host.bi); the app's
- * toasts get their context as the Application would give it.
+ * Runs a Bi cam stand-in for one test and points the app at it (dashcam.host.bi and
+ * dashcam.host.bi.socket); the app's toasts get their context as the Application would give it.
  */
 public class BiCamRule extends ExternalResource {
 
@@ -25,12 +25,14 @@ public class BiCamRule extends ExternalResource {
         cam.start(0, 0);
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         System.setProperty("dashcam.host.bi", cam.getHost());
+        System.setProperty("dashcam.host.bi.socket", "127.0.0.1:" + cam.getSocketPort());
     }
 
     @Override
     protected void after() {
         cam.stop();
         System.clearProperty("dashcam.host.bi");
+        System.clearProperty("dashcam.host.bi.socket");
     }
 
     /** Runs the main looper, 100 ms of its clock a step, until done (the cam answers on other threads). */

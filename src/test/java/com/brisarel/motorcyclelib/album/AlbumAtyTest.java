@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisarel.motorcyclelib.R;
+import com.brisarel.motorcyclelib.aty.ShowImgAty;
 import com.jalnenor.common_constant.CommonApp;
 import com.jalnenor.common_download.downdialog.FileSaveUtil;
 import com.brisarel.motorcyclelib.entity.File;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,5 +111,46 @@ public class AlbumAtyTest {
         assertEquals(1, cam.getFiles("event").size());
         assertTrue(!cam.getFiles("event").contains(second));
         assertEquals(2, photos.getAdapter().getItemCount());
+    }
+
+    /** A photo tapped outside select mode opens in the viewer, which loads it from the cam. */
+    @Test
+    public void aTappedPhotoOpensInTheViewer() throws Exception {
+        byte[] png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+        String path = cam.addFile("event", "2023_11_14_221320_01.JPG", png);
+        AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+        waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
+        RecyclerView list = album.getPhotoFragment().getView().findViewById(R.id.photo_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent show = Shadows.shadowOf(album).getNextStartedActivity();
+        assertEquals(ShowImgAty.class.getName(), show.getComponent().getClassName());
+        assertEquals("http://" + cam.getHost() + path, show.getStringExtra("img_url"));
+        ShowImgAty viewer = Robolectric.buildActivity(ShowImgAty.class, show).setup().get();
+        android.widget.ImageView image = viewer.findViewById(R.id.iv_show_img);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertTrue(cam.getRequests().contains(path));
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The Emr tab lists the cam's emergency recordings; a tap plays one from the cam. */
+    @Test
+    public void emergencyTabListsAndPlaysTheCamsEmrFiles() throws Exception {
+        String path = cam.addFile("emr", "2023_11_14_221320_02.MP4", new byte[]{3});
+        AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+        waitFor(() -> album.getEmrFragment() != null);
+        album.findViewById(R.id.layout_video_err).performClick();
+        waitFor(() -> album.getEmrFragment().getView() != null);
+        EmrFragment emr = album.getEmrFragment();
+        assertEquals(2, emr.getAdapter().getItemCount());
+        RecyclerView list = emr.getView().findViewById(R.id.photo_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent play = Shadows.shadowOf(album).getNextStartedActivity();
+        assertEquals("cn.com.jalnenor.azdome.ui.activity.video.NewIjkPlayerActivity", play.getComponent().getClassName());
+        assertEquals("http://" + cam.getHost() + path, play.getStringExtra("arg_key_file_browse_url"));
+        assertEquals("2023_11_14_221320_02.MP4", play.getStringExtra("arg_key_file_browse_name"));
     }
 }

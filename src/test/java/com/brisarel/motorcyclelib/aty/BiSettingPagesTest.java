@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.privemex.utils.SimpleConfig;
+
+import com.brisarel.motorcyclelib.BicycleController;
 import com.brisarel.motorcyclelib.R;
 
 import org.junit.Rule;
@@ -22,10 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.bi.BiCam;
 import standin.bi.BiCamRule;
+
+import static standin.bi.BiCamRule.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -92,5 +101,39 @@ public class BiSettingPagesTest {
         activity.findViewById(R.id.btn_set_wifi_submit).performClick();
         for (int i = 0; i < 100 && !"secret123".equals(cam.getPassword()); i++) Thread.sleep(50);
         assertEquals("secret123", cam.getPassword());
+    }
+
+    /**
+     * The Wi-Fi name row opens the name page with the cam's name, which the cam's device query
+     * stored; the new name keeps the cam's prefix, is set on the cam and is what the next query
+     * reads back.
+     */
+    @Test
+    public void newWifiNameIsSetOnTheCamAndReadBack() throws Exception {
+        Activity live = Robolectric.buildActivity(Activity.class).setup().get();
+        new BicycleController(live, new Handler(Looper.getMainLooper())).getDeviceInfo_2();
+        waitFor(() -> "M600_BI_CAM".equals(SimpleConfig.getParam(live, "device_ssid", "")));
+        BiSettingAty page = start(BiSettingAty.class, new Intent(RuntimeEnvironment.getApplication(), BiSettingAty.class));
+        RecyclerView rows = page.findViewById(R.id.bi_recycler_view_setting);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        int row = -1;
+        for (int i = 0; i < page.getSettingAdapter().getItemCount(); i++) {
+            if (page.getString(R.string.update_wifi_name).equals(page.getSettingAdapter().getItem(i).mParamsItem.getTitle())) row = i;
+        }
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        SetWifiAty wifi = start(SetWifiAty.class, Shadows.shadowOf(page).getNextStartedActivity());
+        assertEquals(wifi.getString(R.string.current_wifi_name) + "M600_BI_CAM",
+                ((TextView) wifi.findViewById(R.id.tv_set_wifi_title3)).getText().toString());
+        ((EditText) wifi.findViewById(R.id.et_set_wifi)).setText("ROAD");
+        wifi.findViewById(R.id.btn_set_wifi_submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("M600_ROAD", cam.getSsid());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_confirm).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(wifi).getResultCode());
+
+        new BicycleController(live, new Handler(Looper.getMainLooper())).getDeviceInfo_2();
+        waitFor(() -> "M600_ROAD".equals(SimpleConfig.getParam(wifi, "device_ssid", "")));
+        assertEquals("M600_ROAD", SimpleConfig.getParam(wifi, "device_ssid", ""));
     }
 }

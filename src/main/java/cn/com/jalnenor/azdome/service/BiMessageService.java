@@ -85,7 +85,10 @@ public class BiMessageService extends Service implements LifecycleObserver {
             // an unreachable device does not cause a busy loop.
             do {
                 try {
-                    mSocket = new Socket("192.168.169.1", 5000);
+                    // The cam's socket is 192.168.169.1:5000 unless the setting names another one.
+                    String target = System.getProperty("dashcam.host.bi.socket", "192.168.169.1:5000");
+                    int colon = target.lastIndexOf(':');
+                    mSocket = new Socket(target.substring(0, colon), Integer.parseInt(target.substring(colon + 1)));
 
                     Log.d(TAG, "bStopService data --->" + bStopService);
 
