@@ -25,7 +25,8 @@ import java.util.Map;
  * A Bi cam on 127.0.0.1. setparamvalue keeps a value that getparamvalue reads back; getparamitems
  * lists each setting's options; setwifi changes the SSID and password getdeviceattr/wifiPassword
  * answer; getfilelist lists the files it holds per folder (loop, emr, photo), which deletefile
- * removes and a plain GET downloads; a PUT/POST under /upload/ is kept as the uploaded firmware.
+ * removes, snapshot adds to and a plain GET downloads; a PUT/POST under /upload/ is kept as the
+ * uploaded firmware.
  * Every connection to its socket gets the cam's state line, then the lines push() sends, and stays
  * open until stop().
  */
@@ -42,6 +43,7 @@ public class BiCam {
     private String uploadPath;
     private long recordingSince;
     private String otaver = "M330MAX-V1-100";
+    private int camnum = 1;
     private byte[] upload;
     private HttpServer http;
     private ServerSocket socket;
@@ -94,6 +96,11 @@ public class BiCam {
     /** The firmware version getdeviceattr answers as otaver, e.g. "M330MAX-V1-100". */
     public synchronized void setOtaver(String otaver) { this.otaver = otaver; }
     public synchronized String getUploadPath() { return uploadPath; }
+    /** A cam with 2 or 3 lenses: its switchcam setting picks the one it shows (0 front, 1 rear, 2 inside). */
+    public synchronized void setCamNum(int camnum) {
+        this.camnum = camnum;
+        addSetting("switchcam", "0", java.util.Arrays.copyOf(new String[]{"front", "rear", "inside"}, camnum));
+    }
     public synchronized List<String> getRequests() { return new ArrayList<>(requests); }
 
     /** Sends one message line (the cam's JSON, e.g. its GPS state) to every app connected to its socket. */
@@ -199,7 +206,8 @@ public class BiCam {
                 return ok("set success");
             case "/app/getdeviceattr":
                 return json(0, new JSONObject().put("ssid", ssid).put("bssid", "00:11:22:33:44:55").put("uuid", "BI0001")
-                        .put("softver", "V1.0.0").put("otaver", otaver).put("hwver", "M600").put("camnum", 1).put("curcamid", 0));
+                        .put("softver", "V1.0.0").put("otaver", otaver).put("hwver", "M600").put("camnum", camnum)
+                        .put("curcamid", Integer.parseInt(values.getOrDefault("switchcam", "0"))));
             case "/app/getfilelist": {
                 JSONArray info = new JSONArray();
                 for (Map.Entry<String, List<String>> folder : folders.entrySet()) {
@@ -219,6 +227,10 @@ public class BiCam {
                 for (List<String> list : folders.values()) list.remove(file);
                 return ok("delete success");
             }
+            case "/app/snapshot":
+                // The photo taken is one more file in the photo folder.
+                addFile("event", String.format("2023_11_14_2214%02d_01.JPG", folders.get("event").size()), new byte[]{1});
+                return ok("snapshot success");
             case "/app/getrecduration":
                 // Seconds recorded since rec was switched on (0 while it is off).
                 return json(0, new JSONObject().put("duration", recordingSince == 0 ? 0 : (System.currentTimeMillis() - recordingSince) / 1000));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.widget.ImageView;
 import android.view.View;
 
 import com.brisarel.motorcyclelib.R;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.bi.BiCam;
 import standin.bi.BiCamRule;
@@ -69,5 +72,30 @@ public class LiveBicycleActivityTest {
         assertEquals(BiSettingAty.class.getName(), settings.getComponent().getClassName());
         assertNotNull(settings.getStringExtra("SettingList"));
         assertTrue(settings.getStringExtra("SettingList").contains("mic"));
+    }
+
+    /**
+     * On a two-lens cam the camera button switches the cam to its rear lens and the live view
+     * shows it; the capture button takes a photo on the cam; full screen turns the view landscape.
+     */
+    @Test
+    public void lensCaptureAndFullScreen() throws Exception {
+        cam.setCamNum(2);
+        LiveBicycleActivity live = Robolectric.buildActivity(LiveBicycleActivity.class).setup().get();
+        waitFor(() -> live.getBicycleController().getCurCamNum() == 2);
+        live.findViewById(R.id.cv_cam_devices_live).performClick();
+        ImageView lens = live.findViewById(R.id.iv_cam_fr_devices_live);
+        waitFor(() -> lens.getDrawable() != null && Shadows.shadowOf(lens.getDrawable()).getCreatedFromResId() == R.mipmap.devices_img_live_r);
+        assertEquals("1", cam.getValue("switchcam"));
+        assertEquals(R.mipmap.devices_img_live_r, Shadows.shadowOf(lens.getDrawable()).getCreatedFromResId());
+
+        live.findViewById(R.id.cl_cap_devices_live).performClick();
+        waitFor(() -> live.getString(R.string.live_captured).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(live.getString(R.string.live_captured), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, cam.getFiles("event").size());
+
+        live.findViewById(R.id.ll_full_devices_live).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, live.getRequestedOrientation());
+        assertEquals(View.GONE, live.findViewById(R.id.cl_function_devices_live).getVisibility());
     }
 }
