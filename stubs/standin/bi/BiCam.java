@@ -22,11 +22,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A Bi cam on 127.0.0.1. setparamvalue keeps a value that getparamvalue reads back; getparamitems
- * lists each setting's options; setwifi changes the SSID and password getdeviceattr/wifiPassword
- * answer; getfilelist lists the files it holds per folder (loop, emr, photo), which deletefile
- * removes, snapshot adds to and a plain GET downloads; a PUT/POST under /upload/ is kept as the
- * uploaded firmware.
+ * A Bi cam on 127.0.0.1. setparamvalue keeps a value that getparamvalue reads back and reset puts
+ * back to the cam's first value; getparamitems lists each setting's options; setwifi changes the
+ * SSID and password getdeviceattr/wifiPassword answer; getfilelist lists the files it holds per
+ * folder (loop, emr, photo), which deletefile removes, snapshot adds to, a format empties and a
+ * plain GET downloads; a PUT/POST under /upload/ is kept as the uploaded firmware.
  * Every connection to its socket gets the cam's state line, then the lines push() sends, and stays
  * open until stop().
  */
@@ -34,6 +34,7 @@ public class BiCam {
 
     private final Map<String, String> values = new LinkedHashMap<>();
     private final Map<String, String[]> options = new LinkedHashMap<>();
+    private final Map<String, String> defaults = new LinkedHashMap<>();
     private final Map<String, List<String>> folders = new LinkedHashMap<>();
     private final Map<String, byte[]> data = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
@@ -61,6 +62,7 @@ public class BiCam {
     /** A setting with its first value and option names (index i is value i). */
     public synchronized void addSetting(String name, String value, String... names) {
         values.put(name, value);
+        defaults.put(name, value);
         options.put(name, names);
     }
 
@@ -227,6 +229,15 @@ public class BiCam {
                 for (List<String> list : folders.values()) list.remove(file);
                 return ok("delete success");
             }
+            case "/app/sdformat":
+            case "/app/storeformat":
+                for (List<String> list : folders.values()) list.clear();
+                data.clear();
+                return ok("format success");
+            case "/app/reset":
+                // Every setting goes back to the value the cam came with.
+                values.putAll(defaults);
+                return ok("reset success");
             case "/app/snapshot":
                 // The photo taken is one more file in the photo folder.
                 addFile("event", String.format("2023_11_14_2214%02d_01.JPG", folders.get("event").size()), new byte[]{1});

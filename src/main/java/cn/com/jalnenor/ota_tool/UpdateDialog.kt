@@ -3,12 +3,12 @@ package cn.com.jalnenor.ota_tool
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jalnenor.baselib.base.BaseCenterDialog
 import cn.com.jalnenor.ota_tool.bean.ShowBinInfo
 import cn.com.jalnenor.ota_tool.databinding.LayoutUpdateDialogBinding
-import cn.com.jalnenor.ota_tool.databinding.ListItem1Binding
 import cn.com.jalnenor.ota_tool.update.UpdateAty2
 
 /**
@@ -31,12 +31,13 @@ class UpdateDialog(private val info: ShowBinInfo) : BaseCenterDialog<LayoutUpdat
         binding.updateKnowRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.updateKnowRecyclerview.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                val item = ListItem1Binding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return object : RecyclerView.ViewHolder(item.root) {}
+                // list_item_1 is the Bi settings' option row (PopListDialog, with its tick), so a
+                // line here is a plain text view.
+                return object : RecyclerView.ViewHolder(TextView(parent.context)) {}
             }
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                ListItem1Binding.bind(holder.itemView).textTttttt.text = lines[position]
+                (holder.itemView as TextView).text = lines[position]
             }
 
             override fun getItemCount() = lines.size

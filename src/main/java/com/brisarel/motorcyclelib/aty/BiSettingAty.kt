@@ -202,7 +202,7 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                             finish()
                         }, 1000)
                     }
-                    1174 -> {
+                    1173 -> {
                         // 重置失败
                         toast(getString(R.string.reset_all_failed))
                     }
@@ -1071,7 +1071,7 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                             val btnOk = inflate.findViewById<Button>(R.id.button_confirm)
                             btnOk.setOnClickListener {
                                 // No progress dialog for reset. Success (1163) closes the page and
-                                // failure (1174) only shows a toast.
+                                // failure (1173) only shows a toast.
                                 controller.reset()
                                 showlog?.dismiss()
                             }

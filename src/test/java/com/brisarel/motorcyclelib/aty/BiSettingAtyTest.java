@@ -1,8 +1,10 @@
 package com.brisarel.motorcyclelib.aty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static standin.bi.BiCamRule.waitFor;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.bi.BiCamRule;
 
@@ -52,5 +57,78 @@ public class BiSettingAtyTest {
         waitFor(() -> "off".equals(page.getSettingAdapter().getItem(micRow).mParamsItem.getValue()));
         assertEquals("0", camRule.cam().getValue("mic"));
         assertEquals("off", page.getSettingAdapter().getItem(mic).mParamsItem.getValue());
+    }
+
+    private static BiSettingAty open(String settings) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BiSettingAty.class);
+        if (settings != null) intent.putExtra("SettingList", settings);
+        return Robolectric.buildActivity(BiSettingAty.class, intent).setup().get();
+    }
+
+    /** Taps the row with this title once the card rows (added when the cam answers) are there. */
+    private static int tapRow(BiSettingAty page, int title) throws InterruptedException {
+        String text = page.getString(title);
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < page.getSettingAdapter().getItemCount(); i++) {
+                if (text.equals(page.getSettingAdapter().getItem(i).mParamsItem.getTitle())) row[0] = i;
+            }
+            return row[0] >= 0 && page.getSettingAdapter().getItemCount() > 5;
+        });
+        RecyclerView rows = page.findViewById(R.id.bi_recycler_view_setting);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        return row[0];
+    }
+
+    /** A list row opens its options; the one confirmed is set on the cam (its index) and shown in the row. */
+    @Test
+    public void anOptionPickedFromTheListIsSetOnTheCam() throws Exception {
+        camRule.cam().addSetting("gsr_sensitivity", "1", "off", "low", "middle", "high");
+        BiSettingAty page = open("[{\"name\":\"gsr_sensitivity\",\"items\":[\"off\",\"low\",\"middle\",\"high\"],"
+                + "\"index\":[0,1,2,3],\"value\":\"low\"}]");
+        int row = tapRow(page, R.string.gsr_sensitivity);
+        android.view.View pop = page.getPopList().getView();
+        RecyclerView options = pop.findViewById(R.id.recyclerView_list_pop);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        options.findViewHolderForAdapterPosition(3).itemView.performClick();
+        pop.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> page.getString(R.string.hide).equals(page.getSettingAdapter().getItem(row).mParamsItem.getValue()));
+        assertEquals("3", camRule.cam().getValue("gsr_sensitivity"));
+        assertEquals(page.getString(R.string.hide), page.getSettingAdapter().getItem(row).mParamsItem.getValue());
+    }
+
+    /** The card row shows the cam's card; formatting empties it; a reset puts the cam's settings back. */
+    @Test
+    public void formatEmptiesTheCardAndResetRestoresTheCam() throws Exception {
+        camRule.cam().addFile("loop", "2023_11_14_221320_01.MP4", new byte[]{1});
+        BiSettingAty page = open(null);
+        int card = tapRow(page, R.string.sd_format);
+        assertEquals("32.0G/32.0G", page.getSettingAdapter().getItem(card).mParamsItem.getValue());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_confirm).performClick();
+        waitFor(() -> page.getString(R.string.sd_format_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(camRule.cam().getFiles("loop").isEmpty());
+
+        new java.net.URL("http://" + camRule.cam().getHost() + "/app/setparamvalue?param=mic&value=0").openStream().close();
+        tapRow(page, R.string.reset_all);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_confirm).performClick();
+        waitFor(page::isFinishing);
+        assertEquals(page.getString(R.string.reset_all_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", camRule.cam().getValue("mic"));
+    }
+
+    /** A reset the cam does not answer is reported and the page stays. */
+    @Test
+    public void aResetTheCamDoesNotAnswerIsReported() throws Exception {
+        BiSettingAty page = open(null);
+        tapRow(page, R.string.reset_all);
+        camRule.cam().stop();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_confirm).performClick();
+        waitFor(() -> page.getString(R.string.reset_all_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(page.getString(R.string.reset_all_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(!page.isFinishing());
     }
 }
