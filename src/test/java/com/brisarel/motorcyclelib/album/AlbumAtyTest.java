@@ -33,7 +33,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragmentTest;
 
+import cn.com.jalnenor.azdome.global.DashCamApplication;
+import cn.com.jalnenor.azdome.ui.activity.video.NewIjkPlayerActivity;
+import com.kongzue.dialog.v3.TipDialog;
+import org.robolectric.util.ReflectionHelpers;
+
 import standin.bi.BiCam;
+import standin.bugly.ShadowCrashReport;
+import standin.ldgps.ShadowLDGPSInvoke;
+import standin.mapbox.ShadowMapView;
 import standin.bi.BiCamRule;
 
 import static standin.bi.BiCamRule.waitFor;
@@ -152,5 +160,40 @@ public class AlbumAtyTest {
         assertEquals("cn.com.jalnenor.azdome.ui.activity.video.NewIjkPlayerActivity", play.getComponent().getClassName());
         assertEquals("http://" + cam.getHost() + path, play.getStringExtra("arg_key_file_browse_url"));
         assertEquals("2023_11_14_221320_02.MP4", play.getStringExtra("arg_key_file_browse_name"));
+    }
+
+    /** A recording deleted in the player is gone from the cam, and the album's Video tab reads its list again. */
+    @Test
+    @Config(application = DashCamApplication.class, shadows = {ShadowCrashReport.class, ShadowLDGPSInvoke.class, ShadowMapView.class})
+    public void aRecordingDeletedInThePlayerLeavesTheVideoTab() throws Exception {
+        String path = cam.addFile("loop", "2023_11_14_221320_01.MP4", new byte[]{4});
+        cam.addFile("loop", "2023_11_14_221400_01.MP4", new byte[]{5});
+        ReflectionHelpers.setStaticField(TipDialog.class, "current", null);
+        cn.com.jalnenor.azdome.constant.Constant.DASHCA_MODEL = 6;
+        try {
+            AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+            waitFor(() -> album.getVideoFragment() != null);
+            album.findViewById(R.id.layout_video).performClick();
+            waitFor(() -> album.getVideoFragment().getView() != null);
+            VideoFragment videos = album.getVideoFragment();
+            RecyclerView list = videos.getView().findViewById(R.id.photo_recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            int position = ((File) videos.getAdapter().getItem(1).getBean()).getName().equals(path) ? 1 : 2;
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            NewIjkPlayerActivity player = Robolectric.buildActivity(NewIjkPlayerActivity.class,
+                    Shadows.shadowOf(album).getNextStartedActivity()).setup().get();
+            player.findViewById(cn.com.jalnenor.azdome.R.id.video_del).performClick();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> videos.getAdapter().getItemCount() == 2);
+            assertEquals(2, videos.getAdapter().getItemCount());
+            assertEquals(1, cam.getFiles("loop").size());
+            assertTrue(!cam.getFiles("loop").contains(path));
+            assertTrue(player.isFinishing());
+        } finally {
+            cn.com.jalnenor.azdome.constant.Constant.DASHCA_MODEL = 0;
+            cn.com.jalnenor.azdome.constant.Constant.DF_SSID = "";
+        }
     }
 }

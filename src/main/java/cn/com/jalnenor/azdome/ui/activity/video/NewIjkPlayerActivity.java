@@ -832,7 +832,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                             videoView.release();
                             // Removes the device host prefix so that only the on-device path goes
                             // into the delete request.
-                            String path = mLocal.replace("http://192.168.169.1", "");
+                            String path = mLocal.replace("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1"), "");
                             showProgressDialog(getResources().getString(R.string.album_deleting));
                             deleteM600File(path);
                         }
@@ -988,7 +988,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
         // The counter is never reset, so all attempts on this screen share one budget. If a reply
         // lacks "result":0, calls 1 to 5 retry after 2 s, and the sixth reports failure.
         deleteM600Num += 1;
-        HttpUtil httpUtil = new HttpUtil("http://192.168.169.1/app/deletefile");
+        HttpUtil httpUtil = new HttpUtil("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1") + "/app/deletefile");
         HttpUtil.Callback callback = new HttpUtil.Callback() {
             @Override
             public void OnSuccess(Object result) {
