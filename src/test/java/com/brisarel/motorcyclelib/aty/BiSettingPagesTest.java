@@ -76,6 +76,18 @@ public class BiSettingPagesTest {
         assertEquals("AB-1234", cam.getValue("CarPlateNumber"));
         assertEquals(1001, Shadows.shadowOf(activity).getResultCode());
         assertEquals("AB-1234", Shadows.shadowOf(activity).getResultIntent().getStringExtra("carPlate"));
+
+        // The settings the live view reads from the cam carry the new plate.
+        BicycleController reader = new BicycleController(activity, new Handler(Looper.getMainLooper()));
+        reader.getParamItems();
+        waitFor(() -> reader.getMAllParams() != null);
+        reader.getParamValue(true);
+        waitFor(() -> reader.getMParamsValue() != null);
+        String plate = null;
+        for (com.brisarel.motorcyclelib.base.AllParamsItem item : reader.getMAllParams()) {
+            if ("CarPlateNumber".equals(item.getName())) plate = item.getValue();
+        }
+        assertEquals("AB-1234", plate);
     }
 
     @Test
