@@ -85,4 +85,22 @@ public class BiFirmwareUpdateTest {
         String posted = new String(cam.getUpload(), StandardCharsets.ISO_8859_1);
         assertTrue("the card got the firmware", posted.contains(new String(firmware, StandardCharsets.ISO_8859_1)));
     }
+
+    /** A cam that already runs the published firmware is not offered it: the update row only says so. */
+    @Test
+    public void theFirmwareTheCamRunsIsNotOffered() throws Exception {
+        ota.publish("/dashcam/brand-c/ota-info.json", "100", "M330MAX", "M330MAX", "Stable Wi-Fi", "1", "M330MAX.bin", new byte[]{1});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BiVersionDetailAty.class)
+                .putExtra("AppType", OtaModel.AppType.LINDUCARLIFE.getId())
+                .putExtra("deviceWifiSSID", "M330MAX_2B");
+        BiVersionDetailAty detail = Robolectric.buildActivity(BiVersionDetailAty.class, intent).setup().get();
+        PhoneNetworks.grant(true);
+        PhoneNetworks.runUntil(() -> "100".equals(IndexSpUtil.INSTANCE.decodeString(BiVersionDetailAty.FW_VERSION, "")));
+        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+        assertEquals(View.GONE, page.tvDot.getVisibility());
+        page.layoutUpdate.performClick();
+        PhoneNetworks.runUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(detail.getString(R.string.cur_version_fw_is_new), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
 }
