@@ -22,16 +22,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A Bi cam on 127.0.0.1. setparamvalue keeps a value that getparamvalue reads back; getparamitems
- * lists each setting's options; setwifi changes the SSID and password getdeviceattr/wifiPassword
- * answer; getfilelist lists the files it holds per folder (loop, emr, photo), which deletefile
- * removes and a plain GET downloads; a PUT/POST under /upload/ is kept as the uploaded firmware.
- * Every connection to its socket gets the cam's state line and stays open until stop().
+ * A Bi cam on 127.0.0.1. setparamvalue keeps a value that getparamvalue reads back and reset puts
+ * back to the cam's first value; getparamitems lists each setting's options; setwifi changes the
+ * SSID and password getdeviceattr/wifiPassword answer; getfilelist lists the files it holds per
+ * folder (loop, emr, photo), which deletefile removes, snapshot adds to, a format empties and a
+ * plain GET downloads; a PUT/POST under /upload/ is kept as the uploaded firmware.
+ * Every connection to its socket gets the cam's state line, then the lines push() sends, and stays
+ * open until stop().
  */
 public class BiCam {
 
     private final Map<String, String> values = new LinkedHashMap<>();
     private final Map<String, String[]> options = new LinkedHashMap<>();
+    private final Map<String, String> defaults = new LinkedHashMap<>();
     private final Map<String, List<String>> folders = new LinkedHashMap<>();
     private final Map<String, byte[]> data = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
@@ -41,6 +44,7 @@ public class BiCam {
     private String uploadPath;
     private long recordingSince;
     private String otaver = "M330MAX-V1-100";
+    private int camnum = 1;
     private byte[] upload;
     private HttpServer http;
     private ServerSocket socket;
@@ -58,6 +62,7 @@ public class BiCam {
     /** A setting with its first value and option names (index i is value i). */
     public synchronized void addSetting(String name, String value, String... names) {
         values.put(name, value);
+        defaults.put(name, value);
         options.put(name, names);
     }
 
@@ -93,7 +98,20 @@ public class BiCam {
     /** The firmware version getdeviceattr answers as otaver, e.g. "M330MAX-V1-100". */
     public synchronized void setOtaver(String otaver) { this.otaver = otaver; }
     public synchronized String getUploadPath() { return uploadPath; }
+    /** A cam with 2 or 3 lenses: its switchcam setting picks the one it shows (0 front, 1 rear, 2 inside). */
+    public synchronized void setCamNum(int camnum) {
+        this.camnum = camnum;
+        addSetting("switchcam", "0", java.util.Arrays.copyOf(new String[]{"front", "rear", "inside"}, camnum));
+    }
     public synchronized List<String> getRequests() { return new ArrayList<>(requests); }
+
+    /** Sends one message line (the cam's JSON, e.g. its GPS state) to every app connected to its socket. */
+    public synchronized void push(String line) throws IOException {
+        for (Socket client : clients) client.getOutputStream().write((line + "\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Apps connected to the socket now. */
+    public synchronized int getSocketClients() { return clients.size(); }
 
     public void stop() {
         if (http != null) http.stop(0);
@@ -190,7 +208,8 @@ public class BiCam {
                 return ok("set success");
             case "/app/getdeviceattr":
                 return json(0, new JSONObject().put("ssid", ssid).put("bssid", "00:11:22:33:44:55").put("uuid", "BI0001")
-                        .put("softver", "V1.0.0").put("otaver", otaver).put("hwver", "M600").put("camnum", 1).put("curcamid", 0));
+                        .put("softver", "V1.0.0").put("otaver", otaver).put("hwver", "M600").put("camnum", camnum)
+                        .put("curcamid", Integer.parseInt(values.getOrDefault("switchcam", "0"))));
             case "/app/getfilelist": {
                 JSONArray info = new JSONArray();
                 for (Map.Entry<String, List<String>> folder : folders.entrySet()) {
@@ -210,6 +229,19 @@ public class BiCam {
                 for (List<String> list : folders.values()) list.remove(file);
                 return ok("delete success");
             }
+            case "/app/sdformat":
+            case "/app/storeformat":
+                for (List<String> list : folders.values()) list.clear();
+                data.clear();
+                return ok("format success");
+            case "/app/reset":
+                // Every setting goes back to the value the cam came with.
+                values.putAll(defaults);
+                return ok("reset success");
+            case "/app/snapshot":
+                // The photo taken is one more file in the photo folder.
+                addFile("event", String.format("2023_11_14_2214%02d_01.JPG", folders.get("event").size()), new byte[]{1});
+                return ok("snapshot success");
             case "/app/getrecduration":
                 // Seconds recorded since rec was switched on (0 while it is off).
                 return json(0, new JSONObject().put("duration", recordingSince == 0 ? 0 : (System.currentTimeMillis() - recordingSince) / 1000));

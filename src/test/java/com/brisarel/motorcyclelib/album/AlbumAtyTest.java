@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisarel.motorcyclelib.R;
+import com.brisarel.motorcyclelib.aty.ShowImgAty;
 import com.jalnenor.common_constant.CommonApp;
 import com.jalnenor.common_download.downdialog.FileSaveUtil;
 import com.brisarel.motorcyclelib.entity.File;
@@ -22,13 +26,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragmentTest;
 
+import cn.com.jalnenor.azdome.global.DashCamApplication;
+import cn.com.jalnenor.azdome.ui.activity.video.NewIjkPlayerActivity;
+import com.kongzue.dialog.v3.TipDialog;
+import org.robolectric.util.ReflectionHelpers;
+
 import standin.bi.BiCam;
+import standin.bugly.ShadowCrashReport;
+import standin.ldgps.ShadowLDGPSInvoke;
+import standin.mapbox.ShadowMapView;
 import standin.bi.BiCamRule;
 
 import static standin.bi.BiCamRule.waitFor;
@@ -106,5 +119,81 @@ public class AlbumAtyTest {
         assertEquals(1, cam.getFiles("event").size());
         assertTrue(!cam.getFiles("event").contains(second));
         assertEquals(2, photos.getAdapter().getItemCount());
+    }
+
+    /** A photo tapped outside select mode opens in the viewer, which loads it from the cam. */
+    @Test
+    public void aTappedPhotoOpensInTheViewer() throws Exception {
+        byte[] png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+        String path = cam.addFile("event", "2023_11_14_221320_01.JPG", png);
+        AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+        waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
+        RecyclerView list = album.getPhotoFragment().getView().findViewById(R.id.photo_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent show = Shadows.shadowOf(album).getNextStartedActivity();
+        assertEquals(ShowImgAty.class.getName(), show.getComponent().getClassName());
+        assertEquals("http://" + cam.getHost() + path, show.getStringExtra("img_url"));
+        ShowImgAty viewer = Robolectric.buildActivity(ShowImgAty.class, show).setup().get();
+        android.widget.ImageView image = viewer.findViewById(R.id.iv_show_img);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertTrue(cam.getRequests().contains(path));
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The Emr tab lists the cam's emergency recordings; a tap plays one from the cam. */
+    @Test
+    public void emergencyTabListsAndPlaysTheCamsEmrFiles() throws Exception {
+        String path = cam.addFile("emr", "2023_11_14_221320_02.MP4", new byte[]{3});
+        AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+        waitFor(() -> album.getEmrFragment() != null);
+        album.findViewById(R.id.layout_video_err).performClick();
+        waitFor(() -> album.getEmrFragment().getView() != null);
+        EmrFragment emr = album.getEmrFragment();
+        assertEquals(2, emr.getAdapter().getItemCount());
+        RecyclerView list = emr.getView().findViewById(R.id.photo_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent play = Shadows.shadowOf(album).getNextStartedActivity();
+        assertEquals("cn.com.jalnenor.azdome.ui.activity.video.NewIjkPlayerActivity", play.getComponent().getClassName());
+        assertEquals("http://" + cam.getHost() + path, play.getStringExtra("arg_key_file_browse_url"));
+        assertEquals("2023_11_14_221320_02.MP4", play.getStringExtra("arg_key_file_browse_name"));
+    }
+
+    /** A recording deleted in the player is gone from the cam, and the album's Video tab reads its list again. */
+    @Test
+    @Config(application = DashCamApplication.class, shadows = {ShadowCrashReport.class, ShadowLDGPSInvoke.class, ShadowMapView.class})
+    public void aRecordingDeletedInThePlayerLeavesTheVideoTab() throws Exception {
+        String path = cam.addFile("loop", "2023_11_14_221320_01.MP4", new byte[]{4});
+        cam.addFile("loop", "2023_11_14_221400_01.MP4", new byte[]{5});
+        ReflectionHelpers.setStaticField(TipDialog.class, "current", null);
+        cn.com.jalnenor.azdome.constant.Constant.DASHCA_MODEL = 6;
+        try {
+            AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+            waitFor(() -> album.getVideoFragment() != null);
+            album.findViewById(R.id.layout_video).performClick();
+            waitFor(() -> album.getVideoFragment().getView() != null);
+            VideoFragment videos = album.getVideoFragment();
+            RecyclerView list = videos.getView().findViewById(R.id.photo_recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            int position = ((File) videos.getAdapter().getItem(1).getBean()).getName().equals(path) ? 1 : 2;
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            NewIjkPlayerActivity player = Robolectric.buildActivity(NewIjkPlayerActivity.class,
+                    Shadows.shadowOf(album).getNextStartedActivity()).setup().get();
+            player.findViewById(cn.com.jalnenor.azdome.R.id.video_del).performClick();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> videos.getAdapter().getItemCount() == 2);
+            assertEquals(2, videos.getAdapter().getItemCount());
+            assertEquals(1, cam.getFiles("loop").size());
+            assertTrue(!cam.getFiles("loop").contains(path));
+            assertTrue(player.isFinishing());
+        } finally {
+            cn.com.jalnenor.azdome.constant.Constant.DASHCA_MODEL = 0;
+            cn.com.jalnenor.azdome.constant.Constant.DF_SSID = "";
+        }
     }
 }
