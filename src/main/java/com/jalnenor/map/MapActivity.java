@@ -82,6 +82,7 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
     @NonNull
     private List<String> mHostList = new ArrayList<>();
     private int mCheckNum = 2;
+    private int mProbePort;
     protected LocationManager mLocationManager;
     private DownloadTipsPopupView mDownloadTipsPopup;
     private DeleteConfirmPopupView mNoNetWorkPopup, mOpenStatePopup, mLanguageTip;
@@ -133,7 +134,11 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
         binding.tvCancelBtn.setOnClickListener(this);
         binding.ivBackOffline.setOnClickListener(this);
         binding.tvConfirmBtn.setOnClickListener(this);
-        mHostList.add("https://captive.apple.com");
+        // The internet probe's host:port is read from dashcam.host.captive (default the code's
+        // captive.apple.com on the probe's port 80).
+        String[] probe = System.getProperty("dashcam.host.captive", "captive.apple.com:80").split(":");
+        mHostList.add("https://" + probe[0]);
+        mProbePort = Integer.parseInt(probe[1]);
 
         String language = Locale.getDefault().getLanguage();
         Log.i(TAG, "language:" + language);
@@ -629,6 +634,7 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
         mInternetDisposable2 = ReactiveNetwork.observeInternetConnectivity(
                 InternetObservingSettings.builder()
                         .host(host)
+                        .port(mProbePort)
                         .strategy(new SocketInternetObservingStrategy())
                         .build()
         ).subscribeOn(Schedulers.io())

@@ -27,6 +27,9 @@ public class ShadowOfflineDatabase {
         final OfflineRegionDefinition definition;
         byte[] metadata;
         final long size;
+        /** The observer and download state the SDK hands to the native region. */
+        OfflineRegion.OfflineRegionObserver observer;
+        int state;
 
         Row(long id, OfflineRegionDefinition definition, byte[] metadata, long size) {
             this.id = id;
@@ -87,6 +90,16 @@ public class ShadowOfflineDatabase {
                     ClassParameter.from(long.class, 1L), ClassParameter.from(long.class, row.size),
                     ClassParameter.from(long.class, 1L), ClassParameter.from(long.class, 0L),
                     ClassParameter.from(long.class, 1L), ClassParameter.from(boolean.class, true)));
+        }
+
+        @Implementation
+        protected void setOfflineRegionObserver(OfflineRegion.OfflineRegionObserver observer) {
+            find(real.getID()).observer = observer;
+        }
+
+        @Implementation
+        protected void setOfflineRegionDownloadState(int state) {
+            find(real.getID()).state = state;
         }
 
         @Implementation
