@@ -272,6 +272,10 @@ public class GsCam {
             case "reardir":
                 return dir(property, "dir".equals(action) ? "F" : "R",
                         Integer.parseInt(q.getOrDefault("tab", "20")), Integer.parseInt(q.getOrDefault("pagenum", "0")));
+            case "download":
+                // The device log, while its switch (devlog) is on: the requests the cam has answered.
+                if ("devlog".equals(property) && "ON".equals(properties.get("devlog"))) return String.join("\n", requests) + "\n";
+                return "703\nERROR\n";
             case "del": {
                 CamFile f = find(property.startsWith("/") ? property : "/" + property);
                 if (f == null) return "-1\nERROR\n";

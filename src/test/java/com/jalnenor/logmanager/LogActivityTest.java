@@ -10,8 +10,12 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -25,15 +29,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.feedback.FeedbackServer;
+import standin.gs.GsCam;
 
 /** Sending feedback from the feedback screen to the (stand-in) feedback server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,42 +73,98 @@ public class LogActivityTest {
         return Robolectric.buildActivity(LogActivity.class).setup().get();
     }
 
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void write(File file, String text) throws Exception {
+        assertTrue(file.getParentFile().mkdirs() || file.getParentFile().isDirectory());
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
     private void type(LogActivity aty, String text, String contact) {
         ((EditText) aty.findViewById(R.id.et_feedback_text)).setText(text);
         ((EditText) aty.findViewById(R.id.et_feedback_phone)).setText(contact);
     }
 
     @Test
-    public void feedbackWithTheCamLogReachesTheServer() throws Exception {
-        LogActivity aty = open();
-        // A cam log left by an earlier download goes with the feedback.
-        File dir = new File(UtilsKt.getDeviceLogDownloadPath(aty));
-        assertTrue(dir.mkdirs() || dir.isDirectory());
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "DashCamLogs.tar.gz"))) {
-            out.write("cam log".getBytes(StandardCharsets.UTF_8));
-        }
+    public void feedbackWithAPhotoTheAppLogAndTheCamLogReachesTheServer() throws Exception {
+        // The app's log folder (handed over as logPath) and a cam log left by an earlier download.
+        Application app = RuntimeEnvironment.getApplication();
+        File logs = new File(app.getFilesDir(), "logger");
+        write(new File(logs, "app-1.log"), "app started");
+        write(new File(UtilsKt.getDeviceLogDownloadPath(app), "DashCamLogs.tar.gz"), "cam log");
+        File picked = new File(app.getCacheDir(), "screen.jpg");
+        write(picked, "jpeg");
+        LogActivity aty = Robolectric.buildActivity(LogActivity.class,
+                new Intent(app, LogActivity.class).putExtra("logPath", logs.getPath())).setup().get();
+
+        aty.findViewById(R.id.layout_add_feedback).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(aty).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(aty).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> aty.adapter.getData().size() == 2); // the photo and the "add" tile
         type(aty, "Live view freezes", "driver@example.com");
         aty.findViewById(R.id.layout_submit).performClick();
 
-        List<FeedbackServer.Feedback> got = server.getReceived();
-        for (int i = 0; i < 100 && got.isEmpty(); i++) {
-            Thread.sleep(50);
-            got = server.getReceived();
-        }
-        assertEquals(1, got.size());
-        FeedbackServer.Feedback feedback = got.get(0);
+        waitFor(() -> !server.getReceived().isEmpty());
+        FeedbackServer.Feedback feedback = server.getReceived().get(0);
         assertEquals("Live view freezes", feedback.fields.get("feedbackContent"));
         assertEquals("driver@example.com", feedback.fields.get("contactInfo"));
         assertEquals("Android", feedback.fields.get("phonePlatform"));
         assertEquals("cam log", new String(feedback.files.get("DashCamLogs.tar.gz"), StandardCharsets.UTF_8));
+        assertEquals("app started", new String(feedback.files.get("app-1.log"), StandardCharsets.UTF_8));
+        assertEquals(3, feedback.files.size()); // the picked photo, the app log, the cam log
 
-        DialogFragment success = null;
-        for (int i = 0; i < 100 && success == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            success = (DialogFragment) aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog6");
+        waitFor(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog6") != null);
+    }
+
+    @Test
+    public void theCamLogComesFromTheGsCamOnceItsLogSwitchIsOn() throws Exception {
+        GsCam cam = new GsCam();
+        cam.start();
+        // Only the GS cam answers; every other family's probe finds nothing on loopback.
+        String nothing;
+        try (ServerSocket free = new ServerSocket(0)) {
+            nothing = "127.0.0.1:" + free.getLocalPort();
         }
-        assertNotNull(success);
+        System.setProperty("dashcam.host.gs", cam.host());
+        for (String family : new String[]{"nova", "hi", "mstar", "bi"}) System.setProperty("dashcam.host." + family, nothing);
+        System.setProperty("dashcam.host.internet", nothing);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities camWifi = ShadowNetworkCapabilities.newInstance();
+            shadowOf(camWifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), camWifi);
+            LogActivity aty = open();
+
+            // The log is off: the app turns it on and reboots the cam when the user agrees.
+            aty.findViewById(R.id.tv_get_device_log).performClick();
+            waitFor(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog9") != null);
+            ((DialogFragment) aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog9"))
+                    .requireView().findViewById(R.id.tv_confirm).performClick();
+            waitFor(() -> cam.requests().contains("set reboot"));
+            assertEquals(List.of("set unregister", "get devlog", "set devlog", "set reboot"), cam.requests());
+
+            // Asked again, the log downloads, is named on the screen and the cam's log goes off.
+            Thread.sleep(1500);
+            aty.findViewById(R.id.tv_get_device_log).performClick();
+            TextView info = aty.findViewById(R.id.tv_device_log_info);
+            waitFor(() -> info.getText().toString().startsWith("DashCamLogs.tar.gz ("));
+            String log = new String(Files.readAllBytes(new File(UtilsKt.getDeviceLogDownloadPath(aty), "DashCamLogs.tar.gz").toPath()), StandardCharsets.UTF_8);
+            assertTrue(log.contains("set reboot"));
+            waitFor(() -> cam.requests().get(cam.requests().size() - 1).equals("set devlog"));
+        } finally {
+            cam.stop();
+            for (String family : new String[]{"gs", "nova", "hi", "mstar", "bi", "internet"}) System.clearProperty("dashcam.host." + family);
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,14 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+
+import standin.mapbox.ShadowMapView;
 
 /** Offline regions as the list screen shows them, through the Mapbox SDK's offline classes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class,
         instrumentedPackages = {"com.mapbox.mapboxsdk.offline", "com.mapbox.mapboxsdk.storage", "com.mapbox.mapboxsdk.net"},
-        shadows = {ShadowOfflineDatabase.ShadowManager.class, ShadowOfflineDatabase.ShadowRegion.class})
+        shadows = {ShadowOfflineDatabase.ShadowManager.class, ShadowOfflineDatabase.ShadowRegion.class, ShadowMapView.class})
 public class OfflineMapActivityTest {
 
     @Before
@@ -92,5 +96,28 @@ public class OfflineMapActivityTest {
         aty.findViewById(R.id.cl_offline_download).performClick();
         assertEquals(MapActivity.class.getName(),
                 shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRegionIsRenamedKeepingItsTimeAndThenDeleted() {
+        save("Shanghai:1000");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OfflineMapInfoActivity.class)
+                .putExtra("map_name", "Shanghai").putExtra("map_name_real", "Shanghai:1000").putExtra("map_size", "3.0 KB");
+        OfflineMapInfoActivity aty = Robolectric.buildActivity(OfflineMapInfoActivity.class, open).setup().get();
+        View decor = aty.getWindow().getDecorView();
+
+        aty.findViewById(R.id.iv_map_rename).performClick();
+        ((EditText) decor.findViewById(com.jalnenor.common_xpopup.R.id.et_name_rename)).setText("Home");
+        decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_save_rename).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Home:1000", new String(ShadowOfflineDatabase.ROWS.get(0).metadata, StandardCharsets.UTF_8));
+        assertEquals("Home", ((TextView) aty.findViewById(R.id.tv_map_name)).getText().toString());
+        assertEquals(aty.getString(R.string.offline_update_success), ShadowToast.getTextOfLatestToast());
+
+        aty.findViewById(R.id.tv_map_delete).performClick();
+        decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowOfflineDatabase.ROWS.size());
+        assertEquals(true, aty.isFinishing());
     }
 }
