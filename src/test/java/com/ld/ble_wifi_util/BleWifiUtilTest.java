@@ -3,7 +3,19 @@ package com.ld.ble_wifi_util;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.net.wifi.WifiManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.clj.fastble.BleManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -12,12 +24,15 @@ import android.os.Looper;
 import com.ld.ble_wifi_util.utils.ConnectProcessListener;
 import com.ld.ble_wifi_util.utils.PreferencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +67,49 @@ public class BleWifiUtilTest {
             public void connectWifiFail() { steps.add("wifiFail"); }
         });
     }
+
+    @After
+    public void tearDown() {
+        util.removeSth();
+        BleManager.getInstance().cancelScan();
+        BleManager.getInstance().disconnectAllDevice();
+    }
+
+    @Test
+    public void aCamAdvertisingNearbyIsOfferedAndConnectingStartsItsBleLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        // Bluetooth is on: the scan starts at the next 2 s check.
+        util.delayScanBle(home);
+        List<ScanCallback> scans = new ArrayList<>();
+        for (int i = 0; i < 150 && scans.isEmpty(); i++) {
+            Thread.sleep(20);
+            scans.addAll(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks());
+        }
+        assertEquals(1, scans.size());
+        BluetoothDevice cam = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
+        shadowOf(cam).setName("LS01_8A2F");
+        BluetoothDevice other = adapter.getRemoteDevice("AA:BB:CC:DD:EE:02");
+        shadowOf(other).setName("Headphones");
+        scans.get(0).onScanResult(ScanSettings_ALL, new ScanResult(other, null, -40, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        scans.get(0).onScanResult(ScanSettings_ALL, new ScanResult(cam, null, -50, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("LS01_8A2F", ((TextView) offer.findViewById(R.id.tv_ble_name)).getText().toString());
+        offer.findViewById(R.id.tv_ble_connect).performClick();
+        assertEquals(List.of("ble"), steps);
+        assertEquals(0, shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
+    }
+
+    private static final int ScanSettings_ALL = android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES;
 
     /** The request the Wi-Fi join added (the cellular request from start-up stays). */
     private ConnectivityManager.NetworkCallback connect(String ssid, String psk) {

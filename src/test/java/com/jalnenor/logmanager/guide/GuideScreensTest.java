@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.location.LocationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
@@ -82,5 +85,36 @@ public class GuideScreensTest {
         Intent next = shadowOf(second).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void theConnectErrorPopupLeadsThroughPowerAndLocationToTheWifiStep() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity live = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ConnectErrorPop pop = new ConnectErrorPop(live);
+        pop.showAtBottom(live.getWindow().getDecorView());
+        pop.getPopupWindow().getContentView().findViewById(R.id.tv_connect_error_next).performClick();
+        Intent power = shadowOf(live).getNextStartedActivity();
+        assertEquals(PowerGuideAty.class.getName(), power.getComponent().getClassName());
+
+        // Power step: ticked; location services are off, so the location step comes next.
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        PowerGuideAty powerAty = Robolectric.buildActivity(PowerGuideAty.class, power).setup().get();
+        powerAty.findViewById(R.id.ll_power_ll).performClick();
+        powerAty.findViewById(R.id.btn_power_go2).performClick();
+        Intent location = shadowOf(powerAty).getNextStartedActivity();
+        assertEquals(LocationGuideAty.class.getName(), location.getComponent().getClassName());
+        assertFalse(powerAty.isFinishing());
+
+        // Location step: asks for the permission; granted with location on, the Wi-Fi step follows.
+        LocationGuideAty locationAty = Robolectric.buildActivity(LocationGuideAty.class, location).setup().get();
+        TextView ask = locationAty.findViewById(R.id.btn_power_go1);
+        assertEquals(locationAty.getString(R.string.location_tip3), ask.getText().toString());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ask.performClick();
+        assertEquals(WifiGuideAty.class.getName(), shadowOf(locationAty).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(locationAty.isFinishing());
     }
 }
