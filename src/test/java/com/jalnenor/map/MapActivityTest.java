@@ -113,4 +113,19 @@ public class MapActivityTest {
         assertEquals(aty.getString(R.string.download_successfully),
                 ((TextView) decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_title_delete)).getText().toString());
     }
+
+    @Test
+    public void withoutInternetTheScreenAsksForANetworkInsteadOfDownloading() throws Exception {
+        internet.close(); // the probe finds no listener
+        controller = Robolectric.buildActivity(MapActivity.class).setup();
+        MapActivity aty = controller.get();
+        View decor = aty.getWindow().getDecorView();
+        String ask = aty.getString(R.string.please_connect_network);
+        waitFor(() -> decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_title_delete) != null
+                && ask.equals(((TextView) decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_title_delete)).getText().toString()));
+        ShadowReadyMapView.finishLoadingStyle();
+        aty.findViewById(R.id.tv_confirm_btn).performClick();
+        assertEquals(null, decor.findViewById(com.jalnenor.common_xpopup.R.id.et_name_rename));
+        assertEquals(0, ShadowOfflineDatabase.ROWS.size());
+    }
 }
