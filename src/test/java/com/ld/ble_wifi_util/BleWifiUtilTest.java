@@ -1,5 +1,6 @@
 package com.ld.ble_wifi_util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.net.wifi.WifiManager;
@@ -36,11 +41,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
+import java.util.UUID;
 
 /** Joining the cam's Wi-Fi with the credentials BLE provisioning read, as BleWifiUtil reports it. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +83,7 @@ public class BleWifiUtilTest {
     }
 
     @Test
-    public void aCamAdvertisingNearbyIsOfferedAndConnectingStartsItsBleLink() throws Exception {
+    public void aCamAdvertisingNearbyHandsOverItsWifiThroughBle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -107,6 +114,33 @@ public class BleWifiUtilTest {
         offer.findViewById(R.id.tv_ble_connect).performClick();
         assertEquals(List.of("ble"), steps);
         assertEquals(0, shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
+
+        // The cam's GATT: service 600 with the credentials characteristic 601 (indicate) and the command one 602.
+        BluetoothGatt gatt = shadowOf(cam).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("15f1e600-a277-43fc-a484-dd39ef8a9100"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic credentials = new BluetoothGattCharacteristic(UUID.fromString("15f1e601-a277-43fc-a484-dd39ef8a9100"),
+                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
+        credentials.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+        BluetoothGattCharacteristic command = new BluetoothGattCharacteristic(UUID.fromString("15f1e602-a277-43fc-a484-dd39ef8a9100"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        service.addCharacteristic(credentials);
+        service.addCharacteristic(command);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(credentials);
+        shadowOf(gatt).notifyConnection(cam.getAddress());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200)); // connected, MTU, indications on
+        assertArrayEquals(new byte[]{0x01, 0x02}, shadowOf(gatt).getLatestWrittenBytes());
+
+        // The cam answers with its Wi-Fi; the app keeps it (and its 2.4G twin) and joins it 3 s later.
+        byte[] wifi = "{\"ssid\":\"LS01_CAM_5G\",\"pwd\":\"12345678\"}".getBytes(StandardCharsets.UTF_8);
+        Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(shadowOf(cm).getNetworkCallbacks());
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, credentials, wifi);
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferencesUtil prefs = new PreferencesUtil(app, true);
+        assertEquals("LS01_CAM_2.4G", prefs.getString("ssid_cache_2.4g", ""));
+        assertEquals(cam.getAddress(), prefs.getString("ble_mac_cache", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(before.size() + 1, shadowOf(cm).getNetworkCallbacks().size());
     }
 
     private static final int ScanSettings_ALL = android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES;
