@@ -15,6 +15,7 @@ import com.jalnenor.fourth.fragment.DeviceFragment;
 import com.ld.ble_wifi_util.BleWifiUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +30,9 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(application = android.app.Application.class)
 public class BleScanTriggerTest {
 
+    @Before
     @After
-    public void tearDown() {
+    public void forgetTheProvisioningOfOtherTests() {
         ReflectionHelpers.setStaticField(BleWifiUtil.class, "bleWifiUtil", null);
     }
 
