@@ -64,6 +64,7 @@ public class StartApp {
         System.setProperty("dashcam.host.feedback", feedback.getHost());
         System.setProperty("dashcam.host.internet", cloud.hostAndPort());
         System.setProperty("dashcam.host.dns", cloud.hostAndPort());
+        System.setProperty("dashcam.host.captive", cloud.hostAndPort());
     }
 
     @AfterClass
