@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.feedback.FeedbackServer;
 import standin.gs.GsCam;
+import standin.nova.NovaCam;
 
 /** Sending feedback from the feedback screen to the (stand-in) feedback server. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,26 +124,36 @@ public class LogActivityTest {
         waitFor(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog6") != null);
     }
 
-    @Test
-    public void theCamLogComesFromTheGsCamOnceItsLogSwitchIsOn() throws Exception {
-        GsCam cam = new GsCam();
-        cam.start();
-        // Only the GS cam answers; every other family's probe finds nothing on loopback.
+    /** Points each cam family's host at a loopback port where nothing listens, then the given families at their cams. */
+    private static void onlyThese(String... familyAndHost) throws Exception {
         String nothing;
         try (ServerSocket free = new ServerSocket(0)) {
             nothing = "127.0.0.1:" + free.getLocalPort();
         }
-        System.setProperty("dashcam.host.gs", cam.host());
-        for (String family : new String[]{"nova", "hi", "mstar", "bi"}) System.setProperty("dashcam.host." + family, nothing);
-        System.setProperty("dashcam.host.internet", nothing);
+        for (String family : FAMILIES) System.setProperty("dashcam.host." + family, nothing);
+        for (int i = 0; i < familyAndHost.length; i += 2) System.setProperty("dashcam.host." + familyAndHost[i], familyAndHost[i + 1]);
+    }
+
+    private static final String[] FAMILIES = {"gs", "nova", "hi", "mstar", "bi", "internet"};
+
+    /** The phone is on a cam's Wi-Fi (no internet), with location on and allowed. */
+    private static void onTheCamsWifi() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities camWifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(camWifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), camWifi);
+    }
+
+    @Test
+    public void theCamLogComesFromTheGsCamOnceItsLogSwitchIsOn() throws Exception {
+        GsCam cam = new GsCam();
+        cam.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkCapabilities camWifi = ShadowNetworkCapabilities.newInstance();
-            shadowOf(camWifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), camWifi);
+            onlyThese("gs", cam.host());
+            onTheCamsWifi();
             LogActivity aty = open();
 
             // The log is off: the app turns it on and reboots the cam when the user agrees.
@@ -163,7 +174,24 @@ public class LogActivityTest {
             waitFor(() -> cam.requests().get(cam.requests().size() - 1).equals("set devlog"));
         } finally {
             cam.stop();
-            for (String family : new String[]{"gs", "nova", "hi", "mstar", "bi", "internet"}) System.clearProperty("dashcam.host." + family);
+            for (String family : FAMILIES) System.clearProperty("dashcam.host." + family);
+        }
+    }
+
+    @Test
+    public void anotherFamilysCamHasNoLogToFetch() throws Exception {
+        NovaCam cam = new NovaCam();
+        cam.start();
+        try {
+            onlyThese("nova", cam.host());
+            onTheCamsWifi();
+            LogActivity aty = open();
+            aty.findViewById(R.id.tv_get_device_log).performClick();
+            waitFor(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog1") != null);
+            assertEquals("", ((TextView) aty.findViewById(R.id.tv_device_log_info)).getText().toString());
+        } finally {
+            cam.stop();
+            for (String family : FAMILIES) System.clearProperty("dashcam.host." + family);
         }
     }
 
