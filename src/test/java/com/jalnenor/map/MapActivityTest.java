@@ -82,22 +82,27 @@ public class MapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void theNamedVisibleAreaIsSavedAndDownloadedWithProgress() throws Exception {
+    /** Opens the screen online, names the visible area and starts its download; returns the region. */
+    private ShadowOfflineDatabase.Row startDownload(String name) throws Exception {
         controller = Robolectric.buildActivity(MapActivity.class).setup();
         MapActivity aty = controller.get();
         // Online: the screen reloads the map; once its style has loaded, the download may start.
         waitFor(() -> ShadowReadyMapView.MAPS.size() >= 2);
         ShadowReadyMapView.finishLoadingStyle();
-
         aty.findViewById(R.id.tv_confirm_btn).performClick();
         View decor = aty.getWindow().getDecorView();
-        ((EditText) decor.findViewById(com.jalnenor.common_xpopup.R.id.et_name_rename)).setText("Home");
+        ((EditText) decor.findViewById(com.jalnenor.common_xpopup.R.id.et_name_rename)).setText(name);
         decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_save_rename).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals(1, ShadowOfflineDatabase.ROWS.size());
-        ShadowOfflineDatabase.Row row = ShadowOfflineDatabase.ROWS.get(0);
+        return ShadowOfflineDatabase.ROWS.get(0);
+    }
+
+    @Test
+    public void theNamedVisibleAreaIsSavedAndDownloadedWithProgress() throws Exception {
+        ShadowOfflineDatabase.Row row = startDownload("Home");
+        MapActivity aty = controller.get();
+        View decor = aty.getWindow().getDecorView();
         assertTrue(new String(row.metadata, StandardCharsets.UTF_8).startsWith("Home:"));
         OfflineTilePyramidRegionDefinition definition = (OfflineTilePyramidRegionDefinition) row.definition;
         // From the zoom the camera settled at (10) up three levels, over the area on screen.
@@ -112,6 +117,20 @@ public class MapActivityTest {
         report(row, 100, 100);
         assertEquals(aty.getString(R.string.download_successfully),
                 ((TextView) decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_title_delete)).getText().toString());
+    }
+
+    @Test
+    public void aCancelledDownloadStopsAndRemovesTheRegion() throws Exception {
+        ShadowOfflineDatabase.Row row = startDownload("Work");
+        MapActivity aty = controller.get();
+        View decor = aty.getWindow().getDecorView();
+        report(row, 40, 100);
+        decor.findViewById(com.jalnenor.common_xpopup.R.id.iv_download_cancel).performClick();
+        decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OfflineRegion.STATE_INACTIVE, row.state);
+        assertEquals(0, ShadowOfflineDatabase.ROWS.size());
+        assertEquals(null, decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_circle_progress));
     }
 
     @Test
