@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** The connection guides as a user walks them: Wi-Fi step and mobile-data step. */
+/** The connection guides as a user walks them: from a failed cam connection through the power and location steps to the Wi-Fi step, and the mobile-data step. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GuideScreensTest {
@@ -88,13 +88,13 @@ public class GuideScreensTest {
     }
 
     @Test
-    public void theConnectErrorPopupLeadsThroughPowerAndLocationToTheWifiStep() {
+    public void aFailedCamConnectionLeadsThroughPowerAndLocationToTheWifiStep() {
         Application app = RuntimeEnvironment.getApplication();
-        Activity live = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        ConnectErrorPop pop = new ConnectErrorPop(live);
-        pop.showAtBottom(live.getWindow().getDecorView());
-        pop.getPopupWindow().getContentView().findViewById(R.id.tv_connect_error_next).performClick();
-        Intent power = shadowOf(live).getNextStartedActivity();
+        Activity adding = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        // Adding a Wi-Fi cam while the phone is still on the internet: the 4G module's connect step shows the guide.
+        com.jalnenor.fourth.WifiConnectTool.INSTANCE.connectToWifi(adding, adding.getWindow().getDecorView(), true, () -> kotlin.Unit.INSTANCE);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_connect_error_next).performClick();
+        Intent power = shadowOf(adding).getNextStartedActivity();
         assertEquals(PowerGuideAty.class.getName(), power.getComponent().getClassName());
 
         // Power step: ticked; location services are off, so the location step comes next.
