@@ -1,11 +1,15 @@
 package com.jalnenor.fourth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.jalnenor.common_download.downdialog.FileSaveUtil;
 import com.jalnenor.fourth.R;
 
@@ -22,10 +26,10 @@ import java.nio.file.Files;
 import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragmentTest;
 import standin.cloud.FourthApi;
 
-/** An event's clip saved to the phone from the notification centre, through the community download dialog. */
+/** An event's clip from the notification centre: saved to the phone through the community download dialog, or played with the community controller. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class NotificationDownloadTest {
+public class NotificationCentreMediaTest {
 
     @Test
     public void anEventsClipIsDownloadedIntoThePhonesAlbum() throws Exception {
@@ -40,16 +44,7 @@ public class NotificationDownloadTest {
         saved.delete();
 
         NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
-        RecyclerView list = centre.getBinding().rvNotifyList;
-        FourthScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View download = null;
-        for (int i = 0; i < list.getChildCount() && download == null; i++) {
-            download = list.getChildAt(i).findViewById(R.id.iv_event_download);
-        }
-        download.performClick();
+        firstEvent(centre).findViewById(R.id.iv_event_download).performClick();
 
         // The dialog downloads the clip into the app's album folder and closes.
         FourthScreens.waitFor(() -> centre.getSupportFragmentManager().findFragmentByTag("dialog") != null);
@@ -57,5 +52,32 @@ public class NotificationDownloadTest {
         assertEquals(null, centre.getSupportFragmentManager().findFragmentByTag("dialog"));
         assertEquals("clip /media/SN846_0001.mp4", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         assertEquals(true, FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/reads"));
+    }
+
+    @Test
+    public void anAlarmOpenedFromTheCentrePlaysItsClip() throws Exception {
+        FourthApi fourth = FourthScreens.start();
+        FourthScreens.bound("SN847", "Car 847");
+        fourth.alarm("SN847", 0, 1, "http://" + FourthScreens.cloud().hostAndPort() + "/media/SN847_0001.mp4");
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
+        firstEvent(centre).performClick();
+        Intent detail = shadowOf(centre).getNextStartedActivity();
+        assertEquals(NotifyAlarmDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        NotifyAlarmDetailActivity screen = Robolectric.buildActivity(NotifyAlarmDetailActivity.class, detail).setup().get();
+        IjkVideoView video = screen.findViewById(R.id.ijk_play_single);
+        FourthScreens.waitFor(() -> video.getCurrentPlayState() != IjkVideoView.STATE_IDLE);
+        assertNotEquals(IjkVideoView.STATE_IDLE, video.getCurrentPlayState());
+        assertEquals("http://" + FourthScreens.cloud().hostAndPort() + "/media/SN847_0001.mp4", video.getTag());
+    }
+
+    /** The row of the newest event, once the list has loaded and been laid out. */
+    private static View firstEvent(NotificationCenterActivity centre) throws Exception {
+        RecyclerView list = centre.getBinding().rvNotifyList;
+        FourthScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(1); // after the day's header
     }
 }
