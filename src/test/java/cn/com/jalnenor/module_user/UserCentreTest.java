@@ -226,6 +226,14 @@ public class UserCentreTest {
         assertEquals(ToolUtilsKt.md5("newSecret9"), users.account("reset@example.com").get("password").getAsString());
     }
 
+    /** The Mine tab, as the home screen's pager shows it. */
+    private static cn.com.jalnenor.module_user.frgment.NewMineFragment mineTab() {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        return mine;
+    }
+
     @Test
     public void theMineTabShowsTheAccountFromTheServer() throws Exception {
         String token = loggedIn("mine@example.com", "0123456789abcdef0123456789abcdef");
@@ -233,9 +241,7 @@ public class UserCentreTest {
         RequestBody profile = RequestBody.create("{\"nickname\":\"Night Rider\",\"gender\":\"1\"}", MediaType.get("application/json"));
         new OkHttpClient().newCall(new Request.Builder().header("Authorization", token).put(profile)
                 .url("http://" + cloud.hostAndPort() + "/lingdu-app/api/app-user/update").build()).execute().close();
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
         cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab =
                 (cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding();
 
@@ -245,9 +251,7 @@ public class UserCentreTest {
 
     @Test
     public void loggedOutTheMineTabHeaderOpensTheLogIn() throws Exception {
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
 
         ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).userCar.performClick();
 
@@ -272,20 +276,50 @@ public class UserCentreTest {
     }
 
     @Test
-    public void theAboutScreenOpensTheBundledUserAgreement() throws Exception {
+    public void theAboutScreenOpensTheBundledAgreementAndPrivacyPolicy() throws Exception {
         cn.com.jalnenor.module_user.activity.AboutActivity about =
                 Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AboutActivity.class).setup().get();
-        ((cn.com.jalnenor.module_user.databinding.ActivityAboutBinding) about.getBinding()).cl1.performClick();
+        cn.com.jalnenor.module_user.databinding.ActivityAboutBinding rows =
+                (cn.com.jalnenor.module_user.databinding.ActivityAboutBinding) about.getBinding();
+        assertTrue(bundledPageOpened(rows.cl1, com.jalnenor.common_login.activity.UserAgreementActivity.class).endsWith("/sample.html"));
+        assertTrue(bundledPageOpened(rows.cl2, com.jalnenor.common_login.activity.PrivacyPolicyActivity.class).endsWith("/privacy_policy.html"));
+    }
+
+    /** Taps the row, opens the screen it routes to and returns the bundled page its web view loads. */
+    private String bundledPageOpened(android.view.View row, Class<? extends Activity> screen) throws Exception {
+        row.performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
-
-        com.jalnenor.common_login.activity.UserAgreementActivity agreement =
-                Robolectric.buildActivity(com.jalnenor.common_login.activity.UserAgreementActivity.class, next).setup().get();
-        String url = shadowOf(((com.jalnenor.module_login.databinding.ActivityUserAgreementBinding) agreement.getBinding()).webview).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("file:///android_asset/") && url.endsWith(".html"));
-        try (java.io.InputStream page = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
-            assertTrue("the page is bundled", page.read() >= 0);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(screen, next).setup().get();
+        String url = shadowOf((android.webkit.WebView) page.findViewById(com.jalnenor.module_login.R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/"));
+        try (java.io.InputStream html = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue("the page is bundled", html.read() >= 0);
         }
+        return url;
+    }
+
+    @Test
+    public void helpOpensTheFaqWhoseFeedbackButtonOpensTheLogForm() throws Exception {
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
+        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).clHelpCustomer.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.jalnenor.common_login.activity.HelpAndFeedbackActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity help = Robolectric.buildActivity(com.jalnenor.common_login.activity.HelpAndFeedbackActivity.class, next).setup().get();
+        android.webkit.WebView web = ((com.jalnenor.module_login.databinding.ActivityHelpAndFeedbackBinding)
+                ((com.jalnenor.common_base.activity.BaseMVActivity<?, ?>) help).getBinding()).helpAndFeedbackWeb;
+        assertEquals("https://help.example/faq/?model=android", shadowOf(web).getLastLoadedUrl());
+        // The page's "feedback" button calls Native.returnFeedback().
+        Object page = shadowOf(web).getJavascriptInterface("Native");
+        java.lang.reflect.Method feedback = page.getClass().getDeclaredMethod("returnFeedback");
+        feedback.setAccessible(true);
+        feedback.invoke(page);
+        Intent form = shadowOf(help).getNextStartedActivity();
+        assertEquals(com.jalnenor.logmanager.LogActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getStringExtra("logPath").endsWith("/logger"));
     }
 
     @Test
@@ -341,5 +375,7 @@ public class UserCentreTest {
         assertEquals(activity.getString(com.jalnenor.common_base.R.string.dialog_token_expired), tip.getText().toString());
         assertEquals("the server kept the old nickname", "late@example.com",
                 users.account("late@example.com").get("nickname").getAsString());
+        activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
+        assertEquals(LoginActivity.class.getName(), loginOpened());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.jalnenor.common_constant.CommonController;
 import com.jalnenor.common_repository.RepositoryApp;
 import com.jalnenor.common_repository.UtilsKt;
 import com.jalnenor.module_login.R;
+import com.jalnenor.module_login.databinding.ActivityForgetPwdBinding;
 import com.jalnenor.module_login.databinding.ActivityLoginBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalnenor.fourth.RouteTable;
@@ -46,12 +48,13 @@ import standin.cloud.UserApi;
 @Config(application = Application.class)
 public class LoginActivityTest {
     private CloudStandIn cloud;
+    private UserApi users;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         cloud = new CloudStandIn().start();
-        UserApi users = UserApi.install(cloud);
+        users = UserApi.install(cloud);
         System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
         System.setProperty("dashcam.host.internet", cloud.hostAndPort());
         app = RuntimeEnvironment.getApplication();
@@ -90,10 +93,13 @@ public class LoginActivityTest {
     }
 
     private void logIn() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "secret123");
+    }
+
+    private static void logIn(LoginActivity activity, String password) {
         ActivityLoginBinding binding = (ActivityLoginBinding) activity.getBinding();
         binding.etPhone.setText("driver@example.com");
-        binding.etPwd.setText("secret123");
+        binding.etPwd.setText(password);
         binding.cb.setChecked(true);
         binding.btnLoginModule.performClick();
     }
@@ -115,5 +121,46 @@ public class LoginActivityTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString()));
         assertFalse(cloud.requests().stream().anyMatch(r -> r.endsWith("/app-user/login")));
         assertEquals("", IndexSpUtil.INSTANCE.decodeString("token", ""));
+    }
+
+    @Test
+    public void forgotPasswordSetsANewOneThatLogsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((ActivityLoginBinding) login.getBinding()).tvForgetPwd.performClick();
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityForgetPwdBinding form = (ActivityForgetPwdBinding) forget.getBinding();
+        form.etPhone.setText("driver@example.com");
+        form.tvGetVerificationCode.performClick();
+        waitFor(() -> users.codeSentTo("driver@example.com") != null);
+        form.etVerificationCode.setText(users.codeSentTo("driver@example.com"));
+        form.etPwd.setText("newSecret9");
+        form.btnSubmit.performClick();
+        waitFor(forget::isFinishing);
+
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+        logIn(Robolectric.buildActivity(LoginActivity.class, back).setup().get(), "newSecret9");
+        waitFor(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
+    }
+
+    @Test
+    public void aChosenRegionIsKeptAndTheLogInGoesThere() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding binding = (ActivityLoginBinding) activity.getBinding();
+        binding.llArea.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView regions =
+                activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.rv_car_no);
+        regions.measure(0, 0);
+        regions.layout(0, 0, 1000, 2000);
+        regions.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> "Middle East".contentEquals(binding.tvArea.getText()));
+
+        assertEquals(2, IndexSpUtil.INSTANCE.decodeInt("domainIndex", 0).intValue());
+        assertEquals("me", IndexSpUtil.INSTANCE.decodeString("ling_du_region", ""));
+        logIn(activity, "secret123");
+        waitFor(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
+        assertEquals("Middle East", ((ActivityLoginBinding) Robolectric.buildActivity(LoginActivity.class).setup().get()
+                .getBinding()).tvArea.getText().toString());
     }
 }

@@ -103,4 +103,15 @@ public class RegisterActivityTest {
         assertNull(users.account("typo@example.com"));
         assertEquals("", IndexSpUtil.INSTANCE.decodeString("token", ""));
     }
+
+    @Test
+    public void noCodeExplainsWhyNoMailCame() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((ActivityRegisterBinding) register.getBinding()).tvNoCode.performClick();
+        NoSmsActivity noSms = Robolectric.buildActivity(NoSmsActivity.class, shadowOf(register).getNextStartedActivity()).setup().get();
+
+        // This build's regions sign in by e-mail, so the page gives the e-mail reasons.
+        assertEquals(noSms.getString(com.jalnenor.module_login.R.string.no_email_reason),
+                ((com.jalnenor.module_login.databinding.ActivityNoSmsBinding) noSms.getBinding()).tvNoSmsReason.getText().toString());
+    }
 }

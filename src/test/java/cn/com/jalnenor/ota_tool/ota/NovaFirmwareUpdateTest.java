@@ -93,6 +93,7 @@ public class NovaFirmwareUpdateTest {
         assertTrue(ota.requests().contains("GET /firmware/M660/131/FW96660A.bin"));
         File downloaded = new File(info.getFilePath());
         assertEquals(firmware.length, downloaded.length());
+        assertEquals("the folder OtaApp's start chose", RuntimeEnvironment.getApplication().getCacheDir(), downloaded.getParentFile());
 
         screen.tvPushSubmit.performClick();
         PhoneNetworks.runUntil(() -> screen.layoutDddPushSuccess.getVisibility() == View.VISIBLE);
