@@ -122,8 +122,8 @@ public class UserCentreTest {
     @Test
     public void nicknameSavedOnTheServerAndTheScreenCloses() throws Exception {
         loggedIn("nick@example.com", "0123456789abcdef0123456789abcdef");
-        Intent intent = new Intent(app, NicknameActivity.class)
-                .putExtra("userInfoEntity", "{\"nickname\":\"nick@example.com\",\"account\":\"nick@example.com\"}");
+        Intent intent = fromProfile(page -> page.clNickname);
+        assertEquals(NicknameActivity.class.getName(), intent.getComponent().getClassName());
         NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
         ActivityNicknameBinding binding = (ActivityNicknameBinding) activity.getBinding();
         assertEquals("nick@example.com", binding.etNn.getText().toString());
@@ -234,6 +234,25 @@ public class UserCentreTest {
         return mine;
     }
 
+    /** The profile screen as the Mine tab's header opens it for a logged-in user, once it shows the server's data. */
+    private cn.com.jalnenor.module_user.activity.NewPersonInfoActivity openProfile() throws Exception {
+        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mineTab().getBinding()).userCar.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class.getName(), next.getComponent().getClassName());
+        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class, next).setup().get();
+        waitFor(() -> ((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).tvGender.getText().length() > 0);
+        return profile;
+    }
+
+    /** Taps a row of the profile screen and returns the screen it opens. */
+    private Intent fromProfile(java.util.function.Function<cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding, android.view.View> row)
+            throws Exception {
+        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile = openProfile();
+        row.apply((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     @Test
     public void theMineTabShowsTheAccountFromTheServer() throws Exception {
         String token = loggedIn("mine@example.com", "0123456789abcdef0123456789abcdef");
@@ -250,6 +269,22 @@ public class UserCentreTest {
     }
 
     @Test
+    public void theMineTabsRowsOpenTheirScreens() throws Exception {
+        loggedIn("rows@example.com", "0123456789abcdef0123456789abcdef");
+        cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab =
+                (cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mineTab().getBinding();
+        Object[][] rows = {
+                {tab.clSetting, AppSettingActivity.class}, {tab.clAbout, cn.com.jalnenor.module_user.activity.AboutActivity.class},
+                {tab.clAppCache, CacheActivity.class}, {tab.clFeedback, com.jalnenor.logmanager.LogActivity.class},
+                {tab.clLocalAlbum, cn.com.jalnenor.azdome.ui.activity.domestic.LocalVideoActivity.class},
+                {tab.clFacebookCommunity, cn.com.jalnenor.module_user.activity.WebActivity.class}};
+        for (Object[] row : rows) {
+            ((android.view.View) row[0]).performClick();
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void loggedOutTheMineTabHeaderOpensTheLogIn() throws Exception {
         cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
 
@@ -261,11 +296,9 @@ public class UserCentreTest {
     @Test
     public void genderChosenInThePopupIsSavedOnTheServer() throws Exception {
         loggedIn("gender@example.com", "0123456789abcdef0123456789abcdef");
-        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
-                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class).setup().get();
+        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile = openProfile();
         cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding page =
                 (cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding();
-        waitFor(() -> page.tvGender.getText().length() > 0);
 
         page.clGender.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -329,9 +362,8 @@ public class UserCentreTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[2048]);
         }
-        // As the profile screen opens it, with the user it shows.
-        Intent intent = new Intent(app, cn.com.jalnenor.module_user.activity.NewAvatarActivity.class)
-                .putExtra("userInfoEntity", "{\"nickname\":\"face\",\"account\":\"face@example.com\"}");
+        Intent intent = fromProfile(page -> page.llHead);
+        assertEquals(cn.com.jalnenor.module_user.activity.NewAvatarActivity.class.getName(), intent.getComponent().getClassName());
         cn.com.jalnenor.module_user.activity.NewAvatarActivity avatar =
                 Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewAvatarActivity.class, intent).setup().get();
         // The photo picker hands back the chosen picture.

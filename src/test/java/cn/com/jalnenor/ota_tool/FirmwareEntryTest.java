@@ -40,7 +40,7 @@ import standin.cloud.CloudStandIn;
 import standin.cloud.FourthApi;
 import standin.cloud.UserApi;
 
-/** The home screen's device cards hand the firmware update to the version page of the cam's chip family. */
+/** The home screen's device cards hand the firmware update to the version page of the cam's chip family, which can unbind the card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCrashReport.class)
 public class FirmwareEntryTest {
@@ -56,6 +56,8 @@ public class FirmwareEntryTest {
         System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
         System.setProperty("dashcam.host.internet", cloud.hostAndPort());
         System.setProperty("dashcam.host.dns", cloud.hostAndPort());
+        // No cam answers: the version page finds none (a closed port, not the cam's fixed address).
+        System.setProperty("dashcam.host.nova", "127.0.0.1:1");
     }
 
     @AfterClass
@@ -63,6 +65,7 @@ public class FirmwareEntryTest {
         cloud.stop();
         System.clearProperty("dashcam.host.internet");
         System.clearProperty("dashcam.host.dns");
+        System.clearProperty("dashcam.host.nova");
     }
 
     @Before
@@ -111,6 +114,7 @@ public class FirmwareEntryTest {
         RecyclerView list = devices[0].requireView().findViewById(com.jalnenor.fourth.R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
 
+        Intent versionPage = null;
         String[][] expected = {
                 {"M2E_0001", MstarVersionDetailAty.class.getName()},
                 {"AZDOME-PG17Pro_01", HiVersionDetailAty.class.getName()},
@@ -131,6 +135,16 @@ public class FirmwareEntryTest {
             assertEquals(cam[0], next.getStringExtra("deviceWifiSSID"));
             // This build's package (cn.com.jalnenor.azdome under Robolectric) asks for its own brand's list.
             assertEquals(OtaModel.AppType.AZDOME.getId(), next.getIntExtra("AppType", 0));
+            if (cam[0].equals("M660_5G")) versionPage = next;
+        }
+
+        // "Unbind" on the version page of the last card opened: the home screen drops that card.
+        VersionDetailAty detail = Robolectric.buildActivity(VersionDetailAty.class, versionPage).setup().get();
+        detail.findViewById(R.id.tv_unbind_device).performClick();
+        detail.findViewById(R.id.tv_cancel).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        for (DeviceListItemEntity left : ((com.jalnenor.fourth.adapter.DevAdapter) list.getAdapter()).getList()) {
+            assertTrue(!"M660_5G".equals(left.getWifiSSID()));
         }
     }
 }
