@@ -309,13 +309,18 @@ public class UserCentreTest {
     }
 
     @Test
-    public void theAboutScreenOpensTheBundledAgreementAndPrivacyPolicy() throws Exception {
+    public void theAboutScreenOpensTheBundledPagesAndCopiesTheEmail() throws Exception {
         cn.com.jalnenor.module_user.activity.AboutActivity about =
                 Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AboutActivity.class).setup().get();
         cn.com.jalnenor.module_user.databinding.ActivityAboutBinding rows =
                 (cn.com.jalnenor.module_user.databinding.ActivityAboutBinding) about.getBinding();
         assertTrue(bundledPageOpened(rows.cl1, com.jalnenor.common_login.activity.UserAgreementActivity.class).endsWith("/sample.html"));
         assertTrue(bundledPageOpened(rows.cl2, com.jalnenor.common_login.activity.PrivacyPolicyActivity.class).endsWith("/privacy_policy.html"));
+
+        rows.ivCopyEmail.performClick();
+        android.content.ClipboardManager clipboard = app.getSystemService(android.content.ClipboardManager.class);
+        assertEquals(rows.tvEmail.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(rows.tvEmail.getText().toString().contains("@"));
     }
 
     /** Taps the row, opens the screen it routes to and returns the bundled page its web view loads. */
@@ -392,22 +397,43 @@ public class UserCentreTest {
         assertFalse(cloud.requests().stream().anyMatch(r -> r.endsWith("/app-user/logout")));
     }
 
-    @Test
-    public void anExpiredTokenClearsTheLogInAndAsksToLogInAgain() throws Exception {
-        loggedIn("late@example.com", "0123456789abcdef0123456789abcdef");
-        users.setTokenLifetimeMillis(0);
+    /** Saves a new nickname with the stored log-in; the server refuses it; returns the popup the screen shows. */
+    private NicknameActivity refusedNickname(String account) throws Exception {
         Intent intent = new Intent(app, NicknameActivity.class)
-                .putExtra("userInfoEntity", "{\"nickname\":\"late\",\"account\":\"late@example.com\"}");
+                .putExtra("userInfoEntity", "{\"nickname\":\"late\",\"account\":\"" + account + "\"}");
         NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
         ((ActivityNicknameBinding) activity.getBinding()).etNn.setText("Later");
         activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
 
         waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
-        TextView tip = activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_tip);
-        assertEquals(activity.getString(com.jalnenor.common_base.R.string.dialog_token_expired), tip.getText().toString());
-        assertEquals("the server kept the old nickname", "late@example.com",
-                users.account("late@example.com").get("nickname").getAsString());
+        assertEquals("the server kept the old nickname", account, users.account(account).get("nickname").getAsString());
+        return activity;
+    }
+
+    private static String tip(Activity activity) {
+        return ((TextView) activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_tip)).getText().toString();
+    }
+
+    @Test
+    public void anExpiredTokenClearsTheLogInAndAsksToLogInAgain() throws Exception {
+        loggedIn("late@example.com", "0123456789abcdef0123456789abcdef");
+        users.setTokenLifetimeMillis(0);
+        NicknameActivity activity = refusedNickname("late@example.com");
+
+        assertEquals(activity.getString(com.jalnenor.common_base.R.string.dialog_token_expired), tip(activity));
         activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
         assertEquals(LoginActivity.class.getName(), loginOpened());
+    }
+
+    @Test
+    public void aLogInOnAnotherPhoneEndsThisPhonesSession() throws Exception {
+        String thisPhone = loggedIn("twice@example.com", "0123456789abcdef0123456789abcdef");
+        loggedIn("twice@example.com", "0123456789abcdef0123456789abcdef");
+        IndexSpUtil.INSTANCE.encode("token", thisPhone);
+        IndexSpUtil.INSTANCE.encode("community_token", thisPhone);
+        NicknameActivity activity = refusedNickname("twice@example.com");
+
+        assertEquals(activity.getString(com.jalnenor.common_base.R.string.acc_login_in_other_phone), tip(activity));
+        assertEquals("", IndexSpUtil.INSTANCE.decodeString("user", "x"));
     }
 }
