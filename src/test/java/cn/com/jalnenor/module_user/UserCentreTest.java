@@ -386,6 +386,34 @@ public class UserCentreTest {
     }
 
     @Test
+    public void theOlderProfileScreensAvatarIsUploadedAsTheHeadImage() throws Exception {
+        // Builds without the community (this app's KaCam flavour) open PersonInfoActivity from the Mine tab.
+        loggedIn("old@example.com", "0123456789abcdef0123456789abcdef");
+        File photo = new File(app.getCacheDir(), "old.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[1536]);
+        }
+        cn.com.jalnenor.module_user.activity.PersonInfoActivity profile =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class).setup().get();
+        cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding page =
+                (cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding) profile.getBinding();
+        waitFor(() -> "old@example.com".contentEquals(page.tvNickname.getText()));
+        page.llHead.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        cn.com.jalnenor.module_user.activity.AvatarActivity avatar =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AvatarActivity.class, next).setup().get();
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        avatar.getCallBack().onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+
+        ((cn.com.jalnenor.module_user.databinding.ActivityAvatarBinding) avatar.getBinding()).tvSave.performClick();
+
+        waitFor(avatar::isFinishing);
+        String head = users.account("old@example.com").get("headImage").getAsString();
+        assertTrue(head, users.uploadedSize(head.substring(head.lastIndexOf('/') + 1)) > 1536);
+    }
+
+    @Test
     public void withoutInternetLogOutKeepsTheSession() throws Exception {
         loggedIn("stay@example.com", "0123456789abcdef0123456789abcdef");
         System.setProperty("dashcam.host.internet", "127.0.0.1:1");
