@@ -69,9 +69,15 @@ public class FirmwareEntryTest {
     }
 
     @Before
-    @After
     public void forgetTheDeviceTable() {
         closeTheDeviceTable();
+    }
+
+    @After
+    public void tearDown() {
+        closeTheDeviceTable();
+        // The home screen wrote "logined_first_time" into MMKV too, whose stand-in keeps it past the test.
+        standin.mmkv.ShadowMMKV.reset();
     }
 
     private static void closeTheDeviceTable() {
