@@ -86,6 +86,7 @@ public class UserCentreTest {
     @After
     public void tearDown() {
         cloud.stop();
+        standin.mmkv.ShadowMMKV.reset();
     }
 
     /** An account made and logged in from another phone, its log-in stored as LoginActivity stores it. */

@@ -66,6 +66,7 @@ public class LoginActivityTest {
         IndexSpUtil.INSTANCE.init(app);
         UtilsKt.setUrlByIndex(0, app.getPackageName());
         ARouter.init(app);
+        standin.arouter.ARouterApp.use(app);
         RouteTable.INSTANCE.register();
         // The account, registered from another phone.
         OkHttpClient http = new OkHttpClient();
@@ -81,6 +82,8 @@ public class LoginActivityTest {
     public void tearDown() {
         cloud.stop();
         System.clearProperty("dashcam.host.internet");
+        // What the screens stored also went into MMKV, whose stand-in keeps it past the test.
+        standin.mmkv.ShadowMMKV.reset();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -111,14 +114,41 @@ public class LoginActivityTest {
         assertEquals("driver@example.com", IndexSpUtil.INSTANCE.decodeString("f_acc", ""));
     }
 
+    private static boolean toasted(String text) {
+        return ShadowToast.getLatestToast() != null && text.equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "secret124");
+        waitFor(() -> toasted("wrong account or password"));
+        assertEquals("", IndexSpUtil.INSTANCE.decodeString("token", ""));
+    }
+
+    @Test
+    public void skipOpensHomeOnlyTheFirstTime() throws Exception {
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((ActivityLoginBinding) first.getBinding()).tvSkip.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("cn.com.jalnenor.azdome.ui.activity.MainFourGActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
+
+        // The home screen has been shown once: skip only closes the log-in, back to it.
+        IndexSpUtil.INSTANCE.encode("logined_first_time", true);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((ActivityLoginBinding) again.getBinding()).tvSkip.performClick();
+        assertTrue(again.isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
     @Test
     public void withNoInternetNothingIsSent() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("dashcam.host.internet", "127.0.0.1:" + closed.getLocalPort());
         }
         logIn();
-        waitFor(() -> ShadowToast.getLatestToast() != null && app.getString(R.string.network_unavailable).equals(
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString()));
+        waitFor(() -> toasted(app.getString(R.string.network_unavailable)));
         assertFalse(cloud.requests().stream().anyMatch(r -> r.endsWith("/app-user/login")));
         assertEquals("", IndexSpUtil.INSTANCE.decodeString("token", ""));
     }
