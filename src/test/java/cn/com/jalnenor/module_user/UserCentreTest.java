@@ -86,6 +86,7 @@ public class UserCentreTest {
     @After
     public void tearDown() {
         cloud.stop();
+        standin.mmkv.ShadowMMKV.reset();
     }
 
     /** An account made and logged in from another phone, its log-in stored as LoginActivity stores it. */
@@ -122,8 +123,8 @@ public class UserCentreTest {
     @Test
     public void nicknameSavedOnTheServerAndTheScreenCloses() throws Exception {
         loggedIn("nick@example.com", "0123456789abcdef0123456789abcdef");
-        Intent intent = new Intent(app, NicknameActivity.class)
-                .putExtra("userInfoEntity", "{\"nickname\":\"nick@example.com\",\"account\":\"nick@example.com\"}");
+        Intent intent = fromProfile(page -> page.clNickname);
+        assertEquals(NicknameActivity.class.getName(), intent.getComponent().getClassName());
         NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
         ActivityNicknameBinding binding = (ActivityNicknameBinding) activity.getBinding();
         assertEquals("nick@example.com", binding.etNn.getText().toString());
@@ -226,6 +227,33 @@ public class UserCentreTest {
         assertEquals(ToolUtilsKt.md5("newSecret9"), users.account("reset@example.com").get("password").getAsString());
     }
 
+    /** The Mine tab, as the home screen's pager shows it. */
+    private static cn.com.jalnenor.module_user.frgment.NewMineFragment mineTab() {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        return mine;
+    }
+
+    /** The profile screen as the Mine tab's header opens it for a logged-in user, once it shows the server's data. */
+    private cn.com.jalnenor.module_user.activity.NewPersonInfoActivity openProfile() throws Exception {
+        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mineTab().getBinding()).userCar.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class.getName(), next.getComponent().getClassName());
+        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class, next).setup().get();
+        waitFor(() -> ((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).tvGender.getText().length() > 0);
+        return profile;
+    }
+
+    /** Taps a row of the profile screen and returns the screen it opens. */
+    private Intent fromProfile(java.util.function.Function<cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding, android.view.View> row)
+            throws Exception {
+        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile = openProfile();
+        row.apply((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     @Test
     public void theMineTabShowsTheAccountFromTheServer() throws Exception {
         String token = loggedIn("mine@example.com", "0123456789abcdef0123456789abcdef");
@@ -233,9 +261,7 @@ public class UserCentreTest {
         RequestBody profile = RequestBody.create("{\"nickname\":\"Night Rider\",\"gender\":\"1\"}", MediaType.get("application/json"));
         new OkHttpClient().newCall(new Request.Builder().header("Authorization", token).put(profile)
                 .url("http://" + cloud.hostAndPort() + "/lingdu-app/api/app-user/update").build()).execute().close();
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
         cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab =
                 (cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding();
 
@@ -244,10 +270,24 @@ public class UserCentreTest {
     }
 
     @Test
+    public void theMineTabsRowsOpenTheirScreens() throws Exception {
+        loggedIn("rows@example.com", "0123456789abcdef0123456789abcdef");
+        cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab =
+                (cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mineTab().getBinding();
+        Object[][] rows = {
+                {tab.clSetting, AppSettingActivity.class}, {tab.clAbout, cn.com.jalnenor.module_user.activity.AboutActivity.class},
+                {tab.clAppCache, CacheActivity.class}, {tab.clFeedback, com.jalnenor.logmanager.LogActivity.class},
+                {tab.clLocalAlbum, cn.com.jalnenor.azdome.ui.activity.domestic.LocalVideoActivity.class},
+                {tab.clFacebookCommunity, cn.com.jalnenor.module_user.activity.WebActivity.class}};
+        for (Object[] row : rows) {
+            ((android.view.View) row[0]).performClick();
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void loggedOutTheMineTabHeaderOpensTheLogIn() throws Exception {
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
 
         ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).userCar.performClick();
 
@@ -257,11 +297,9 @@ public class UserCentreTest {
     @Test
     public void genderChosenInThePopupIsSavedOnTheServer() throws Exception {
         loggedIn("gender@example.com", "0123456789abcdef0123456789abcdef");
-        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
-                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class).setup().get();
+        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile = openProfile();
         cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding page =
                 (cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding();
-        waitFor(() -> page.tvGender.getText().length() > 0);
 
         page.clGender.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -272,20 +310,55 @@ public class UserCentreTest {
     }
 
     @Test
-    public void theAboutScreenOpensTheBundledUserAgreement() throws Exception {
+    public void theAboutScreenOpensTheBundledPagesAndCopiesTheEmail() throws Exception {
         cn.com.jalnenor.module_user.activity.AboutActivity about =
                 Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AboutActivity.class).setup().get();
-        ((cn.com.jalnenor.module_user.databinding.ActivityAboutBinding) about.getBinding()).cl1.performClick();
+        cn.com.jalnenor.module_user.databinding.ActivityAboutBinding rows =
+                (cn.com.jalnenor.module_user.databinding.ActivityAboutBinding) about.getBinding();
+        assertTrue(bundledPageOpened(rows.cl1, com.jalnenor.common_login.activity.UserAgreementActivity.class).endsWith("/sample.html"));
+        assertTrue(bundledPageOpened(rows.cl2, com.jalnenor.common_login.activity.PrivacyPolicyActivity.class).endsWith("/privacy_policy.html"));
+
+        rows.ivCopyEmail.performClick();
+        android.content.ClipboardManager clipboard = app.getSystemService(android.content.ClipboardManager.class);
+        assertEquals(rows.tvEmail.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(rows.tvEmail.getText().toString().contains("@"));
+    }
+
+    /** Taps the row, opens the screen it routes to and returns the bundled page its web view loads. */
+    private String bundledPageOpened(android.view.View row, Class<? extends Activity> screen) throws Exception {
+        row.performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
-
-        com.jalnenor.common_login.activity.UserAgreementActivity agreement =
-                Robolectric.buildActivity(com.jalnenor.common_login.activity.UserAgreementActivity.class, next).setup().get();
-        String url = shadowOf(((com.jalnenor.module_login.databinding.ActivityUserAgreementBinding) agreement.getBinding()).webview).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("file:///android_asset/") && url.endsWith(".html"));
-        try (java.io.InputStream page = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
-            assertTrue("the page is bundled", page.read() >= 0);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(screen, next).setup().get();
+        String url = shadowOf((android.webkit.WebView) page.findViewById(com.jalnenor.module_login.R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/"));
+        try (java.io.InputStream html = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue("the page is bundled", html.read() >= 0);
         }
+        return url;
+    }
+
+    @Test
+    public void helpOpensTheFaqWhoseFeedbackButtonOpensTheLogForm() throws Exception {
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
+        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).clHelpCustomer.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.jalnenor.common_login.activity.HelpAndFeedbackActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity help = Robolectric.buildActivity(com.jalnenor.common_login.activity.HelpAndFeedbackActivity.class, next).setup().get();
+        android.webkit.WebView web = ((com.jalnenor.module_login.databinding.ActivityHelpAndFeedbackBinding)
+                ((com.jalnenor.common_base.activity.BaseMVActivity<?, ?>) help).getBinding()).helpAndFeedbackWeb;
+        assertEquals("https://help.example/faq/?model=android", shadowOf(web).getLastLoadedUrl());
+        // The page's "feedback" button calls Native.returnFeedback().
+        Object page = shadowOf(web).getJavascriptInterface("Native");
+        java.lang.reflect.Method feedback = page.getClass().getDeclaredMethod("returnFeedback");
+        feedback.setAccessible(true);
+        feedback.invoke(page);
+        Intent form = shadowOf(help).getNextStartedActivity();
+        assertEquals(com.jalnenor.logmanager.LogActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getStringExtra("logPath").endsWith("/logger"));
     }
 
     @Test
@@ -295,9 +368,8 @@ public class UserCentreTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[2048]);
         }
-        // As the profile screen opens it, with the user it shows.
-        Intent intent = new Intent(app, cn.com.jalnenor.module_user.activity.NewAvatarActivity.class)
-                .putExtra("userInfoEntity", "{\"nickname\":\"face\",\"account\":\"face@example.com\"}");
+        Intent intent = fromProfile(page -> page.llHead);
+        assertEquals(cn.com.jalnenor.module_user.activity.NewAvatarActivity.class.getName(), intent.getComponent().getClassName());
         cn.com.jalnenor.module_user.activity.NewAvatarActivity avatar =
                 Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewAvatarActivity.class, intent).setup().get();
         // The photo picker hands back the chosen picture.
@@ -315,6 +387,34 @@ public class UserCentreTest {
     }
 
     @Test
+    public void theOlderProfileScreensAvatarIsUploadedAsTheHeadImage() throws Exception {
+        // Builds without the community (this app's KaCam flavour) open PersonInfoActivity from the Mine tab.
+        loggedIn("old@example.com", "0123456789abcdef0123456789abcdef");
+        File photo = new File(app.getCacheDir(), "old.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[1536]);
+        }
+        cn.com.jalnenor.module_user.activity.PersonInfoActivity profile =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class).setup().get();
+        cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding page =
+                (cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding) profile.getBinding();
+        waitFor(() -> "old@example.com".contentEquals(page.tvNickname.getText()));
+        page.llHead.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        cn.com.jalnenor.module_user.activity.AvatarActivity avatar =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AvatarActivity.class, next).setup().get();
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        avatar.getCallBack().onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+
+        ((cn.com.jalnenor.module_user.databinding.ActivityAvatarBinding) avatar.getBinding()).tvSave.performClick();
+
+        waitFor(avatar::isFinishing);
+        String head = users.account("old@example.com").get("headImage").getAsString();
+        assertTrue(head, users.uploadedSize(head.substring(head.lastIndexOf('/') + 1)) > 1536);
+    }
+
+    @Test
     public void withoutInternetLogOutKeepsTheSession() throws Exception {
         loggedIn("stay@example.com", "0123456789abcdef0123456789abcdef");
         System.setProperty("dashcam.host.internet", "127.0.0.1:1");
@@ -326,20 +426,43 @@ public class UserCentreTest {
         assertFalse(cloud.requests().stream().anyMatch(r -> r.endsWith("/app-user/logout")));
     }
 
-    @Test
-    public void anExpiredTokenClearsTheLogInAndAsksToLogInAgain() throws Exception {
-        loggedIn("late@example.com", "0123456789abcdef0123456789abcdef");
-        users.setTokenLifetimeMillis(0);
+    /** Saves a new nickname with the stored log-in; the server refuses it; returns the popup the screen shows. */
+    private NicknameActivity refusedNickname(String account) throws Exception {
         Intent intent = new Intent(app, NicknameActivity.class)
-                .putExtra("userInfoEntity", "{\"nickname\":\"late\",\"account\":\"late@example.com\"}");
+                .putExtra("userInfoEntity", "{\"nickname\":\"late\",\"account\":\"" + account + "\"}");
         NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
         ((ActivityNicknameBinding) activity.getBinding()).etNn.setText("Later");
         activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
 
         waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
-        TextView tip = activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_tip);
-        assertEquals(activity.getString(com.jalnenor.common_base.R.string.dialog_token_expired), tip.getText().toString());
-        assertEquals("the server kept the old nickname", "late@example.com",
-                users.account("late@example.com").get("nickname").getAsString());
+        assertEquals("the server kept the old nickname", account, users.account(account).get("nickname").getAsString());
+        return activity;
+    }
+
+    private static String tip(Activity activity) {
+        return ((TextView) activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_tip)).getText().toString();
+    }
+
+    @Test
+    public void anExpiredTokenClearsTheLogInAndAsksToLogInAgain() throws Exception {
+        loggedIn("late@example.com", "0123456789abcdef0123456789abcdef");
+        users.setTokenLifetimeMillis(0);
+        NicknameActivity activity = refusedNickname("late@example.com");
+
+        assertEquals(activity.getString(com.jalnenor.common_base.R.string.dialog_token_expired), tip(activity));
+        activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
+        assertEquals(LoginActivity.class.getName(), loginOpened());
+    }
+
+    @Test
+    public void aLogInOnAnotherPhoneEndsThisPhonesSession() throws Exception {
+        String thisPhone = loggedIn("twice@example.com", "0123456789abcdef0123456789abcdef");
+        loggedIn("twice@example.com", "0123456789abcdef0123456789abcdef");
+        IndexSpUtil.INSTANCE.encode("token", thisPhone);
+        IndexSpUtil.INSTANCE.encode("community_token", thisPhone);
+        NicknameActivity activity = refusedNickname("twice@example.com");
+
+        assertEquals(activity.getString(com.jalnenor.common_base.R.string.acc_login_in_other_phone), tip(activity));
+        assertEquals("", IndexSpUtil.INSTANCE.decodeString("user", "x"));
     }
 }
