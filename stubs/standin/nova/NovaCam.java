@@ -181,8 +181,16 @@ public class NovaCam {
 
     /** Sends a notification (e.g. 3020 with a status) to every connected client. */
     public synchronized void notifyClients(int cmd, int status) {
-        byte[] xml = ("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<Function>\n<Cmd>" + cmd + "</Cmd>\n<Status>" + status
-                + "</Status>\n</Function>").getBytes(StandardCharsets.UTF_8);
+        send(function(cmd, status, "").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Tells the notification clients the cam's GPS position (6806), as its GPS module reports it. */
+    public synchronized void notifyGps(double longitude, double latitude, double speed) {
+        send(function(6806, 0, "<Longitude>" + longitude + "</Longitude>\n<Latitude>" + latitude + "</Latitude>\n<Speed>" + speed
+                + "</Speed>\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void send(byte[] xml) {
         for (Socket socket : new ArrayList<>(listeners)) {
             try {
                 socket.getOutputStream().write(xml);
@@ -223,6 +231,11 @@ public class NovaCam {
 
     public synchronized boolean recording() {
         return recording;
+    }
+
+    /** Starts or stops recording as the cam's own button does. */
+    public synchronized void setRecording(boolean recording) {
+        this.recording = recording;
     }
 
     /** The current option index of a setting, or -1 when the cam has no such setting. */

@@ -1,34 +1,53 @@
 package cn.com.jalnenor.azdome.ui.activity.cam;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.adapter.nova.DashCameraTimeAdapter;
+import cn.com.jalnenor.azdome.adapter.nova.DashVideoRoTimeAdapter;
+import cn.com.jalnenor.azdome.adapter.nova.DashVideoTimeAdapter;
+import cn.com.jalnenor.azdome.constant.Constant;
+import cn.com.jalnenor.azdome.constant.DashCamFile;
+import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewCameraImageActivity;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.tabs.DashCameraFragment;
+import cn.com.jalnenor.azdome.ui.fragment.cam.child.tabs.DashEmerFragment;
+import cn.com.jalnenor.azdome.ui.fragment.cam.child.tabs.DashVideoFragment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.nova.NovaCamRule;
 
 /**
  * The Nova cam's file screen lists the cam's photos (cmd 3015) in its first tab; picking one in
- * selection mode and deleting it removes it from the cam (cmd 4003).
+ * selection mode and deleting it removes it from the cam (cmd 4003). Its photo viewer shows and
+ * deletes one photo; the Video tab downloads and deletes recordings, the Emer tab downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPhotosActivityTest {
@@ -43,6 +62,29 @@ public class CameraPhotosActivityTest {
         }
     }
 
+    @After
+    public void clear() {
+        Constant.DASHCA_MODEL = 0;
+    }
+
+    private static <T extends Fragment> T tab(CameraPhotosActivity photos, Class<T> type) {
+        return type.cast(photos.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private static RecyclerView listed(Fragment tab, int rows) throws InterruptedException {
+        RecyclerView list = tab.getView().findViewById(R.id.rv_ijk_camera);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        return list;
+    }
+
+    private static File downloaded(String type, DashCamFile file) {
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/" + type + "/" + file.getFileName());
+    }
+
+    private byte[] camData(DashCamFile file) {
+        return novaCam.cam().files().stream().filter(f -> f.name().equals(file.getFileName())).findFirst().get().data;
+    }
+
     private static boolean camHolds(NovaCamRule cam, String name) {
         return cam.cam().files().stream().anyMatch(f -> f.name().equals(name));
     }
@@ -50,10 +92,8 @@ public class CameraPhotosActivityTest {
     @Test
     public void listsTheCamsPhotosAndDeletesOne() throws Exception {
         CameraPhotosActivity photos = Robolectric.buildActivity(CameraPhotosActivity.class).setup().get();
-        Fragment tab = photos.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DashCameraFragment).findFirst().get();
-        RecyclerView list = tab.getView().findViewById(R.id.rv_ijk_camera);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        DashCameraFragment tab = tab(photos, DashCameraFragment.class);
+        RecyclerView list = listed(tab, 2);
         // A date header, then the cam's one photo.
         assertEquals(2, list.getAdapter().getItemCount());
         String photo = "2024_0101_120300_004F.JPG";
@@ -63,11 +103,70 @@ public class CameraPhotosActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The photo's tile reports its tap as the adapter's item listener does.
         DashCameraTimeAdapter adapter = (DashCameraTimeAdapter) list.getAdapter();
-        ((DashCameraFragment) tab).onItemClickListener(1, adapter.getDashCamFile(), null, null);
+        tab.onItemClickListener(1, adapter.getDashCamFile(), null, null);
         tab.getView().findViewById(R.id.lien_del).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> !camHolds(novaCam, photo));
+        Dialog deleting = ShadowDialog.getLatestDialog();
+        await(() -> !deleting.isShowing());
         assertFalse(camHolds(novaCam, photo));
+    }
+
+    @Test
+    public void showsACamPhotoAndDeletesItThere() throws Exception {
+        Constant.DASHCA_MODEL = 2;
+        CameraPhotosActivity photos = Robolectric.buildActivity(CameraPhotosActivity.class).setup().get();
+        DashCameraFragment tab = tab(photos, DashCameraFragment.class);
+        RecyclerView list = listed(tab, 2);
+        tab.onItemClickListener(1, ((DashCameraTimeAdapter) list.getAdapter()).getDashCamFile(), null, null);
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewCameraImageActivity image = Robolectric.buildActivity(NewCameraImageActivity.class, viewer).setup().get();
+        // The bar goes once the cam's picture has loaded.
+        await(() -> image.findViewById(R.id.pb_pic_browse).getVisibility() == View.GONE);
+        assertEquals(View.GONE, image.findViewById(R.id.pb_pic_browse).getVisibility());
+
+        image.findViewById(R.id.image_del).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(image::isFinishing);
+        assertFalse(camHolds(novaCam, "2024_0101_120300_004F.JPG"));
+        assertEquals(-8, shadowOf(image).getResultCode());
+    }
+
+    @Test
+    public void downloadsRecordingsWholeAndDeletesOne() throws Exception {
+        CameraPhotosActivity photos = Robolectric.buildActivity(CameraPhotosActivity.class).setup().get();
+        // The first tab's list read sorts the cam's recordings for the other tabs.
+        listed(tab(photos, DashCameraFragment.class), 2);
+        ViewPager pages = photos.findViewById(R.id.vp_fragment);
+        pages.setCurrentItem(1);
+        DashVideoFragment videos = tab(photos, DashVideoFragment.class);
+        DashVideoTimeAdapter videoList = (DashVideoTimeAdapter) listed(videos, 3).getAdapter();
+        photos.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashCamFile video = videoList.getDashCamFile().get(1);
+        videos.onItemClickListener(1, videoList.getDashCamFile(), null, null);
+        videos.getView().findViewById(R.id.lien_down).performClick();
+        await(() -> downloaded("Movie", video).length() == camData(video).length);
+        assertArrayEquals(camData(video), Files.readAllBytes(downloaded("Movie", video).toPath()));
+        await(() -> photos.getSupportFragmentManager().findFragmentByTag("video") == null);
+
+        videos.getView().findViewById(R.id.lien_del).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Dialog deleting = ShadowDialog.getLatestDialog();
+        await(() -> !deleting.isShowing());
+        assertFalse(camHolds(novaCam, video.getFileName()));
+
+        pages.setCurrentItem(2);
+        DashEmerFragment emergencies = tab(photos, DashEmerFragment.class);
+        DashVideoRoTimeAdapter emerList = (DashVideoRoTimeAdapter) listed(emergencies, 2).getAdapter();
+        photos.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashCamFile locked = emerList.getDashCamFile().get(1);
+        emergencies.onItemClickListener(1, emerList.getDashCamFile(), null, null);
+        emergencies.getView().findViewById(R.id.lien_down).performClick();
+        await(() -> downloaded("Ro", locked).length() == camData(locked).length);
+        assertArrayEquals(camData(locked), Files.readAllBytes(downloaded("Ro", locked).toPath()));
+        // The download dialog closes once the file is also in the phone's gallery.
+        await(() -> photos.getSupportFragmentManager().findFragmentByTag("dialog") == null);
     }
 }

@@ -23,9 +23,14 @@ import java.util.function.BooleanSupplier;
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
 import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalnenor.fourth.ISkill;
+
+import standin.arouter.ARouterApp;
 import standin.bugly.ShadowCrashReport;
 import standin.jl.JlCam;
 import standin.mstar.MstarCam;
+import standin.nova.NovaCam;
 
 /**
  * The connect dialog probes every cam family at once; only the family whose cam answers is
@@ -39,6 +44,7 @@ public class ConnectDialogActivityTest {
     private static final String[] FAMILIES = {"nova", "nova.notify", "hi", "gs", "bi", "mstar", "lelian", "jl", "jl.command", "cloud", "internet", "dns"};
     private MstarCam mstar;
     private JlCam jl;
+    private NovaCam nova;
     private ServiceController<CommunicationService> service;
 
     @Before
@@ -53,6 +59,12 @@ public class ConnectDialogActivityTest {
         ClientManager.release();
         if (mstar != null) mstar.stop();
         if (jl != null) jl.stop();
+        if (nova != null) nova.stop();
+        Constant.DASHCA_MODEL = 0;
+        Constant.DEVICE_MODE = "";
+        Constant.MovieLiveIp = "rtsp:";
+        Constant.nModel = true;
+        Constant.isDashCamSD = false;
         for (String family : FAMILIES) System.clearProperty("dashcam.host." + family);
     }
 
@@ -85,6 +97,31 @@ public class ConnectDialogActivityTest {
         assertEquals(4, Constant.DASHCA_MODEL);
         assertEquals(LiveJlActivity.class.getName(), nextActivity());
         assertEquals(true, jl.received().stream().anyMatch(l -> l.contains("FORWARD_MEDIA_FILES_LIST")));
+    }
+
+    @Test
+    public void aNovaCamIsDetectedAndItsMapLiveViewOpens() throws Exception {
+        nova = new NovaCam();
+        nova.start();
+        nova.setFirmware("LD-V620-CV120");
+        System.setProperty("dashcam.host.nova", nova.host());
+        Robolectric.buildActivity(ConnectDialogActivity.class).setup();
+        Intent[] live = new Intent[1];
+        waitFor(() -> (live[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(2, Constant.DASHCA_MODEL);
+        assertEquals("LD-V620-CV120", Constant.DEVICE_MODE);
+        assertEquals(true, Constant.isDashCamSD);
+        // The V620 model shows its GPS track, so the map live view opens with the cam's stream.
+        assertEquals(NewLiveNovaActivity.class.getName(), live[0].getComponent().getClassName());
+        assertEquals("rtsp://127.0.0.1/xxx.mov", live[0].getStringExtra("arg_key_file_browse_url"));
+    }
+
+    @Test
+    public void theWifiCardsRouteOpensTheConnectDialog() throws Exception {
+        ARouterApp.use(RuntimeEnvironment.getApplication());
+        ISkill skill = (ISkill) ARouter.getInstance().build("/mydata/ISkillImpl").navigation();
+        skill.gotoWifiPage();
+        assertEquals(ConnectDialogActivity.class.getName(), nextActivity());
     }
 
     private static String nextActivity() {

@@ -1,0 +1,119 @@
+package cn.com.jalnenor.azdome.ui.activity.cam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
+import cn.com.jalnenor.azdome.ui.activity.cam.setting.NovaSettinglistActivity;
+import cn.com.jalnenor.azdome.ui.activity.domestic.LiveNovaActivity;
+
+import com.dueeeke.videoplayer.player.IjkVideoView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.nova.NovaCamRule;
+
+/**
+ * From the Nova live view the settings button reads the cam's settings (3031 menu, 3014 values)
+ * and opens the Nova settings list; a list row opens the setting's options with the cam's current
+ * one ticked, and picking another changes it on the cam. Back from the settings opens the live view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraSettingsActivityTest {
+
+    @Rule
+    public final NovaCamRule novaCam = new NovaCamRule();
+
+    @After
+    public void clear() {
+        System.clearProperty("dashcam.host.nova.live");
+        Constant.DASHCA_MODEL = 0;
+        Constant.bAPPVerSion = false;
+        Constant.isDashCamSD = false;
+        Constant.nModel = true;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 8000);
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_item);
+            if (name != null && text.contentEquals(name.getText())) return list.getChildAt(i);
+            if (name != null) seen.append(name.getText()).append('|');
+        }
+        throw new AssertionError("no row " + text + " in " + seen + " count " + list.getAdapter().getItemCount() + " children " + list.getChildCount());
+    }
+
+    @Test
+    public void changesALoopRecordingSettingOnTheCam() throws Exception {
+        System.setProperty("dashcam.host.nova.live", novaCam.cam().host());
+        Constant.DASHCA_MODEL = 2;
+        ActivityController<LiveNovaActivity> live = Robolectric.buildActivity(LiveNovaActivity.class,
+                new Intent().putExtra("arg_key_file_browse_url", "http://" + Constant.novaLiveHost())).setup();
+        // The live view reads the cam's menu (3031) while it starts.
+        long started = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() - started > 1500);
+        live.get().findViewById(R.id.ijk_settings).performClick();
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = next()) != null && opened[0].getComponent().getClassName().equals(CameraSettingsActivity.class.getName()));
+        live.pause().stop().destroy();
+
+        CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class, opened[0]).setup().get();
+        row(settings.findViewById(R.id.rv_setting), settings.getString(R.string.settings_loop_recording)).findViewById(R.id.re_nova).performClick();
+        Intent options = next();
+        assertEquals(NovaSettinglistActivity.class.getName(), options.getComponent().getClassName());
+        assertEquals(2003, options.getIntExtra("NovaSetting_cmd", 0));
+
+        NovaSettinglistActivity list = Robolectric.buildActivity(NovaSettinglistActivity.class, options).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        // The cam records in 1-minute loops (option 1): that row is the ticked one.
+        assertTrue(rows.getChildAt(1).findViewById(R.id.iv_Select).isSelected());
+        assertEquals(list.getString(R.string.settings_minute_1), ((TextView) rows.getChildAt(1).findViewById(R.id.tv_Resolution)).getText().toString());
+        rows.getChildAt(3).findViewById(R.id.item_relat).performClick();
+        await(() -> novaCam.cam().setting(2003) == 3);
+        assertEquals(3, novaCam.cam().setting(2003));
+
+        // Back from the settings goes to the cam's live view (the app's type "Domestic" is unset).
+        settings.findViewById(R.id.ijk_back).performClick();
+        Intent back = next();
+        assertEquals(NovaVideoActivity.class.getName(), back.getComponent().getClassName());
+        ActivityController<NovaVideoActivity> videoScreen = Robolectric.buildActivity(NovaVideoActivity.class, back).setup();
+        NovaVideoActivity video = videoScreen.get();
+        await(() -> ((IjkVideoView) video.findViewById(R.id.live_video)).getCurrentPlayState() == IjkVideoView.STATE_PLAYING);
+        assertEquals(IjkVideoView.STATE_PLAYING, ((IjkVideoView) video.findViewById(R.id.live_video)).getCurrentPlayState());
+        videoScreen.pause().stop().destroy();
+    }
+}

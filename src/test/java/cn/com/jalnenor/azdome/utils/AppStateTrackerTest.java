@@ -1,0 +1,47 @@
+package cn.com.jalnenor.azdome.utils;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.nova.NovaCamRule;
+
+/**
+ * When the app's last screen stops (the app goes to the background), DashCamApplication tells the
+ * Nova cam to record (cmd 2001, par 1) and a second later lets go of the cam's Wi-Fi.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStateTrackerTest {
+
+    @Rule
+    public final NovaCamRule novaCam = new NovaCamRule();
+
+    @Test
+    public void goingToTheBackgroundStartsTheCamsRecording() throws Exception {
+        novaCam.cam().setRecording(false);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        assertFalse(novaCam.cam().recording());
+
+        screen.pause().stop();
+        for (int i = 0; i < 100 && !novaCam.cam().recording(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(novaCam.cam().recording());
+        // The delayed Wi-Fi release runs before the test ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        screen.destroy();
+    }
+}
