@@ -20,7 +20,8 @@ import standin.nova.NovaCamRule;
 
 /**
  * When the app's last screen stops (the app goes to the background), DashCamApplication tells the
- * Nova cam to record (cmd 2001, par 1) and a second later lets go of the cam's Wi-Fi.
+ * Nova cam to record (cmd 2001, par 1) and a second later lets go of the cam's Wi-Fi; a screen that
+ * stops while another is shown tells the cam nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStateTrackerTest {
@@ -32,9 +33,14 @@ public class AppStateTrackerTest {
     public void goingToTheBackgroundStartsTheCamsRecording() throws Exception {
         novaCam.cam().setRecording(false);
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+        // One screen stopping while another is shown leaves the app in the foreground.
+        screen.pause().stop();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(novaCam.cam().recording());
 
-        screen.pause().stop();
+        next.pause().stop();
         for (int i = 0; i < 100 && !novaCam.cam().recording(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -43,5 +49,6 @@ public class AppStateTrackerTest {
         // The delayed Wi-Fi release runs before the test ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         screen.destroy();
+        next.destroy();
     }
 }

@@ -4,21 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
+import cn.com.jalnenor.azdome.global.DashCamApplication;
+import cn.com.jalnenor.azdome.ui.activity.MainFourGActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.setting.NovaSettinglistActivity;
 import cn.com.jalnenor.azdome.ui.activity.domestic.LiveNovaActivity;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.nova.NovaCamRule;
 
@@ -36,6 +42,7 @@ import standin.nova.NovaCamRule;
  * From the Nova live view the settings button reads the cam's settings (3031 menu, 3014 values)
  * and opens the Nova settings list; a list row opens the setting's options with the cam's current
  * one ticked, and picking another changes it on the cam. Back from the settings opens the live view.
+ * The list's foot formats the cam's card and resets the cam.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsActivityTest {
@@ -50,6 +57,7 @@ public class CameraSettingsActivityTest {
         Constant.bAPPVerSion = false;
         Constant.isDashCamSD = false;
         Constant.nModel = true;
+        DashCamApplication.mCamSetting = new ArrayList<>();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -115,5 +123,26 @@ public class CameraSettingsActivityTest {
         await(() -> ((IjkVideoView) video.findViewById(R.id.live_video)).getCurrentPlayState() == IjkVideoView.STATE_PLAYING);
         assertEquals(IjkVideoView.STATE_PLAYING, ((IjkVideoView) video.findViewById(R.id.live_video)).getCurrentPlayState());
         videoScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void formatsTheCamsCardAndResetsTheCam() throws Exception {
+        Constant.DASHCA_MODEL = 2;
+        Constant.isDashCamSD = true;
+        CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.nova_delsd_all).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView card = settings.findViewById(R.id.nova_sd_get);
+        // After the format the free space is read again (3017): the whole card.
+        await(() -> "32.00GB".contentEquals(card.getText()));
+        assertTrue(novaCam.cam().files().isEmpty());
+        assertEquals("32.00GB", card.getText().toString());
+
+        settings.findViewById(R.id.nova_reset_device).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] home = new Intent[1];
+        await(() -> (home[0] = next()) != null);
+        // The reset cam (3011, then 3018) sends the user back to the home screen.
+        assertEquals(MainFourGActivity.class.getName(), home[0].getComponent().getClassName());
     }
 }
