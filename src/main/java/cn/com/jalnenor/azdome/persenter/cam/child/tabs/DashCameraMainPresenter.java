@@ -322,7 +322,7 @@ public class DashCameraMainPresenter extends DashCameraMainContract.CameraPresen
                         return;
                     }));
 
-                    timeAdapter.getDashCamFile().get(i - 1).setSelect(false);
+                    dashCamFile.setSelect(false);
 
                     try {
                         Thread.sleep(200L);

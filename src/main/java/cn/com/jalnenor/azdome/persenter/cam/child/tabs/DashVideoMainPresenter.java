@@ -209,7 +209,7 @@ public class DashVideoMainPresenter extends DashVideoMainContract.DashVideoPrese
                     }));
                     // Selection is cleared as soon as the request is sent, so a failed delete
                     // leaves the file listed but unselected.
-                    WifiAdapter.getDashCamFile().get(i - 1).setSelect(false);
+                    fcb.setSelect(false);
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
