@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalnenor.azdome.R;
@@ -40,9 +41,10 @@ import standin.nova.NovaCamRule;
 
 /**
  * From the Nova live view the settings button reads the cam's settings (3031 menu, 3014 values)
- * and opens the Nova settings list; a list row opens the setting's options with the cam's current
- * one ticked, and picking another changes it on the cam. Back from the settings opens the live view.
- * The list's foot formats the cam's card and resets the cam.
+ * and opens the Nova settings list: a two-way setting is switched in the list; another row opens
+ * the setting's options with the cam's current one ticked, and picking another changes it on the
+ * cam. Back from the settings opens the live view. The list's foot formats the cam's card and
+ * resets the cam.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsActivityTest {
@@ -84,7 +86,7 @@ public class CameraSettingsActivityTest {
     }
 
     @Test
-    public void changesALoopRecordingSettingOnTheCam() throws Exception {
+    public void changesTheCamsSettingsFromItsList() throws Exception {
         System.setProperty("dashcam.host.nova.live", novaCam.cam().host());
         Constant.DASHCA_MODEL = 2;
         ActivityController<LiveNovaActivity> live = Robolectric.buildActivity(LiveNovaActivity.class,
@@ -98,6 +100,13 @@ public class CameraSettingsActivityTest {
         live.pause().stop().destroy();
 
         CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class, opened[0]).setup().get();
+        // A two-way setting is a switch in the list: the cam records sound, and a tap turns it off.
+        SwitchCompat sound = row(settings.findViewById(R.id.rv_setting), settings.getString(R.string.cam_settings_record)).findViewById(R.id.tv_nova_set);
+        assertTrue(sound.isChecked());
+        sound.performClick();
+        await(() -> novaCam.cam().setting(2007) == 0);
+        assertEquals(0, novaCam.cam().setting(2007));
+
         row(settings.findViewById(R.id.rv_setting), settings.getString(R.string.settings_loop_recording)).findViewById(R.id.re_nova).performClick();
         Intent options = next();
         assertEquals(NovaSettinglistActivity.class.getName(), options.getComponent().getClassName());
