@@ -186,7 +186,9 @@ public class JlCam {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().substring(1);
+        // The app joins host + "/" + the list's "/storage/..." path: leading slashes name the root.
+        // (a URI would read "//storage" as a host, so the request's own text is taken).
+        String path = ex.getRequestURI().toString().replaceFirst("[?#].*$", "").replaceFirst("^/+", "");
         byte[] body;
         synchronized (this) {
             if (path.equals(FRONT_LIST) || path.equals(REAR_LIST)) {

@@ -127,7 +127,7 @@ public class MstarCam {
         settings.put(key, value);
     }
 
-    /** A menu for cammenu.xml: its id (the setting it writes), title and options. */
+    /** A menu for cammenu.xml: its id (the setting it writes), title and options (each the value it sets). */
     public synchronized void addMenu(String id, String title, String... options) {
         menus.put(id + "\u0000" + title, options);
     }
@@ -283,7 +283,7 @@ public class MstarCam {
                 String[] idTitle = m.getKey().split("\u0000", 2);
                 sb.append("<menu id=\"").append(idTitle[0]).append("\" title=\"").append(idTitle[1]).append("\">\n");
                 for (int i = 0; i < m.getValue().length; i++) {
-                    sb.append("<item id=\"").append(i).append("\">").append(m.getValue()[i]).append("</item>\n");
+                    sb.append("<item id=\"").append(m.getValue()[i]).append("\">").append(m.getValue()[i]).append("</item>\n");
                 }
                 sb.append("</menu>\n");
             }

@@ -1,6 +1,7 @@
 package cn.com.jalnenor.azdome.model.bean.mstar;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simpleframework.xml.Attribute;
@@ -21,7 +22,7 @@ public class MstarMenu implements Serializable {
     private String title;
 
     @ElementList(entry = "item", inline = true, required = false)
-    private List<MstarMenuItem> itemList;
+    private List<MstarMenuItem> itemList = new ArrayList<>();
 
     private String itemId;
     private String itemText;

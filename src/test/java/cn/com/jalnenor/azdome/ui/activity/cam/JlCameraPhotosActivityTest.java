@@ -1,11 +1,14 @@
 package cn.com.jalnenor.azdome.ui.activity.cam;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,22 +21,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
 import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.jltabs.JlDashVideoFragment;
+import cn.com.privemex.utils.PreferencesUtil;
 import standin.jl.JlCam;
 
 /**
  * The JL cam's videos as a user browses them: the video tab lists what the cam's file list holds,
- * and a selected video deleted over the JL link is gone from the cam.
+ * a selected video deleted over the JL link is gone from the cam, and one downloaded lands on the
+ * phone, turned into an MP4.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -67,6 +76,30 @@ public class JlCameraPhotosActivityTest {
 
     @Test
     public void videosAreListedAndASelectedOneIsDeletedOnTheCam() {
+        View tab = selectOldestVideo();
+        tab.findViewById(R.id.lien_del).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cam.videoCount() == 1);
+        assertEquals(1, cam.videoCount());
+    }
+
+    @Test
+    public void aSelectedVideoIsDownloadedAndTurnedIntoAnMp4OnThePhone() throws Exception {
+        // The download dialog keeps its progress in the app's preferences.
+        DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        selectOldestVideo().findViewById(R.id.lien_down).performClick();
+        File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/Movie");
+        File mp4 = new File(folder, "20260102100000_A.MP4");
+        waitFor(() -> mp4.length() == 3);
+        // The conversion consumes the downloaded MOV.
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(mp4.toPath()));
+        assertFalse(new File(folder, "20260102100000_A.MOV").exists());
+        DashCamApplication.preferencesUtil = null;
+    }
+
+    /** Opens the files on the video tab and picks its last row in selection mode; returns the tab. */
+    private static View selectOldestVideo() {
         JlCameraPhotosActivity activity = Robolectric.buildActivity(JlCameraPhotosActivity.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
         RecyclerView[] list = new RecyclerView[1];
@@ -83,11 +116,7 @@ public class JlCameraPhotosActivityTest {
         list[0].layout(0, 0, 1080, 1920);
         list[0].findViewHolderForAdapterPosition(rows - 1).itemView.performClick();
         idle();
-        videoTab(activity).findViewById(R.id.lien_del).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> cam.videoCount() == 1);
-        assertEquals(1, cam.videoCount());
+        return videoTab(activity);
     }
 
     private static RecyclerView videoList(JlCameraPhotosActivity activity) {

@@ -1,10 +1,12 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.mstar;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,18 +18,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
+import cn.com.jalnenor.azdome.global.DashCamApplication;
+import cn.com.privemex.utils.PreferencesUtil;
 import standin.mstar.MstarCam;
 
 /**
  * The MStar cam's files as a user browses them: the photo tab lists the cam's photos by day, and
- * deleting a selected one removes it from the cam.
+ * deleting a selected one removes it from the cam, downloading it saves it on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = android.app.Application.class)
@@ -53,6 +60,28 @@ public class MstarCameraPhotosActivityTest {
 
     @Test
     public void photosAreListedAndASelectedOneIsDeletedOnTheCam() {
+        RecyclerView list = selectFirstPhoto();
+        ((View) list.getParent().getParent()).getRootView().findViewById(R.id.lien_del).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cam.files().size() == 1);
+        assertEquals(1, cam.files().size());
+    }
+
+    @Test
+    public void aSelectedPhotoIsDownloadedToThePhone() throws Exception {
+        // The download dialog keeps its progress in the app's preferences.
+        DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        RecyclerView list = selectFirstPhoto();
+        ((View) list.getParent().getParent()).getRootView().findViewById(R.id.lien_down).performClick();
+        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/photo/IMG_0002.JPG");
+        waitFor(() -> saved.length() == 2);
+        assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(saved.toPath()));
+        DashCamApplication.preferencesUtil = null;
+    }
+
+    /** Opens the files, waits for the photo tab's list and picks the newest photo in selection mode. */
+    private static RecyclerView selectFirstPhoto() {
         MstarCameraPhotosActivity activity = Robolectric.buildActivity(MstarCameraPhotosActivity.class).setup().get();
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
@@ -69,11 +98,7 @@ public class MstarCameraPhotosActivityTest {
         list[0].layout(0, 0, 1080, 1920);
         list[0].findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
-        ((View) list[0].getParent().getParent()).getRootView().findViewById(R.id.lien_del).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> cam.files().size() == 1);
-        assertEquals(1, cam.files().size());
+        return list[0];
     }
 
     private static RecyclerView shownList(MstarCameraPhotosActivity activity) {

@@ -1,0 +1,158 @@
+package cn.com.jalnenor.azdome.ui.fragment.cam.child.settings.mstar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
+import cn.com.jalnenor.azdome.global.DashCamApplication;
+import cn.com.jalnenor.azdome.ui.activity.cam.CameraSettingsActivity;
+import cn.com.jalnenor.azdome.ui.activity.cam.mstar.NewMstarSGActivity;
+import cn.com.jalnenor.azdome.ui.activity.cam.setting.MstarSettingItemActivity;
+import standin.mstar.MstarCam;
+
+/**
+ * The MStar settings pages that CameraSettingsActivity picks by the cam's name: a switch flipped
+ * on the page is written to the cam, which then holds the new value; the dynamic page built from
+ * the cam's menu sets an option on its item page and opens the GPS page, which shows the cam's fix.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MstarSettingsFragmentsTest {
+    private MstarCam cam;
+    private final int model = Constant.DASHCA_MODEL;
+    private final String ssid = Constant.DF_SSID;
+
+    @Before
+    public void setUp() throws Exception {
+        cam = new MstarCam();
+        System.setProperty("dashcam.host.mstar", "127.0.0.1:" + cam.start());
+        cam.putSetting("Camera.Menu.addDatestamp", "ON");
+        Constant.DASHCA_MODEL = 3;
+        // The menu titles are read through the app's context.
+        DashCamApplication app = new DashCamApplication();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, RuntimeEnvironment.getApplication());
+        DashCamApplication.instance = app;
+        standin.butterknife.Clicks.enable();
+    }
+
+    @After
+    public void tearDown() {
+        cam.stop();
+        System.clearProperty("dashcam.host.mstar");
+        Constant.DASHCA_MODEL = model;
+        Constant.DF_SSID = ssid;
+        DashCamApplication.instance = null;
+    }
+
+    @Test
+    public void theNewPageTurnsTheDateStampOff() {
+        // This page reads the firmware's date from the version's characters 6 to 13.
+        cam.putSetting("Camera.Menu.FWversion", "S9D_V_20200801");
+        cam.putSetting("Camera.Menu.addParkmode", "OFF");
+        flipDateStamp("LAMAX_S9D");
+    }
+
+    @Test
+    public void theKm300PageTurnsTheDateStampOff() {
+        flipDateStamp("KM300");
+    }
+
+    @Test
+    public void theDynamicPageSetsAnOptionOnItsItemPageAndOpensTheGpsPage() {
+        Constant.DF_SSID = "M300_Dynamic";
+        cam.addMenu("LoopingVideo", "LoopingVideo", "1MIN", "3MIN", "5MIN");
+        cam.addMenu("GPSInfo", "GPSInfo");
+        cam.putSetting("Camera.Menu.LoopingVideo", "1MIN");
+        // speed, latitude, longitude, then 12 satellite signals and their 12 numbers
+        cam.putSetting("Camera.addEdoginfo", "0,88,0,22.5,N,113.9,E,30,0,25,0,0,0,0,0,0,0,0,0,1,2,3,4,5,6,7,8,9,10,11,12");
+        CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
+        RecyclerView rows = activity.getSupportFragmentManager().findFragmentById(R.id.settings_container).getView().findViewById(R.id.rv_recycler_view);
+        // the two menu rows, under the list's header
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        TextView loopValue = row(rows, 1).findViewById(R.id.item_value_text);
+        String before = loopValue.getText().toString();
+
+        row(rows, 1).findViewById(R.id.setting_layout).performClick();
+        Intent itemPage = shadowOf(activity).getNextStartedActivityForResult().intent;
+        MstarSettingItemActivity item = Robolectric.buildActivity(MstarSettingItemActivity.class, itemPage).setup().get();
+        row(item.findViewById(R.id.rv), 1).findViewById(R.id.rl_item).performClick();
+        waitFor(() -> "3MIN".equals(cam.setting("Camera.Menu.LoopingVideo")));
+        assertEquals("3MIN", cam.setting("LoopingVideo"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        item.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(activity).receiveResult(itemPage, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        idle();
+        assertNotEquals(before, ((TextView) row(rows, 1).findViewById(R.id.item_value_text)).getText().toString());
+
+        row(rows, 2).findViewById(R.id.setting_layout).performClick();
+        Intent gpsPage = shadowOf(activity).getNextStartedActivity();
+        ActivityController<NewMstarSGActivity> gps = Robolectric.buildActivity(NewMstarSGActivity.class, gpsPage).setup();
+        TextView speed = gps.get().findViewById(R.id.gps_speed);
+        waitFor(() -> "88KM/H".equals(speed.getText().toString()));
+        assertEquals("88KM/H", speed.getText().toString());
+        assertEquals("22.5N", ((TextView) gps.get().findViewById(R.id.gps_latitude)).getText().toString());
+        gps.pause().stop().destroy();
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void flipDateStamp(String camName) {
+        Constant.DF_SSID = camName;
+        CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
+        View stamp = activity.findViewById(R.id.sc_time);
+        waitFor(() -> ((Checkable) stamp).isChecked());
+        stamp.performClick();
+        waitFor(() -> "OFF".equals(cam.setting("Camera.Menu.addDatestamp")));
+        assertEquals("OFF", cam.setting("Camera.Menu.addDatestamp"));
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 4000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
