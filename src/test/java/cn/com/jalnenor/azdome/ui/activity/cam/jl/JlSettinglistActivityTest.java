@@ -2,12 +2,15 @@ package cn.com.jalnenor.azdome.ui.activity.cam.jl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +40,7 @@ import standin.jl.JlCam;
 /**
  * Picking one option of a JL setting (the options as the cam's menu file lists them): the choice
  * goes to the cam over the JL link, the cam's answer updates the app's settings state, and the list
- * opened again marks it.
+ * opened again marks it. The plate page sends only a plate of ten characters and hands it back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -76,6 +79,28 @@ public class JlSettinglistActivityTest {
         RecyclerView again = open();
         assertFalse(selected(again, 0));
         assertTrue(selected(again, 1));
+    }
+
+    @Test
+    public void onlyATenCharacterPlateGoesToTheCamAndBackToTheSettings() throws Exception {
+        standin.butterknife.Clicks.enable();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JieLiPlateActivity.class)
+                .putExtra("arg_key_hi_setting_value", "OLD");
+        JieLiPlateActivity plate = Robolectric.buildActivity(JieLiPlateActivity.class, intent).setup().get();
+        EditText input = plate.findViewById(R.id.input_edit);
+        input.setText("AB12");
+        plate.findViewById(R.id.ijk_settings).performClick();
+        waitFor(() -> false);
+        assertNotNull(input.getError());
+        assertNull(cam.topic("CAR_NUMBER"));
+
+        input.setText("AB-1234567");
+        standin.butterknife.Clicks.enable();
+        plate.findViewById(R.id.ijk_settings).performClick();
+        waitFor(() -> plate.isFinishing());
+        assertEquals("AB-1234567", cam.topic("CAR_NUMBER").get("carn"));
+        assertEquals(1, shadowOf(plate).getResultCode());
+        assertEquals("AB-1234567", shadowOf(plate).getResultIntent().getStringExtra("arg_key_hi_setting_result"));
     }
 
     private static boolean selected(RecyclerView rows, int position) {

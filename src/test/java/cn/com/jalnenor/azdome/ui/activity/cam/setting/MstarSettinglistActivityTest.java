@@ -1,11 +1,13 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -27,7 +30,8 @@ import standin.mstar.MstarCam;
 
 /**
  * Picking one option of an MStar setting: the choice is written to the cam, and the list opened
- * again with the value the cam reports marks that choice.
+ * again with the value the cam reports marks that choice. A new Wi-Fi password of eight or more
+ * characters is written to the cam, which then resets its network.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -61,6 +65,28 @@ public class MstarSettinglistActivityTest {
         again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_relat).performClick();
         waitFor(() -> false);
         assertEquals("untouched", cam.setting("LoopingVideo"));
+    }
+
+    @Test
+    public void aNewWifiPasswordOfEightOrMoreIsWrittenAndTheCamsNetworkReset() throws Exception {
+        standin.butterknife.Clicks.enable();
+        MstarSSIDActivity activity = Robolectric.buildActivity(MstarSSIDActivity.class).setup().get();
+        EditText password = activity.findViewById(R.id.ssid_edit_renew);
+        password.setText("short");
+        activity.findViewById(R.id.ssid_settings).performClick();
+        assertNotNull(password.getError());
+
+        password.setText("garage2026");
+        standin.butterknife.Clicks.enable();
+        activity.findViewById(R.id.ssid_settings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_x_dialog_confirm).performClick();
+        waitFor(() -> "garage2026".equals(cam.setting("Net.WIFI_AP.CryptoKey")));
+        assertEquals("garage2026", cam.setting("Net.WIFI_AP.CryptoKey"));
+        // 2.5 s later the cam's network is reset and the app goes home.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        waitFor(() -> "reset".equals(cam.setting("Net")));
+        assertEquals("AP", cam.setting("Net.Dev.1.Type"));
+        assertEquals("reset", cam.setting("Net"));
     }
 
     private static RecyclerView open(String current) {

@@ -33,6 +33,7 @@ import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.ui.activity.cam.CameraSettingsActivity;
+import cn.com.jalnenor.azdome.ui.activity.cam.mstar.MstarLicensePlateActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.mstar.NewMstarSGActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.setting.MstarSettingItemActivity;
 import standin.mstar.MstarCam;
@@ -40,7 +41,8 @@ import standin.mstar.MstarCam;
 /**
  * The MStar settings pages that CameraSettingsActivity picks by the cam's name: a switch flipped
  * on the page is written to the cam, which then holds the new value; the dynamic page built from
- * the cam's menu sets an option on its item page and opens the GPS page, which shows the cam's fix.
+ * the cam's menu sets an option on its item page, opens the GPS page, which shows the cam's fix,
+ * and sets the plate on the plate page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -121,6 +123,29 @@ public class MstarSettingsFragmentsTest {
         assertEquals("88KM/H", speed.getText().toString());
         assertEquals("22.5N", ((TextView) gps.get().findViewById(R.id.gps_latitude)).getText().toString());
         gps.pause().stop().destroy();
+    }
+
+    @Test
+    public void theDynamicPagesPlateRowSetsThePlateOnTheCamAndShowsIt() {
+        Constant.DF_SSID = "M300_Dynamic";
+        cam.addMenu("LicensePlate", "LicensePlate");
+        cam.putSetting("Camera.Menu.LicensePlate", "OLD1");
+        CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
+        RecyclerView rows = activity.getSupportFragmentManager().findFragmentById(R.id.settings_container).getView().findViewById(R.id.rv_recycler_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
+                && "OLD1".equals(((TextView) row(rows, 1).findViewById(R.id.item_value_text)).getText().toString()));
+
+        row(rows, 1).findViewById(R.id.setting_layout).performClick();
+        Intent platePage = shadowOf(activity).getNextStartedActivityForResult().intent;
+        MstarLicensePlateActivity plate = Robolectric.buildActivity(MstarLicensePlateActivity.class, platePage).setup().get();
+        assertEquals("OLD1", ((TextView) plate.findViewById(R.id.input_edit)).getText().toString());
+        ((TextView) plate.findViewById(R.id.input_edit)).setText("NEW2026");
+        plate.findViewById(R.id.ijk_settings).performClick();
+        waitFor(() -> plate.isFinishing());
+        assertEquals("NEW2026", cam.setting("Camera.Menu.LicensePlate"));
+        shadowOf(activity).receiveResult(platePage, shadowOf(plate).getResultCode(), shadowOf(plate).getResultIntent());
+        waitFor(() -> "NEW2026".equals(((TextView) row(rows, 1).findViewById(R.id.item_value_text)).getText().toString()));
+        assertEquals("NEW2026", ((TextView) row(rows, 1).findViewById(R.id.item_value_text)).getText().toString());
     }
 
     private static View row(RecyclerView rows, int position) {
