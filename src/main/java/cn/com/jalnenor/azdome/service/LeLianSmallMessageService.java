@@ -56,7 +56,7 @@ public class LeLianSmallMessageService extends Service implements LifecycleObser
             while (true) {
                 try {
                     if (mSocket == null) {
-                        mSocket = new Socket(serviceIp, Z600_SERVER_PORT_DRIVING_RECORD);
+                        mSocket = new Socket(serviceIp, Integer.getInteger("dashcam.host.lelian.port", Z600_SERVER_PORT_DRIVING_RECORD));
                     }
                     byte[] buffer = new byte[4096];
                     while (!bStopService) {

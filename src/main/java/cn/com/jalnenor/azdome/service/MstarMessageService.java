@@ -65,7 +65,7 @@ public class MstarMessageService extends Service implements LifecycleObserver {
             while (true) {
                 try {
                     if (mSocket == null) {
-                        mSocket = new Socket(serviceIp, MSTAR_SERVER_PORT_DRIVING_RECORD);
+                        mSocket = new Socket(serviceIp, Integer.getInteger("dashcam.host.lelian.port", MSTAR_SERVER_PORT_DRIVING_RECORD));
                     }
                     byte[] buffer = new byte[4096];
                     while (!bStopService) {
