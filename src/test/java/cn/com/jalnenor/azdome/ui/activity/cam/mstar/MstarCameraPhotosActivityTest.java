@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,17 +31,20 @@ import java.util.function.BooleanSupplier;
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
+import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewCameraImageActivity;
 import cn.com.privemex.utils.PreferencesUtil;
 import standin.mstar.MstarCam;
 
 /**
  * The MStar cam's files as a user browses them: the photo tab lists the cam's photos by day, and
- * deleting a selected one removes it from the cam, downloading it saves it on the phone.
+ * deleting a selected one removes it from the cam, downloading it saves it on the phone; a photo
+ * deleted in its viewer leaves the cam and the list loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = android.app.Application.class)
 public class MstarCameraPhotosActivityTest {
     private MstarCam cam;
+    private ActivityController<MstarCameraPhotosActivity> files;
 
     @Before
     public void setUp() throws Exception {
@@ -54,6 +59,9 @@ public class MstarCameraPhotosActivityTest {
 
     @After
     public void tearDown() {
+        // The list's paths are the presenter's static list: an earlier test's screen must not
+        // refill it.
+        files.pause().stop().destroy();
         cam.stop();
         System.clearProperty("dashcam.host.mstar");
     }
@@ -66,6 +74,9 @@ public class MstarCameraPhotosActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> cam.files().size() == 1);
         assertEquals(1, cam.files().size());
+        // Half a second after the delete the list loads again: one day, one photo.
+        waitFor(() -> shownList(files.get()).getAdapter().getItemCount() == 2);
+        assertEquals(2, shownList(files.get()).getAdapter().getItemCount());
     }
 
     @Test
@@ -80,9 +91,45 @@ public class MstarCameraPhotosActivityTest {
         DashCamApplication.preferencesUtil = null;
     }
 
+    @Test
+    public void aPhotoDeletedInItsViewerLeavesTheCamAndTheListLoadsAgain() {
+        int model = Constant.DASHCA_MODEL;
+        Constant.DASHCA_MODEL = 3;
+        MstarCameraPhotosActivity activity = open();
+        waitFor(() -> shownList(activity) != null && shownList(activity).getAdapter() != null && shownList(activity).getAdapter().getItemCount() == 4);
+        RecyclerView list = shownList(activity);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivityForResult().intent;
+        NewCameraImageActivity page = Robolectric.buildActivity(NewCameraImageActivity.class, viewer).setup().get();
+        page.findViewById(R.id.image_del).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(page::isFinishing);
+        assertEquals(1, cam.files().size());
+        shadowOf(activity).receiveResult(viewer, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // The MStar viewer of its own (which the list does not open) deletes and answers the same way.
+        Intent own = new Intent(activity, MstarCameraImageBrowseActivity.class).putExtra("arg_key_file_browse_file_pos", 0);
+        MstarCameraImageBrowseActivity browse = Robolectric.buildActivity(MstarCameraImageBrowseActivity.class, own).setup().get();
+        browse.findViewById(R.id.image_del).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(browse::isFinishing);
+        assertEquals(0, cam.files().size());
+        assertEquals(-8, shadowOf(browse).getResultCode());
+        Constant.DASHCA_MODEL = model;
+    }
+
+    private MstarCameraPhotosActivity open() {
+        files = Robolectric.buildActivity(MstarCameraPhotosActivity.class).setup();
+        return files.get();
+    }
+
     /** Opens the files, waits for the photo tab's list and picks the newest photo in selection mode. */
-    private static RecyclerView selectFirstPhoto() {
-        MstarCameraPhotosActivity activity = Robolectric.buildActivity(MstarCameraPhotosActivity.class).setup().get();
+    private RecyclerView selectFirstPhoto() {
+        MstarCameraPhotosActivity activity = open();
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
             list[0] = shownList(activity);
