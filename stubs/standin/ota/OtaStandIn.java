@@ -1,4 +1,4 @@
-// Stand-in for the firmware hosts (ota-files.example, ota.vendor.example): each brand's OTA JSON and its firmware files.
+// Stand-in for the firmware hosts (ota-files.example, ota.vendor.example): each brand's OTA JSON and its firmware files; also the app stores' pages that the app's update check reads.
 package standin.ota;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,7 @@ public class OtaStandIn {
 
     private final Map<String, List<JsonObject>> infos = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final Map<String, String> appVersions = new LinkedHashMap<>();
     private final List<String> requestLog = new ArrayList<>();
     private HttpServer server;
 
@@ -78,6 +79,23 @@ public class OtaStandIn {
         infos.computeIfAbsent(infoPath, k -> new ArrayList<>()).add(item);
     }
 
+    /** Lists an app's version name on the store pages (Google Play's and Tencent's page forms) that the app's update check reads. */
+    public synchronized void publishApp(String packageName, String versionName) {
+        appVersions.put(packageName, versionName);
+    }
+
+    /** The store page of the app named in the query (id= or apkName=), its version where the page keeps it; null for an unknown app. */
+    private synchronized byte[] storePage(String path, String query) {
+        String key = path.equals("/store/apps/details") ? "id=" : "apkName=";
+        String version = query == null || !query.startsWith(key) ? null : appVersions.get(query.substring(key.length()));
+        if (version == null) return null;
+        String html = key.equals("id=")
+                ? "<html><body><div><div class=\"hAyfc\">Updated</div><div class=\"hAyfc\">Size</div><div class=\"hAyfc\">Installs</div>"
+                + "<div class=\"hAyfc\">Current Version<span class=\"htlgb\"><div><span class=\"htlgb\">" + version + "</span></div></span></div></div></body></html>"
+                : "<html><body><div class=\"det-othinfo-container\"><div class=\"det-othinfo-data\">V" + version + "</div></div></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
+    }
+
     private synchronized byte[] answer(String path) {
         List<JsonObject> items = infos.get(path);
         if (items != null) {
@@ -95,14 +113,16 @@ public class OtaStandIn {
         synchronized (this) {
             requestLog.add(exchange.getRequestMethod() + " " + path);
         }
-        byte[] body = "GET".equals(exchange.getRequestMethod()) ? answer(path) : null;
+        boolean store = path.equals("/store/apps/details") || path.equals("/myapp/detail.htm");
+        byte[] body = !"GET".equals(exchange.getRequestMethod()) ? null
+                : store ? storePage(path, exchange.getRequestURI().getRawQuery()) : answer(path);
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
         exchange.getResponseHeaders().set("Content-Type",
-                path.endsWith(".json") ? "application/json; charset=utf-8" : "application/octet-stream");
+                path.endsWith(".json") ? "application/json; charset=utf-8" : store ? "text/html; charset=utf-8" : "application/octet-stream");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

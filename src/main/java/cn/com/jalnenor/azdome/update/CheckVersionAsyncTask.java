@@ -24,12 +24,12 @@ public class CheckVersionAsyncTask extends AsyncTask<String, String, String> {
     private String oldVersion;
     private String latestVersion;
 
-    private String googleUrl = "https://play.google.com/store/apps/details?id=";
+    private String googleUrl = System.getProperty("dashcam.host.ota", "https://play.google.com") + "/store/apps/details?id=";
     //google 版本号
     private String googleSelect = "div.hAyfc:nth-child(4) span.htlgb div:nth-child(1) span:nth-child(1)";
     private String tencentSelect = "div.det-othinfo-container div.det-othinfo-data";
     //腾讯版本号
-    private String tencentUrl = "https://android.myapp.com/myapp/detail.htm?apkName=";
+    private String tencentUrl = System.getProperty("dashcam.host.ota", "https://android.myapp.com") + "/myapp/detail.htm?apkName=";
     private String packageName;
 
 

@@ -17,6 +17,7 @@ import cn.com.jalnenor.azdome.utils.DateUtil;
 import cn.com.jalnenor.azdome.utils.NetWorkUtil;
 import cn.com.privemex.helper.RxHelper;
 import cn.com.privemex.utils.LogHelper;
+import cn.com.privemex.utils.ToolUtil;
 
 import com.kongzue.dialog.v3.WaitDialog;
 
@@ -257,9 +258,9 @@ public class RxFFmpegUtil {
                     // overwrite each other.
                     String compresspath = "c_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".MP4";
                     String replace = String.format(videoCompress,
-                            savePath + outputName, "/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/VideoShare/" + compresspath);
+                            savePath + outputName, ToolUtil.root_path + "/Lingdu/VideoShare/" + compresspath);
                     String[] command = replace.split(" ");
-                    RxFFmpegUtil.this.initRxFFmpeg(false, command, "/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/VideoShare/" + compresspath);
+                    RxFFmpegUtil.this.initRxFFmpeg(false, command, ToolUtil.root_path + "/Lingdu/VideoShare/" + compresspath);
                 } else {
                     mProgressBarDialog.showProgress(100, R.string.video_shoot_edit_complete, true);
                     // The delay keeps the completion message visible for one second.

@@ -28,6 +28,7 @@ import cn.com.jalnenor.lddialog.IDialog;
 import cn.com.jalnenor.lddialog.LDDialog;
 import cn.com.privemex.base.activity.BaseCompatActivity;
 import cn.com.privemex.utils.ToastUtils;
+import cn.com.privemex.utils.ToolUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -260,8 +261,9 @@ public class EditImageActivity extends BaseCompatActivity {
                 // Renders again from the original bitmap with the saved type, so the file does not
                 // depend on what the view holds.
                 Bitmap parseBitmap = GPUImageUtil.getGPUImageFromFile(this,gpuImage,bitmap,type);
-                BitmapUtil.compressImageToFile(parseBitmap, new File("/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/Photo/", name));
-                imgPath = new File("/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/Photo/", name).getAbsolutePath();
+                // The phone album's photo folder (root_path holds the app's Download folder's path).
+                BitmapUtil.compressImageToFile(parseBitmap, new File(ToolUtil.root_path + "/Lingdu/Photo/", name));
+                imgPath = new File(ToolUtil.root_path + "/Lingdu/Photo/", name).getAbsolutePath();
             }
             // The lambda needs an effectively final copy. It stays null when nothing was edited.
             final String finalImgPath = imgPath;

@@ -95,7 +95,7 @@ public class VideoShareActivity extends BaseCompatActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        ToolUtil.createFile("/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/VideoShare/", "VideoShare");
+        ToolUtil.createFile(ToolUtil.root_path + "/Lingdu/VideoShare/", "VideoShare");
         Intent intent = getIntent();
         videoUrl = intent.getStringExtra("arg_key_file_browse_url");
 
@@ -152,7 +152,7 @@ public class VideoShareActivity extends BaseCompatActivity {
                 }
                 // Playback and the marker are stopped before export. The export range is the
                 // absolute selection in ms.
-                mRxFFmpegUtil.showLocalVideoEditor(true, videoUrl.contains("Movie") ? "/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/Movie/" : "/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/Ro/", mLeftProgressPos, mRightProgressPos);
+                mRxFFmpegUtil.showLocalVideoEditor(true, videoUrl.contains("Movie") ? ToolUtil.root_path + "/Lingdu/Movie/" : ToolUtil.root_path + "/Lingdu/Ro/", mLeftProgressPos, mRightProgressPos);
                 break;
         }
     }

@@ -8,10 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.jalnenor.azdome.R;
 
+import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videoplayer.player.IjkVideoView;
 
 import org.junit.Before;
@@ -29,6 +32,10 @@ import com.kongzue.dialog.v3.TipDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.privemex.gps.GPSInfo;
 
 import standin.ldgps.ShadowLDGPSInvoke;
 import standin.mapbox.ShadowMapView;
@@ -37,7 +44,8 @@ import standin.nova.NovaCamRule;
 /**
  * The video player: a cam recording streams from the cam and shows its name; a phone recording plays
  * from its file, and Share hands a short clip to the system share sheet and a longer one to the trim
- * screen.
+ * screen; a phone recording whose file carries a GPS track shows the SR speed overlay, which the SR
+ * button hides.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowLDGPSInvoke.class, ShadowMapView.class})
@@ -105,5 +113,43 @@ public class NewIjkPlayerActivityTest {
         Intent trim = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(VideoShareActivity.class.getName(), trim.getComponent().getClassName());
         assertEquals(movie.getPath(), trim.getStringExtra("arg_key_file_browse_url"));
+    }
+
+    @Test
+    public void aPhoneRecordingWithATrackShowsTheSrOverlayThatItsButtonHides() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File movie = new File(app.getExternalFilesDir(null), "Movie/20240103090000_000003F.MP4");
+        movie.getParentFile().mkdirs();
+        movie.createNewFile();
+        List<GPSInfo> track = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            GPSInfo fix = new GPSInfo();
+            fix.setLatitude(22.54 + i * 0.001);
+            fix.setLongitude(113.93 + i * 0.001);
+            fix.setSpeed(40 + 10 * i);
+            fix.setAngle(90);
+            fix.setCamDateTime("2024-01-03 09:00:0" + i);
+            track.add(fix);
+        }
+        ShadowLDGPSInvoke.TRACKS.put(movie.getPath(), track);
+        try {
+            Intent intent = new Intent(app, NewIjkPlayerActivity.class)
+                    .putExtra("arg_key_device", 1)
+                    .putExtra("arg_key_file_browse_local", movie.getPath())
+                    .putExtra("arg_key_file_browse_file", "Movie");
+            NewIjkPlayerActivity player = Robolectric.buildActivity(NewIjkPlayerActivity.class, intent).setup().get();
+            ViewGroup overlay = ReflectionHelpers.<StandardVideoController>getField(player, "controller").getSrRootView();
+            TextView srLabel = player.findViewById(R.id.sr_switch_img);
+            assertEquals(View.VISIBLE, overlay.getVisibility());
+            assertEquals(5, overlay.getChildCount());
+            assertEquals(player.getString(cn.com.jalnenor.common_sr.R.string.close_sr), srLabel.getText().toString());
+
+            standin.butterknife.Clicks.enable();
+            player.findViewById(R.id.sr_switch_btn).performClick();
+            assertEquals(View.GONE, overlay.getVisibility());
+            assertEquals(player.getString(cn.com.jalnenor.common_sr.R.string.open_sr), srLabel.getText().toString());
+        } finally {
+            ShadowLDGPSInvoke.TRACKS.clear();
+        }
     }
 }

@@ -10,14 +10,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.ui.widgets.video.ZVideoView;
+import cn.com.privemex.utils.ToolUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
+import java.util.Map;
 
 /**
  * Trim and share: the screen strips the recording's frames under a range bar set to the whole
@@ -41,11 +45,15 @@ import java.nio.file.Paths;
 @Config(application = Application.class)
 public class VideoShareActivityTest {
 
+    private final String rootPath = ToolUtil.root_path;
+
     @Test
     public void cutsTheChosenRangeAndSharesTheNewFile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The code writes its output under the phone's fixed external storage path.
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
+        // The app's Download folder, where the cut and the shared copy are written.
+        ToolUtil.root_path = new File(app.getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS).getPath();
+        // FileProvider keeps the folders it read first (an earlier test's) for the whole run.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         File movie = new File(app.getExternalFilesDir(null), "Movie/20240102080000_000002F.MP4");
         movie.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(movie)) {
@@ -86,5 +94,10 @@ public class VideoShareActivityTest {
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(shared.toString(), shared.getPath().contains("/Lingdu/VideoShare/c_"));
         controller.destroy();
+    }
+
+    @After
+    public void restore() {
+        ToolUtil.root_path = rootPath;
     }
 }

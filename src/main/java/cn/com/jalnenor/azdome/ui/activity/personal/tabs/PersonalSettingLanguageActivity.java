@@ -20,6 +20,7 @@ import cn.com.jalnenor.azdome.adapter.nova.DashLanguageAdaoter;
 import cn.com.privemex.base.activity.BaseCompatActivity;
 import cn.com.privemex.utils.PreferencesUtil;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -42,7 +43,8 @@ public class PersonalSettingLanguageActivity extends BaseCompatActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         preferencesUtil = new PreferencesUtil(this, true);
-        getResources();
+        // Rows in the order the click handler below reads them: English, Simplified, Traditional Chinese.
+        DashLanguage = Arrays.asList(getString(R.string.settings_language_en), getString(R.string.settings_language_sc), getString(R.string.settings_language_tc));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DashLanguageAdaoter adaoter = new DashLanguageAdaoter(DashLanguage);

@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.databinding.FragmentAlbumBinding;
+import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragment;
+import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalVideoFragment;
 import cn.com.privemex.adapter.FragmentAdapter;
 import cn.com.privemex.base.fragment.BaseCompatFragment;
 
@@ -21,8 +23,7 @@ import java.util.List;
 /**
  * Second tab of MainActivity: the phone album, one tab per R.array.album_title entry, in the
  * order LocalVideoActivity uses (0 photos, 1 videos). The pages are made when the tab is first
- * shown, and by class name, because LocalCameraFragment and LocalVideoFragment are not in the
- * build yet (they need DashCamApplication and the album presenters).
+ * shown.
  */
 public class AlbumRootFragment extends BaseCompatFragment {
 
@@ -42,9 +43,6 @@ public class AlbumRootFragment extends BaseCompatFragment {
         return R.layout.fragment_album_;
     }
 
-    private static final String PHOTOS_PAGE = "cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragment";
-    private static final String VIDEOS_PAGE = "cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalVideoFragment";
-
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
         binding = FragmentAlbumBinding.bind(view);
@@ -56,8 +54,7 @@ public class AlbumRootFragment extends BaseCompatFragment {
         String[] titles = getResources().getStringArray(R.array.album_title);
         for (int i = 0; i < titles.length; i++) {
             mTabEntities.add(new TabEntity(titles[i]));
-            fragments.add(getChildFragmentManager().getFragmentFactory()
-                    .instantiate(mContext.getClassLoader(), i == 1 ? VIDEOS_PAGE : PHOTOS_PAGE));
+            fragments.add(i == 1 ? LocalVideoFragment.newInstance() : LocalCameraFragment.newInstance());
         }
         binding.tlTabs.setTabData(mTabEntities);
         binding.vpFragment.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
