@@ -7,8 +7,11 @@ import androidx.core.content.ContextCompat;
  */
 public class ResourcesUtils {
 
+    /**
+     * Id 0 stands for no text (callers pass it for a dialog without a title) and gives "".
+     */
     public static String getString(int resId) {
-        return AppUtils.getContext().getString(resId);
+        return resId == 0 ? "" : AppUtils.getContext().getString(resId);
     }
 
     public static int getColor(int resId) {

@@ -103,7 +103,8 @@ public class LocalImageBrowseActivityTest {
     public void pagesEditsAndSharesThenDeletes() throws Exception {
         File older = photo("A.JPG", 1_600_000_000_000L);
         File newer = photo("B.JPG", 1_700_000_000_000L);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = hostController.get();
         LocalCameraFragment album = LocalCameraFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, album).commitNow();
         RecyclerView list = album.getView().findViewById(R.id.rv_local);
@@ -111,7 +112,8 @@ public class LocalImageBrowseActivityTest {
         album.onItemClickListener(1, DashCamApplication.mLocalPicture);
         Intent open = shadowOf(host).getNextStartedActivity();
 
-        LocalImageBrowseActivity browse = Robolectric.buildActivity(LocalImageBrowseActivity.class, open).setup().get();
+        ActivityController<LocalImageBrowseActivity> browser = Robolectric.buildActivity(LocalImageBrowseActivity.class, open).setup();
+        LocalImageBrowseActivity browse = browser.get();
         TextView name = browse.findViewById(R.id.local_file_name);
         ((ViewPager) browse.findViewById(R.id.viewPager)).setCurrentItem(1);
         assertEquals("A.JPG", name.getText().toString());
@@ -148,5 +150,7 @@ public class LocalImageBrowseActivityTest {
         assertFalse(older.exists());
         assertTrue(newer.exists());
         assertTrue(browse.isFinishing());
+        browser.destroy();
+        hostController.destroy();
     }
 }
