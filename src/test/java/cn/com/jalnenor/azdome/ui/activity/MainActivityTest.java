@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.ui.activity.domestic.ConnectDialogActivity;
 import cn.com.jalnenor.azdome.ui.activity.personal.HelpActivity;
 import cn.com.jalnenor.azdome.ui.fragment.cam.CamRootFragment;
 import cn.com.jalnenor.azdome.ui.fragment.personal.PersonalRootFragment;
@@ -24,8 +25,8 @@ import cn.com.jalnenor.azdome.ui.fragment.personal.PersonalRootFragment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home screen: three tabs, the cam tab shown first; picking the personal tab shows its rows,
- * and a row opens its screen.
+ * The home screen: three tabs, the cam tab shown first with its link to the connect screen;
+ * picking the personal tab shows its rows, and a row opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,6 +43,8 @@ public class MainActivityTest {
         PersonalRootFragment personal = activity.findFragment(PersonalRootFragment.class);
         assertFalse(cam.isHidden());
         assertTrue(personal.isHidden());
+        cam.getView().findViewById(R.id.cam_link).performClick();
+        assertEquals(ConnectDialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         bottomBar.getChildAt(MainActivity.THIRD).performClick();
         ShadowLooper.idleMainLooper();

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.databinding.FragmentCamBinding;
+import cn.com.jalnenor.azdome.ui.activity.domestic.ConnectDialogActivity;
 import cn.com.privemex.base.fragment.BaseCompatFragment;
 
 /**
@@ -40,9 +41,7 @@ public class CamRootFragment extends BaseCompatFragment {
                 if (isFastClick()) {
                     return;
                 }
-                Intent intent = new Intent();
-                intent.setClassName(mContext, "cn.com.jalnenor.azdome.ui.activity.domestic.ConnectDialogActivity");
-                startActivity(intent);
+                startActivity(new Intent(mContext, ConnectDialogActivity.class));
             }
         });
     }
