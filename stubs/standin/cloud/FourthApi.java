@@ -246,7 +246,7 @@ public class FourthApi {
                 String sn = string(r.json(), "deviceSn");
                 if (bound.remove(sn) == null) return fail(2103, "device not bound");
                 shares.remove(sn);
-                return ok("");
+                return ok(null);
             }
         });
         cloud.route("PUT", API + "/user-device/plate-no", r -> {
@@ -427,7 +427,7 @@ public class FourthApi {
         cloud.route("DELETE", API + "/event/deletes", r -> {
             synchronized (this) {
                 for (String id : r.params("eventId")) events.remove(event(Integer.parseInt(id)));
-                return ok("");
+                return ok(null);
             }
         });
         cloud.route("DELETE", API + "/event/deletes-by-time", r -> {

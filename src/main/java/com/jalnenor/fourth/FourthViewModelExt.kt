@@ -147,7 +147,7 @@ fun <T : Any> BaseViewModel.request(block: suspend () -> BaseResponse<T>, succes
 /**
  * 请求体
  */
-suspend fun <T : Any> executeResponse(response: BaseResponse<T>,
+suspend fun <T> executeResponse(response: BaseResponse<T>,
                                       success: suspend CoroutineScope.(T) -> Unit) {
     // An exception thrown inside success leaves this scope, so request's second catch handles it
     // like a server error.
@@ -167,6 +167,9 @@ suspend fun <T : Any> executeResponse(response: BaseResponse<T>,
              success(response.data)
          }
 
+         // A reply without data (data null) is a success too, so T is not bound to Any here:
+         // callers that take a nullable result (unshare, share alias, read all, delete, unbind)
+         // tell it apart by null.
          0,200 -> success(response.data)
 
         else -> {

@@ -395,11 +395,12 @@ class CreateOrEditFenceActivity :
         terminalPhone = intent.getStringExtra("terminalPhone")
         editFenceType = intent.getIntExtra("fenceType", 0)
         editFenceRadius = intent.getIntExtra("radius", 0)
-        editFenceLocation = intent.getStringExtra("location").toString()
+        // Create mode is opened without a location or name, so a missing extra reads as "".
+        editFenceLocation = intent.getStringExtra("location") ?: ""
         editFenceId = intent.getIntExtra("id", 0)
         val formattedAddress = intent.getStringExtra("formattedAddress")
 
-        val editFenceName = intent.getStringExtra("fenceName").toString()
+        val editFenceName = intent.getStringExtra("fenceName") ?: ""
         deviceSn?.let { viewModel.getLatestLocation(it) }
         if (isEdit) {
             binding.deleteFenceBtn.visibility = View.VISIBLE

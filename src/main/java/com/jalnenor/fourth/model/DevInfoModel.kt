@@ -23,7 +23,7 @@ class DevInfoModel : BaseViewModel() {
     fun unbindDevice(sn: String) {
         request(
             { fourthApiService.unbindDevice(UnbindDevEntity(sn)) },
-            { unbindDevRes.postValue(it) },
+            { it: String? -> unbindDevRes.postValue(it) },
             true
         )
     }

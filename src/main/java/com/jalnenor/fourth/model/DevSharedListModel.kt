@@ -47,7 +47,7 @@ class DevSharedListModel : BaseViewModel() {
     fun updateAlias(deviceId: Int, name: String, shareId: Int) {
         request({
             fourthApiService.updateAlias(DevSharedAliasBody(deviceId, name, shareId))
-        }, {
+        }, { it: String? ->
             LogHelper.d("updateAlias")
             updateAlias.postValue(it)
         }, true)
@@ -60,7 +60,7 @@ class DevSharedListModel : BaseViewModel() {
         request({
             fourthApiService.unbindShared(UnbindSharedBody(id))
 
-        }, {
+        }, { it: String? ->
             LogHelper.d("unbindShared")
             unbindShared.postValue(it)
         }, true)

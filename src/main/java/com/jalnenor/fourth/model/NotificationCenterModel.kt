@@ -67,7 +67,7 @@ class NotificationCenterModel : BaseViewModel() {
     fun readEventAll(eventIds: MutableList<Int>, isAllRead:Boolean = false) {
         request(
             { fourthApiService.readEventAll(eventIds) },
-            {
+            { it: EventEntity? ->
                 LogHelper.e("readEvent = ${it?.toString()}")
                 // Only a read-all posts to readRes; reading single events leaves observers
                 // untouched.
@@ -81,7 +81,7 @@ class NotificationCenterModel : BaseViewModel() {
     fun deleteEvents(eventIds: MutableList<Int>) {
         request(
             { fourthApiService.deleteEventNotify(eventIds) },
-            {
+            { it: String? ->
                 LogHelper.e("deleteEvents = ${it?.toString()}")
                 deleteEventRes.postValue(it)  },
             false

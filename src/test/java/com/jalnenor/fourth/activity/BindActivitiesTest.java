@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,9 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.function.Function;
+
 import standin.cloud.FourthApi;
 
-/** Binding a 4G cam by typing its SN: the bind state from the cloud, then the car name. */
+/** Binding a 4G cam by its QR code or by typing its SN: the bind state from the cloud, then the car name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BindActivitiesTest {
@@ -62,6 +77,56 @@ public class BindActivitiesTest {
         second.getBinding().btnBind.performClick();
         FourthScreens.waitFor(() -> fourth.boundDevices().contains("SN810"));
         assertTrue(fourth.boundDevices().contains("SN810"));
+    }
+
+    @Test
+    public void aQrCodeTheCameraSeesIsReadAndLeadsToTheSecondStep() throws Exception {
+        fourth.addFactoryDevice("SN812", "K8 4G", 1, "8986812");
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        // A camera frame showing the cam's QR code, handed to the scanner as CameraX's analysis would.
+        for (Method method : scan.getCameraScan().getClass().getDeclaredMethods()) {
+            if (Arrays.equals(method.getParameterTypes(), new Class<?>[]{ImageProxy.class})) {
+                method.setAccessible(true);
+                method.invoke(scan.getCameraScan(), frame("SN812", 300));
+            }
+        }
+        ViewGroup decor = (ViewGroup) scan.getWindow().getDecorView();
+        FourthScreens.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+
+        View popup = decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals("SN: SN812", ((TextView) popup.findViewById(R.id.tv_sn)).getText().toString());
+        popup.findViewById(R.id.tv_dev_res_continue).performClick();
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(BindSecActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SN812", next.getStringExtra("deviceSn"));
+    }
+
+    /** A YUV_420_888 camera frame whose brightness plane shows the QR code of text. */
+    private static ImageProxy frame(String text, int size) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        byte[] luma = new byte[size * size];
+        for (int row = 0; row < size; row++) {
+            for (int column = 0; column < size; column++) luma[row * size + column] = (byte) (code.get(column, row) ? 0 : 255);
+        }
+        byte[] chroma = new byte[size * size / 4];
+        Arrays.fill(chroma, (byte) 128);
+        ImageProxy.PlaneProxy[] planes = {plane(luma, size), plane(chroma, size / 2), plane(chroma.clone(), size / 2)};
+        return (ImageProxy) answering(ImageProxy.class, name -> name.equals("getWidth") || name.equals("getHeight") ? size
+                : name.equals("getFormat") ? ImageFormat.YUV_420_888 : name.equals("getPlanes") ? planes
+                : name.equals("getImageInfo") ? answering(ImageInfo.class, info -> null) : name.equals("getCropRect") ? new Rect(0, 0, size, size) : null);
+    }
+
+    private static ImageProxy.PlaneProxy plane(byte[] bytes, int rowStride) {
+        return (ImageProxy.PlaneProxy) answering(ImageProxy.PlaneProxy.class, name -> name.equals("getBuffer") ? ByteBuffer.wrap(bytes)
+                : name.equals("getRowStride") ? rowStride : name.equals("getPixelStride") ? 1 : null);
+    }
+
+    private static Object answering(Class<?> type, Function<String, Object> answers) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Object answer = answers.apply(method.getName());
+            if (answer != null || !method.getReturnType().isPrimitive() || method.getReturnType() == void.class) return answer;
+            return method.getReturnType() == long.class ? 0L : method.getReturnType() == boolean.class ? false : 0;
+        });
     }
 
     @Test

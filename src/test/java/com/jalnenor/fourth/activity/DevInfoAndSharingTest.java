@@ -1,6 +1,7 @@
 package com.jalnenor.fourth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,21 @@ public class DevInfoAndSharingTest {
     }
 
     @Test
+    public void aCamUnboundFromItsInfoPageIsGoneFromTheCloudsList() throws Exception {
+        FourthScreens.bound("SN834", "Car 834");
+        DevInfoActivity info = Robolectric.buildActivity(DevInfoActivity.class,
+                FourthScreens.withDevice(DevInfoActivity.class, "SN834")).setup().get();
+        info.getBinding().btnUnbindDevice.performClick();
+        ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
+        FourthScreens.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
+        String done = info.getString(R.string.dev_unbind_ok_tips);
+        FourthScreens.waitFor(() -> done.contentEquals(info.getBinding().tvUnbindTips.getText()));
+        assertEquals(done, info.getBinding().tvUnbindTips.getText().toString());
+        assertFalse(fourth.boundDevices().contains("SN834"));
+    }
+
+    @Test
     public void theShareScreenDrawsTheCloudsShareCode() throws Exception {
         FourthScreens.bound("SN831", "Car 831");
         DevSharedActivity shared = Robolectric.buildActivity(DevSharedActivity.class,
@@ -91,7 +107,8 @@ public class DevInfoAndSharingTest {
         View popup = decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(popup instanceof BasePopupView);
         popup.findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
-        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("PUT /lingdu-app/api/share/unshare"));
+        FourthScreens.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
 
         DevSharedListActivity again = Robolectric.buildActivity(DevSharedListActivity.class,
                 FourthScreens.withDevice(DevSharedListActivity.class, "SN832")).setup().get();

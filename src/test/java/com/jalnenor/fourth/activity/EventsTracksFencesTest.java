@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.jalnenor.fourth.R;
 import com.jalnenor.fourth.entity.CaptureRequestEntity;
@@ -28,10 +29,11 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 import standin.cloud.FourthApi;
+import standin.gmaps.ShadowSupportMapFragment;
 
 /** What a 4G cam reported, listed by its screens: alarms, snapshots, drives, fence warnings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, shadows = ShadowSupportMapFragment.class)
 public class EventsTracksFencesTest {
     private FourthApi fourth;
 
@@ -42,6 +44,17 @@ public class EventsTracksFencesTest {
 
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** How many rows show the unread mark. */
+    private static int unread(RecyclerView list) {
+        FourthScreens.layout(list);
+        int marks = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View mark = list.getChildAt(i).findViewById(R.id.iv_read_state);
+            if (mark != null && mark.getVisibility() == android.view.View.VISIBLE) marks++;
+        }
+        return marks;
     }
 
     @Test
@@ -126,8 +139,12 @@ public class EventsTracksFencesTest {
         FourthScreens.waitFor(() -> rows(centre.getBinding().rvNotifyList) > 0);
         assertTrue(rows(centre.getBinding().rvNotifyList) > 0);
 
+        assertTrue(unread(centre.getBinding().rvNotifyList) > 0);
         centre.getBinding().ivAllRead.performClick();
         FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/reads"));
+        // The cloud answers a reply without data; the screen takes that as done and shows every row read.
+        FourthScreens.waitFor(() -> unread(centre.getBinding().rvNotifyList) == 0);
+        assertEquals(0, unread(centre.getBinding().rvNotifyList));
         DeviceFragmentModel bell = new DeviceFragmentModel();
         bell.getEventUnRead(Collections.singletonList("SN845"));
         FourthScreens.waitFor(() -> bell.getNoRead().getValue() != null);
@@ -135,9 +152,25 @@ public class EventsTracksFencesTest {
     }
 
     @Test
+    public void aClipDownloadedFromTheNotificationCentreIsSaved() throws Exception {
+        FourthScreens.bound("SN846", "Car 846");
+        FourthScreens.cloud().route("GET", "/media", r -> "a clip the cam uploaded");
+        fourth.alarm("SN846", 0, 1, "http://" + FourthScreens.cloud().hostAndPort() + "/media/SN846/clip846.mp4");
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
+        RecyclerView list = centre.getBinding().rvNotifyList;
+        FourthScreens.waitFor(() -> rows(list) > 0);
+        FourthScreens.layout(list);
+        list.findViewById(R.id.iv_event_download).performClick();
+        String saved = centre.getString(R.string.save_successfully_tip);
+        FourthScreens.waitFor(() -> saved.equals(FourthScreens.toast()));
+        assertEquals(saved, FourthScreens.toast());
+        assertTrue(FourthScreens.cloud().requests().contains("GET /media/SN846/clip846.mp4"));
+    }
+
+    @Test
     public void aDriveOpenedFromTheTrackListIsDeletedFromTheCloud() throws Exception {
         FourthScreens.bound("SN841", "Car 841");
-        fourth.drive("SN841", new double[][]{{22.5, 114.0}, {22.6, 114.1}});
+        fourth.drive("SN841", new double[][]{{22.5, 114.0}, {22.55, 114.05}, {22.58, 114.08}, {22.6, 114.1}});
         TrackListActivity tracks = Robolectric.buildActivity(TrackListActivity.class,
                 FourthScreens.withDevice(TrackListActivity.class, "SN841")).setup().get();
         RecyclerView list = tracks.getBinding().rvTrackList;
@@ -151,6 +184,10 @@ public class EventsTracksFencesTest {
 
         TrackDetailsActivity screen = Robolectric.buildActivity(TrackDetailsActivity.class, detail).setup().get();
         FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/track/get-track"));
+        // The replay map marks where the drive began and ended.
+        FourthScreens.waitFor(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.6, 114.1)));
+        assertTrue(ShadowSupportMapFragment.markers().contains(new LatLng(22.5, 114.0)));
+        assertTrue(ShadowSupportMapFragment.markers().contains(new LatLng(22.6, 114.1)));
         screen.findViewById(com.jalnenor.common_base.R.id.ivRightIcon).performClick();
         ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
@@ -161,6 +198,27 @@ public class EventsTracksFencesTest {
                 FourthScreens.withDevice(TrackListActivity.class, "SN841")).setup().get();
         FourthScreens.waitFor(() -> FourthScreens.cloud().requests().stream().filter(r -> r.contains("track/pagination")).count() > 1);
         assertEquals(0, rows(again.getBinding().rvTrackList));
+    }
+
+    @Test
+    public void aFenceDrawnAroundTheCarOnTheMapIsSavedInTheCloud() throws Exception {
+        FourthScreens.bound("SN847", "Car 847");
+        fourth.report("SN847", 22.5, 114.0, 0);
+        FenceManageActivity manage = Robolectric.buildActivity(FenceManageActivity.class,
+                FourthScreens.withDevice(FenceManageActivity.class, "SN847")).setup().get();
+        manage.getBinding().createFenceBtn.performClick();
+        CreateOrEditFenceActivity editor = Robolectric.buildActivity(CreateOrEditFenceActivity.class,
+                FourthScreens.started(manage, CreateOrEditFenceActivity.class)).setup().get();
+        FourthScreens.waitFor(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.5, 114.0)));
+        editor.getBinding().fenceName.setText("Home");
+        editor.getBinding().submitBtn.performClick();
+        FourthScreens.waitFor(editor::isFinishing);
+
+        VirtualFenceModel list = new VirtualFenceModel();
+        list.getFenceList("SN847");
+        FourthScreens.waitFor(() -> list.getFenceLiveData().getValue() != null);
+        assertEquals("Home", list.getFenceLiveData().getValue().get(0).getFenceName());
+        assertEquals("114.0,22.5", list.getFenceLiveData().getValue().get(0).getLocation());
     }
 
     @Test

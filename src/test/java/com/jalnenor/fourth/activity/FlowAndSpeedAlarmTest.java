@@ -1,6 +1,10 @@
 package com.jalnenor.fourth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.jalnenor.fourth.R;
 import com.jalnenor.fourth.entity.SpeedAlarmResponseEntity;
@@ -13,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A 4G cam's SIM data and its speed-alarm setting, as their screens show them from the cloud. */
+/** A 4G cam's SIM data (and its recharge page) and its speed-alarm setting, as their screens show them from the cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FlowAndSpeedAlarmTest {
@@ -32,6 +36,13 @@ public class FlowAndSpeedAlarmTest {
         assertEquals("8986SN820", flow.getBinding().tvSimNo.getText().toString());
         assertEquals("4G", flow.getBinding().tvTaocan.getText().toString());
         assertEquals("support@127.0.0.1", flow.getBinding().tvContactEmail.getText().toString());
+
+        // Recharge opens the SIM's top-up page for this SIM (the WebView loads nothing here).
+        flow.getBinding().btnRecharge.performClick();
+        Intent recharge = shadowOf(flow).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        RechargeActivity page = Robolectric.buildActivity(RechargeActivity.class, recharge).setup().get();
+        assertTrue(shadowOf(page.getBinding().webview).getLastLoadedUrl().contains("iccid=8986SN820&"));
     }
 
     @Test

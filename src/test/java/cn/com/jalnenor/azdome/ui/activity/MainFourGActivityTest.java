@@ -70,6 +70,8 @@ public class MainFourGActivityTest {
 
     @After
     public void tearDown() {
+        // The BLE helper is one for the app and keeps the Bluetooth sheet the home screen's scan request opened.
+        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null) org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         cloud.stop();
         System.clearProperty("dashcam.host.internet");
         System.clearProperty("dashcam.host.dns");

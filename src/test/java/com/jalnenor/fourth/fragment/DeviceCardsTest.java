@@ -1,0 +1,144 @@
+package com.jalnenor.fourth.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jalnenor.azdome.ui.activity.MainFourGActivity;
+import cn.com.jalnenor.ota_tool.hi.HiVersionDetailAty;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.jalnenor.commen_tools.sputil.IndexSpUtil;
+import com.jalnenor.common_constant.ContextProvider;
+import com.jalnenor.common_xpopup.core.BasePopupView;
+import com.jalnenor.fourth.R;
+import com.jalnenor.fourth.dao.DatabaseSingleton;
+import com.jalnenor.fourth.entity.DeviceListItemEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.cloud.CloudStandIn;
+import standin.cloud.FourthApi;
+
+/** The device tab's cards of Wi-Fi cams kept on the phone: firmware, unbind, and the BLE scan the home screen asks for. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = standin.bugly.ShadowCrashReport.class)
+public class DeviceCardsTest {
+    private CloudStandIn cloud;
+    private ActivityController<MainFourGActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn().start();
+        FourthApi.install(cloud);
+        System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
+        System.setProperty("dashcam.host.internet", cloud.hostAndPort());
+        System.setProperty("dashcam.host.dns", cloud.hostAndPort());
+        Robolectric.setupContentProvider(ContextProvider.class);
+        standin.arouter.ARouterApp.use(RuntimeEnvironment.getApplication());
+        IndexSpUtil.INSTANCE.encode("token", "token-of-a-user");
+    }
+
+    @After
+    public void tearDown() {
+        // The BLE helper is one for the app and keeps its Bluetooth sheet; a sheet left showing would stop the next one.
+        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
+        if (controller != null) controller.pause().stop().destroy();
+        cloud.stop();
+        System.clearProperty("dashcam.host.internet");
+        System.clearProperty("dashcam.host.dns");
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A Wi-Fi cam the user added earlier, as its card is kept on the phone; then the home screen's device tab. */
+    private View card(String model, String ssid) throws Exception {
+        String owner = IndexSpUtil.INSTANCE.decodeIntWithDefault("domainIndex", 1000) + IndexSpUtil.INSTANCE.decodeString("f_acc", "");
+        String json = "{\"deviceSn\":\"" + ssid + "\",\"deviceModel\":\"" + model + "\",\"carName\":\"\",\"WifiSSID\":\"" + ssid
+                + "\",\"deviceNetworkingType\":2,\"exist\":1,\"userId\":\"" + owner + "\",\"simManufacturer\":\"\",\"largeImage\":\"0\",\"smallImage\":\"0\"}";
+        Thread save = new Thread(() -> DatabaseSingleton.INSTANCE.getDatabase(RuntimeEnvironment.getApplication()).deviceListDao()
+                .insertAll(new Gson().fromJson(json, DeviceListItemEntity.class)));
+        save.start();
+        save.join();
+        home();
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = row(controller.get(), ssid)) != null);
+        assertNotNull(row[0]);
+        return row[0];
+    }
+
+    private void home() {
+        controller = Robolectric.buildActivity(MainFourGActivity.class).setup();
+    }
+
+    private static View row(MainFourGActivity home, String shown) {
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        if (list == null) return null;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_item_car_number);
+            if (shown.contentEquals(name.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aCardsMoreIconOpensTheFirmwarePageOfItsCamsFamily() throws Exception {
+        View row = card("PG17", "AZDOME-PG17-0870");
+        row.findViewById(R.id.device_more).performClick();
+        Intent firmware = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(HiVersionDetailAty.class.getName(), firmware.getComponent().getClassName());
+        assertEquals("AZDOME-PG17-0870", firmware.getStringExtra("deviceWifiSSID"));
+    }
+
+    @Test
+    public void aCardLongPressedAndUnboundLeavesTheList() throws Exception {
+        View row = card("S27", "LNDU-S27-0871");
+        row.performLongClick();
+        ViewGroup decor = (ViewGroup) controller.get().getWindow().getDecorView();
+        waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
+        waitFor(() -> row(controller.get(), "LNDU-S27-0871") == null);
+        assertFalse(row(controller.get(), "LNDU-S27-0871") != null);
+    }
+
+    @Test
+    public void theHomeScreenAsksTheDeviceTabForABleScanWhichAsksToTurnBluetoothOn() throws Exception {
+        home();
+        // The home screen sends the scan request a second after it comes up; Bluetooth is off.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
