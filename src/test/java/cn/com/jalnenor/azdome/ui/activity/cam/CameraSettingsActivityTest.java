@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,7 @@ public class CameraSettingsActivityTest {
     @Rule
     public final NovaCamRule novaCam = new NovaCamRule();
 
+    @Before
     @After
     public void clear() {
         System.clearProperty("dashcam.host.nova.live");
