@@ -140,6 +140,11 @@ public class GSMessageService extends Service implements LifecycleObserver {
                 mSocket.close();
                 Log.d("yiyiooo", "mSocket.close()-->");
             }
+            // A thread waiting in accept() wakes only when its server socket is closed; left
+            // open, the port stays taken and the next service cannot bind it.
+            if (mServerSocket != null && !mServerSocket.isClosed()) {
+                mServerSocket.close();
+            }
             if (mServerThread.isAlive()) {
                 Log.d("yiyiooo", "mServerThread.interrupt()-->");
                 mServerThread.interrupt();
