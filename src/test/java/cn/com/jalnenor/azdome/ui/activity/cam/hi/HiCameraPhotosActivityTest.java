@@ -46,8 +46,10 @@ public class HiCameraPhotosActivityTest {
         Constant.FilePath = new String[10];
         Constant.DASHCAM_HI = null;
         Constant.DASHCAM_HI_NET = null;
-        DashCamApplication.preferencesUtil = null;
+        DashCamApplication.preferencesUtil = preferencesBefore;
     }
+
+    private final cn.com.privemex.utils.PreferencesUtil preferencesBefore = DashCamApplication.preferencesUtil;
 
     @Test
     public void aPickedVideoIsDownloadedWhole() throws Exception {
