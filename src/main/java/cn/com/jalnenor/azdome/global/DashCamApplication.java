@@ -163,7 +163,10 @@ public class DashCamApplication extends GlobalApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Runs before anything else; a missing module class throws and aborts application start.
+        // The logger's adapters are added before the module's start launches its background work,
+        // which logs while they would otherwise still be added (ConcurrentModificationException).
+        BaseInitializer.INSTANCE.init(this);
+        // Runs before the rest; a missing module class throws and aborts application start.
         initModuleFourth();
         repository = new Repository();
         weakHandler = new WeakHandler();
@@ -173,7 +176,6 @@ public class DashCamApplication extends GlobalApplication {
         Thread.setDefaultUncaughtExceptionHandler(new UnCeHandler(this));
         initLogger();
         BaseUtils.init(this);
-        BaseInitializer.INSTANCE.init(this);
         RxFFmpegInvoke.getInstance().setDebug(false);
         L.setDebug(false);
         // getInstrance and getAppContext return null until this line.

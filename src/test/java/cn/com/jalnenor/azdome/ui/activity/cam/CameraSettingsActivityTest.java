@@ -85,6 +85,15 @@ public class CameraSettingsActivityTest {
         throw new AssertionError("no row " + text + " in " + seen + " count " + list.getAdapter().getItemCount() + " children " + list.getChildCount());
     }
 
+    /** A row of the list's foot, which follows the settings the live view read last: scrolled to, as the user does. */
+    private static View footRow(CameraSettingsActivity settings, int id) {
+        RecyclerView list = settings.findViewById(R.id.rv_setting);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return settings.findViewById(id);
+    }
+
     @Test
     public void changesTheCamsSettingsFromItsList() throws Exception {
         System.setProperty("dashcam.host.nova.live", novaCam.cam().host());
@@ -139,15 +148,15 @@ public class CameraSettingsActivityTest {
         Constant.DASHCA_MODEL = 2;
         Constant.isDashCamSD = true;
         CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
-        settings.findViewById(R.id.nova_delsd_all).performClick();
+        footRow(settings, R.id.nova_delsd_all).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TextView card = settings.findViewById(R.id.nova_sd_get);
+        TextView card = (TextView) footRow(settings, R.id.nova_sd_get);
         // After the format the free space is read again (3017): the whole card.
         await(() -> "32.00GB".contentEquals(card.getText()));
         assertTrue(novaCam.cam().files().isEmpty());
         assertEquals("32.00GB", card.getText().toString());
 
-        settings.findViewById(R.id.nova_reset_device).performClick();
+        footRow(settings, R.id.nova_reset_device).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] home = new Intent[1];
         await(() -> (home[0] = next()) != null);
