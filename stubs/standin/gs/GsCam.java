@@ -111,11 +111,14 @@ public class GsCam {
         http.start();
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+    /** Stops outside the cam's lock: the server waits for a request in hand, which may wait for that lock. */
+    public void stop() {
+        HttpServer server;
+        synchronized (this) {
+            server = http;
             http = null;
         }
+        if (server != null) server.stop(0);
     }
 
     /** host:port to put in dashcam.host.gs. */

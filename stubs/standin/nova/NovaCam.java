@@ -154,8 +154,15 @@ public class NovaCam {
         acceptor.start();
     }
 
-    public synchronized void stop() {
+    /** Stops the server outside the cam's lock: it waits for a request in hand, which may wait for that lock. */
+    public void stop() {
         if (http != null) http.stop(0);
+        synchronized (this) {
+            closeSockets();
+        }
+    }
+
+    private void closeSockets() {
         try {
             if (notify != null) notify.close();
         } catch (IOException ignored) {
