@@ -38,7 +38,8 @@ import standin.mstar.MstarCam;
 /**
  * The MStar cam's files as a user browses them: the photo tab lists the cam's photos by day, and
  * deleting a selected one removes it from the cam, downloading it saves it on the phone; a photo
- * deleted in its viewer leaves the cam and the list loads again.
+ * deleted in its viewer leaves the cam and the list loads again. The video tab lists the videos by
+ * day.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = android.app.Application.class)
@@ -120,6 +121,30 @@ public class MstarCameraPhotosActivityTest {
         assertEquals(0, cam.files().size());
         assertEquals(-8, shadowOf(browse).getResultCode());
         Constant.DASHCA_MODEL = model;
+    }
+
+    @Test
+    public void theVideoTabListsTheCamsVideosByDay() {
+        cam.addFile("Normal", false, "/SD/Normal/F/FILE0001.MP4", "2026-01-04 09:00:00", new byte[]{7});
+        cam.addFile("Normal", false, "/SD/Normal/F/FILE0002.MP4", "2026-01-05 09:05:00", new byte[]{8});
+        cam.addFile("Normal", false, "/SD/Normal/F/FILE0003.MP4", "2026-01-05 09:10:00", new byte[]{9});
+        MstarCameraPhotosActivity activity = open();
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            View tab = videoTab(activity);
+            list[0] = tab == null ? null : tab.findViewById(R.id.rv_ijk_camera);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 5;
+        });
+        // Two days: a date row above each day's videos.
+        assertEquals(5, list[0].getAdapter().getItemCount());
+    }
+
+    private static View videoTab(MstarCameraPhotosActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.mstartabs.MstarDashVideoFragment) return f.getView();
+        }
+        return null;
     }
 
     private MstarCameraPhotosActivity open() {
