@@ -39,7 +39,7 @@ import standin.mstar.MstarCam;
  * The MStar cam's files as a user browses them: the photo tab lists the cam's photos by day, and
  * deleting a selected one removes it from the cam, downloading it saves it on the phone; a photo
  * deleted in its viewer leaves the cam and the list loads again. The video tab lists the videos by
- * day.
+ * day and downloads a selected one.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = android.app.Application.class)
@@ -124,7 +124,7 @@ public class MstarCameraPhotosActivityTest {
     }
 
     @Test
-    public void theVideoTabListsTheCamsVideosByDay() {
+    public void theVideoTabListsTheCamsVideosByDayAndDownloadsOne() {
         cam.addFile("Normal", false, "/SD/Normal/F/FILE0001.MP4", "2026-01-04 09:00:00", new byte[]{7});
         cam.addFile("Normal", false, "/SD/Normal/F/FILE0002.MP4", "2026-01-05 09:05:00", new byte[]{8});
         cam.addFile("Normal", false, "/SD/Normal/F/FILE0003.MP4", "2026-01-05 09:10:00", new byte[]{9});
@@ -138,6 +138,22 @@ public class MstarCameraPhotosActivityTest {
         });
         // Two days: a date row above each day's videos.
         assertEquals(5, list[0].getAdapter().getItemCount());
+
+        // The dialog keeps a downloaded video only if it has a duration.
+        DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/Movie/FILE0001.MP4");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(saved.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        activity.findViewById(R.id.re_select).performClick();
+        idle();
+        list[0].scrollToPosition(4);
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        list[0].findViewHolderForAdapterPosition(4).itemView.performClick();
+        idle();
+        videoTab(activity).findViewById(R.id.lien_down).performClick();
+        waitFor(() -> saved.length() == 1);
+        assertEquals(1, saved.length());
+        DashCamApplication.preferencesUtil = null;
     }
 
     private static View videoTab(MstarCameraPhotosActivity activity) {
