@@ -49,6 +49,7 @@ import standin.jl.JlCam;
 public class JlCameraPhotosActivityTest {
     private JlCam cam;
     private ServiceController<CommunicationService> service;
+    private org.robolectric.android.controller.ActivityController<JlCameraPhotosActivity> files;
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +68,8 @@ public class JlCameraPhotosActivityTest {
 
     @After
     public void tearDown() {
+        // Its tabs hear the app-wide selection events of later tests' screens otherwise.
+        files.pause().stop().destroy();
         service.destroy();
         ClientManager.release();
         cam.stop();
@@ -95,12 +98,15 @@ public class JlCameraPhotosActivityTest {
         // The conversion consumes the downloaded MOV.
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(mp4.toPath()));
         assertFalse(new File(folder, "20260102100000_A.MOV").exists());
+        // The dialog ends by clearing its progress key: wait for that before taking its preferences away.
+        waitFor(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null);
         DashCamApplication.preferencesUtil = null;
     }
 
     /** Opens the files on the video tab and picks its last row in selection mode; returns the tab. */
-    private static View selectOldestVideo() {
-        JlCameraPhotosActivity activity = Robolectric.buildActivity(JlCameraPhotosActivity.class).setup().get();
+    private View selectOldestVideo() {
+        files = Robolectric.buildActivity(JlCameraPhotosActivity.class).setup();
+        JlCameraPhotosActivity activity = files.get();
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {

@@ -89,6 +89,8 @@ public class MstarCameraPhotosActivityTest {
         File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/photo/IMG_0002.JPG");
         waitFor(() -> saved.length() == 2);
         assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(saved.toPath()));
+        // The dialog ends by clearing its progress key: wait for that before taking its preferences away.
+        waitFor(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null);
         DashCamApplication.preferencesUtil = null;
     }
 
@@ -153,6 +155,8 @@ public class MstarCameraPhotosActivityTest {
         videoTab(activity).findViewById(R.id.lien_down).performClick();
         waitFor(() -> saved.length() == 1);
         assertEquals(1, saved.length());
+        // The dialog ends by clearing its progress key: wait for that before taking its preferences away.
+        waitFor(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null);
         DashCamApplication.preferencesUtil = null;
     }
 
