@@ -50,6 +50,7 @@ public class MstarSettingsFragmentsTest {
     private MstarCam cam;
     private final int model = Constant.DASHCA_MODEL;
     private final String ssid = Constant.DF_SSID;
+    private final DashCamApplication instance = DashCamApplication.instance;
 
     @Before
     public void setUp() throws Exception {
@@ -72,7 +73,7 @@ public class MstarSettingsFragmentsTest {
         System.clearProperty("dashcam.host.mstar");
         Constant.DASHCA_MODEL = model;
         Constant.DF_SSID = ssid;
-        DashCamApplication.instance = null;
+        DashCamApplication.instance = instance;
     }
 
     @Test
