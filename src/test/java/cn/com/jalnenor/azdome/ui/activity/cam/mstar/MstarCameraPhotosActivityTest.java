@@ -38,7 +38,8 @@ import standin.mstar.MstarCam;
 /**
  * The MStar cam's files as a user browses them: the photo tab lists the cam's photos by day, and
  * deleting a selected one removes it from the cam, downloading it saves it on the phone; a photo
- * deleted in its viewer leaves the cam and the list loads again.
+ * deleted in its viewer leaves the cam and the list loads again. The video tab lists the videos by
+ * day and downloads a selected one.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = android.app.Application.class)
@@ -88,6 +89,8 @@ public class MstarCameraPhotosActivityTest {
         File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/photo/IMG_0002.JPG");
         waitFor(() -> saved.length() == 2);
         assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(saved.toPath()));
+        // The dialog ends by clearing its progress key: wait for that before taking its preferences away.
+        waitFor(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null);
         DashCamApplication.preferencesUtil = null;
     }
 
@@ -120,6 +123,48 @@ public class MstarCameraPhotosActivityTest {
         assertEquals(0, cam.files().size());
         assertEquals(-8, shadowOf(browse).getResultCode());
         Constant.DASHCA_MODEL = model;
+    }
+
+    @Test
+    public void theVideoTabListsTheCamsVideosByDayAndDownloadsOne() {
+        cam.addFile("Normal", false, "/SD/Normal/F/FILE0001.MP4", "2026-01-04 09:00:00", new byte[]{7});
+        cam.addFile("Normal", false, "/SD/Normal/F/FILE0002.MP4", "2026-01-05 09:05:00", new byte[]{8});
+        cam.addFile("Normal", false, "/SD/Normal/F/FILE0003.MP4", "2026-01-05 09:10:00", new byte[]{9});
+        MstarCameraPhotosActivity activity = open();
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            View tab = videoTab(activity);
+            list[0] = tab == null ? null : tab.findViewById(R.id.rv_ijk_camera);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 5;
+        });
+        // Two days: a date row above each day's videos.
+        assertEquals(5, list[0].getAdapter().getItemCount());
+
+        // The dialog keeps a downloaded video only if it has a duration.
+        DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/Movie/FILE0001.MP4");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(saved.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        activity.findViewById(R.id.re_select).performClick();
+        idle();
+        list[0].scrollToPosition(4);
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        list[0].findViewHolderForAdapterPosition(4).itemView.performClick();
+        idle();
+        videoTab(activity).findViewById(R.id.lien_down).performClick();
+        waitFor(() -> saved.length() == 1);
+        assertEquals(1, saved.length());
+        // The dialog ends by clearing its progress key: wait for that before taking its preferences away.
+        waitFor(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null);
+        DashCamApplication.preferencesUtil = null;
+    }
+
+    private static View videoTab(MstarCameraPhotosActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.mstartabs.MstarDashVideoFragment) return f.getView();
+        }
+        return null;
     }
 
     private MstarCameraPhotosActivity open() {
