@@ -86,7 +86,6 @@ public class UserCentreTest {
     @After
     public void tearDown() {
         cloud.stop();
-        standin.mmkv.ShadowMMKV.reset();
     }
 
     /** An account made and logged in from another phone, its log-in stored as LoginActivity stores it. */

@@ -77,7 +77,7 @@ public class FirmwareEntryTest {
     public void tearDown() {
         closeTheDeviceTable();
         // The home screen wrote "logined_first_time" into MMKV too, whose stand-in keeps it past the test.
-        standin.mmkv.ShadowMMKV.reset();
+        com.tencent.mmkv.MMKV.defaultMMKV().removeValueForKey("logined_first_time");
     }
 
     private static void closeTheDeviceTable() {

@@ -82,8 +82,8 @@ public class LoginActivityTest {
     public void tearDown() {
         cloud.stop();
         System.clearProperty("dashcam.host.internet");
-        // What the screens stored also went into MMKV, whose stand-in keeps it past the test.
-        standin.mmkv.ShadowMMKV.reset();
+        // The skip test's "logined_first_time" also went into MMKV, whose stand-in keeps it past the test.
+        MMKV.defaultMMKV().removeValueForKey("logined_first_time");
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
