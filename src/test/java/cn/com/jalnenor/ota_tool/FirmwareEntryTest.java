@@ -113,7 +113,11 @@ public class FirmwareEntryTest {
                 .deviceListDao().insertAll(cards));
         saver.start();
         saver.join();
-        MainFourGActivity home = Robolectric.buildActivity(MainFourGActivity.class).setup().get();
+        // What the system does from the manifest before any screen: it creates the app's providers.
+        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
+        org.robolectric.android.controller.ActivityController<MainFourGActivity> homeScreen =
+                Robolectric.buildActivity(MainFourGActivity.class).setup();
+        MainFourGActivity home = homeScreen.get();
         DeviceFragment[] devices = new DeviceFragment[1];
         waitFor(() -> (devices[0] = (DeviceFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DeviceFragment).findFirst().orElse(null)) != null);
@@ -152,5 +156,8 @@ public class FirmwareEntryTest {
         for (DeviceListItemEntity left : ((com.jalnenor.fourth.adapter.DevAdapter) list.getAdapter()).getList()) {
             assertTrue(!"M660_5G".equals(left.getWifiSSID()));
         }
+        // Closing the home screen ends the work its list started, before the device table is closed.
+        homeScreen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
