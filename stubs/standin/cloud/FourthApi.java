@@ -35,6 +35,7 @@ public class FourthApi {
     private final Map<Integer, JsonObject> fences = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> fenceAlarms = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> shares = new LinkedHashMap<>();
+    private final Map<String, String> shareCodes = new LinkedHashMap<>();
     private final Map<String, JsonObject> speedSettings = new LinkedHashMap<>();
     private final Map<String, String> liveChannels = new LinkedHashMap<>();
     private final List<JsonObject> banners = new ArrayList<>();
@@ -227,6 +228,12 @@ public class FourthApi {
             synchronized (this) {
                 JsonObject body = r.json();
                 String sn = string(body, "deviceSn");
+                String shareCode = string(body, "shareCode");
+                if (shareCode != null && !shareCode.isEmpty()) {
+                    if (!sn.equals(shareCodes.get(shareCode)) || !bound.containsKey(sn)) return fail(2104, "share code invalid");
+                    acceptShare(sn, r.authorization);
+                    return ok("");
+                }
                 JsonObject made = factory.get(sn);
                 if (made == null) return fail(2101, "device does not exist");
                 if (bound.containsKey(sn)) return fail(2102, "device already bound");
@@ -544,7 +551,9 @@ public class FourthApi {
                 String sn = r.param("deviceSn");
                 if (!bound.containsKey(sn)) return fail(2103, "device not bound");
                 JsonObject code = new JsonObject();
-                code.addProperty("shareUrl", "share://" + sn + "/" + Integer.toHexString((sn + nextId++).hashCode()));
+                String shareCode = Integer.toHexString((sn + nextId++).hashCode());
+                shareCodes.put(shareCode, sn);
+                code.addProperty("shareUrl", "http://" + cloud.hostAndPort() + "/share?deviceSn=" + sn + "&shareCode=" + shareCode);
                 return ok(code);
             }
         });

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalnenor.commen_tools.sputil.IndexSpUtil;
 import com.jalnenor.common_xpopup.core.BasePopupView;
 import com.jalnenor.fourth.R;
 
@@ -30,6 +31,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
@@ -99,6 +101,33 @@ public class BindActivitiesTest {
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals(BindSecActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SN812", next.getStringExtra("deviceSn"));
+    }
+
+    @Test
+    public void theOwnersShareQrCodeScannedByAnotherUserBindsTheCamForThem() throws Exception {
+        FourthScreens.bound("SN813", "Car 813");
+        DevSharedActivity shared = Robolectric.buildActivity(DevSharedActivity.class,
+                FourthScreens.withDevice(DevSharedActivity.class, "SN813")).setup().get();
+        FourthScreens.waitFor(() -> shared.getBinding().ivQrCode.getDrawable() != null);
+        Field shareUrl = DevSharedActivity.class.getDeclaredField("mShareUrl");
+        shareUrl.setAccessible(true);
+
+        IndexSpUtil.INSTANCE.encode("token", "token-of-a-friend");
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        for (Method method : scan.getCameraScan().getClass().getDeclaredMethods()) {
+            if (Arrays.equals(method.getParameterTypes(), new Class<?>[]{ImageProxy.class})) {
+                method.setAccessible(true);
+                method.invoke(scan.getCameraScan(), frame((String) shareUrl.get(shared), 300));
+            }
+        }
+        FourthScreens.waitFor(scan::isFinishing);
+        assertTrue(scan.isFinishing());
+        assertTrue(FourthScreens.cloud().requests().contains("PUT /lingdu-app/api/user-device/bind-device"));
+        IndexSpUtil.INSTANCE.encode("token", "token-of-a-user");
+        DevSharedListActivity list = Robolectric.buildActivity(DevSharedListActivity.class,
+                FourthScreens.withDevice(DevSharedListActivity.class, "SN813")).setup().get();
+        FourthScreens.waitFor(() -> list.getBinding().rvSharedList.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getBinding().rvSharedList.getAdapter().getItemCount());
     }
 
     /** A YUV_420_888 camera frame whose brightness plane shows the QR code of text. */
