@@ -199,7 +199,7 @@ public class FourthCloudTest {
         assertEquals("8986007", await(flow.getFlowInfoRes()).getIccid());
         DevSharedModel shared = new DevSharedModel();
         shared.getShareRQCode("SN700");
-        assertTrue(await(shared.getShareRQCode()).getShareUrl().startsWith("share://SN700/"));
+        assertTrue(await(shared.getShareRQCode()).getShareUrl().contains("deviceSn=SN700&shareCode="));
 
         DevSharedModel notBound = new DevSharedModel();
         notBound.getShareRQCode("SN701");
