@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -29,6 +30,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.ldgps.ShadowLDGPSInvoke;
 import standin.mapbox.ShadowMapView;
@@ -81,6 +85,17 @@ public class SROverlayTest {
         assertEquals(player.getString(R.string.close_sr), label.getText().toString());
         assertEquals(5, overlays.getChildCount());
         for (int i = 0; i < overlays.getChildCount(); i++) assertTrue(overlays.getChildAt(i) instanceof BaseSRComponent);
+        // Each overlay draws its own art: every image it names is that image, a bitmap.
+        Map<Integer, String> names = new HashMap<>();
+        for (Field art : R.drawable.class.getFields()) names.put(art.getInt(null), art.getName());
+        for (int i = 0; i < overlays.getChildCount(); i++) {
+            for (String kind : new String[]{"mBackgroundImageIds", "mContentImageIds"}) {
+                for (int id : (int[]) ReflectionHelpers.getField(overlays.getChildAt(i), kind)) {
+                    assertEquals(names.get(id), player.getResources().getResourceEntryName(id));
+                    assertTrue(player.getResources().getDrawable(id, null) instanceof BitmapDrawable);
+                }
+            }
+        }
 
         player.findViewById(cn.com.jalnenor.azdome.R.id.sr_switch_btn).performClick();
         assertEquals(View.GONE, overlays.getVisibility());

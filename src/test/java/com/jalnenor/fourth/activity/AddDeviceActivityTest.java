@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
 import com.jalnenor.common_xpopup.core.BasePopupView;
@@ -20,8 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Adding a 4G cam starts at the QR scanner, for a logged-in user with the camera allowed. */
+/**
+ * Adding a 4G cam starts at the QR scanner, for a logged-in user with the camera allowed; adding a Wi-Fi cam asks
+ * for location, and a refusal for good shows why it is needed; the connecting screen animates.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AddDeviceActivityTest {
@@ -48,5 +55,27 @@ public class AddDeviceActivityTest {
         View last = decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(last instanceof BasePopupView);
         assertNull(shadowOf(guest).getNextStartedActivity());
+    }
+
+    @Test
+    public void locationRefusedForGoodShowsTheTip() throws Exception {
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        add.getBinding().rlHaveScreenCam.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        ViewGroup decor = (ViewGroup) add.getWindow().getDecorView();
+        FourthScreens.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        TextView tip = decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_tip);
+        assertEquals(add.getString(com.jalnenor.fourth.R.string.location_permission_tip), tip.getText().toString());
+    }
+
+    @Test
+    public void theConnectingScreenRunsItsAnimation() {
+        ConnectingWifiDevActivity connecting = Robolectric.buildActivity(ConnectingWifiDevActivity.class).setup().get();
+        AnimationDrawable progress = (AnimationDrawable) connecting.getBinding().ivProgress.getDrawable();
+        assertTrue(progress.isRunning());
+        assertTrue(progress.getNumberOfFrames() > 1);
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
@@ -168,6 +169,7 @@ public class EventsTracksFencesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start and end marker art is decoded as real bitmaps
     public void aDriveOpenedFromTheTrackListIsDeletedFromTheCloud() throws Exception {
         FourthScreens.bound("SN841", "Car 841");
         fourth.drive("SN841", new double[][]{{22.5, 114.0}, {22.55, 114.05}, {22.58, 114.08}, {22.6, 114.1}});
@@ -210,6 +212,8 @@ public class EventsTracksFencesTest {
         CreateOrEditFenceActivity editor = Robolectric.buildActivity(CreateOrEditFenceActivity.class,
                 FourthScreens.started(manage, CreateOrEditFenceActivity.class)).setup().get();
         FourthScreens.waitFor(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.5, 114.0)));
+        editor.getBinding().radialSeekbar.setProgress(3);
+        assertTrue(editor.getBinding().radius.getText().toString().contains("3"));
         editor.getBinding().fenceName.setText("Home");
         editor.getBinding().submitBtn.performClick();
         FourthScreens.waitFor(editor::isFinishing);

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.nova.NovaCamRule;
 
@@ -150,6 +154,12 @@ public class CameraSettingsActivityTest {
         Constant.DASHCA_MODEL = 2;
         Constant.isDashCamSD = true;
         CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
+        // The settings' progress window is the app's own floating dialog, white text on its dark box.
+        Dialog progress = ReflectionHelpers.getField(ReflectionHelpers.getField(settings, "mProgressBarDialog"), "mDialog");
+        assertEquals(Color.WHITE, ((TextView) progress.findViewById(R.id.tvShow)).getCurrentTextColor());
+        TypedValue floating = new TypedValue();
+        progress.getContext().getTheme().resolveAttribute(android.R.attr.windowIsFloating, floating, true);
+        assertTrue(floating.data != 0);
         footRow(settings, R.id.nova_delsd_all).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView card = (TextView) footRow(settings, R.id.nova_sd_get);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
@@ -14,6 +15,9 @@ import cn.com.jalnenor.azdome.constant.Constant;
 import com.dueeeke.videoplayer.player.IjkVideoView;
 
 import java.time.Duration;
+
+import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifImageView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,11 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.Await;
 import standin.nova.NovaCamRule;
 
 /**
  * The Nova live view plays the cam's stream (player stand-in), reads the cam's recording state and
- * stops the recording when the record button is tapped (cmd 2001).
+ * shows the recording blink, and stops the recording when the record button is tapped (cmd 2001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveNovaActivityTest {
@@ -64,6 +69,11 @@ public class LiveNovaActivityTest {
         run(4000);
         assertEquals(IjkVideoView.STATE_PLAYING, video.getCurrentPlayState());
         assertTrue(novaCam.cam().recording());
+        // The screen has read that the cam records; its blink is the two-frame flash GIF.
+        TextView record = live.findViewById(R.id.tv_live_record_data);
+        Await.until(() -> live.getString(R.string.live_video_stop).contentEquals(record.getText()));
+        GifDrawable blink = (GifDrawable) ((GifImageView) live.findViewById(R.id.giv_domestic)).getDrawable();
+        assertEquals(2, blink.getNumberOfFrames());
 
         live.findViewById(R.id.cv_live_record).performClick();
         for (int i = 0; i < 40 && novaCam.cam().recording(); i++) run(100);
