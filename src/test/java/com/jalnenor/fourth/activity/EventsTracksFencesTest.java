@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
@@ -169,7 +169,6 @@ public class EventsTracksFencesTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start and end marker art is decoded as real bitmaps
     public void aDriveOpenedFromTheTrackListIsDeletedFromTheCloud() throws Exception {
         FourthScreens.bound("SN841", "Car 841");
         fourth.drive("SN841", new double[][]{{22.5, 114.0}, {22.55, 114.05}, {22.58, 114.08}, {22.6, 114.1}});
@@ -190,6 +189,10 @@ public class EventsTracksFencesTest {
         FourthScreens.waitFor(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.6, 114.1)));
         assertTrue(ShadowSupportMapFragment.markers().contains(new LatLng(22.5, 114.0)));
         assertTrue(ShadowSupportMapFragment.markers().contains(new LatLng(22.6, 114.1)));
+        // Their art is decoded as bitmaps (BitmapFactory gives none for a drawn shape): it is image files.
+        for (int art : new int[]{R.mipmap.track_line_start, R.mipmap.track_line_end, R.drawable.new_car_location_img}) {
+            assertTrue(screen.getDrawable(art) instanceof BitmapDrawable);
+        }
         screen.findViewById(com.jalnenor.common_base.R.id.ivRightIcon).performClick();
         ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
