@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,6 +189,10 @@ public class EventsTracksFencesTest {
         FourthScreens.waitFor(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.6, 114.1)));
         assertTrue(ShadowSupportMapFragment.markers().contains(new LatLng(22.5, 114.0)));
         assertTrue(ShadowSupportMapFragment.markers().contains(new LatLng(22.6, 114.1)));
+        // Their art is decoded as bitmaps (BitmapFactory gives none for a drawn shape): it is image files.
+        for (int art : new int[]{R.mipmap.track_line_start, R.mipmap.track_line_end, R.drawable.new_car_location_img}) {
+            assertTrue(screen.getDrawable(art) instanceof BitmapDrawable);
+        }
         screen.findViewById(com.jalnenor.common_base.R.id.ivRightIcon).performClick();
         ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
@@ -210,6 +215,8 @@ public class EventsTracksFencesTest {
         CreateOrEditFenceActivity editor = Robolectric.buildActivity(CreateOrEditFenceActivity.class,
                 FourthScreens.started(manage, CreateOrEditFenceActivity.class)).setup().get();
         FourthScreens.waitFor(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.5, 114.0)));
+        editor.getBinding().radialSeekbar.setProgress(3);
+        assertTrue(editor.getBinding().radius.getText().toString().contains("3"));
         editor.getBinding().fenceName.setText("Home");
         editor.getBinding().submitBtn.performClick();
         FourthScreens.waitFor(editor::isFinishing);
