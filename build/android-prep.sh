@@ -50,6 +50,14 @@ java -cp "$TOOLS" ResFixup "${libres[@]}"
 # app res: compiled from a copy; its <public> tags and the ids of every committed R.java become
 # values/zz_pinned.xml (type ids 0x01 and attr's swapped: aapt v1 aborts unless attr is type 0x01)
 APPRES=$OUT/aapt/res-app
+# the merged manifest, as an installed build has it: package = the application id (BuildConfig.APPLICATION_ID),
+# class names in full under the source package (the R package), ${applicationId} filled in. Written before aapt
+# (its --rename-manifest-package would leave the table under the source package); Robolectric reads it too
+APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
+APP_ID=$(sed -n 's/.*APPLICATION_ID = "\([^"]*\)".*/\1/p' src/main/java/cn/com/jalnenor/azdome/BuildConfig.java)
+MANIFEST=$OUT/aapt/AndroidManifest.xml
+sed -e "s/package=\"$APP_PKG\"/package=\"$APP_ID\"/" -e "s/\(android:name\|android:targetActivity\)=\"\./\1=\"$APP_PKG./" \
+  -e "s/\${applicationId}/$APP_ID/g" src/main/AndroidManifest.xml > "$MANIFEST"
 cp -r src/main/res "$APPRES"
 java -cp "$TOOLS" PublicGen strip "$APPRES"
 
@@ -60,7 +68,7 @@ if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 run_aapt() { # stderr goes to $OUT/aapt/aapt.err (less the "max res 29, skipping" lines) and to the log
   local rc=0
   aapt package -f --auto-add-overlay \
-    -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
+    -M "$MANIFEST" "${res[@]}" "${assets[@]}" \
     -I "$FW" --min-sdk-version 21 --target-sdk-version 35 --max-res-version 29 \
     "$@" 2> "$OUT/aapt/aapt.err.raw" || rc=$?
   grep -v '^max res 29, skipping' "$OUT/aapt/aapt.err.raw" > "$OUT/aapt/aapt.err" || true
@@ -90,5 +98,4 @@ fi
 java -cp "$TOOLS" TypeRemap apply "$SWAP" "$OUT/aapt/resources.apk" "$OUT/aapt/R.txt"
 
 # R classes: each AAR's R.txt says which symbols its package has, the table gives the values
-APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 java -cp "$TOOLS" RGen "$OUT/aapt/R.txt" "$GEN" "$APP_PKG" src/main/java:stubs "$(grep -v '^#' build/r-packages.txt | tr '\n' ' ')" "$OUT"/aars/*/

@@ -18,11 +18,13 @@ public class ResourceTableTest {
     @Test
     public void committedIdsResolveInTheCompiledTable() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
+        String table = RuntimeEnvironment.getApplication().getPackageName(); // the application id, as installed
+        assertEquals("cn.com.jalnenor.dashcam.kacam", table);
         assertEquals(2131951735, R.string.app_name);
         assertEquals("app_name", res.getResourceEntryName(R.string.app_name));
-        assertEquals(R.color.colorPrimary, res.getIdentifier("colorPrimary", "color", "cn.com.jalnenor.azdome"));
+        assertEquals(R.color.colorPrimary, res.getIdentifier("colorPrimary", "color", table));
         assertEquals(R.color.colorPrimary, cn.com.privemex.R.color.colorPrimary);
-        assertEquals(res.getIdentifier("abc_action_bar_title_item", "layout", "cn.com.jalnenor.azdome"),
+        assertEquals(res.getIdentifier("abc_action_bar_title_item", "layout", table),
                 androidx.appcompat.R.layout.abc_action_bar_title_item);
     }
 }

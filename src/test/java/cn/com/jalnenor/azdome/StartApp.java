@@ -99,9 +99,21 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         printTexts(root);
+        save(root, "target/start-screen.png");
+        if (activity.findViewById(R.id.tv_mine) != null) {
+            // The home's other tab, with the rows this build has.
+            activity.findViewById(R.id.tv_mine).performClick();
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            System.out.println("Screen: " + activity.getClass().getName() + ", Mine tab");
+            printTexts(root);
+            save(root, "target/start-mine.png");
+        }
+    }
+
+    private static void save(View root, String path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File("target/start-screen.png");
+        File file = new File(path);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -234,22 +234,25 @@ public class UserCentreTest {
         return mine;
     }
 
-    /** The profile screen as the Mine tab's header opens it for a logged-in user, once it shows the server's data. */
-    private cn.com.jalnenor.module_user.activity.NewPersonInfoActivity openProfile() throws Exception {
+    /**
+     * The profile screen as the Mine tab's header opens it for a logged-in user, once it shows the server's data:
+     * the KaCam build has no community, so PersonInfoActivity.
+     */
+    private cn.com.jalnenor.module_user.activity.PersonInfoActivity openProfile() throws Exception {
         ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mineTab().getBinding()).userCar.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class.getName(), next.getComponent().getClassName());
-        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
-                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class, next).setup().get();
-        waitFor(() -> ((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).tvGender.getText().length() > 0);
+        assertEquals(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class.getName(), next.getComponent().getClassName());
+        cn.com.jalnenor.module_user.activity.PersonInfoActivity profile =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class, next).setup().get();
+        waitFor(() -> ((cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding) profile.getBinding()).tvNickname.getText().length() > 0);
         return profile;
     }
 
     /** Taps a row of the profile screen and returns the screen it opens. */
-    private Intent fromProfile(java.util.function.Function<cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding, android.view.View> row)
+    private Intent fromProfile(java.util.function.Function<cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding, android.view.View> row)
             throws Exception {
-        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile = openProfile();
-        row.apply((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).performClick();
+        cn.com.jalnenor.module_user.activity.PersonInfoActivity profile = openProfile();
+        row.apply((cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding) profile.getBinding()).performClick();
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -276,12 +279,24 @@ public class UserCentreTest {
         Object[][] rows = {
                 {tab.clSetting, AppSettingActivity.class}, {tab.clAbout, cn.com.jalnenor.module_user.activity.AboutActivity.class},
                 {tab.clAppCache, CacheActivity.class}, {tab.clFeedback, com.jalnenor.logmanager.LogActivity.class},
-                {tab.clLocalAlbum, cn.com.jalnenor.azdome.ui.activity.domestic.LocalVideoActivity.class},
-                {tab.clFacebookCommunity, cn.com.jalnenor.module_user.activity.WebActivity.class}};
+                {tab.clLocalAlbum, cn.com.jalnenor.azdome.ui.activity.domestic.LocalVideoActivity.class}};
         for (Object[] row : rows) {
             ((android.view.View) row[0]).performClick();
             assertEquals(((Class<?>) row[1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+        // The KaCam build has no community page: its row is hidden.
+        assertEquals(android.view.View.GONE, tab.clFacebookCommunity.getVisibility());
+    }
+
+    @Test
+    public void appUpdateAsksPlayForAnUpdateAndTellsTheAppIsUpToDateWhenPlayCannotAnswer() throws Exception {
+        cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
+        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).clAppUpdate.performClick();
+        // Play's in-app update check answers (the host has no Play Store: it fails) before the tab's own
+        // 5 s fallback, which does not come due: the clock stands still.
+        String tip = mine.getString(R.string.settings_update_app_tips);
+        standin.Await.until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
+                && shows(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), tip));
     }
 
     @Test
@@ -296,7 +311,10 @@ public class UserCentreTest {
     @Test
     public void genderChosenInThePopupIsSavedOnTheServer() throws Exception {
         loggedIn("gender@example.com", "0123456789abcdef0123456789abcdef");
-        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile = openProfile();
+        // The community build's profile screen (the KaCam build's Mine tab opens PersonInfoActivity), opened directly.
+        cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
+                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class).setup().get();
+        waitFor(() -> ((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).tvGender.getText().length() > 0);
         cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding page =
                 (cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding();
 
@@ -309,18 +327,16 @@ public class UserCentreTest {
     }
 
     @Test
-    public void theAboutScreenOpensTheBundledPagesAndCopiesTheEmail() throws Exception {
+    public void theAboutScreenOpensTheBundledPagesAndHidesTheSupportEmail() throws Exception {
         cn.com.jalnenor.module_user.activity.AboutActivity about =
                 Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AboutActivity.class).setup().get();
         cn.com.jalnenor.module_user.databinding.ActivityAboutBinding rows =
                 (cn.com.jalnenor.module_user.databinding.ActivityAboutBinding) about.getBinding();
-        assertTrue(bundledPageOpened(rows.cl1, com.jalnenor.common_login.activity.UserAgreementActivity.class).endsWith("/sample.html"));
-        assertTrue(bundledPageOpened(rows.cl2, com.jalnenor.common_login.activity.PrivacyPolicyActivity.class).endsWith("/privacy_policy.html"));
-
-        rows.ivCopyEmail.performClick();
-        android.content.ClipboardManager clipboard = app.getSystemService(android.content.ClipboardManager.class);
-        assertEquals(rows.tvEmail.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(rows.tvEmail.getText().toString().contains("@"));
+        // The KaCam build's own pages, in the phone's language (en).
+        assertTrue(bundledPageOpened(rows.cl1, com.jalnenor.common_login.activity.UserAgreementActivity.class).endsWith("/en/termsof_service.html"));
+        assertTrue(bundledPageOpened(rows.cl2, com.jalnenor.common_login.activity.PrivacyPolicyActivity.class).endsWith("/en/privacy_policy.html"));
+        // It has no customer service: the support e-mail row is hidden.
+        assertEquals(android.view.View.GONE, rows.clSupportEmail.getVisibility());
     }
 
     /** Taps the row, opens the screen it routes to and returns the bundled page its web view loads. */
@@ -341,6 +357,9 @@ public class UserCentreTest {
     @Test
     public void helpOpensTheFaqWhoseFeedbackButtonOpensTheLogForm() throws Exception {
         cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
+        // Without customer service (KaCam) the row is the FAQ.
+        assertEquals(mine.getString(R.string.help_feedback_faq),
+                ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).tvFeedbackTitle.getText().toString());
         ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).clHelpCustomer.performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -349,7 +368,8 @@ public class UserCentreTest {
         Activity help = Robolectric.buildActivity(com.jalnenor.common_login.activity.HelpAndFeedbackActivity.class, next).setup().get();
         android.webkit.WebView web = ((com.jalnenor.module_login.databinding.ActivityHelpAndFeedbackBinding)
                 ((com.jalnenor.common_base.activity.BaseMVActivity<?, ?>) help).getBinding()).helpAndFeedbackWeb;
-        assertEquals("https://help.example/faq/?model=android", shadowOf(web).getLastLoadedUrl());
+        // The KaCam build's FAQ.
+        assertEquals("https://help.example/cam-faq/?model=android", shadowOf(web).getLastLoadedUrl());
         // The page's "feedback" button calls Native.returnFeedback().
         Object page = shadowOf(web).getJavascriptInterface("Native");
         java.lang.reflect.Method feedback = page.getClass().getDeclaredMethod("returnFeedback");
@@ -367,8 +387,8 @@ public class UserCentreTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[2048]);
         }
-        Intent intent = fromProfile(page -> page.llHead);
-        assertEquals(cn.com.jalnenor.module_user.activity.NewAvatarActivity.class.getName(), intent.getComponent().getClassName());
+        // The community build's avatar screen (in the KaCam build the profile opens AvatarActivity), opened directly.
+        Intent intent = new Intent(app, cn.com.jalnenor.module_user.activity.NewAvatarActivity.class).putExtra("userInfoEntity", "{}");
         cn.com.jalnenor.module_user.activity.NewAvatarActivity avatar =
                 Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewAvatarActivity.class, intent).setup().get();
         // The photo picker hands back the chosen picture.
@@ -386,20 +406,14 @@ public class UserCentreTest {
     }
 
     @Test
-    public void theOlderProfileScreensAvatarIsUploadedAsTheHeadImage() throws Exception {
-        // Builds without the community (this app's KaCam flavour) open PersonInfoActivity from the Mine tab.
+    public void theMineTabsProfileUploadsThePickedAvatarAsTheHeadImage() throws Exception {
+        // The KaCam build has no community: the Mine tab's header opens PersonInfoActivity, its head AvatarActivity.
         loggedIn("old@example.com", "0123456789abcdef0123456789abcdef");
         File photo = new File(app.getCacheDir(), "old.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[1536]);
         }
-        cn.com.jalnenor.module_user.activity.PersonInfoActivity profile =
-                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class).setup().get();
-        cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding page =
-                (cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding) profile.getBinding();
-        waitFor(() -> "old@example.com".contentEquals(page.tvNickname.getText()));
-        page.llHead.performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = fromProfile(page -> page.llHead);
         cn.com.jalnenor.module_user.activity.AvatarActivity avatar =
                 Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AvatarActivity.class, next).setup().get();
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();

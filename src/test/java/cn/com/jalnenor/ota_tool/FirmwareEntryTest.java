@@ -143,8 +143,8 @@ public class FirmwareEntryTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(cam[1], next.getComponent().getClassName());
             assertEquals(cam[0], next.getStringExtra("deviceWifiSSID"));
-            // This build's package (cn.com.jalnenor.azdome under Robolectric) asks for its own brand's list.
-            assertEquals(OtaModel.AppType.AZDOME.getId(), next.getIntExtra("AppType", 0));
+            // The KaCam build (cn.com.jalnenor.dashcam.kacam) is neither of the two brands DeviceFragment names: the shared list.
+            assertEquals(OtaModel.AppType.LINDUCARLIFE.getId(), next.getIntExtra("AppType", 0));
             if (cam[0].equals("M660_5G")) versionPage = next;
         }
 

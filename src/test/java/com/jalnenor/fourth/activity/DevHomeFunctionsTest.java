@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import standin.cloud.FourthApi;
 import standin.gmaps.ShadowSupportMapFragment;
 
-/** A 4G cam's home page: its place on the map, find my car and a remote snapshot from the function grid. */
+/** A 4G cam's home page: its place on the map, find my car, a remote snapshot and the fences from the function grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowSupportMapFragment.class)
 public class DevHomeFunctionsTest {
@@ -68,17 +68,30 @@ public class DevHomeFunctionsTest {
     @Test
     public void aRemoteSnapshotTakenFromTheGridShowsItsResultWhichOpensItsDetail() throws Exception {
         FourthScreens.bound("SN851", "Car 851");
-        DevHomePageActivity home = Robolectric.buildActivity(DevHomePageActivity.class,
-                FourthScreens.withDevice(DevHomePageActivity.class, "SN851").putExtra("dev_list", "[]")).setup().get();
-        View grid = home.getWindow().getDecorView();
-        FourthScreens.waitFor(() -> function(grid, home.getString(R.string.hp_remote_capture)) != null);
-        function(grid, home.getString(R.string.hp_remote_capture)).performClick();
+        DevHomePageActivity home = tapped("SN851", R.string.hp_remote_capture);
         FourthScreens.waitFor(() -> ((ActivityDevHomePageBinding) home.getBinding()).rlcResultCapture.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, ((ActivityDevHomePageBinding) home.getBinding()).rlcResultCapture.getVisibility());
 
         ((ActivityDevHomePageBinding) home.getBinding()).rbIntoCapture.performClick();
         Intent detail = FourthScreens.started(home, NotifyCaptureDetailActivity.class);
         assertTrue(detail.getStringExtra("eventEntity").contains("/snap/SN851/"));
+    }
+
+    @Test
+    public void theKaCamBuildsGridHasTheFenceEntryWhichOpensTheCamsFences() throws Exception {
+        FourthScreens.bound("SN852", "Car 852");
+        Intent fences = FourthScreens.started(tapped("SN852", R.string.electronic_fence), VirtualFenceActivity.class);
+        assertTrue(fences.getStringExtra("dev_info").contains("SN852"));
+    }
+
+    /** The cam's home page as the device list opens it, its grid entry named name tapped. */
+    private static DevHomePageActivity tapped(String deviceSn, int name) throws Exception {
+        DevHomePageActivity home = Robolectric.buildActivity(DevHomePageActivity.class,
+                FourthScreens.withDevice(DevHomePageActivity.class, deviceSn).putExtra("dev_list", "[]")).setup().get();
+        View grid = home.getWindow().getDecorView();
+        FourthScreens.waitFor(() -> function(grid, home.getString(name)) != null);
+        function(grid, home.getString(name)).performClick();
+        return home;
     }
 
     /** The icon of the grid entry whose label reads name. */

@@ -114,6 +114,8 @@ public class MainFourGActivityTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         ActivityLoginBinding form = (ActivityLoginBinding) login.getBinding();
+        // The KaCam build has no customer service: no help link on the log-in screen.
+        assertEquals(View.GONE, form.tvLoginHelp.getVisibility());
         form.etPhone.setText("driver@example.com");
         form.etPwd.setText("secret123");
         form.cb.setChecked(true);
@@ -133,6 +135,11 @@ public class MainFourGActivityTest {
         RecyclerView list = devices[0].requireView().findViewById(com.jalnenor.fourth.R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertTrue(texts(list).contains("Blue van"));
+        // Nor on the device tab: the greeting says where the cams are, and the robot opens no help.
+        View tab = devices[0].requireView();
+        assertEquals(home.getString(com.jalnenor.fourth.R.string.dev_robot_msg_two),
+                ((TextView) tab.findViewById(com.jalnenor.fourth.R.id.iv_robot_greetings)).getText().toString());
+        assertTrue(!tab.findViewById(com.jalnenor.fourth.R.id.iv_robot).hasOnClickListeners());
 
         home.findViewById(R.id.tv_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
