@@ -3,6 +3,7 @@ package cn.com.jalnenor.azdome.ui.activity.cam;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jalnenor.azdome.R;
+import com.flyco.tablayout.CommonTabLayout;
 import cn.com.jalnenor.azdome.adapter.nova.DashCameraTimeAdapter;
 import cn.com.jalnenor.azdome.adapter.nova.DashVideoRoTimeAdapter;
 import cn.com.jalnenor.azdome.adapter.nova.DashVideoTimeAdapter;
@@ -92,6 +95,11 @@ public class CameraPhotosActivityTest {
     @Test
     public void listsTheCamsPhotosAndDeletesOne() throws Exception {
         CameraPhotosActivity photos = Robolectric.buildActivity(CameraPhotosActivity.class).setup().get();
+        // The tabs show their titles, chosen and not chosen in colours apart from the white page, and no icon.
+        CommonTabLayout tabs = photos.findViewById(R.id.tl_tabs);
+        assertNotEquals(Color.WHITE, tabs.getTitleView(1).getCurrentTextColor());
+        assertNotEquals(tabs.getTitleView(0).getCurrentTextColor(), tabs.getTitleView(1).getCurrentTextColor());
+        assertEquals(View.GONE, tabs.getIconView(0).getVisibility());
         DashCameraFragment tab = tab(photos, DashCameraFragment.class);
         RecyclerView list = listed(tab, 2);
         // A date header, then the cam's one photo.

@@ -2,6 +2,7 @@ package cn.com.jalnenor.azdome.ui.fragment.cam.child.settings.mstar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -102,11 +104,14 @@ public class MstarSettingsFragmentsTest {
         // the two menu rows, under the list's header
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         TextView loopValue = row(rows, 1).findViewById(R.id.item_value_text);
+        // A settings row is a row high, not the height of the list it sits in.
+        assertTrue(row(rows, 1).getHeight() < 400);
         String before = loopValue.getText().toString();
 
         row(rows, 1).findViewById(R.id.setting_layout).performClick();
         Intent itemPage = shadowOf(activity).getNextStartedActivityForResult().intent;
         MstarSettingItemActivity item = Robolectric.buildActivity(MstarSettingItemActivity.class, itemPage).setup().get();
+        assertTrue(row(item.findViewById(R.id.rv), 1).getHeight() < 400);
         row(item.findViewById(R.id.rv), 1).findViewById(R.id.rl_item).performClick();
         waitFor(() -> "3MIN".equals(cam.setting("Camera.Menu.LoopingVideo")));
         assertEquals("3MIN", cam.setting("LoopingVideo"));
@@ -164,6 +169,9 @@ public class MstarSettingsFragmentsTest {
         Constant.DF_SSID = camName;
         CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
         View stamp = activity.findViewById(R.id.sc_time);
+        // The switch sits in its row beside the row's name.
+        assertEquals(activity.getString(R.string.settings_time_stamp),
+                ((TextView) ((ViewGroup) activity.findViewById(R.id.cl_time_stamp)).getChildAt(0)).getText().toString());
         waitFor(() -> ((Checkable) stamp).isChecked());
         stamp.performClick();
         waitFor(() -> "OFF".equals(cam.setting("Camera.Menu.addDatestamp")));
