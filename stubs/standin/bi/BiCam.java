@@ -2,7 +2,6 @@
 package standin.bi;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
@@ -30,13 +28,14 @@ import java.util.Map;
  * Every connection to its socket gets the cam's state line, then the lines push() sends, and stays
  * open until stop().
  */
-public class BiCam {
+public class BiCam extends standin.HttpStandIn {
 
     private final Map<String, String> values = new LinkedHashMap<>();
     private final Map<String, String[]> options = new LinkedHashMap<>();
     private final Map<String, String> defaults = new LinkedHashMap<>();
     private final Map<String, List<String>> folders = new LinkedHashMap<>();
     private final Map<String, byte[]> data = new LinkedHashMap<>();
+    private final Map<String, Long> createTimes = new LinkedHashMap<>();   // seconds, the time in the file's name
     private final List<String> requests = new ArrayList<>();
     private final List<Socket> clients = new ArrayList<>();
     private String ssid = "M600_BI_CAM";
@@ -46,7 +45,6 @@ public class BiCam {
     private String otaver = "M330MAX-V1-100";
     private int camnum = 1;
     private byte[] upload;
-    private HttpServer http;
     private ServerSocket socket;
 
     public BiCam() {
@@ -71,25 +69,25 @@ public class BiCam {
         String path = "/mnt/card/" + folder + "/" + name;
         folders.get(folder).add(path);
         data.put(path, content);
+        // The cam names a file after the time it made it (yyyy_MM_dd_HHmmss_NN.EXT).
+        java.util.Date made = new java.text.SimpleDateFormat("yyyy_MM_dd_HHmmss").parse(name, new java.text.ParsePosition(0));
+        createTimes.put(path, (made == null ? System.currentTimeMillis() : made.getTime()) / 1000);
         return path;
     }
 
     /** Starts HTTP on 127.0.0.1:httpPort and the socket on 127.0.0.1:socketPort (0 = any free port). */
     public void start(int httpPort, int socketPort) throws IOException {
-        InetAddress loopback = InetAddress.getLoopbackAddress();
-        http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
-        http.createContext("/", this::handle);
-        http.start();
-        socket = new ServerSocket(socketPort, 5, loopback);
+        listen(httpPort, "/", this::handle);
+        socket = new ServerSocket(socketPort, 5, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::accept, "bi-cam-socket");
         accept.setDaemon(true);
         accept.start();
     }
 
-    public int getPort() { return http.getAddress().getPort(); }
+    public int getPort() { return port(); }
     public int getSocketPort() { return socket.getLocalPort(); }
     /** host:port, the value for the dashcam.host.bi setting. */
-    public String getHost() { return "127.0.0.1:" + getPort(); }
+    public String getHost() { return host(); }
     public synchronized String getValue(String name) { return values.get(name); }
     public synchronized String getSsid() { return ssid; }
     public synchronized String getPassword() { return password; }
@@ -114,7 +112,7 @@ public class BiCam {
     public synchronized int getSocketClients() { return clients.size(); }
 
     public void stop() {
-        if (http != null) http.stop(0);
+        stopHttp();
         try {
             if (socket != null) socket.close();
             synchronized (this) { for (Socket s : clients) s.close(); }
@@ -216,7 +214,7 @@ public class BiCam {
                     JSONArray files = new JSONArray();
                     for (String file : folder.getValue()) {
                         files.put(new JSONObject().put("name", file).put("size", data.get(file).length)
-                                .put("createtime", 1700000000).put("duration", "event".equals(folder.getKey()) ? 0 : 60)
+                                .put("createtime", createTimes.get(file)).put("duration", "event".equals(folder.getKey()) ? 0 : 60)
                                 .put("type", "event".equals(folder.getKey()) ? 1 : 2).put("GPSPATH", ""));
                     }
                     info.put(new JSONObject().put("folder", folder.getKey()).put("count", files.length()).put("files", files));
@@ -226,6 +224,7 @@ public class BiCam {
             case "/app/deletefile": {
                 String file = query.get("file");
                 if (data.remove(file) == null) return json(-1, "no such file");
+                createTimes.remove(file);
                 for (List<String> list : folders.values()) list.remove(file);
                 return ok("delete success");
             }
@@ -233,6 +232,7 @@ public class BiCam {
             case "/app/storeformat":
                 for (List<String> list : folders.values()) list.clear();
                 data.clear();
+                createTimes.clear();
                 return ok("format success");
             case "/app/reset":
                 // Every setting goes back to the value the cam came with.
@@ -240,7 +240,8 @@ public class BiCam {
                 return ok("reset success");
             case "/app/snapshot":
                 // The photo taken is one more file in the photo folder.
-                addFile("event", String.format("2023_11_14_2214%02d_01.JPG", folders.get("event").size()), new byte[]{1});
+                addFile("event", new java.text.SimpleDateFormat("yyyy_MM_dd_HHmmss").format(new java.util.Date())
+                        + String.format("_%02d.JPG", folders.get("event").size()), new byte[]{1});
                 return ok("snapshot success");
             case "/app/getrecduration":
                 // Seconds recorded since rec was switched on (0 while it is off).

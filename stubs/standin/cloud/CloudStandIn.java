@@ -4,13 +4,11 @@ package standin.cloud;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,7 +20,7 @@ import java.util.Map;
  * One HTTP server on 127.0.0.1. A route is a method and a path prefix ("*" stands for one path
  * segment, e.g. the app's path variable); the longest matching prefix answers with a JSON string.
  */
-public class CloudStandIn {
+public class CloudStandIn extends standin.HttpStandIn {
 
     public interface Handler {
         String handle(Request request);
@@ -97,7 +95,7 @@ public class CloudStandIn {
     private final List<String[]> routeKeys = new ArrayList<>();
     private final List<Handler> handlers = new ArrayList<>();
     private final List<String> requestLog = new ArrayList<>();
-    private HttpServer server;
+    UserApi users;   // the account service installed on this server, which knows whose token is whose
 
     /** Adds (or replaces) the handler of a method and path prefix. */
     public synchronized CloudStandIn route(String method, String pathPrefix, Handler handler) {
@@ -117,23 +115,17 @@ public class CloudStandIn {
     }
 
     public CloudStandIn start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::serve);
-        server.start();
+        listen(port, "/", this::serve);
         return this;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
     }
 
     /** host:port, the form the "dashcam.host.cloud" setting takes. */
     public String hostAndPort() {
-        return "127.0.0.1:" + port();
+        return host();
     }
 
     public void stop() {
-        if (server != null) server.stop(0);
+        stopHttp();
     }
 
     /** "METHOD /path" of every request served, oldest first. */

@@ -38,12 +38,12 @@ public class FourthApi {
     private final Map<String, String> shareCodes = new LinkedHashMap<>();
     private final Map<String, JsonObject> speedSettings = new LinkedHashMap<>();
     private final Map<String, String> liveChannels = new LinkedHashMap<>();
-    private final List<JsonObject> banners = new ArrayList<>();
-    private final List<String> registrationIds = new ArrayList<>();
     private int nextId = 1;
+    private CloudStandIn cloud;
 
     public static FourthApi install(CloudStandIn cloud) {
         FourthApi api = new FourthApi();
+        api.cloud = cloud;
         api.routes(cloud);
         return api;
     }
@@ -177,31 +177,8 @@ public class FourthApi {
         return id;
     }
 
-    /** An advertisement shown as a banner on the device list. */
-    public synchronized void addBanner(String name, String imageUrl, String linkUrl) {
-        JsonObject page = new JsonObject();
-        int id = nextId++;
-        page.addProperty("adId", id);
-        page.addProperty("id", id);
-        page.addProperty("imageUrl", imageUrl);
-        page.addProperty("linkTitle", name);
-        page.addProperty("linkUrl", linkUrl);
-        JsonArray pages = new JsonArray();
-        pages.add(page);
-        JsonObject banner = new JsonObject();
-        banner.addProperty("adName", name);
-        banner.addProperty("id", id);
-        banner.addProperty("priority", 1);
-        banner.add("imageList", pages);
-        banners.add(banner);
-    }
-
     public synchronized List<String> boundDevices() {
         return new ArrayList<>(bound.keySet());
-    }
-
-    public synchronized List<String> registrationIds() {
-        return new ArrayList<>(registrationIds);
     }
 
     // ---- the app's requests --------------------------------------------------------------------
@@ -231,7 +208,9 @@ public class FourthApi {
                 String shareCode = string(body, "shareCode");
                 if (shareCode != null && !shareCode.isEmpty()) {
                     if (!sn.equals(shareCodes.get(shareCode)) || !bound.containsKey(sn)) return fail(2104, "share code invalid");
-                    acceptShare(sn, r.authorization);
+                    String account = cloud.users == null ? null : cloud.users.accountOf(r.authorization);
+                    if (account == null) return fail(UserApi.TOKEN_EMPTY, "token is empty or unknown");
+                    acceptShare(sn, account);
                     return ok("");
                 }
                 JsonObject made = factory.get(sn);
@@ -290,12 +269,7 @@ public class FourthApi {
                 return ok("");
             }
         });
-        cloud.route("PUT", "/*/api/app-user/registration-id", r -> {
-            synchronized (this) {
-                registrationIds.add(r.body);
-                return ok("");
-            }
-        });
+        cloud.route("PUT", "/*/api/app-user/registration-id", r -> ok(""));
 
         cloud.route("GET", API + "/location/last-location", r -> {
             synchronized (this) {
@@ -585,11 +559,7 @@ public class FourthApi {
 
         cloud.route("GET", API + "/flow/sim-info", this::simInfo);
         cloud.route("GET", API + "/eCar-overseas/sim-info", this::simInfo);
-        cloud.route("GET", API + "/ad/info", r -> {
-            synchronized (this) {
-                return ok(new ArrayList<>(banners));
-            }
-        });
+        cloud.route("GET", API + "/ad/info", r -> ok(new JsonArray()));
         cloud.route("POST", API + "/ad/click", r -> ok(""));
         cloud.route("POST", API + "/ad/exposure", r -> ok(""));
         cloud.route("POST", API + "/app-tracking/tracking-info", r -> ok(""));

@@ -48,7 +48,14 @@ public class UserApi {
     public static UserApi install(CloudStandIn cloud) {
         UserApi api = new UserApi(cloud);
         api.routes();
+        cloud.users = api;
         return api;
+    }
+
+    /** The account a live token was handed to, or null. */
+    synchronized String accountOf(String token) {
+        String[] issued = tokens.get(token);
+        return issued == null ? null : issued[0];
     }
 
     /** The code the cloud sent to a phone or e-mail address (what the user reads off the SMS/mail). */

@@ -2,14 +2,11 @@
 package standin.feedback;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +18,7 @@ import java.util.Map;
  * Takes the multipart feedback form the app posts (text fields and "attachments" files), keeps
  * each one, and lists what it holds on GET of the same path.
  */
-public class FeedbackServer {
+public class FeedbackServer extends standin.HttpStandIn {
 
     public static final String PATH = "/app-feedback/api/app/feedback";
 
@@ -31,30 +28,29 @@ public class FeedbackServer {
         public final Map<String, byte[]> files = new LinkedHashMap<>();
     }
 
-    private final HttpServer server;
+    private final int port;
     private final List<Feedback> received = Collections.synchronizedList(new ArrayList<>());
 
-    public FeedbackServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext(PATH, this::handle);
+    public FeedbackServer(int port) {
+        this.port = port;
     }
 
-    public FeedbackServer start() {
-        server.start();
+    public FeedbackServer start() throws IOException {
+        listen(port, PATH, this::handle);
         return this;
     }
 
     public void stop() {
-        server.stop(0);
+        stopHttp();
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return port();
     }
 
     /** host:port, the form the dashcam.host.feedback setting takes. */
     public String getHost() {
-        return "127.0.0.1:" + getPort();
+        return host();
     }
 
     public List<Feedback> getReceived() {

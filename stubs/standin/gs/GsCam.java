@@ -2,12 +2,10 @@
 package standin.gs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +23,7 @@ import java.util.Map;
  * (/cgi-bin/getcameravalues) pages list the settings by command number with their current values;
  * register/unregister take the app's address (one app at a time, as the cam does).
  */
-public class GsCam {
+public class GsCam extends standin.HttpStandIn {
 
     /** One file on the card. */
     public static class CamFile {
@@ -45,7 +43,6 @@ public class GsCam {
     private final List<CamFile> files = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private String registered;
-    private HttpServer http;
 
     /** One row of the cam's settings menu: command number, page, the property it sets, options (null: an action or a switch). */
     private static class MenuItem {
@@ -105,25 +102,12 @@ public class GsCam {
         first.put(name, value);
     }
 
-    public synchronized void start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
+    public void start() throws IOException {
+        listen(0, "/", this::handle);
     }
 
-    /** Stops outside the cam's lock: the server waits for a request in hand, which may wait for that lock. */
     public void stop() {
-        HttpServer server;
-        synchronized (this) {
-            server = http;
-            http = null;
-        }
-        if (server != null) server.stop(0);
-    }
-
-    /** host:port to put in dashcam.host.gs. */
-    public String host() {
-        return "127.0.0.1:" + http.getAddress().getPort();
+        stopHttp();
     }
 
     /** Puts a file on the card: folder Normal/Event/Parking/Photo, side "F" (front) or "R" (rear). */
@@ -301,8 +285,9 @@ public class GsCam {
         }
     }
 
-    /** One page of a folder: count entries from offset, newest last as the card holds them. */
+    /** One page of a folder (the recordings are asked for as DCIM or video): count entries from offset, newest last as the card holds them. */
     private String dir(String folder, String side, int count, int offset) {
+        if (folder.equalsIgnoreCase("DCIM") || folder.equalsIgnoreCase("video")) folder = "Normal";
         List<CamFile> inFolder = new ArrayList<>();
         for (CamFile f : files) {
             if (f.name.startsWith("/SD/" + folder + "/" + side + "/")) inFolder.add(f);

@@ -2,12 +2,10 @@
 package standin.hi;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -24,12 +22,12 @@ import java.util.Map;
  * plain GET of "sd//folder/name" downloads; setwifi changes what getwifi answers; reset.cgi puts
  * the settings back to their first values.
  */
-public class HiCam {
+public class HiCam extends standin.HttpStandIn {
 
     /**
      * One setting of the cam's menu: its command number in the capability/values pages (0: not
      * listed there), the page it stands on, the work mode of a camparam setting (null: commparam),
-     * its options (front and rear lists for the resolution), whether it is an on/off switch
+     * its type (the -type of the param calls), the name its menu row shows, its options (front and rear lists for the resolution), whether it is an on/off switch
      * ("1"/"0"), and the value now set.
      */
     private static class Setting {
@@ -37,17 +35,19 @@ public class HiCam {
         final String topic;
         final String workmode;
         final String name;
+        final String label;
         final String first;
         final String[] options;
         final String[] rearOptions;
         final boolean isSwitch;
         String value;
 
-        Setting(int cmd, String topic, String workmode, String name, String value, boolean isSwitch, String[] options, String[] rearOptions) {
+        Setting(int cmd, String topic, String workmode, String name, String label, String value, boolean isSwitch, String[] options, String[] rearOptions) {
             this.cmd = cmd;
             this.topic = topic;
             this.workmode = workmode;
             this.name = name;
+            this.label = label;
             this.first = value;
             this.value = value;
             this.isSwitch = isSwitch;
@@ -67,57 +67,42 @@ public class HiCam {
     private String wifikey = "12345678";
     private String wifichannel = "6";
     private String workmode = "NORM_REC";
-    private String systime = "";
-    private String clientIp;
     private boolean recording = true;
     private long firmwareLength = -1;    // pktlen announced by otafiledownload.cgi
     private byte[] uploadedFirmware;     // posted to /sd
     private boolean firmwareUpdating;    // updateFw.cgi started the update
     private int previewcamid;
-    private HttpServer http;
+    private int photoCount;
+    private static final long CARD_KB = 32L * 1024 * 1024;   // a 32 GB card, sizes in KB
 
     public HiCam() {
-        addSetting(new Setting(1002, "Video", "NORM_REC", "MEDIAMODE", "1080P30", false,
+        addSetting(new Setting(1002, "Video", "NORM_REC", "MEDIAMODE", "Resolution", "1080P30", false,
                 new String[]{"2160P30", "1440P30", "1080P30"}, new String[]{"1080P30", "720P30"}));
-        addSetting(new Setting(1018, "Video", null, "REC_SPLIT_TIME", "3MIN", false, new String[]{"1MIN", "3MIN", "5MIN"}, null));
-        addSetting(new Setting(1013, "Video", null, "GSR_SENSITIVITY", "MIDDLE", false, new String[]{"OFF", "LOW", "MIDDLE", "HIGH"}, null));
-        addSetting(new Setting(1009, "Voice", null, "AUDIO", "1", true, null, null));
-        addSetting(new Setting(1011, "Voice", null, "KEYTONE", "1", true, null, null));
-        addSetting(new Setting(1028, "Administration", null, "SD", "", false, null, null));
-        addSetting(new Setting(1029, "Administration", null, "FORMAT", "", false, null, null));
-        addSetting(new Setting(1030, "Administration", null, "RESET", "", false, null, null));
-        addSetting(new Setting(1031, "Administration", null, "WIFI", "", false, null, null));
-        addSetting(new Setting(1032, "Administration", null, "ABOUT", "", false, null, null));
-        addSetting(new Setting(0, null, "NORM_REC", "BLACK_VIEW", "ON", false, null, null));
-        addSetting(new Setting(0, null, null, "CAR_NUM", "", false, null, null));
-        addSetting(new Setting(0, null, null, "WATERMARK", "1", false, null, null));
-        addSetting(new Setting(0, null, null, "APP_SET_PAGE", "0", false, null, null));
+        addSetting(new Setting(1018, "Video", null, "REC_SPLIT_TIME", "Loop Recording", "3MIN", false, new String[]{"1MIN", "3MIN", "5MIN"}, null));
+        addSetting(new Setting(1013, "Video", null, "GSR_SENSITIVITY", "G-Sensor", "MIDDLE", false, new String[]{"OFF", "LOW", "MIDDLE", "HIGH"}, null));
+        addSetting(new Setting(1009, "Voice", null, "AUDIO", "Audio Recording", "1", true, null, null));
+        addSetting(new Setting(1011, "Voice", null, "KEYTONE", "Key Tone", "1", true, null, null));
+        addSetting(new Setting(1028, "Administration", null, "SD", "SD Card", "", false, null, null));
+        addSetting(new Setting(1029, "Administration", null, "FORMAT", "Format SD Card", "", false, null, null));
+        addSetting(new Setting(1030, "Administration", null, "RESET", "Factory Reset", "", false, null, null));
+        addSetting(new Setting(1031, "Administration", null, "WIFI", "Wi-Fi", "", false, null, null));
+        addSetting(new Setting(1032, "Administration", null, "ABOUT", "About", "", false, null, null));
+        addSetting(new Setting(0, null, "NORM_REC", "BLACK_VIEW", null, "ON", false, null, null));
+        addSetting(new Setting(0, null, null, "CAR_NUM", null, "", false, null, null));
+        addSetting(new Setting(0, null, null, "WATERMARK", null, "1", false, null, null));
+        addSetting(new Setting(0, null, null, "APP_SET_PAGE", null, "0", false, null, null));
     }
 
     private void addSetting(Setting setting) {
         settings.put(setting.name, setting);
     }
 
-    public synchronized void start() throws IOException {
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
+    public void start() throws IOException {
+        listen(0, "/", this::handle);
     }
 
-    /** Stops outside the cam's lock: the server waits for a request in hand, which may wait for that lock. */
     public void stop() {
-        HttpServer server;
-        synchronized (this) {
-            server = http;
-            http = null;
-        }
-        if (server != null) server.stop(0);
-    }
-
-    /** host:port to put in dashcam.host.hi. */
-    public String host() {
-        return "127.0.0.1:" + http.getAddress().getPort();
+        stopHttp();
     }
 
     public synchronized void setModel(String model, String netctrlmodel) {
@@ -163,21 +148,9 @@ public class HiCam {
         return wifikey;
     }
 
-    public synchronized String workMode() {
-        return workmode;
-    }
-
-    public synchronized String systime() {
-        return systime;
-    }
-
     /** Whether the cam is recording (started and stopped by the app's record commands). */
     public synchronized boolean recording() {
         return recording;
-    }
-
-    public synchronized String clientIp() {
-        return clientIp;
     }
 
     /** The CGI names asked for so far, in order (e.g. "reset.cgi"). */
@@ -265,7 +238,7 @@ public class HiCam {
                 firmwareUpdating = uploadedFirmware != null && uploadedFirmware.length == firmwareLength;
                 return firmwareUpdating ? "Success\n" : "Error: no firmware\n";
             case "client.cgi":
-                clientIp = q.get("-ip");
+            case "setsystime.cgi":
                 return "Success\n";
             case "getdeviceattr.cgi":
                 return "var uuid=\"HI0001\";\nvar softversion=\"" + softversion + "\";\nvar model=\"" + model + "\";\n"
@@ -285,13 +258,17 @@ public class HiCam {
             case "getworkstate.cgi":
                 return "var workmode=\"" + workmode + "\";\nvar brecing=\"" + recording + "\";\nvar emrrecord=\"false\";\n";
             case "workmodecmd.cgi":
-                // start / stop recording; the answer's second value is the state reached.
+                // trigger takes a photo; start / stop recording, the answer's second value is the state reached.
+                if ("trigger".equals(q.get("-cmd"))) {
+                    photoCount++;
+                    String name = new java.text.SimpleDateFormat("yyyy_MM_dd_HHmmss", java.util.Locale.US).format(new java.util.Date())
+                            + String.format(java.util.Locale.US, "_%02dF.JPG", photoCount);
+                    addFile("front_photo", name, new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+                    return "Success\n";
+                }
                 if ("start".equals(q.get("-cmd"))) recording = true;
                 if ("stop".equals(q.get("-cmd"))) recording = false;
                 return "var result=\"0\";\nvar state=\"" + (recording ? "recording" : "stopped") + "\";\n";
-            case "setsystime.cgi":
-                systime = q.getOrDefault("-time", "");
-                return "Success\n";
             case "getcommparam.cgi":
             case "getcamparam.cgi": {
                 Setting s = settings.get(q.get("-type"));
@@ -307,7 +284,7 @@ public class HiCam {
                 String type = q.get("-type");
                 Setting s = settings.get(type);
                 if (s == null) {
-                    addSetting(new Setting(0, null, q.get("-workmode"), type, q.getOrDefault("-value", ""), false, null, null));
+                    addSetting(new Setting(0, null, q.get("-workmode"), type, null, q.getOrDefault("-value", ""), false, null, null));
                 } else {
                     s.value = q.getOrDefault("-value", "");
                 }
@@ -317,12 +294,8 @@ public class HiCam {
                 return capability();
             case "getcameravalues.cgi":
                 return values();
-            case "getsdstatus.cgi": {
-                long used = 0;
-                for (byte[] b : data.values()) used += b.length;
-                // A 32 GB card; sizes in KB.
-                return "var sdstatus=\"1\";\nvar sdfreespace=\"" + (32L * 1024 * 1024 - used / 1024) + "\";\nvar sdtotalspace=\"" + 32L * 1024 * 1024 + "\";\n";
-            }
+            case "getsdstatus.cgi":
+                return "var sdstatus=\"1\";\nvar sdfreespace=\"" + (CARD_KB - usedKb()) + "\";\nvar sdtotalspace=\"" + CARD_KB + "\";\n";
             case "sdcommand.cgi":
                 folders.clear();
                 data.clear();
@@ -396,7 +369,7 @@ public class HiCam {
             for (Setting s : topic.getValue()) {
                 if (!firstItem) sb.append(',');
                 firstItem = false;
-                sb.append("{\"Cmd\":").append(s.cmd).append(",\"Name\":\"").append(s.name)
+                sb.append("{\"Cmd\":").append(s.cmd).append(",\"Name\":\"").append(s.label)
                         .append("\",\"Valid\":\"ON\",\"Switch\":\"").append(s.isSwitch ? "1" : "0").append('"');
                 if (s.rearOptions != null) {
                     sb.append(",\"RecFront\":").append(ids(s.options)).append(",\"RecBack\":").append(ids(s.rearOptions));
@@ -419,9 +392,18 @@ public class HiCam {
         return sb.append(']').toString();
     }
 
-    /** The values page: the work mode (1001), the camera whose resolution is shown (1033), each listed setting. */
+    /** KB the files on the card take. */
+    private long usedKb() {
+        long used = 0;
+        for (byte[] b : data.values()) used += b.length;
+        return used / 1024;
+    }
+
+    /** The values page: the work mode (1001), the camera whose resolution is shown (1033), the card (0x0404, in KB), each listed setting. */
     private String values() {
         StringBuilder sb = new StringBuilder("{\"CurrentValues\":[{\"Cmd\":1001,\"Id\":\"" + workmode + "\"},{\"Cmd\":1033,\"Id\":\"0\"}");
+        sb.append(",{\"Cmd\":1028,\"TotalSpace\":\"").append(CARD_KB).append("\",\"Used\":\"").append(usedKb())
+                .append("\",\"Available\":\"").append(CARD_KB - usedKb()).append("\"}");
         for (Setting s : settings.values()) {
             if (s.cmd == 0 || (s.options == null && !s.isSwitch)) continue;
             sb.append(",{\"Cmd\":").append(s.cmd).append(",\"Id\":\"").append(s.value).append("\"}");

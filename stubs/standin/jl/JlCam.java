@@ -5,14 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -23,14 +21,16 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A JL cam on 127.0.0.1. HTTP serves the files it is given (menus, dev_desc.txt, videos) and, at
+ * A JL cam on 127.0.0.1. HTTP serves its settings menu (dev_desc.txt), its videos and, at
  * the paths the file-list topics name, the JSON list {"file_list":[...]} of the videos it holds.
  * On the command socket a PUT keeps the topic's parameters and a GET reads them back, each answered
  * with a line of the same topic; MULTI_FILE_DELETE removes files; a client hears SD_STATUS first.
  */
-public class JlCam {
+public class JlCam extends standin.HttpStandIn {
     public static final String FRONT_LIST = "storage/sd0/C/DCIM/1/vf_list.txt";
     public static final String REAR_LIST = "storage/sd0/C/DCIM/2/vf_list.txt";
+    /** The cam's settings menu: its groups and the topics each row sets. */
+    public static final String MENU = "mnt/spiflash/res/dev_desc.txt";
 
     /** One video: path on the card, camera ("1" front, "2" rear), time, bytes. */
     private static class Video {
@@ -52,7 +52,6 @@ public class JlCam {
     private final Map<String, Map<String, String>> topics = new LinkedHashMap<>();
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private final List<String> received = new CopyOnWriteArrayList<>();
-    private HttpServer http;
     private ServerSocket command;
 
     public JlCam() {
@@ -64,14 +63,20 @@ public class JlCam {
         topics.put("VIDEO_DATE", params("dat", "1"));
         topics.put("LANGUAGE", params("lag", "1"));
         topics.put("AP_SSID_INFO", params("ssid", "JL_CAM", "pwd", "12345678"));
+        files.put(MENU, ("{\"menu_list\":[{\"title\":\"Video\",\"item\":["
+                + "{\"topic\":\"VIDEO_PARAM\",\"Switch\":\"0\",\"options_list\":[{\"name\":\"1080P\",\"index\":\"0\",\"w\":\"1920\",\"h\":\"1080\"},"
+                + "{\"name\":\"720P\",\"index\":\"1\",\"w\":\"1280\",\"h\":\"720\"}]},"
+                + "{\"topic\":\"VIDEO_LOOP\",\"Switch\":\"0\",\"options_list\":[{\"name\":\"1 minute\",\"index\":\"1\"},"
+                + "{\"name\":\"3 minutes\",\"index\":\"3\"},{\"name\":\"5 minutes\",\"index\":\"5\"}]},"
+                + "{\"topic\":\"VIDEO_MIC\",\"Switch\":\"1\"},{\"topic\":\"VIDEO_DATE\",\"Switch\":\"1\"}]},"
+                + "{\"title\":\"System\",\"item\":[{\"topic\":\"TF_CAP\",\"Switch\":\"0\"},{\"topic\":\"AP_SSID_INFO\",\"Switch\":\"0\"},"
+                + "{\"topic\":\"FORMAT\",\"Switch\":\"0\"},{\"topic\":\"SYSTEM_DEFAULT\",\"Switch\":\"0\"}]}]}")
+                .getBytes(StandardCharsets.UTF_8));
     }
 
     /** Starts HTTP on a free loopback port and returns it. */
-    public synchronized int startHttp() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
-        return http.getAddress().getPort();
+    public int startHttp() throws IOException {
+        return listen(0, "/", this::handle);
     }
 
     /** Starts the command socket on the given port (0: a free one) and returns it. */
@@ -96,16 +101,12 @@ public class JlCam {
     }
 
     public void stop() {
-        if (http != null) http.stop(0);
+        stopHttp();
         try {
             if (command != null) command.close();
             for (Socket s : clients) s.close();
         } catch (IOException ignored) {
         }
-    }
-
-    public synchronized void putFile(String path, byte[] data) {
-        files.put(path.startsWith("/") ? path.substring(1) : path, data);
     }
 
     public synchronized void addVideo(String path, String camera, String time, byte[] data) {

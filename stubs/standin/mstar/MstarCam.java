@@ -2,12 +2,10 @@
 package standin.mstar;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
@@ -26,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the menus given with {@link #addMenu}. Text pushed with {@link #push} goes to every client of the
  * push socket.
  */
-public class MstarCam {
+public class MstarCam extends standin.HttpStandIn {
 
     /** One file on the card: folder (Normal, Event, Photo), rear or front, path, time, bytes. */
     public static class CamFile {
@@ -49,7 +47,6 @@ public class MstarCam {
     private final Map<String, String[]> menus = new LinkedHashMap<>();
     private final List<CamFile> files = new ArrayList<>();
     private final List<Socket> pushClients = new CopyOnWriteArrayList<>();
-    private HttpServer http;
     private ServerSocket pushServer;
     private byte[] uploadedFirmware;     // posted to /action/upload
     private boolean firmwareChecked;     // action=check&property=fw found it whole
@@ -69,11 +66,8 @@ public class MstarCam {
     }
 
     /** Starts the HTTP side on a free loopback port and returns it. */
-    public synchronized int start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
-        return http.getAddress().getPort();
+    public int start() throws IOException {
+        return listen(0, "/", this::handle);
     }
 
     /** Starts the push socket on the given port (0: a free one) and returns the port. */
@@ -111,7 +105,7 @@ public class MstarCam {
     }
 
     public void stop() {
-        if (http != null) http.stop(0);
+        stopHttp();
         try {
             if (pushServer != null) pushServer.close();
             for (Socket s : pushClients) s.close();
@@ -164,7 +158,8 @@ public class MstarCam {
         } else if (path.endsWith("/cgi-bin/Config.cgi")) {
             answer(ex, 200, "text/plain", config(q));
         } else if (path.endsWith("/cdv/cammenu.xml")) {
-            answer(ex, 200, "text/xml", cammenu());
+            String host = ex.getRequestHeaders().getFirst("Host");
+            answer(ex, 200, "text/xml", cammenu(host == null ? "127.0.0.1" : host.replaceFirst(":\\d+$", "")));
         } else {
             CamFile f = find(path);
             if (f == null) {
@@ -249,7 +244,7 @@ public class MstarCam {
         } else if ("capture".equals(command)) {
             int n = 0;
             for (CamFile f : files) if (f.folder.equals("Photo")) n++;
-            files.add(new CamFile("Photo", false, String.format("/SD/Photo/F/IMG_%04d.JPG", n + 1),
+            files.add(new CamFile("Photo", false, String.format("/SD/Photo/F/FILE%04d.JPG", n + 1),
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), new byte[]{(byte) 0xFF, (byte) 0xD8}));
         }
     }
@@ -275,9 +270,11 @@ public class MstarCam {
         return sb.toString();
     }
 
-    private String cammenu() {
+    /** The menu page; its live streams are RTSP addresses on the cam's own host. */
+    private String cammenu(String host) {
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<camera>\n")
-                .append("<live_front>/liveRTSP/av1</live_front>\n<live_rear>/liveRTSP/av2</live_rear>\n");
+                .append("<live_front>rtsp://").append(host).append("/liveRTSP/av1</live_front>\n<live_rear>rtsp://").append(host)
+                .append("/liveRTSP/av2</live_rear>\n");
         synchronized (this) {
             for (Map.Entry<String, String[]> m : menus.entrySet()) {
                 String[] idTitle = m.getKey().split("\u0000", 2);

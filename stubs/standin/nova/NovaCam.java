@@ -2,7 +2,6 @@
 package standin.nova;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -10,7 +9,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
@@ -27,11 +25,11 @@ import javax.imageio.ImageIO;
 
 /**
  * A Nova cam on 127.0.0.1. Settings written with cmd/par (or cmd/str) are kept and read back (3014,
- * 3031, with the recording state as 2001); the file list (3015) is built from the files it holds, which 4003 deletes, 1001 adds to
+ * 3031, with the recording state as 2001); the file list (3015) is built from the files it holds, which 4003 deletes, 1001 and 2017 (a snapshot while recording) add to
  * and a plain GET of the file's path downloads; 3029 gives the Wi-Fi name and password that 3003
  * and 3004 set. Start/stop of recording (2001) is told to the notification clients as 3020.
  */
-public class NovaCam {
+public class NovaCam extends standin.HttpStandIn {
 
     /** One file on the cam's card. */
     public static class CamFile {
@@ -75,14 +73,13 @@ public class NovaCam {
     private final String[][] resolutions = {{"1080P30", "1920x1080", "30"}, {"720P60", "1280x720", "60"}, {"1440P30", "2560x1440", "30"}};
     private String ssid = "NOVA-CAM";
     private String passphrase = "12345678";
-    private String firmware = "NOVA_V1.0.0";
+    private String firmware = "NOVA-N1-CV100";
     private byte[] uploadedFirmware;     // the file posted to the 3026 upload address
     private boolean firmwareChecked;     // 6822 found it whole
     private boolean firmwareUpdating;    // 3013 started the update
     private long cardSize = 32L * 1024 * 1024 * 1024;
     private boolean recording = true;
     private int photoCount = 0;
-    private HttpServer http;
     private ServerSocket notify;
 
     public NovaCam() {
@@ -133,11 +130,8 @@ public class NovaCam {
     // ---- life cycle
 
     public synchronized void start() throws IOException {
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
-        notify = new ServerSocket(0, 10, loopback);
+        listen(0, "/", this::handle);
+        notify = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
         Thread acceptor = new Thread(() -> {
             while (!notify.isClosed()) {
                 try {
@@ -154,9 +148,8 @@ public class NovaCam {
         acceptor.start();
     }
 
-    /** Stops the server outside the cam's lock: it waits for a request in hand, which may wait for that lock. */
     public void stop() {
-        if (http != null) http.stop(0);
+        stopHttp();
         synchronized (this) {
             closeSockets();
         }
@@ -174,11 +167,6 @@ public class NovaCam {
             }
         }
         listeners.clear();
-    }
-
-    /** host:port of the HTTP API, the value for dashcam.host.nova. */
-    public String host() {
-        return "127.0.0.1:" + http.getAddress().getPort();
     }
 
     /** host:port of the notification socket, the value for dashcam.host.nova.notify. */
@@ -444,7 +432,8 @@ public class NovaCam {
                 return function(cmd, 0, "<Value>" + (cardSize - used()) / (1024 * 1024) + "</Value>\n");
             case 6818:
                 return function(cmd, 0, "<Value>1</Value>\n");
-            case 1001: {
+            case 1001:
+            case 2017: {
                 photoCount++;
                 String time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date());
                 String name = new SimpleDateFormat("yyyy_MMdd_HHmmss", Locale.US).format(new Date()) + String.format(Locale.US, "_P%02dF.JPG", photoCount);

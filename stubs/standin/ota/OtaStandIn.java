@@ -4,11 +4,9 @@ package standin.ota;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,36 +19,29 @@ import java.util.Map;
  * last, with its size and a download URL on this server. The "dashcam.host.ota" setting takes
  * {@link #baseUrl()}.
  */
-public class OtaStandIn {
+public class OtaStandIn extends standin.HttpStandIn {
 
     private final Map<String, List<JsonObject>> infos = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Map<String, String> appVersions = new LinkedHashMap<>();
     private final List<String> requestLog = new ArrayList<>();
-    private HttpServer server;
 
     public OtaStandIn start() throws IOException {
         return start(0);
     }
 
     public OtaStandIn start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::serve);
-        server.start();
+        listen(port, "/", this::serve);
         return this;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
     }
 
     /** Scheme, host and port: the form the "dashcam.host.ota" setting takes. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port();
+        return "http://" + host();
     }
 
     public void stop() {
-        if (server != null) server.stop(0);
+        stopHttp();
     }
 
     /** "METHOD /path" of every request served, oldest first. */

@@ -22,10 +22,6 @@ public class RetrofitUrlManager {
         globalDomain = HttpUrl.parse(domain);
     }
 
-    public HttpUrl getGlobalDomain() {
-        return globalDomain;
-    }
-
     public OkHttpClient.Builder with(OkHttpClient.Builder builder) {
         return builder.addInterceptor(new Interceptor() {
             @Override

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 public class StickyHeaderLayout extends FrameLayout {
 
-    private boolean sticky = true;
 
     public StickyHeaderLayout(Context context) {
         super(context);
@@ -23,10 +22,5 @@ public class StickyHeaderLayout extends FrameLayout {
 
     /** Whether the current group's header stays pinned on top (this stand-in never pins it). */
     public void setSticky(boolean sticky) {
-        this.sticky = sticky;
-    }
-
-    public boolean isSticky() {
-        return sticky;
     }
 }

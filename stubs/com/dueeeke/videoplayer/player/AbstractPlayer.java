@@ -32,8 +32,6 @@ public abstract class AbstractPlayer {
     private boolean mPlaying;
     private long mPosition;
     private long mStartedAt;
-    private float mLeftVolume = 1f;
-    private float mRightVolume = 1f;
     private final Runnable mCompletion = () -> {
         mPosition = mDuration;
         mPlaying = false;
@@ -147,14 +145,8 @@ public abstract class AbstractPlayer {
         return mVideoHeight;
     }
 
-    /** Left and right volume, 0..1; kept, as nothing is heard here. */
+    /** Left and right volume, 0..1; nothing is heard here. */
     public void setVolume(float leftVolume, float rightVolume) {
-        mLeftVolume = leftVolume;
-        mRightVolume = rightVolume;
-    }
-
-    public float[] getVolume() {
-        return new float[]{mLeftVolume, mRightVolume};
     }
 
     public void reset() {

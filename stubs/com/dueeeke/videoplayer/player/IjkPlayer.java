@@ -1,4 +1,4 @@
-// Stand-in for DKPlayer 2.x's IjkPlayer (ijkplayer engine); setVideoConfiguration and setPlayerOptionSet keep the caller's decoder presets.
+// Stand-in for DKPlayer 2.x's IjkPlayer (ijkplayer engine); setVideoConfiguration keeps the caller's decoder preset; setPlayerOptionSet's presets are for an engine this stand-in lacks.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import com.jalnenor.indexplayer.videoplayer.player.PlayerOptionSet;
 
 public class IjkPlayer extends AbstractPlayer {
     private int mVideoConfiguration;
-    private PlayerOptionSet mPlayerOptionSet = PlayerOptionSet.Common;
 
     public IjkPlayer(Context context) {
         super(context);
@@ -19,10 +18,5 @@ public class IjkPlayer extends AbstractPlayer {
 
     /** The option preset (live, playback, per cam family) the 4G screens choose. */
     public void setPlayerOptionSet(PlayerOptionSet playerOptionSet) {
-        mPlayerOptionSet = playerOptionSet;
-    }
-
-    public PlayerOptionSet getPlayerOptionSet() {
-        return mPlayerOptionSet;
     }
 }

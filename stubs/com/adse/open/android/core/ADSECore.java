@@ -1,13 +1,10 @@
-// Stand-in for the ADSE SDK core: records that the user agreed to the protocol; nothing else to start.
+// Stand-in for the ADSE SDK core: the app calls it once the user agreed to the protocol; nothing to start.
 package com.adse.open.android.core;
 
 public final class ADSECore {
-    private static volatile boolean initialized;
-
     private ADSECore() {
     }
 
     public static void initializeOnUserProtocolAgreed() {
-        initialized = true;
     }
 }

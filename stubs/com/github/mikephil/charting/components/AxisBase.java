@@ -41,10 +41,6 @@ public abstract class AxisBase extends ComponentBase {
         valueFormatter = formatter;
     }
 
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
     public void setAxisMinimum(float min) {
         axisMinimum = min;
     }

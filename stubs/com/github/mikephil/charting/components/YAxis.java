@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3.x's YAxis: labels outside or inside the chart and free space above the highest value.
+// Stand-in for MPAndroidChart 3.x's YAxis: labels outside the chart and free space above the highest value.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
@@ -7,15 +7,10 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART, INSIDE_CHART
     }
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceTop = 10f;
 
+    /** Where the labels stand; this stand-in draws them outside the chart. */
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
     }
 
     /** Space above the highest value, in percent of the value range. */

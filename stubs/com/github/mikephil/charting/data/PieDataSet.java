@@ -11,9 +11,7 @@ public class PieDataSet extends DataSet<PieEntry> {
 
     private float sliceSpace;
     private float selectionShift = 18f;
-    private float valueLinePart1OffsetPercentage = 75f;
     private float valueLinePart1Length = 0.3f;
-    private float valueLinePart2Length = 0.4f;
     private ValuePosition yValuePosition = ValuePosition.INSIDE_SLICE;
 
     public PieDataSet(List<PieEntry> values, String label) {
@@ -38,12 +36,8 @@ public class PieDataSet extends DataSet<PieEntry> {
         return selectionShift;
     }
 
+    /** Where the value line starts; the labels here are drawn inside the slices. */
     public void setValueLinePart1OffsetPercentage(float percent) {
-        valueLinePart1OffsetPercentage = percent;
-    }
-
-    public float getValueLinePart1OffsetPercentage() {
-        return valueLinePart1OffsetPercentage;
     }
 
     public void setValueLinePart1Length(float length) {
@@ -55,11 +49,6 @@ public class PieDataSet extends DataSet<PieEntry> {
     }
 
     public void setValueLinePart2Length(float length) {
-        valueLinePart2Length = length;
-    }
-
-    public float getValueLinePart2Length() {
-        return valueLinePart2Length;
     }
 
     public void setYValuePosition(ValuePosition position) {

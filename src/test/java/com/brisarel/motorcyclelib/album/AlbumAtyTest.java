@@ -121,6 +121,15 @@ public class AlbumAtyTest {
         assertEquals(2, photos.getAdapter().getItemCount());
     }
 
+    @Test
+    public void photosOfTwoDaysStandUnderTheirDays() throws Exception {
+        cam.addFile("event", "2023_11_14_221320_01.JPG", new byte[]{1});
+        cam.addFile("event", "2023_11_15_080000_01.JPG", new byte[]{2});
+        AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
+        waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
+        assertEquals("two day headers, two photos", 4, album.getPhotoFragment().getAdapter().getItemCount());
+    }
+
     /** A photo tapped outside select mode opens in the viewer, which loads it from the cam. */
     @Test
     public void aTappedPhotoOpensInTheViewer() throws Exception {

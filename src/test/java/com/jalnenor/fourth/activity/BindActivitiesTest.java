@@ -112,7 +112,7 @@ public class BindActivitiesTest {
         Field shareUrl = DevSharedActivity.class.getDeclaredField("mShareUrl");
         shareUrl.setAccessible(true);
 
-        IndexSpUtil.INSTANCE.encode("token", "token-of-a-friend");
+        IndexSpUtil.INSTANCE.encode("token", FourthScreens.loggedInElsewhere("friend813@example.org"));
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
         for (Method method : scan.getCameraScan().getClass().getDeclaredMethods()) {
             if (Arrays.equals(method.getParameterTypes(), new Class<?>[]{ImageProxy.class})) {
@@ -128,6 +128,9 @@ public class BindActivitiesTest {
                 FourthScreens.withDevice(DevSharedListActivity.class, "SN813")).setup().get();
         FourthScreens.waitFor(() -> list.getBinding().rvSharedList.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getBinding().rvSharedList.getAdapter().getItemCount());
+        FourthScreens.layout(list.getBinding().rvSharedList);
+        assertEquals("friend813@example.org", ((TextView) list.getBinding().rvSharedList.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tv_shared_account)).getText().toString());
     }
 
     /** A YUV_420_888 camera frame whose brightness plane shows the QR code of text. */

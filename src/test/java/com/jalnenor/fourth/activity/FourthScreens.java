@@ -28,11 +28,13 @@ import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
 import standin.cloud.FourthApi;
+import standin.cloud.UserApi;
 
 /** The cloud stand-in and the app's own start steps that the 4G screens rest on. */
 final class FourthScreens {
     private static CloudStandIn cloud;
     static FourthApi fourth;
+    private static UserApi users;
 
     private FourthScreens() {
     }
@@ -42,6 +44,7 @@ final class FourthScreens {
         if (cloud == null) {
             cloud = new CloudStandIn().start();
             fourth = FourthApi.install(cloud);
+            users = UserApi.install(cloud);
         }
         System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
         System.setProperty("dashcam.host.internet", cloud.hostAndPort());
@@ -54,6 +57,22 @@ final class FourthScreens {
 
     static CloudStandIn cloud() {
         return cloud;
+    }
+
+    /** The log-in token of an account registered and logged in from another phone. */
+    static String loggedInElsewhere(String account) throws Exception {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String base = "http://" + cloud.hostAndPort() + "/lingdu-app/api/";
+        http.newCall(new okhttp3.Request.Builder().url(base + "verification-code/email-code?email=" + account).build()).execute().close();
+        String form = "{\"account\":\"" + account + "\",\"password\":\"0f\",\"verificationCode\":\"" + users.codeSentTo(account) + "\"}";
+        for (String step : new String[]{"app-user/register", "app-user/login"}) {
+            try (okhttp3.Response answer = http.newCall(new okhttp3.Request.Builder().url(base + step)
+                    .post(okhttp3.RequestBody.create(form, okhttp3.MediaType.get("application/json"))).build()).execute()) {
+                com.google.gson.JsonElement data = new Gson().fromJson(answer.body().string(), com.google.gson.JsonObject.class).get("data");
+                if (data.isJsonObject()) return data.getAsJsonObject().get("token").getAsString();
+            }
+        }
+        return null;
     }
 
     /** A factory-made 4G cam that the user has bound under the given car name. */

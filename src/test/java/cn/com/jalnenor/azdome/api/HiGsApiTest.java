@@ -77,7 +77,7 @@ public class HiGsApiTest {
         HiSettingListBean.MainTopicBean.ItemBean audio = null;
         for (HiSettingListBean.MainTopicBean topic : json.getCameracapability().blockingFirst().getMainTopic()) {
             for (HiSettingListBean.MainTopicBean.ItemBean item : topic.getItem()) {
-                if ("AUDIO".equals(item.getName())) audio = item;
+                if ("Audio Recording".equals(item.getName())) audio = item;
             }
         }
         String current = null;

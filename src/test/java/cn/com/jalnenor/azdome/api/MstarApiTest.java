@@ -62,7 +62,7 @@ public class MstarApiTest {
         MstarMenu res = menu.getMenuList().get(0);
         assertEquals("Camera.Menu.VideoRes", res.getId());
         assertEquals("1440P30", res.getItemList().get(1).getText());
-        assertEquals("/liveRTSP/av1", menu.getLiveFrontPath());
+        assertEquals("rtsp://127.0.0.1/liveRTSP/av1", menu.getLiveFrontPath());
     }
 
     @Test

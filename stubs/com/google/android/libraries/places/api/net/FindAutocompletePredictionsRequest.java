@@ -1,4 +1,4 @@
-// Stand-in for the Places SDK's FindAutocompletePredictionsRequest: the typed query and its session token.
+// Stand-in for the Places SDK's FindAutocompletePredictionsRequest: the typed query.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
@@ -6,19 +6,13 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 public final class FindAutocompletePredictionsRequest {
 
     private final String query;
-    private final AutocompleteSessionToken sessionToken;
 
-    private FindAutocompletePredictionsRequest(String query, AutocompleteSessionToken sessionToken) {
+    private FindAutocompletePredictionsRequest(String query) {
         this.query = query;
-        this.sessionToken = sessionToken;
     }
 
     public String getQuery() {
         return query;
-    }
-
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
     }
 
     public static Builder builder() {
@@ -27,20 +21,19 @@ public final class FindAutocompletePredictionsRequest {
 
     public static final class Builder {
         private String query;
-        private AutocompleteSessionToken sessionToken;
 
         public Builder setQuery(String query) {
             this.query = query;
             return this;
         }
 
+        /** The session the billing of a search belongs to; the geocoder here bills nothing. */
         public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
-            this.sessionToken = sessionToken;
             return this;
         }
 
         public FindAutocompletePredictionsRequest build() {
-            return new FindAutocompletePredictionsRequest(query, sessionToken);
+            return new FindAutocompletePredictionsRequest(query);
         }
     }
 }

@@ -25,8 +25,9 @@ import standin.hi.HiCamRule;
 
 /**
  * The Hi live view, opened as the connect screen opens it: it reads the cam's loop time and
- * recording state, and the record button stops the cam's recording; a card pulled out, pushed by
- * the cam to the message service, stops the recording and shows the no-card mark.
+ * recording state, and the record button stops the cam's recording; the snapshot button takes a
+ * photo on the cam; a card pulled out, pushed by the cam to the message service, stops the
+ * recording and shows the no-card mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -53,6 +54,22 @@ public class LiveHiActivityTest {
         activity.findViewById(R.id.cv_live_record).performClick();
         waitFor(() -> !hi.cam().recording());
         assertFalse(hi.cam().recording());
+    }
+
+    @Test
+    public void theSnapshotButtonPutsAPhotoOnTheCard() throws Exception {
+        LiveHiActivity activity = open();
+        waitFor(() -> false);
+
+        standin.butterknife.Clicks.enable();
+        activity.findViewById(R.id.tv_live_snap).performClick();
+        // The tip the app shows for the cam's answer: its second line is the text.
+        java.util.function.Supplier<String> tip = () -> String.valueOf(((android.widget.TextView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getText());
+        String captured = activity.getString(R.string.live_captured);
+        waitFor(() -> captured.equals(tip.get()));
+        assertEquals(captured, tip.get());
+        assertEquals(1, hi.cam().files("front_photo").size());
     }
 
     @Test

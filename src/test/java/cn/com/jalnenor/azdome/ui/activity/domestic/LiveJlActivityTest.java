@@ -27,7 +27,7 @@ import standin.jl.JlCam;
 
 /**
  * The JL live view over the JL link: it sets the cam's clock, reads that the cam records, and the
- * record button stops the cam's recording.
+ * record button stops the cam's recording; the cam's menu file becomes the settings list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -67,6 +67,16 @@ public class LiveJlActivityTest {
         activity.findViewById(R.id.cv_live_record).performClick();
         waitFor(() -> "0".equals(cam.topic("VIDEO_CTRL").get("status")));
         assertEquals("0", cam.topic("VIDEO_CTRL").get("status"));
+    }
+
+    @Test
+    public void theCamsMenuBecomesTheSettingsList() throws Exception {
+        cn.com.jalnenor.azdome.global.DashCamApplication.mJLSettingList = new java.util.ArrayList<>();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveJlActivity.class)
+                .putExtra("arg_key_file_browse_url", "rtsp://127.0.0.1:554/264_rt/XXX.sd");
+        Robolectric.buildActivity(LiveJlActivity.class, intent).setup();
+        waitFor(() -> !cn.com.jalnenor.azdome.global.DashCamApplication.mJLSettingList.isEmpty());
+        assertEquals("VIDEO_LOOP", cn.com.jalnenor.azdome.global.DashCamApplication.mJLSettingList.get(0).getItem().get(1).getTopic());
     }
 
     private static void waitFor(BooleanSupplier done) {

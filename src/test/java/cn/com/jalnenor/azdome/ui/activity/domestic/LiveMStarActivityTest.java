@@ -25,7 +25,7 @@ import standin.mstar.MstarCam;
 
 /**
  * The MStar live view: it reads the cam's recording state, sets the cam's clock, and the record
- * button stops and starts the cam's recording.
+ * button stops and starts the cam's recording; a multi-cam model plays the live stream its menu names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -60,6 +60,18 @@ public class LiveMStarActivityTest {
         activity.findViewById(R.id.cv_live_record).performClick();
         waitFor(() -> "Standby".equals(cam.setting("Camera.Preview.MJPEG.status.record")));
         assertEquals("Standby", cam.setting("Camera.Preview.MJPEG.status.record"));
+    }
+
+    @Test
+    public void aMultiCamModelPlaysTheFrontStreamTheCamsMenuGives() throws Exception {
+        Constant.DF_SSID = "M300_Dynamic";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMStarActivity.class)
+                .putExtra("arg_key_file_browse_url", "rtsp://127.0.0.1/liveRTSP/v1");
+        LiveMStarActivity activity = Robolectric.buildActivity(LiveMStarActivity.class, intent).setup().get();
+        com.dueeeke.videoplayer.player.IjkVideoView video = activity.findViewById(R.id.live_video);
+        waitFor(() -> false);
+        assertEquals("rtsp://127.0.0.1/liveRTSP/av1", org.robolectric.util.ReflectionHelpers.getField(activity, "mFileUrl"));
+        assertEquals(com.dueeeke.videoplayer.player.IjkVideoView.STATE_PLAYING, video.getCurrentPlayState());
     }
 
     private static void waitFor(BooleanSupplier done) {

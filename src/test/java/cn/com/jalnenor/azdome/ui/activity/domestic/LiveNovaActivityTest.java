@@ -28,7 +28,8 @@ import standin.nova.NovaCamRule;
 
 /**
  * The Nova live view plays the cam's stream (player stand-in), reads the cam's recording state and
- * stops the recording when the record button is tapped (cmd 2001).
+ * stops the recording when the record button is tapped (cmd 2001); a snapshot while recording
+ * (cmd 2017) puts a photo on the cam's card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveNovaActivityTest {
@@ -51,14 +52,20 @@ public class LiveNovaActivityTest {
         }
     }
 
-    @Test
-    public void playsTheCamAndStopsItsRecording() throws Exception {
+    /** The live view, opened on the cam as the connect screen opens it. */
+    private ActivityController<LiveNovaActivity> open() {
         System.setProperty("dashcam.host.nova.live", novaCam.cam().host());
         Constant.DASHCA_MODEL = 2;
         Constant.isDashCamSD = true;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveNovaActivity.class)
                 .putExtra("arg_key_file_browse_url", "http://" + Constant.novaLiveHost());
         ActivityController<LiveNovaActivity> controller = Robolectric.buildActivity(LiveNovaActivity.class, intent).setup();
+        return controller;
+    }
+
+    @Test
+    public void playsTheCamAndStopsItsRecording() throws Exception {
+        ActivityController<LiveNovaActivity> controller = open();
         LiveNovaActivity live = controller.get();
         IjkVideoView video = live.findViewById(R.id.live_video);
         run(4000);
@@ -68,6 +75,22 @@ public class LiveNovaActivityTest {
         live.findViewById(R.id.cv_live_record).performClick();
         for (int i = 0; i < 40 && novaCam.cam().recording(); i++) run(100);
         assertFalse(novaCam.cam().recording());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSnapshotWhileRecordingPutsAPhotoOnTheCard() throws Exception {
+        ActivityController<LiveNovaActivity> controller = open();
+        // The app keeps each state the cam reports (2001: recording) as it reads it.
+        cn.com.privemex.utils.PreferencesUtil states = new cn.com.privemex.utils.PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        standin.Await.until(() -> "1".equals(states.getString("2001", "")), Duration.ofMillis(100), Duration.ofSeconds(10));
+        int before = novaCam.cam().files().size();
+
+        standin.butterknife.Clicks.enable();
+        controller.get().findViewById(R.id.tv_live_snap).performClick();
+        standin.Await.until(() -> novaCam.cam().files().size() > before, Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals(before + 1, novaCam.cam().files().size());
+        assertTrue(novaCam.cam().files().get(before).path.startsWith("A:\\CARDV\\PHOTO\\"));
         controller.pause().stop().destroy();
     }
 }

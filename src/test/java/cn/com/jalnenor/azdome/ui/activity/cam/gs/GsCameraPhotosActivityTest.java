@@ -67,8 +67,8 @@ public class GsCameraPhotosActivityTest {
         start();
         byte[] video = new byte[20000];
         java.util.Arrays.fill(video, (byte) 7);
-        // The video tab lists the card's DCIM folder.
-        gs.cam().addFile("DCIM", "F", "2024_0115_123045_001F.MP4", "2024-01-15 12:30:45", video);
+        // The video tab lists the card's recordings (it asks for folder DCIM).
+        gs.cam().addFile("Normal", "F", "2024_0115_123045_001F.MP4", "2024-01-15 12:30:45", video);
 
         GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
