@@ -27,8 +27,8 @@ public class HiCam extends standin.HttpStandIn {
     /**
      * One setting of the cam's menu: its command number in the capability/values pages (0: not
      * listed there), the page it stands on, the work mode of a camparam setting (null: commparam),
-     * its type (the -type of the param calls), the name its menu row shows, its options (front and rear lists for the resolution), whether it is an on/off switch
-     * ("1"/"0"), and the value now set.
+     * its type (the -type of the param calls), the name its menu row shows, its options (front and
+     * rear lists for the resolution), whether it is an on/off switch ("1"/"0"), and the value now set.
      */
     private static class Setting {
         final int cmd;

@@ -43,7 +43,7 @@ public class VersionDataActivityTest {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("NOVA_V1.0.0", version.getText().toString());
+        assertEquals("NOVA-N1-CV100", version.getText().toString());
         controller.destroy();
     }
 }
