@@ -84,13 +84,76 @@ public class BleWifiUtilTest {
 
     @Test
     public void aCamAdvertisingNearbyHandsOverItsWifiThroughBle() throws Exception {
+        AppCompatActivity home = bluetoothAndWifiOn();
+        BluetoothGattCharacteristic credentials = characteristic(601, BluetoothGattCharacteristic.PROPERTY_INDICATE);
+        BluetoothGatt gatt = connectThroughOffer(home, "AA:BB:CC:DD:EE:01", "LS01_8A2F", credentials,
+                characteristic(602, BluetoothGattCharacteristic.PROPERTY_WRITE));
+        assertArrayEquals(new byte[]{0x01, 0x02}, shadowOf(gatt).getLatestWrittenBytes());
+
+        // The cam answers with its Wi-Fi; the app keeps it (and its 2.4G twin) and joins it 3 s later.
+        byte[] wifi = "{\"ssid\":\"LS01_CAM_5G\",\"pwd\":\"12345678\"}".getBytes(StandardCharsets.UTF_8);
+        Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(shadowOf(cm).getNetworkCallbacks());
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, credentials, wifi);
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferencesUtil prefs = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        assertEquals("LS01_CAM_2.4G", prefs.getString("ssid_cache_2.4g", ""));
+        assertEquals("AA:BB:CC:DD:EE:01", prefs.getString("ble_mac_cache", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(before.size() + 1, shadowOf(cm).getNetworkCallbacks().size());
+    }
+
+    @Test
+    public void aSecondCamAfterAFanCamIsProvisionedThroughIndicate() throws Exception {
+        AppCompatActivity home = bluetoothAndWifiOn();
+        PreferencesUtil prefs = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        // The fan cam subscribes by notify on 602, is asked with 01 and answers there.
+        BluetoothGattCharacteristic fanChannel = characteristic(602, BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE);
+        BluetoothGatt fan = connectThroughOffer(home, "AA:BB:CC:DD:EE:03", "FAN_CAM_01", fanChannel);
+        assertArrayEquals(new byte[]{0x01}, shadowOf(fan).getLatestWrittenBytes());
+        shadowOf(fan).getGattCallback().onCharacteristicChanged(fan, fanChannel,
+                "{\"SSID\":\"FAN_CAM\",\"PSK\":\"11111111\"}".getBytes(StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals("FAN_CAM", prefs.getString("ssid_cache", ""));
+        Network fanWifi = ShadowNetwork.newInstance(3);
+        wifiRequest().onAvailable(fanWifi);
+        assertEquals(fanWifi, cm.getBoundNetworkForProcess());
+
+        // The next cam in the same run goes the indicate way: 01 02 is written and its Wi-Fi is joined.
+        BluetoothGattCharacteristic credentials = characteristic(601, BluetoothGattCharacteristic.PROPERTY_INDICATE);
+        BluetoothGatt cam = connectThroughOffer(home, "AA:BB:CC:DD:EE:04", "LS01_77C1", credentials,
+                characteristic(602, BluetoothGattCharacteristic.PROPERTY_WRITE));
+        assertArrayEquals(new byte[]{0x01, 0x02}, shadowOf(cam).getLatestWrittenBytes());
+        shadowOf(cam).getGattCallback().onCharacteristicChanged(cam, credentials,
+                "{\"ssid\":\"LS01_CAM\",\"pwd\":\"22222222\"}".getBytes(StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals("LS01_CAM", prefs.getString("ssid_cache", ""));
+        assertEquals("AA:BB:CC:DD:EE:04", prefs.getString("ble_mac_cache", ""));
+        Network camWifi = ShadowNetwork.newInstance(4);
+        wifiRequest().onAvailable(camWifi);
+        assertEquals(camWifi, cm.getBoundNetworkForProcess());
+        assertEquals(List.of("ble", "wifiOk", "ble", "wifiOk"), steps.subList(0, 4));
+    }
+
+    private AppCompatActivity bluetoothAndWifiOn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        adapter.enable();
+        BluetoothAdapter.getDefaultAdapter().enable();
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
 
+    private static BluetoothGattCharacteristic characteristic(int group, int properties) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString("15f1e" + group + "-a277-43fc-a484-dd39ef8a9100"),
+                properties, BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+        c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+        return c;
+    }
+
+    /** The scan finds the cam (beside another device), its offer's Connect is tapped and the cam's GATT serves service 600. */
+    private BluetoothGatt connectThroughOffer(AppCompatActivity home, String mac, String name,
+                                              BluetoothGattCharacteristic... characteristics) throws InterruptedException {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        int stepsBefore = steps.size();
         // Bluetooth is on: the scan starts at the next 2 s check.
         util.delayScanBle(home);
         List<ScanCallback> scans = new ArrayList<>();
@@ -99,48 +162,39 @@ public class BleWifiUtilTest {
             scans.addAll(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks());
         }
         assertEquals(1, scans.size());
-        BluetoothDevice cam = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
-        shadowOf(cam).setName("LS01_8A2F");
+        BluetoothDevice cam = adapter.getRemoteDevice(mac);
+        shadowOf(cam).setName(name);
         BluetoothDevice other = adapter.getRemoteDevice("AA:BB:CC:DD:EE:02");
         shadowOf(other).setName("Headphones");
+        Dialog shown = ShadowDialog.getLatestDialog();
         scans.get(0).onScanResult(ScanSettings_ALL, new ScanResult(other, null, -40, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(shown, ShadowDialog.getLatestDialog());
         scans.get(0).onScanResult(ScanSettings_ALL, new ScanResult(cam, null, -50, 0));
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("LS01_8A2F", ((TextView) offer.findViewById(R.id.tv_ble_name)).getText().toString());
+        assertEquals(name, ((TextView) offer.findViewById(R.id.tv_ble_name)).getText().toString());
         offer.findViewById(R.id.tv_ble_connect).performClick();
-        assertEquals(List.of("ble"), steps);
+        assertEquals(List.of("ble"), steps.subList(stepsBefore, steps.size()));
         assertEquals(0, shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
 
-        // The cam's GATT: service 600 with the credentials characteristic 601 (indicate) and the command one 602.
         BluetoothGatt gatt = shadowOf(cam).getBluetoothGatts().get(0);
         BluetoothGattService service = new BluetoothGattService(UUID.fromString("15f1e600-a277-43fc-a484-dd39ef8a9100"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic credentials = new BluetoothGattCharacteristic(UUID.fromString("15f1e601-a277-43fc-a484-dd39ef8a9100"),
-                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
-        credentials.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
-        BluetoothGattCharacteristic command = new BluetoothGattCharacteristic(UUID.fromString("15f1e602-a277-43fc-a484-dd39ef8a9100"),
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        service.addCharacteristic(credentials);
-        service.addCharacteristic(command);
+        for (BluetoothGattCharacteristic c : characteristics) {
+            service.addCharacteristic(c);
+            shadowOf(gatt).allowCharacteristicNotification(c);
+        }
         shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).allowCharacteristicNotification(credentials);
-        shadowOf(gatt).notifyConnection(cam.getAddress());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200)); // connected, MTU, indications on
-        assertArrayEquals(new byte[]{0x01, 0x02}, shadowOf(gatt).getLatestWrittenBytes());
+        shadowOf(gatt).notifyConnection(mac);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200)); // connected, MTU, subscribed
+        return gatt;
+    }
 
-        // The cam answers with its Wi-Fi; the app keeps it (and its 2.4G twin) and joins it 3 s later.
-        byte[] wifi = "{\"ssid\":\"LS01_CAM_5G\",\"pwd\":\"12345678\"}".getBytes(StandardCharsets.UTF_8);
-        Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(shadowOf(cm).getNetworkCallbacks());
-        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, credentials, wifi);
-        shadowOf(Looper.getMainLooper()).idle();
-        PreferencesUtil prefs = new PreferencesUtil(app, true);
-        assertEquals("LS01_CAM_2.4G", prefs.getString("ssid_cache_2.4g", ""));
-        assertEquals(cam.getAddress(), prefs.getString("ble_mac_cache", ""));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(before.size() + 1, shadowOf(cm).getNetworkCallbacks().size());
+    /** The Wi-Fi join the app has asked the system for. */
+    private ConnectivityManager.NetworkCallback wifiRequest() {
+        return shadowOf(cm).getNetworkCallbacks().stream()
+                .filter(c -> c.getClass().getName().contains("WifiConnectionManager")).findFirst().get();
     }
 
     private static final int ScanSettings_ALL = android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES;

@@ -37,7 +37,7 @@ object BleConnectTool {
     }
 
     /**
-     * Set to true in this file only when bleNotify subscribes; while true, indicate data and the
+     * Set to true in this file only when bleNotify subscribes, false again at each connection; while true, indicate data and the
      * indicate write are ignored so only the notify path handles the credentials.
      */
     var isNotify = false;
@@ -47,6 +47,7 @@ object BleConnectTool {
      * devices or by indicate for others. Failures before subscribing report connectBleFail.
      */
     fun connectDeviceBle(mac:String,handler:WeakHandler, connectProcessListener: ConnectProcessListener?,preferencesUtil:PreferencesUtil,listener:(DeviceWIfi) ->Unit){
+        isNotify = false
         BleManager.getInstance().connect(mac, object : BleGattCallback() {
             override fun onStartConnect() {
                 LogHelperx.e("BLE_StartConnect")
