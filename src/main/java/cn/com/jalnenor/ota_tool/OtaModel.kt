@@ -44,6 +44,7 @@ class OtaModel : BaseViewModel() {
     var showUpdateEvent: MutableLiveData<ShowBinInfo?> = MutableLiveData<ShowBinInfo?>()
     var checkVersionEvent= SingleLiveEvent<Boolean>()
     var emptyOtaInfoEvent=SingleLiveEvent<Boolean>()
+    var fwInfoEvent=SingleLiveEvent<Boolean>()
     var fileName=""
 
     fun checkVersion(updateInfoItem: UpdateInfoItem, versionInfoBean: VersionInfoBean) {
@@ -96,6 +97,7 @@ class OtaModel : BaseViewModel() {
                                 bean
                             )
                         )
+                        fwInfoEvent.postValue(true)
                     }
                 }
 

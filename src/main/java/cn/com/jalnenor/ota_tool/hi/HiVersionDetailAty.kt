@@ -293,6 +293,7 @@ class HiVersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>(
 
     override fun initViewObservable() {
         super.initViewObservable()
+        viewModel.fwInfoEvent.observe(this) { setUpdateInfo() }
     }
 
     override fun onPause() {

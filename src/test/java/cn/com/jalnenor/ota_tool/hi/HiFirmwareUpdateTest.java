@@ -2,6 +2,7 @@ package cn.com.jalnenor.ota_tool.hi;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +86,28 @@ public class HiFirmwareUpdateTest {
         assertTrue("the cam was told to update", cam.firmwareUpdating());
         assertEquals(Arrays.asList("getdeviceattr.cgi", "checkupgradepktinfo.cgi", "otafiledownload.cgi", "updateFw.cgi"),
                 cam.requests().stream().map(r -> r.replaceFirst("&.*", "")).distinct().collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void onceTheServerListsNoNewerFirmwareThePageOffersNone() throws Exception {
+        ota.publish("/dashcam/brand-c/ota-info.json", "241220", "PG17PRO", "PG17PRO", "Sharper night video", "1", "PG17PRO.bin", new byte[1024]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HiVersionDetailAty.class)
+                .putExtra("AppType", OtaModel.AppType.LINDUCARLIFE.getId())
+                .putExtra("deviceWifiSSID", "AZDOME-PG17PRO-77");
+        HiVersionDetailAty first = Robolectric.buildActivity(HiVersionDetailAty.class, intent).setup().get();
+        PhoneNetworks.grant(true);
+        PhoneNetworks.runUntil(() -> ((ActivityVersionDetailBinding) first.getBinding()).tvDot.getVisibility() == View.VISIBLE);
+
+        // The server's list changes: the firmware it now lists is the cam's own 241213.
+        int port = ota.port();
+        ota.stop();
+        ota = new OtaStandIn().start(port);
+        ota.publish("/dashcam/brand-c/ota-info.json", "241213", "PG17PRO", "PG17PRO", "Current", "1", "PG17PRO.bin", new byte[1024]);
+        HiVersionDetailAty again = Robolectric.buildActivity(HiVersionDetailAty.class, intent).setup().get();
+        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) again.getBinding();
+        PhoneNetworks.runUntil(() -> ota.requests().contains("GET /dashcam/brand-c/ota-info.json"));
+        PhoneNetworks.runUntil(() -> page.tvDot.getVisibility() != View.VISIBLE);
+        page.layoutUpdate.performClick();
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }
