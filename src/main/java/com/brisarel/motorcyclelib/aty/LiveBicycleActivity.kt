@@ -58,6 +58,8 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
     private var selectResolution = ""
     private var selectResolutionPos = 0
     private var itemList: MutableList<ResolutionDialog.ItemResd>? = null
+    // Set by the resolution button: the values its request brings open the resolution picker.
+    private var isResolutionTap = false
     private val runnable = Runnable {
         bicycleController.getCamNum()
     }
@@ -110,6 +112,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
                 return@setOnClickListener
             }
             showDialog()
+            isResolutionTap = true
             bicycleController.getParamValue(true)
         }
 
@@ -357,6 +360,11 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
 
                 1104 -> {
                     disDialog()
+                    if (isResolutionTap) {
+                        handleMessage(obtainMessage(104))
+                        isResolutionTap = false
+                        return
+                    }
                     LogHelper.eLog("bi_live:1104")
                     val params = bicycleController.mAllParams
                     LogHelper.d("跳转设置页_mAllParams" + Gson().toJson(bicycleController.mAllParams))
@@ -582,6 +590,10 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
                 bicycleController.switchResolution(resolutionIndexes[position])
             }
         })
+        if (isResolutionTap) {
+            isResolutionTap = false
+            switchResolutionPopupView?.show(supportFragmentManager, "")
+        }
     }
 
     fun setRec(isRec: Boolean) {

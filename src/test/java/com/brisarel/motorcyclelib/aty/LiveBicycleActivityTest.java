@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.brisarel.motorcyclelib.R;
 import com.brisarel.motorcyclelib.album.AlbumAty;
+import com.brisarel.motorcyclelib.util.ResolutionDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Rows;
 import standin.bi.BiCam;
 import standin.bi.BiCamRule;
 
@@ -97,5 +102,26 @@ public class LiveBicycleActivityTest {
         live.findViewById(R.id.ll_full_devices_live).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, live.getRequestedOrientation());
         assertEquals(View.GONE, live.findViewById(R.id.cl_function_devices_live).getVisibility());
+    }
+
+    /** The resolution button opens the picker with the cam's resolutions; a pick sets the cam's. */
+    @Test
+    public void resolutionPicker() throws Exception {
+        cam.addSetting("rec_resolution", "0", "1080P", "720P");
+        LiveBicycleActivity live = Robolectric.buildActivity(LiveBicycleActivity.class).setup().get();
+        TextView label = live.findViewById(R.id.tv_resolution_devices_live);
+        waitFor(() -> "1080P".contentEquals(label.getText()));
+        live.findViewById(R.id.cv_resolution_devices_live).performClick();
+        ResolutionDialog[] picker = new ResolutionDialog[1];
+        waitFor(() -> (picker[0] = (ResolutionDialog) live.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ResolutionDialog).findFirst().orElse(null)) != null);
+        assertNotNull(picker[0]);
+        assertTrue(picker[0].getDialog().isShowing());
+        RecyclerView rows = picker[0].requireView().findViewById(R.id.recyclerView_list_pop);
+        Rows.row(rows, 1, 400).performClick();
+        waitFor(() -> "1".equals(cam.getValue("rec_resolution")));
+        assertEquals("1", cam.getValue("rec_resolution"));
+        waitFor(() -> "720P".contentEquals(label.getText()));
+        assertEquals("720P", label.getText().toString());
     }
 }
