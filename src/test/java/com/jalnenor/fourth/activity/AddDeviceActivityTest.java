@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
 import com.jalnenor.common_xpopup.core.BasePopupView;
+import com.jalnenor.logmanager.guide.MobileDataAty;
+import com.jalnenor.logmanager.util.SimpleConfigDDD;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,5 +54,25 @@ public class AddDeviceActivityTest {
         View last = decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(last instanceof BasePopupView);
         assertNull(shadowOf(guest).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRearCamWithThePhoneOnItsSimDataReachesTheMobileDataPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+        shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(phone).setDataEnabled(true);
+        // The Wi-Fi guide was opened once before, as it counts on resume: this time the mobile-data step is offered.
+        SimpleConfigDDD.setParam(app, "open_link_num", 2);
+
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        add.getBinding().rlBackCam.performClick();
+        FourthScreens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
+        TextView next = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.jalnenor.logmanager.R.id.tv_connect_error_next);
+        assertEquals(add.getString(com.jalnenor.logmanager.R.string.guide_go_setting), next.getText().toString());
+        next.performClick();
+        assertEquals(MobileDataAty.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
 }
