@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class DeviceListSyncCoroutine(private val fragment: DeviceFragment, private val list: MutableList<DeviceListItemEntity>?) {
     suspend fun run() {
         if (fragment.mIsRefreshing) {
-            fragment.binding.pullRefreshLayout.isRefreshing = false
+            withContext(Dispatchers.Main) { fragment.binding.pullRefreshLayout.isRefreshing = false }
             fragment.mIsRefreshing = false
         }
         val serverDeviceSnList = list?.map {
@@ -81,7 +81,8 @@ class DeviceListSyncCoroutine(private val fragment: DeviceFragment, private val 
             fragment.mDeviceDao.update(it)
         }
 
-        fragment.mDeviceDao.insertAll(*list.toTypedArray())
+        // The rows matched above (yId taken over) exist and were updated; only new ones are inserted.
+        fragment.mDeviceDao.insertAll(*list.filter { it.yId == 0 }.toTypedArray())
 
         fragment.dataList = list.toMutableList()
         if (fragment.mIsCarNameChange) {

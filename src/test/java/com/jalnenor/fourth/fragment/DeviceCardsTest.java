@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,9 +23,11 @@ import com.google.gson.Gson;
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
 import com.jalnenor.common_constant.ContextProvider;
 import com.jalnenor.common_xpopup.core.BasePopupView;
+import com.jalnenor.fourth.ModuleFourthAppInit;
 import com.jalnenor.fourth.R;
 import com.jalnenor.fourth.dao.DatabaseSingleton;
 import com.jalnenor.fourth.entity.DeviceListItemEntity;
+import com.jalnenor.fourth.model.BindSecModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,12 +52,13 @@ import standin.cloud.FourthApi;
 @Config(shadows = standin.bugly.ShadowCrashReport.class)
 public class DeviceCardsTest {
     private CloudStandIn cloud;
+    private FourthApi fourth;
     private ActivityController<MainFourGActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         cloud = new CloudStandIn().start();
-        FourthApi.install(cloud);
+        fourth = FourthApi.install(cloud);
         System.setProperty("dashcam.host.cloud", cloud.hostAndPort());
         System.setProperty("dashcam.host.internet", cloud.hostAndPort());
         System.setProperty("dashcam.host.dns", cloud.hostAndPort());
@@ -65,7 +70,7 @@ public class DeviceCardsTest {
     @After
     public void tearDown() {
         // The BLE helper is one for the app and keeps its Bluetooth sheet; a sheet left showing would stop the next one.
-        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) shown.dismiss();
         if (controller != null) controller.pause().stop().destroy();
         cloud.stop();
         System.clearProperty("dashcam.host.internet");
@@ -140,5 +145,37 @@ public class DeviceCardsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A factory-made 4G cam bound to the user's account (from this phone or another). */
+    private void bound(String deviceSn, String carName) throws InterruptedException {
+        fourth.addFactoryDevice(deviceSn, "K9", 1, "8986" + deviceSn);
+        BindSecModel bind = new BindSecModel();
+        bind.bindDevice(deviceSn, carName);
+        waitFor(() -> bind.getBindRes().getValue() != null);
+    }
+
+    @Test
+    public void aPullToRefreshShowsACamBoundElsewhere() throws Exception {
+        // The 4G module's start, now that the cloud it talks to is up.
+        new ModuleFourthAppInit().onInitModule(RuntimeEnvironment.getApplication());
+        bound("SN4G0201", "Blue van");
+        // A phone has been up for longer than the device list's 5 s request throttle.
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        home();
+        waitFor(() -> row(controller.get(), "Blue van") != null);
+        assertNotNull(row(controller.get(), "Blue van"));
+        bound("SN4G0202", "Red car");
+
+        // The user pulls the list down from its top and lets go.
+        View pull = controller.get().findViewById(R.id.pullRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 300, move[1], 0));
+        }
+        waitFor(() -> row(controller.get(), "Red car") != null);
+        assertNotNull(row(controller.get(), "Red car"));
+        assertNotNull(row(controller.get(), "Blue van"));
+        assertFalse(((com.baoyz.widget.PullRefreshLayout) pull).isRefreshing());
     }
 }
