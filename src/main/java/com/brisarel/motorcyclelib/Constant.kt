@@ -3,7 +3,7 @@ package com.brisarel.motorcyclelib
 object Constant {
     //常量
     /** The cam's host; the dashcam.host.bi setting points it elsewhere (a stand-in). */
-    val BI_HOST: String get() = System.getProperty("dashcam.host.bi", "192.168.169.1")
+    val BI_HOST: String get() = cn.com.jalnenor.azdome.constant.Constant.biHost()
     val BICYCLER_IP get() = "http://$BI_HOST/"
     /**
      * Same host as BICYCLER_IP but without the trailing slash, for joining with paths that start

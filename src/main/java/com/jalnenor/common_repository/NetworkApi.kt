@@ -1,5 +1,6 @@
 package com.jalnenor.common_repository
 
+import cn.com.jalnenor.azdome.constant.Constant
 import com.jalnenor.commen_tools.logutil.LogHelper
 import com.jalnenor.commen_tools.sputil.IndexSpUtil
 import com.jalnenor.common_constant.CommonController
@@ -106,8 +107,8 @@ class NetworkApi : BaseNetworkApi() {
             var originalUrl = originalRequest.url
             val url = if (originalRequest.url.toString()
                     .contains("node-qa")
-            ) "http://" + System.getProperty("dashcam.host.cloud", "node-qa.example:8901")
-            else "http://" + System.getProperty("dashcam.host.cloud", "node-social.example:8901")
+            ) "http://" + Constant.cloudHost("node-qa.example:8901")
+            else "http://" + Constant.cloudHost("node-social.example:8901")
             var type = 0
             if (isCommunityApi(originalRequest.url.toString())) {
                 //社区接口地址

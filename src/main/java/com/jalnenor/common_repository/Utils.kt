@@ -2,6 +2,7 @@ package com.jalnenor.common_repository
 
 import android.util.Log
 import com.jalnenor.commen_tools.sputil.IndexSpUtil
+import cn.com.jalnenor.azdome.constant.Constant
 import com.jalnenor.common_constant.CommonApp
 import com.jalnenor.common_constant.CommonController
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
@@ -22,14 +23,14 @@ fun setUrlByIndex(index: Int) {
         }
     }
 
-    RetrofitUrlManager.getInstance().setGlobalDomain("http://" + System.getProperty("dashcam.host.cloud", url.removePrefix("http://")))
+    RetrofitUrlManager.getInstance().setGlobalDomain("http://" + Constant.cloudHost(url.removePrefix("http://")))
 }
 
 fun setUrlByIndex(index: Int, packageName :String) {
     Log.i("urlIndex", "setUrlByIndex index:$index  packageName:$packageName")
     val url = getUrlByPosition(index, packageName)
     IndexSpUtil.encode("ling_du_region", getLDRegionByUrl(url))
-    RetrofitUrlManager.getInstance().setGlobalDomain("http://" + System.getProperty("dashcam.host.cloud", url.removePrefix("http://")))
+    RetrofitUrlManager.getInstance().setGlobalDomain("http://" + Constant.cloudHost(url.removePrefix("http://")))
 }
 
 fun getLDRegionByUrl(url:String): String {

@@ -1,5 +1,6 @@
 package com.jalnenor.map;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -136,7 +137,7 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
         binding.tvConfirmBtn.setOnClickListener(this);
         // The internet probe's host:port is read from dashcam.host.captive (default the code's
         // captive.apple.com on the probe's port 80).
-        String[] probe = System.getProperty("dashcam.host.captive", "captive.apple.com:80").split(":");
+        String[] probe = Constant.captiveHost().split(":");
         mHostList.add("https://" + probe[0]);
         mProbePort = Integer.parseInt(probe[1]);
 

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.ota_tool
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.net.Network
 
 import androidx.appcompat.app.AppCompatActivity
@@ -26,19 +27,19 @@ import com.google.gson.Gson
 class OtaModel : BaseViewModel() {
     var versionBean: VersionInfoBean? = null
     val uniDenUrl =
-        "${System.getProperty("dashcam.host.ota", "https://ota-files.example")}/dashcam/brand-a/ota-info.json"
+        "${Constant.otaFilesHost()}/dashcam/brand-a/ota-info.json"
 
     val azDomeFwUrl =
-        "${System.getProperty("dashcam.host.ota", "https://ota-files.example")}/dashcam/brand-b/ota-info.json"
+        "${Constant.otaFilesHost()}/dashcam/brand-b/ota-info.json"
 
     val lingDuCarLifeURl =
-        "${System.getProperty("dashcam.host.ota", "https://ota-files.example")}/dashcam/brand-c/ota-info.json"
+        "${Constant.otaFilesHost()}/dashcam/brand-c/ota-info.json"
 
     val JzonesURl =
-        "${System.getProperty("dashcam.host.ota", "https://ota-files.example")}/dashcam/brand-d/ota-info.json"
+        "${Constant.otaFilesHost()}/dashcam/brand-d/ota-info.json"
 
     val lingDuURL =
-        "${System.getProperty("dashcam.host.ota", "https://ota-files.example")}/dashcam/brand-e/ota-info.json"
+        "${Constant.otaFilesHost()}/dashcam/brand-e/ota-info.json"
     val updateInfoEvent: MutableLiveData<UpdateInfoItem> = MutableLiveData<UpdateInfoItem>()
     val versionInfoEvent: MutableLiveData<VersionInfoBean> = MutableLiveData<VersionInfoBean>()
     var showUpdateEvent: MutableLiveData<ShowBinInfo?> = MutableLiveData<ShowBinInfo?>()
@@ -299,7 +300,7 @@ class OtaModel : BaseViewModel() {
     }
 
     fun pushSizeByMstar(binSize: Long) {
-        HttpUtil.requestGetNo("http://${System.getProperty("dashcam.host.mstar", "203.0.113.1")}/cgi-bin/Config.cgi?action=check&property=fw&value="+binSize,
+        HttpUtil.requestGetNo("http://${Constant.mstarLeLianHost()}/cgi-bin/Config.cgi?action=check&property=fw&value="+binSize,
             object : HttpUtil.Callback {
                 override fun OnSuccess(response: Any?) {
                     LogUtils.e("pushSizeByMstar:"+response)
@@ -340,7 +341,7 @@ class OtaModel : BaseViewModel() {
     }
 
     fun updatePushByMstar() {
-        HttpUtil.requestGetNo("http://${System.getProperty("dashcam.host.mstar", "203.0.113.1")}/cgi-bin/Config.cgi?action=set&property=updateFw",
+        HttpUtil.requestGetNo("http://${Constant.mstarLeLianHost()}/cgi-bin/Config.cgi?action=set&property=updateFw",
             object : HttpUtil.Callback {
                 override fun OnSuccess(response: Any?) {
                     LogUtils.e("updatePushByMstar:"+response)

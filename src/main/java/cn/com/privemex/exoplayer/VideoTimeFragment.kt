@@ -208,7 +208,7 @@ class VideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTi
         // Fetches the file list and builds one TimePart per video whose path contains F.MP4 in any
         // of the four case mixes. The parts are grouped by day, and either the newest day or the
         // one at currentShowPosition is shown.
-        httpUtil.requestGet("http://${System.getProperty("dashcam.host.nova", "192.168.1.254")}?custom=1&cmd=3015", CamFileBean::class.java, true, object : HttpUtil.Callback {
+        httpUtil.requestGet("http://${cn.com.jalnenor.azdome.constant.Constant.novaHost()}?custom=1&cmd=3015", CamFileBean::class.java, true, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {
                 list.clear()
                 (response as? CamFileBean)?.ALLFile?.forEach { camFileListBean ->
@@ -228,7 +228,7 @@ class VideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTi
                         val timePart = TimePart()
                         // Backslashes become slashes, and the drive prefix is replaced with the
                         // HTTP base so the path can be streamed.
-                        timePart.path = camFileListBean.file.FPATH.replace("\\", "/").replace("A:", "http://${System.getProperty("dashcam.host.nova", "192.168.1.254")}")
+                        timePart.path = camFileListBean.file.FPATH.replace("\\", "/").replace("A:", "http://${cn.com.jalnenor.azdome.constant.Constant.novaHost()}")
                         timePart.startTime = startTimeDate(camFileListBean.file.FPATH)
                         // The start comes from the 14-digit stamp in the path and the end from the
                         // TIME field. A start of 12:00:00 with a TIME of 12:03:00 gives 180

@@ -1,5 +1,6 @@
 package com.jalnenor.commen_tools.netutil
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -92,7 +93,7 @@ object NetworkUtil {
     suspend fun hasInternet(): Boolean = suspendCoroutine { continuation ->
         GlobalScope.launch(Dispatchers.IO) {
             LogHelper.d("res stalk:****** ******")
-            val ipAddresses = System.getProperty("dashcam.host.internet", "112.80.248.75:80,1.1.1.1:80").split(",")
+            val ipAddresses = Constant.internetHosts().split(",")
 
             // With concurrency 2 both probes run at once, so if both fail the whole check waits
             // about one 2000 ms timeout rather than two in turn.
@@ -146,7 +147,7 @@ object NetworkUtil {
      */
     fun isInternetAvailable(): Boolean {
         return try {
-            val dns = System.getProperty("dashcam.host.dns", "8.8.8.8:53")
+            val dns = Constant.dnsHost()
             val addr = InetSocketAddress(dns.substringBeforeLast(':'), dns.substringAfterLast(':').toInt())
             Socket().use { socket ->
                 socket.connect(addr, 1500)

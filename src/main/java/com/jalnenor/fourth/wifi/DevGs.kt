@@ -1,5 +1,6 @@
 package com.jalnenor.fourth.wifi
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.util.Log
 import com.jalnenor.commen_tools.logutil.LogHelper
 import com.jalnenor.fourth.entity.MonetEntity
@@ -27,7 +28,7 @@ class DevGs : RequestWifiDev {
         return@withContext suspendCancellableCoroutine { continuation ->
             val okHttpClient = OkHttpClient.Builder().build()
             Log.i("bieji","getWifiDevInfo SignMStar 32")
-            val request = Request.Builder().url("http://" + System.getProperty("dashcam.host.gs", "192.168.1.1") + "/cgi-bin/Config.cgi?action=get&property=monet").build()
+            val request = Request.Builder().url("http://" + Constant.gsHost() + "/cgi-bin/Config.cgi?action=get&property=monet").build()
             val call =
                 okHttpClient.newCall(request)
             call.enqueue(object : Callback {

@@ -1,5 +1,6 @@
 package com.jalnenor.fourth.wifi
 
+import cn.com.jalnenor.azdome.constant.Constant
 import com.jalnenor.commen_tools.logutil.LogHelper
 import com.jalnenor.fourth.entity.MonetEntity
 import com.jalnenor.fourth.entity.WifiDevInfo
@@ -26,7 +27,7 @@ class DevHaiSi : RequestWifiDev {
         return withContext(Dispatchers.IO) {
         return@withContext suspendCancellableCoroutine { c ->
             val okHttpClient = OkHttpClient.Builder().build()
-            val request = Request.Builder().url("http://" + System.getProperty("dashcam.host.hi", "192.168.0.1") + "/cgi-bin/hisnet/get4gdevinfo.cgi").build()
+            val request = Request.Builder().url("http://" + Constant.hiHost() + "/cgi-bin/hisnet/get4gdevinfo.cgi").build()
             val call =
                 okHttpClient.newCall(request)
             call.enqueue(object : Callback {

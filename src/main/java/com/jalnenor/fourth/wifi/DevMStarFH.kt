@@ -1,5 +1,6 @@
 package com.jalnenor.fourth.wifi
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.util.Log
 import com.jalnenor.commen_tools.logutil.LogHelper
 import com.jalnenor.fourth.entity.MonetEntity
@@ -28,7 +29,7 @@ class DevMStarFH:RequestWifiDev {
             suspendCancellableCoroutine { continuation ->
                 val okHttpClient = OkHttpClient.Builder().build()
                 val call = Request.Builder()
-                    .url("http://192.168.169.1/app/get4gdevinfo")
+                    .url("http://" + Constant.biHost() + "/app/get4gdevinfo")
                     .build()
 
                 Log.i("bieji","DevMStarFH getWifiDevInfo 32")

@@ -1,5 +1,6 @@
 package com.jalnenor.fourth.wifi
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.util.Log
 import com.jalnenor.commen_tools.logutil.LogHelper
 import com.jalnenor.fourth.entity.MonetEntity
@@ -29,7 +30,7 @@ class DevNova :RequestWifiDev{
             suspendCancellableCoroutine { continuation ->
                 val okHttpClient = OkHttpClient.Builder().build()
                 val call = Request.Builder()
-                    .url("http://192.168.1.254/?custom=1&cmd=6845")
+                    .url("http://" + Constant.novaHost() + "/?custom=1&cmd=6845")
                     .build()
 
                 val responseCall = okHttpClient.newCall(call)

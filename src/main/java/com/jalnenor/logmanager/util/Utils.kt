@@ -1,5 +1,6 @@
 package com.jalnenor.logmanager.util
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -152,7 +153,7 @@ fun makePostRequest(files: List<File>?, params: Map<String, String>) {
         thread {
             // 表单数据
             val boundary = "---------------------------${System.currentTimeMillis()}"
-            val urlString = "http://" + System.getProperty("dashcam.host.feedback", "feedback.example:8004") + "/app-feedback/api/app/feedback"
+            val urlString = "http://" + Constant.feedbackHost() + "/app-feedback/api/app/feedback"
             val connection = URL(urlString).openConnection() as HttpURLConnection
             connection.doOutput = true
             connection.requestMethod = "POST"
@@ -204,7 +205,7 @@ fun postFilesAndParams(params: Map<String, String>, files: List<File>?, callback
         multipartBuilder.addFormDataPart("attachments", file.name, requestBody).build()
     }
     val request = Request.Builder()
-        .url("http://" + System.getProperty("dashcam.host.feedback", "feedback.example:8004") + "/app-feedback/api/app/feedback")
+        .url("http://" + Constant.feedbackHost() + "/app-feedback/api/app/feedback")
         .post(multipartBuilder.build())
         .build()
     val client = OkHttpClient()

@@ -1,5 +1,6 @@
 package com.jalnenor.logmanager.view
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -43,7 +44,7 @@ class DownloadProgressDialog : BaseDialogFragment<LayoutDownloadTipBinding>() {
             isCancel = false
             downloadDeviceLog(
                 this,
-                "http://" + System.getProperty("dashcam.host.gs", "192.168.1.1") + "/cgi-bin/Config.cgi?action=download&property=devlog",
+                "http://" + Constant.gsHost() + "/cgi-bin/Config.cgi?action=download&property=devlog",
                 "DashCamLogs.tar.gz"
             )
         }

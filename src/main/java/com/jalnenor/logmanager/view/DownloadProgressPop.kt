@@ -1,5 +1,6 @@
 package com.jalnenor.logmanager.view
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -42,7 +43,7 @@ class DownloadProgressPop(context: Context) : BasePopWindow<LayoutDownloadTipBin
         // Reset so that an earlier cancel does not mark this download as cancelled.
         isCancel = false
         downloadDeviceLog(
-            context, "http://" + System.getProperty("dashcam.host.gs", "192.168.1.1") + "/cgi-bin/Config.cgi?action=download&property=devlog",
+            context, "http://" + Constant.gsHost() + "/cgi-bin/Config.cgi?action=download&property=devlog",
             "DashCamLogs.tar.gz"
         )
     }

@@ -64,6 +64,95 @@ public class Constant {
         return System.getProperty("dashcam.host.jl", "192.168.1.1:8080");
     }
 
+    /**
+     * The JL cam's command socket (host:port); ip is the address the cam was found at.
+     */
+    public static String jlCommandHost(String ip) {
+        return System.getProperty("dashcam.host.jl.command", ip + ":3333");
+    }
+
+    /**
+     * The MStar cam's address where the code names 203.0.113.1; the same setting as mstarHost().
+     */
+    public static String mstarLeLianHost() {
+        return System.getProperty("dashcam.host.mstar", "203.0.113.1");
+    }
+
+    /**
+     * The MStar/LeLian push socket's host.
+     */
+    public static String lelianHost() {
+        return System.getProperty("dashcam.host.lelian", "203.0.113.1");
+    }
+
+    /**
+     * The Bi motorcycle cam's address; the system property points it at another cam.
+     */
+    public static String biHost() {
+        return System.getProperty("dashcam.host.bi", "192.168.169.1");
+    }
+
+    /**
+     * Where the Bi cam's push socket listens (host:port).
+     */
+    public static String biSocketHost() {
+        return System.getProperty("dashcam.host.bi.socket", "192.168.169.1:5000");
+    }
+
+    /**
+     * The cloud API's host:port; fallback is the host the code names.
+     */
+    public static String cloudHost(String fallback) {
+        return System.getProperty("dashcam.host.cloud", fallback);
+    }
+
+    public static String cloudHost() {
+        return cloudHost("api.example:8801");
+    }
+
+    /**
+     * The feedback upload server (host:port).
+     */
+    public static String feedbackHost() {
+        return System.getProperty("dashcam.host.feedback", "feedback.example:8004");
+    }
+
+    /**
+     * The firmware hosts and app stores (scheme and host); fallback is the one the code names.
+     */
+    public static String otaHost(String fallback) {
+        return System.getProperty("dashcam.host.ota", fallback);
+    }
+
+    public static String otaFilesHost() {
+        return otaHost("https://ota-files.example");
+    }
+
+    public static String otaVendorHost() {
+        return otaHost("https://ota.vendor.example");
+    }
+
+    /**
+     * The offline-map screen's internet probe (host:port).
+     */
+    public static String captiveHost() {
+        return System.getProperty("dashcam.host.captive", "captive.apple.com:80");
+    }
+
+    /**
+     * The hosts the internet check probes (comma-separated host:port).
+     */
+    public static String internetHosts() {
+        return System.getProperty("dashcam.host.internet", "112.80.248.75:80,1.1.1.1:80");
+    }
+
+    /**
+     * The DNS server the internet check asks (host:port).
+     */
+    public static String dnsHost() {
+        return System.getProperty("dashcam.host.dns", "8.8.8.8:53");
+    }
+
     public static boolean bAPPVerSion = false;
     public static boolean bConnected=false;
     public static boolean nModel=true;

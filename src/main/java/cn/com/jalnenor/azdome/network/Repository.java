@@ -73,7 +73,7 @@ public class Repository {
     public void getBiClient(BaseCallBack<String> back){
         // This request goes to a different host than the other hisnet-style calls and takes no
         // arguments.
-        RetrofitCreateHelper.createByHiString("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1") + "/app/getmediainfo/", Api.class).setBiClient()
+        RetrofitCreateHelper.createByHiString("http://" + Constant.biHost() + "/app/getmediainfo/", Api.class).setBiClient()
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
@@ -84,7 +84,7 @@ public class Repository {
         LogHelper.logE("sendHeartBeat()---action:"+com);
         // This one takes cn.com.privemex.network.BaseCallBack rather than the BaseCallBack of this
         // package. The action string is logged and then sent as given.
-        RetrofitCreateHelper.createByHiString("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1") + "/", Api.class).sendLiveBicycleHeartBeat(com)
+        RetrofitCreateHelper.createByHiString("http://" + Constant.biHost() + "/", Api.class).sendLiveBicycleHeartBeat(com)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);

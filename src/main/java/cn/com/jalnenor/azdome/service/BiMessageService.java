@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.service;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.app.Service;
 import android.content.Intent;
 import android.net.TrafficStats;
@@ -86,7 +87,7 @@ public class BiMessageService extends Service implements LifecycleObserver {
             do {
                 try {
                     // The cam's socket is 192.168.169.1:5000 unless the setting names another one.
-                    String target = System.getProperty("dashcam.host.bi.socket", "192.168.169.1:5000");
+                    String target = Constant.biSocketHost();
                     int colon = target.lastIndexOf(':');
                     mSocket = new Socket(target.substring(0, colon), Integer.parseInt(target.substring(colon + 1)));
 

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.service;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -21,7 +22,7 @@ import java.net.Socket;
 public class LeLianSmallMessageService extends Service implements LifecycleObserver {
     private volatile boolean bStopService = false;
     private Socket mSocket;
-    private String serviceIp = System.getProperty("dashcam.host.lelian", "203.0.113.1");
+    private String serviceIp = Constant.lelianHost();
     private static final int Z600_SERVER_PORT_DRIVING_RECORD = 7878;
     private static final String TAG = "LeLianSmallMessageService";
     private OutputStream outputStream;

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.service;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
@@ -27,7 +28,7 @@ import java.net.Socket;
 public class MstarMessageService extends Service implements LifecycleObserver {
     private volatile boolean bStopService = false;
     private Socket mSocket;
-    private String serviceIp = System.getProperty("dashcam.host.lelian", "203.0.113.1");
+    private String serviceIp = Constant.lelianHost();
     private static final int MSTAR_SERVER_PORT_DRIVING_RECORD = 2020;
     private static final String TAG = "MstarMessageService";
     private OutputStream outputStream;

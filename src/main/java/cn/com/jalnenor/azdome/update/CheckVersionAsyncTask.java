@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.update;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,12 +25,12 @@ public class CheckVersionAsyncTask extends AsyncTask<String, String, String> {
     private String oldVersion;
     private String latestVersion;
 
-    private String googleUrl = System.getProperty("dashcam.host.ota", "https://play.google.com") + "/store/apps/details?id=";
+    private String googleUrl = Constant.otaHost("https://play.google.com") + "/store/apps/details?id=";
     //google 版本号
     private String googleSelect = "div.hAyfc:nth-child(4) span.htlgb div:nth-child(1) span:nth-child(1)";
     private String tencentSelect = "div.det-othinfo-container div.det-othinfo-data";
     //腾讯版本号
-    private String tencentUrl = System.getProperty("dashcam.host.ota", "https://android.myapp.com") + "/myapp/detail.htm?apkName=";
+    private String tencentUrl = Constant.otaHost("https://android.myapp.com") + "/myapp/detail.htm?apkName=";
     private String packageName;
 
 

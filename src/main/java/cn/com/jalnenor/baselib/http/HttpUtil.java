@@ -1,5 +1,6 @@
 package cn.com.jalnenor.baselib.http;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.net.Network;
 
 import cn.com.jalnenor.baselib.BaseInitializer;
@@ -27,7 +28,7 @@ import java.net.URL;
 public class HttpUtil {
     // The cam this class talks to (the Nova family's address); the setting points it at a stand-in.
     private static String host() {
-        return "http://" + System.getProperty("dashcam.host.nova", "192.168.1.254");
+        return "http://" + Constant.novaHost();
     }
 
     //请求通讯接口回调

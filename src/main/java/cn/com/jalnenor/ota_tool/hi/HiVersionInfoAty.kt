@@ -1,5 +1,6 @@
 package cn.com.jalnenor.ota_tool.hi
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.content.Intent
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -371,7 +372,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
     fun pushUpdateFw() {
         // Any response containing "Success" is taken as accepted. Any other response retries every
         // 2 s with no limit, and an error posts event 15 (push failed).
-        HttpUtil.requestGetNo("http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/updateFw.cgi",
+        HttpUtil.requestGetNo("http://${Constant.hiHost()}/cgi-bin/hisnet/updateFw.cgi",
             object : HttpUtil.Callback {
                 override fun OnSuccess(response: Any) {
                     if (response.toString().contains("Success")) {
@@ -472,7 +473,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                 // pktlen is the local file size in bytes. File.length() returns 0 if the file does
                 // not exist.
                 val url =
-                    "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/checkupgradepktinfo.cgi&-model=$model&-softversion=$softversion&-pktlen=${
+                    "http://${Constant.hiHost()}/cgi-bin/hisnet/checkupgradepktinfo.cgi&-model=$model&-softversion=$softversion&-pktlen=${
                         File(filePath).length()
                     }"
                 httpPostFile(url)
@@ -514,7 +515,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
     //通知设备接收固件后上传固件
     fun otaFileDownload() {
         HttpUtil.requestGetNo(
-            "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/otafiledownload.cgi&-model=$model&-softversion=$softversion&-pktlen=${
+            "http://${Constant.hiHost()}/cgi-bin/hisnet/otafiledownload.cgi&-model=$model&-softversion=$softversion&-pktlen=${
                 File(filePath).length()
             }",
             object : HttpUtil.Callback {
@@ -523,7 +524,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                         //开始上传
                         uploadUtils.uploadFile(
                             File(filePath),
-                            "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/sd",
+                            "http://${Constant.hiHost()}/sd",
                             viewModel
                         )
                     } else {

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.ota_tool.ota
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.content.Intent
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -409,7 +410,7 @@ class MstarVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                 //直接上传固件包到设备里面去
                 thread {
                     uploadUtils.uploadFile(
-                        File(filePath), "http://${System.getProperty("dashcam.host.mstar", "203.0.113.1")}/action/upload", viewModel
+                        File(filePath), "http://${Constant.mstarLeLianHost()}/action/upload", viewModel
                     )
                 }
             } else {

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.ota_tool.update
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.content.Intent
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -276,9 +277,9 @@ class UpdateAty2 :
                 binding.downloadingTv.text = getString(R.string.file_uploading)
                 binding.acvCircleTwo.startAnim(60, 8000)
                 Thread {
-                    var requestURL = "http://${System.getProperty("dashcam.host.nova", "192.168.1.254")}/DC42"
+                    var requestURL = "http://${Constant.novaHost()}/DC42"
                     if (ssid != null && ssid!!.isNotEmpty()) {
-                        requestURL = "http://${System.getProperty("dashcam.host.nova", "192.168.1.254")}/UNIDEN/"
+                        requestURL = "http://${Constant.novaHost()}/UNIDEN/"
                     }
                     LogHelper.e("requestURL:$requestURL")
                     uploadUtils.uploadFile(

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.ota_tool.util
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,8 +28,8 @@ object OtaUtils {
     var commonPop: CommonPop? = null
     var updateDialog: UpdateDialog? = null
     val url_unidem =
-        "${System.getProperty("dashcam.host.ota", "https://ota.vendor.example")}/wifi-dashcam/model-a/ota-info.json"
-    val url_oncam = "${System.getProperty("dashcam.host.ota", "https://ota.vendor.example")}/wifi-dashcam/model-b/ota-info" +
+        "${Constant.otaVendorHost()}/wifi-dashcam/model-a/ota-info.json"
+    val url_oncam = "${Constant.otaVendorHost()}/wifi-dashcam/model-b/ota-info" +
             ".json"
     val list = listOf("DashView60","NVT")
 
@@ -249,7 +250,7 @@ object OtaUtils {
 
     fun getMstarVersion(key: String = getCurrentWifiSSid(),action : (String?)->Unit){
         HttpUtil.requestGetNo(
-            " http://${System.getProperty("dashcam.host.mstar", "203.0.113.1")}/cgi-bin/Config.cgi?action=get&property=Camera.Menu.OTAversion",
+            " http://${Constant.mstarLeLianHost()}/cgi-bin/Config.cgi?action=get&property=Camera.Menu.OTAversion",
             object : HttpUtil.Callback {
                 override fun OnSuccess(error_code: Any) {
                     try {
@@ -269,7 +270,7 @@ object OtaUtils {
     }
     fun getHiVersion(key: String = getCurrentWifiSSid(),action : (String?)->Unit){
         HttpUtil.requestGetNo(
-            "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdeviceattr.cgi?",
+            "http://${Constant.hiHost()}/cgi-bin/hisnet/getdeviceattr.cgi?",
             object : HttpUtil.Callback {
                 override fun OnSuccess(error_code: Any) {
                     try {
@@ -290,7 +291,7 @@ object OtaUtils {
     }
     fun getBiVersion(key: String = getCurrentWifiSSid(),action : (String?)->Unit){
         HttpUtil.requestGetNo(
-            "http://${System.getProperty("dashcam.host.bi", "192.168.169.1")}/app/getdeviceattr",
+            "http://${Constant.biHost()}/app/getdeviceattr",
             object : HttpUtil.Callback {
                 override fun OnSuccess(error_code: Any) {
                     try {

@@ -1,5 +1,6 @@
 package cn.com.privemex.exoplayer.hi
 
+import cn.com.jalnenor.azdome.constant.Constant
 import cn.com.privemex.exoplayer.http.HttpUtil
 import cn.com.privemex.exoplayer.util.LogUtil
 import cn.com.privemex.exoplayer.widget.TimePart
@@ -29,7 +30,7 @@ class EmrDataOnSuccess(
                         // A "-" entry is read as "file-endTime". Only the text before the first
                         // "-" becomes the URL, so a "-" in the host or file name would cut it
                         // short.
-                        this.path = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/$path".split("-")[0]
+                        this.path = "http://${Constant.hiHost()}/$path".split("-")[0]
                         // Start comes from the first four "_" fields of the fourth "/" segment of
                         // the file part. Fewer segments or fields throw IndexOutOfBoundsException.
                         this.startTime =
@@ -64,7 +65,7 @@ class EmrDataOnSuccess(
                     }
                 } else {
                     val timePart = TimePart().apply {
-                        this.path = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/$path"
+                        this.path = "http://${Constant.hiHost()}/$path"
                         this.startTime =
                             fragment.startTimeDate(fragment.getFileNameFromString(path).split("_")[0] + "_" + fragment.getFileNameFromString(
                                 path

@@ -1,5 +1,6 @@
 package cn.com.privemex.exoplayer.hi
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -200,7 +201,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
     }
 
     private fun getDeviceDir() {
-        val url = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdircapability.cgi?"
+        val url = "http://${Constant.hiHost()}/cgi-bin/hisnet/getdircapability.cgi?"
         httpUtil.requestGet(url, null, false, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {
                 LogUtil.e("getDeviceDir:" + response)
@@ -226,7 +227,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
     }
 
     fun getNormalData(refresh: Boolean = false) {
-        val url = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdirfilecount.cgi?&-dir=$filterKeyString"
+        val url = "http://${Constant.hiHost()}/cgi-bin/hisnet/getdirfilecount.cgi?&-dir=$filterKeyString"
         httpUtil.requestGet(url, null, false, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {
                 LogUtil.e("normal-getdirfilecount:" + response)
@@ -234,7 +235,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
                 // A count that does not parse as an Int stops loading here, and no list request is
                 // sent.
                 fileCount?.count?.toIntOrNull()?.let { count ->
-                    val url = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdirfilelist.cgi?&-dir=${filterKeyString}&-start=0&-end=$count"
+                    val url = "http://${Constant.hiHost()}/cgi-bin/hisnet/getdirfilelist.cgi?&-dir=${filterKeyString}&-start=0&-end=$count"
 
                     httpUtil.requestGet(url, null, true, NormalDataCallback(this@HiVideoTimeFragment))
                 }
@@ -257,7 +258,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
 
     fun setNornalData(filePath: String, index: Int, fileList: List<String>) {
         val timePart = TimePart()
-        timePart.path = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/$filePath"
+        timePart.path = "http://${Constant.hiHost()}/$filePath"
         // The file name's first four `_`-separated fields are rebuilt into a `yyyy_MM_dd_HHmmss`
         // stamp. Any later fields are ignored.
         val times = getFileNameFromString(filePath).split("_")
@@ -306,14 +307,14 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
         } else {
             "front_emr"
         }
-        val url2 = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdirfilecount.cgi?&-dir=$emrString"
+        val url2 = "http://${Constant.hiHost()}/cgi-bin/hisnet/getdirfilecount.cgi?&-dir=$emrString"
         httpUtil.requestGet(url2, null, false, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {
                 LogUtil.e("emr-getdirfilecount:" + response)
                 val fileCount = HiDataTool.parseHiFileCount(response.toString())
                 val count = fileCount.count
                 val pathCount = count.toInt()
-                val refreshPathUrl = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdirfilelist.cgi?&-dir=${emrString}&-start=0&-end=$pathCount"
+                val refreshPathUrl = "http://${Constant.hiHost()}/cgi-bin/hisnet/getdirfilelist.cgi?&-dir=${emrString}&-start=0&-end=$pathCount"
                 httpUtil.requestGet(refreshPathUrl, null, false, EmrDataCallback(this@HiVideoTimeFragment, refresh))
 
             }
@@ -326,7 +327,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
 
     fun setEmrData(filePath: String, index: Int, fileList: List<String>) {
         val timePart = TimePart()
-        timePart.path = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/$filePath"
+        timePart.path = "http://${Constant.hiHost()}/$filePath"
         val times = getFileNameFromString(filePath).split("_")
         val startDate = startTimeDate("${times[0]}_${times[1]}_${times[2]}_${times[3]}")
         timePart.startTime = (startDate)

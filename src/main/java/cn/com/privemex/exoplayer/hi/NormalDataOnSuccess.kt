@@ -1,5 +1,6 @@
 package cn.com.privemex.exoplayer.hi
 
+import cn.com.jalnenor.azdome.constant.Constant
 import cn.com.privemex.exoplayer.http.HttpUtil
 import cn.com.privemex.exoplayer.util.LogUtil
 import cn.com.privemex.exoplayer.widget.TimePart
@@ -25,7 +26,7 @@ class NormalDataOnSuccess(
                 if (path.isNotEmpty() && path.contains("-")) {
                     // 时间段 开始/结束 时间
                     val timePart = TimePart().apply {
-                        this.path = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/$path".split("-")[0]
+                        this.path = "http://${Constant.hiHost()}/$path".split("-")[0]
                         this.startTime =
                             fragment.startTimeDate(path.split("-")[0].split("/")[3].split("_")[0] + "_" + path.split("-")[0].split("/")[3].split(
                                 "_"
@@ -62,7 +63,7 @@ class NormalDataOnSuccess(
                     }
                 } else {
                     val timePart = TimePart().apply {
-                        this.path = "http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/$path"
+                        this.path = "http://${Constant.hiHost()}/$path"
                         this.startTime =
                             fragment.startTimeDate(fragment.getFileNameFromString(path).split("_")[0] + "_" + fragment.getFileNameFromString(
                                 path

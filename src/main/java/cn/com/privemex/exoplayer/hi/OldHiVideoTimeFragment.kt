@@ -1,5 +1,6 @@
 package cn.com.privemex.exoplayer.hi
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -244,7 +245,7 @@ class OldHiVideoTimeFragment :
      */
     private fun getDeviceDir() {
         // 获取录像参数
-        httpUtil.requestGet("http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdircapability.cgi?",null, false, object : HttpUtil.Callback {
+        httpUtil.requestGet("http://${Constant.hiHost()}/cgi-bin/hisnet/getdircapability.cgi?",null, false, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {
                 LogUtil.e("getDeviceDir:$response")
                 filterKeyString =
@@ -263,12 +264,12 @@ class OldHiVideoTimeFragment :
      * is not a number stops here, and no list is requested.
      */
     fun getNormalData(isLoading : Boolean = false) {
-        httpUtil.requestGet("http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdirfilecount.cgi?&-dir=$filterKeyString",null, true, object : HttpUtil.Callback {
+        httpUtil.requestGet("http://${Constant.hiHost()}/cgi-bin/hisnet/getdirfilecount.cgi?&-dir=$filterKeyString",null, true, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {
                 LogUtil.e("normal-getdirfilecount:$response")
                 val result = HiDataTool.parseHiFileCount(response.toString())
                 result?.count?.toIntOrNull()?.let {
-                    httpUtil.requestGet("http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdirfilelist.cgi?&-dir=$filterKeyString&-start=0&-end=${it}",null, true ,NormalDataOnSuccess(this@OldHiVideoTimeFragment))
+                    httpUtil.requestGet("http://${Constant.hiHost()}/cgi-bin/hisnet/getdirfilelist.cgi?&-dir=$filterKeyString&-start=0&-end=${it}",null, true ,NormalDataOnSuccess(this@OldHiVideoTimeFragment))
                 }
             }
             override fun OnError(message: String?) {
@@ -281,12 +282,12 @@ class OldHiVideoTimeFragment :
         // The event directory is paired with the normal key: "Normal" goes with "Event", and
         // anything else goes with "front_emr".
         val keyString = if(filterKeyString.contains("Normal")) "Event" else "front_emr"
-        httpUtil.requestGet("http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdirfilecount.cgi?&-dir=$keyString",null, true, object : HttpUtil.Callback {
+        httpUtil.requestGet("http://${Constant.hiHost()}/cgi-bin/hisnet/getdirfilecount.cgi?&-dir=$keyString",null, true, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {
                 LogUtil.e("emr-getdirfilecount:$response")
                 val result = HiDataTool.parseHiFileCount(response.toString())
                 result.count.toInt().let {
-                    httpUtil.requestGet("http://${System.getProperty("dashcam.host.hi", "192.168.0.1")}/cgi-bin/hisnet/getdirfilelist.cgi?&-dir=$keyString&-start=0&-end=${it}",
+                    httpUtil.requestGet("http://${Constant.hiHost()}/cgi-bin/hisnet/getdirfilelist.cgi?&-dir=$keyString&-start=0&-end=${it}",
                         null, true, EmrDataOnSuccess(this@OldHiVideoTimeFragment, isLoading))
                 }
             }

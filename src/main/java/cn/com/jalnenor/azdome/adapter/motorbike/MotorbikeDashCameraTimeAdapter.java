@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.adapter.motorbike;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,7 @@ public class MotorbikeDashCameraTimeAdapter extends RecyclerView.Adapter<Motorbi
                         .format(DecodeFormat.PREFER_RGB_565)
                         .priority(Priority.HIGH);
                 Glide.with(mContext)
-                        .load("http://192.168.169.1/app/getthumbnail?file=/" + dashCamFile.getRemoteRawUrl().replace("http://192.168.169.1/", ""))
+                        .load("http://" + Constant.biHost() + "/app/getthumbnail?file=/" + dashCamFile.getRemoteRawUrl().replace("http://" + Constant.biHost() + "/", ""))
                         .apply(options)
                         .thumbnail(0.1f)
                         .into(viewHolder.mImageView);

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.adapter.motorbike;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +85,7 @@ public class MotorbikeDashVideoRoTimeAdapter extends RecyclerView.Adapter<Motorb
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH);
                 Glide.with(mContext)
-                        .load("http://192.168.169.1/app/getthumbnail?file=/" + dashCamFile.getRemoteRawUrl().replace("http://192.168.169.1/", ""))
+                        .load("http://" + Constant.biHost() + "/app/getthumbnail?file=/" + dashCamFile.getRemoteRawUrl().replace("http://" + Constant.biHost() + "/", ""))
                         .apply(options)
                         .thumbnail(0.2f)
                         .into(hold.mImageView);

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.adapter.motorbike;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,9 +103,9 @@ public class MotorbikeDashVideoTimeAdapter extends RecyclerView.Adapter<Motorbik
                 // Drops the host prefix so only the file path is left. For example, a raw URL
                 // ending in "dir/x.MP4" gives "...getthumbnail?file=/dir/x.MP4", which asks for a
                 // thumbnail instead of the full file.
-                String fileNameS = dashCamFile.getRemoteRawUrl().replace("http://192.168.169.1/", "");
+                String fileNameS = dashCamFile.getRemoteRawUrl().replace("http://" + Constant.biHost() + "/", "");
 
-                String net_path = "http://192.168.169.1/app/getthumbnail?file=/"+fileNameS;
+                String net_path = "http://" + Constant.biHost() + "/app/getthumbnail?file=/"+fileNameS;
 
                 // thumbnail(0.2f) first shows a 20%-size load of the same URL while the full image
                 // loads. Both use the ALL disk cache strategy.

@@ -171,13 +171,13 @@ public class CommunicationService extends Service implements IConstant, IActions
                 case MSG_CONNECT_CTP:
                     String ip = (String) msg.obj;
                     if (TextUtils.isEmpty(ip)) {
-                        ip = "192.168.1.1";
+                        ip = Constant.jlHost().split(":")[0];
                     }
                     // An already connected client is left alone, so a repeated connect command
                     // never reconnects it.
                     if (!ClientManager.getClient().isConnected()) {
                         // The command socket is ip:3333 unless the setting names another one.
-                        String target = System.getProperty("dashcam.host.jl.command", ip + ":3333");
+                        String target = Constant.jlCommandHost(ip);
                         int colon = target.lastIndexOf(':');
                         ClientManager.getClient().connect(target.substring(0, colon), Integer.parseInt(target.substring(colon + 1)));
                     }

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.jieli.utils;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -25,10 +26,7 @@ public class AppUtils {
      */
     public static String formatUrl(String ip, int port, String path) {
         // The cam's HTTP server (port 8080) is the dashcam.host.jl setting where one is given.
-        String host = port == 8080 ? System.getProperty("dashcam.host.jl") : null;
-        if (host == null) {
-            host = ip + ":" + port;
-        }
+        String host = port == 8080 ? Constant.jlHost() : ip + ":" + port;
         return "http://" + host + "/" + (path.startsWith("/") ? path.substring(1) : path);
     }
 

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.ui.widgets;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -436,7 +437,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
             DataFile dataFile = mFileList.get(i);
             if (!TextUtils.isEmpty(dataFile.GPSPATH)) {
                 String name = dataFile.getmFileName().replace(".ts", ".txt");
-                String path = "http://" + System.getProperty("dashcam.host.bi", "192.168.169.1") + dataFile.GPSPATH;
+                String path = "http://" + Constant.biHost() + dataFile.GPSPATH;
                 LogHelperx.d(TAG, "start download gps info data");
                 Thread thread = new Thread(() -> downText(client, path, name));
                 thread.start();

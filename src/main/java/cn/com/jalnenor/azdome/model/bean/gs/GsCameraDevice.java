@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.model.bean.gs;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import java.io.Serializable;
 
 /**
@@ -34,7 +35,7 @@ public class GsCameraDevice implements Serializable {
     }
 
     protected String host() {
-        return "http://" + System.getProperty("dashcam.host.gs", "192.168.1.1");
+        return "http://" + Constant.gsHost();
     }
 
     public String getStrDir() {

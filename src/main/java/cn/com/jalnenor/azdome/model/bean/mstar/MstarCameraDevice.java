@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.model.bean.mstar;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.model.bean.gs.GsCameraDevice;
 
 /**
@@ -18,6 +19,6 @@ public class MstarCameraDevice extends GsCameraDevice {
 
     @Override
     protected String host() {
-        return "http://" + System.getProperty("dashcam.host.mstar", "192.72.1.1");
+        return "http://" + Constant.mstarHost();
     }
 }

@@ -832,13 +832,13 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                             videoView.release();
                             // Removes the device host prefix so that only the on-device path goes
                             // into the delete request.
-                            String path = mLocal.replace("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1"), "");
+                            String path = mLocal.replace("http://" + Constant.biHost(), "");
                             showProgressDialog(getResources().getString(R.string.album_deleting));
                             deleteM600File(path);
                         }
                         break;
                         case 1: {
-                            RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class)
+                            RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
                                     .setDel(mLocal)
                                     .compose(RxHelper.rxSchedulerHelper())
                                     .subscribe(response -> {
@@ -859,7 +859,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                         break;
                         case 2: {
                             // The request is sent 200 ms after the player has been released.
-                            handler.postDelayed(() -> RetrofitCreateHelper.createByXML("http://192.168.1.254", Api.class)
+                            handler.postDelayed(() -> RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
                                     .getDel(1, 4003, mLocal)
                                     .compose(RxHelper.rxSchedulerHelper())
                                     .subscribe(response -> {
@@ -886,7 +886,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                         break;
                         case 3: {
                             if ("1855_Dynamic".equals(Constant.DF_SSID) || "1856_Dynamic".contains(Constant.DF_SSID) || "M301_R_Dynamic".contains(Constant.DF_SSID) || DashCamUtil.isNewMstarDynamic()) {
-                                RetrofitCreateHelper.createByHiString("http://192.72.1.1/cgi-bin/", Api.class)
+                                RetrofitCreateHelper.createByHiString("http://" + Constant.mstarHost() + "/cgi-bin/", Api.class)
                                         .delNoEscape("del", mLocal)
                                         .compose(RxHelper.rxSchedulerHelper())
                                         .subscribe(response -> {
@@ -903,7 +903,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                                             ToastUtils.showToast(getResources().getString(R.string.album_del_failed));
                                         });
                             } else {
-                                RetrofitCreateHelper.createByHiString("http://192.72.1.1/cgi-bin/", Api.class)
+                                RetrofitCreateHelper.createByHiString("http://" + Constant.mstarHost() + "/cgi-bin/", Api.class)
                                         .getProperty("del", mLocal)
                                         .compose(RxHelper.rxSchedulerHelper())
                                         .subscribe(response -> {
@@ -939,7 +939,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                         }
                         break;
                         case 5:
-                            RetrofitCreateHelper.createByHiString("http://192.168.1.1/cgi-bin/", Api.class)
+                            RetrofitCreateHelper.createByHiString("http://" + Constant.gsHost() + "/cgi-bin/", Api.class)
                                     .delNoEscape("del", mLocal)
                                     .compose(RxHelper.rxSchedulerHelper())
                                     .subscribe(response -> {
@@ -988,7 +988,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
         // The counter is never reset, so all attempts on this screen share one budget. If a reply
         // lacks "result":0, calls 1 to 5 retry after 2 s, and the sixth reports failure.
         deleteM600Num += 1;
-        HttpUtil httpUtil = new HttpUtil("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1") + "/app/deletefile");
+        HttpUtil httpUtil = new HttpUtil("http://" + Constant.biHost() + "/app/deletefile");
         HttpUtil.Callback callback = new HttpUtil.Callback() {
             @Override
             public void OnSuccess(Object result) {

@@ -412,7 +412,7 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
     }
 
     private void cacheFile(String fileName) {
-        String url = "http://" + System.getProperty("dashcam.host.mstar", "203.0.113.1") + fileName;
+        String url = "http://" + Constant.mstarLeLianHost() + fileName;
         // fileName must contain "IMG". The local name is the part from its first occurrence, so
         // "/SD/Photo/IMG_0001.JPG" becomes "IMG_0001.JPG".
         String newPathStr = fileName.substring(fileName.indexOf("IMG"));

@@ -232,7 +232,7 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                             // send the same "del" request through getProperty. Both branches use
                             // the StrNamePath extra.
                             if ("1855_Dynamic".equals(Constant.DF_SSID) || "1856_Dynamic".contains(Constant.DF_SSID) || "M301_R_Dynamic".contains(Constant.DF_SSID) || DashCamUtil.isNewMstarDynamic()) {
-                                RetrofitCreateHelper.createByHiString("http://" + System.getProperty("dashcam.host.mstar", "192.72.1.1") + "/cgi-bin/", Api.class)
+                                RetrofitCreateHelper.createByHiString("http://" + Constant.mstarHost() + "/cgi-bin/", Api.class)
                                         .delNoEscape("del", mStrNamePath)
                                         .compose(RxHelper.rxSchedulerHelper())
                                         .subscribe(s -> {
@@ -246,7 +246,7 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                                             ToastUtils.showToast(getResources().getString(R.string.album_del_failed));
                                         });
                             } else {
-                                RetrofitCreateHelper.createByHiString("http://" + System.getProperty("dashcam.host.mstar", "192.72.1.1") + "/cgi-bin/", Api.class)
+                                RetrofitCreateHelper.createByHiString("http://" + Constant.mstarHost() + "/cgi-bin/", Api.class)
                                         .getProperty("del", mStrNamePath)
                                         .compose(RxHelper.rxSchedulerHelper())
                                         .subscribe(s -> {
@@ -306,8 +306,8 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                         default:
                             // The path is the image URL with the host prefix cut off. A URL with a
                             // different host is passed whole.
-                            LogHelper.d("fileUrl ::" + this.mImageUrl.replace("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1"), ""));
-                            UtilsKt.deleteFile(this.mImageUrl.replace("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1"), ""), new HttpUtil.Callback() {
+                            LogHelper.d("fileUrl ::" + this.mImageUrl.replace("http://" + Constant.biHost(), ""));
+                            UtilsKt.deleteFile(this.mImageUrl.replace("http://" + Constant.biHost(), ""), new HttpUtil.Callback() {
                                 @Override
                                 public void OnSuccess(Object o) {
                                     LogHelper.d("delete OnSuccess");

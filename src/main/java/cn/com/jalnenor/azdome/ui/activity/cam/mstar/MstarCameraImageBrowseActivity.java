@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.mstar;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -97,7 +98,7 @@ public class MstarCameraImageBrowseActivity extends BaseCompatActivity {
                 // Deletes the file on the camera by its name path. On success the result code is
                 // -8, with the deleted index under "index", and the screen closes. On failure it
                 // stays open on the same picture.
-                hasNet.setPositiveButton(getResources().getString(R.string.cam_album_confirm), (dialog, which) -> RetrofitCreateHelper.createByHiString("http://" + System.getProperty("dashcam.host.mstar", "203.0.113.1") + "/cgi-bin/", Api.class).getProperty("del", MstarDashCameraMainPresenter.pathList.get(mFileIndex).getStrNamePath()).compose(RxHelper.rxSchedulerHelper()).subscribe(response -> {
+                hasNet.setPositiveButton(getResources().getString(R.string.cam_album_confirm), (dialog, which) -> RetrofitCreateHelper.createByHiString("http://" + Constant.mstarLeLianHost() + "/cgi-bin/", Api.class).getProperty("del", MstarDashCameraMainPresenter.pathList.get(mFileIndex).getStrNamePath()).compose(RxHelper.rxSchedulerHelper()).subscribe(response -> {
                     ToastUtils.showToast(getResources().getString(R.string.album_del_done));
                     Intent intent = new Intent();
                     intent.putExtra("index", mFileIndex);

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.persenter.cam.child.tabs.motorbike;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.app.Activity;
 import android.content.Context;
 
@@ -114,7 +115,7 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
                                     // the camera's base URL to form the remote path.
                                     String[] parts = file.getName().split("/");
                                     String fileName = parts[parts.length - 1];
-                                    DashCamFile dashCamFileFile = new DashCamFile(fileName, "http://" + System.getProperty("dashcam.host.bi", "192.168.169.1") + file.getName(), file.getSize(), dateString, "Video", false);
+                                    DashCamFile dashCamFileFile = new DashCamFile(fileName, "http://" + Constant.biHost() + file.getName(), file.getSize(), dateString, "Video", false);
                                     // GPSPATH is copied onto the entry, and later onto the
                                     // DataFile when downloading.
                                     dashCamFileFile.GPSPATH = file.getGPSPATH();
@@ -132,7 +133,7 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
                                     String dateString = format.format(date);
                                     String[] parts = file.getName().split("/");
                                     String fileName = parts[parts.length - 1];
-                                    DashCamFile dashCamFileFile = new DashCamFile(fileName, "http://" + System.getProperty("dashcam.host.bi", "192.168.169.1") + file.getName(), file.getSize(), dateString, "Photo", false);
+                                    DashCamFile dashCamFileFile = new DashCamFile(fileName, "http://" + Constant.biHost() + file.getName(), file.getSize(), dateString, "Photo", false);
                                     dashCamFileFile.GPSPATH = file.getGPSPATH();
                                     mDashFileList.add(dashCamFileFile);
                                 }
@@ -147,7 +148,7 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
                                     String dateString = format.format(date);
                                     String[] parts = file.getName().split("/");
                                     String fileName = parts[parts.length - 1];
-                                    DashCamFile dashCamFileFile = new DashCamFile(fileName, "http://" + System.getProperty("dashcam.host.bi", "192.168.169.1") + file.getName(), file.getSize(), dateString, "Photo", false);
+                                    DashCamFile dashCamFileFile = new DashCamFile(fileName, "http://" + Constant.biHost() + file.getName(), file.getSize(), dateString, "Photo", false);
                                     dashCamFileFile.GPSPATH = file.getGPSPATH();
                                     mDashFileListR.add(dashCamFileFile);
                                 }
@@ -295,7 +296,7 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
     private void deleteFileAt(int[] deletecounter, List<DashCamFile> list, int i,int size) {
         // The camera's delete call takes the bare path, so the base URL added when listing is
         // stripped here.
-        UtilsKt.deleteFile(list.get(i).getRemotePath().replace("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1"), ""), new HttpUtil.Callback() {
+        UtilsKt.deleteFile(list.get(i).getRemotePath().replace("http://" + Constant.biHost(), ""), new HttpUtil.Callback() {
             @Override
             public void OnSuccess(Object o) {
                 // Success is detected only by the substring "result":0 in the raw reply. The

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.tabs.motorbike;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -337,7 +338,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
 
         // The camera host prefix is stripped from the remote path, so UtilsKt.deleteFile receives
         // a path relative to the device.
-        UtilsKt.deleteFile(dashCamFileListlist.get(m).getRemotePath().replace("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1"), ""), new HttpUtil.Callback() {
+        UtilsKt.deleteFile(dashCamFileListlist.get(m).getRemotePath().replace("http://" + Constant.biHost(), ""), new HttpUtil.Callback() {
             @Override
             public void OnSuccess(Object res) {
                 // A delete counts as succeeded only if the response text contains "result":0.

@@ -419,7 +419,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
     private void deleteFiledddd(int[] successCount, List<DashCamFile> list, int pos, int finalCount) {
         int finalCount1 = finalCount;
         // Only the path part of the remote path is sent, with the host prefix removed.
-        UtilsKt.deleteFile(list.get(pos).getRemotePath().replace("http://" + System.getProperty("dashcam.host.bi", "192.168.169.1"), ""), new HttpUtil.Callback() {
+        UtilsKt.deleteFile(list.get(pos).getRemotePath().replace("http://" + Constant.biHost(), ""), new HttpUtil.Callback() {
             @Override
             public void OnSuccess(Object t) {
                 String s = t.toString();
