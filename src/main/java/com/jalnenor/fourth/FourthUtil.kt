@@ -773,6 +773,8 @@ fun handleNotificationClick(deviceSn:String,eventId:String,contentType:String,fe
 fun handleNotificationClick(deviceSn:String,eventId:String,contentType:String,iccId:String,context: Context) {
     LogHelper.d("onNotifyMessageOpened contentType = " + contentType)
     when(contentType.toInt()){
+        5 -> {
+        }
         0,1,8,9 ->{
             dealWithMsg(deviceSn,eventId,contentType,context)
         }

@@ -95,6 +95,10 @@ fun toastStr(context: Context, message: String) {
     if (context is Activity) context.toastStr(message) else ToastUtils.showLong(message)
 }
 
+fun toastStr(context: Context, message: String, isLong: Boolean) {
+    if (context is Activity) context.toastStr(message, isLong) else if (isLong) ToastUtils.showLong(message) else ToastUtils.showShort(message)
+}
+
 @JvmName("toastStrInFragment")
 fun toastStr(fragment: Fragment, message: String) {
     fragment.toastStr(message)

@@ -130,7 +130,7 @@ abstract class BaseMVFragment<V : ViewBinding, VM : BaseViewModel> : Fragment(),
             Log.i("bieji","it_it_it:"+it)
             val msg = it
             // Empty messages are logged but not shown.
-            if(msg.isNotEmpty()) toastStr(it)
+            if(msg.isNotEmpty()) toastStr(this,it)
         }
 
         viewModel.uiChangeLiveData.uiMessageEvent.observe(viewLifecycleOwner) {

@@ -77,7 +77,8 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
         }
         getPageHead().setRightSecIconResource(R.mipmap.delete_plus).setOnClickListener {
             if (binding.clNoDevice.visibility == View.VISIBLE) {
-                toastStr(getString(
+                toastStr(
+                    this, getString(
                         R.string.have_no_data
                     )
                 )
@@ -100,7 +101,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
         binding.recyclerView.layoutManager = GridLayoutManager(this, 1)
         var onItemClick: (EventEntity) -> Unit = {
             if (it.mediaInfo[0].fileState == 0) {
-                toastStr(getString(R.string.file_statue_tip))
+                toastStr(this, getString(R.string.file_statue_tip))
             } else {
                 //                需要跳转到详细界面，将it传过去
                 val context: Context = this@CaptureActivity
@@ -121,7 +122,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
 
         var onSave: (EventEntity) -> Unit = {
             if (it.mediaInfo[0].fileState == 0) {
-                toastStr(getString(R.string.file_statue_tip))
+                toastStr(this, getString(R.string.file_statue_tip))
             } else {
                 var arr = arrayOf<String>()
 
@@ -159,7 +160,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
         }
         var onDelete: (EventEntity) -> Unit = {
             if (it.mediaInfo[0].fileState == 0) {
-                toastStr(getString(R.string.file_statue_tip))
+                toastStr(this, getString(R.string.file_statue_tip))
             } else {
                 var popTip = TipPopup(
                     this,
@@ -222,7 +223,9 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
                                 saveImageToGallery(this@CaptureActivity, it)
                             }
                         }
-                        this@CaptureActivity.toastStr(getString(R.string.save_successfully_tip)
+                        toastStr(
+                            this@CaptureActivity,
+                            getString(R.string.save_successfully_tip)
                         )
                         // Dismisses the popup created by showLoading at the start of this grant
                         // callback.
@@ -273,7 +276,9 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            this@CaptureActivity.toastStr(getString(R.string.save_successfully_tip)
+                            toastStr(
+                                this@CaptureActivity,
+                                getString(R.string.save_successfully_tip)
                             )
                             loadingPopup.dismiss()
                         }
@@ -375,7 +380,8 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
         viewModel.deleteEventRes.observe(this, androidx.lifecycle.Observer {
             LogHelper.e("deleteEventRes = " + it)
             if (it != null) {
-                toastStr(getString(
+                toastStr(
+                    this, getString(
                         R.string.delete_tip2
                     )
                 )

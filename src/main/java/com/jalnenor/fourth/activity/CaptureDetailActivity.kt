@@ -248,7 +248,7 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
         viewModel.deleteEventRes.observe(this) {
             LogHelper.e("deleteEventRes = ${it.toString()}")
             if (it != null) {
-                toastStr(getString(R.string.delete_tip2))
+                toastStr(this, getString(R.string.delete_tip2))
                 finish()
             }
         }
@@ -303,7 +303,7 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
 
                             }
                         }
-                        this@CaptureDetailActivity.toastStr(getString(R.string.save_successfully_tip))
+                        toastStr(this@CaptureDetailActivity, getString(R.string.save_successfully_tip))
                         loadingPopup.dismiss()
                     }
 
@@ -424,7 +424,9 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
                         // The toast and the dismiss need the main thread. The success toast
                         // appears even if some images were skipped.
                         withContext(Dispatchers.Main) {
-                            this@CaptureDetailActivity.toastStr(getString(R.string.save_successfully_tip)
+                            toastStr(
+                                this@CaptureDetailActivity,
+                                getString(R.string.save_successfully_tip)
                             )
                             loadingPopup.dismiss()
                         }

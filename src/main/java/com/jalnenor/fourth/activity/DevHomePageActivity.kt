@@ -296,7 +296,9 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     scanChannelOrToast()
                 }
             } else {
-                toastStr(resources.getString(R.string.dev_live_channel_tips)
+                toastStr(
+                    this,
+                    resources.getString(R.string.dev_live_channel_tips)
                 )
             }
 
@@ -308,7 +310,9 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             when (it) {
                 3104 -> {
                     if (mIsCaptureRequest) {
-                        toastStr(resources.getString(R.string.dev_snapshot_channel_tips)
+                        toastStr(
+                            this,
+                            resources.getString(R.string.dev_snapshot_channel_tips)
                         )
                     }
                 }
@@ -694,7 +698,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     remotePlayNavigation()
                 }
             } else {
-                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
+                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
             }
         }
 
@@ -1015,7 +1019,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.intoCapture(this@DevHomePageActivity)
                 }
             } else {
-                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
+                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
             }
         }
     }
@@ -1030,7 +1034,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.captureRecord(this@DevHomePageActivity)
                 }
             } else {
-                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
+                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
             }
         }
     }
@@ -1042,7 +1046,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.intoAlert(this@DevHomePageActivity)
                 }
             } else {
-                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
+                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
             }
         }
     }
@@ -1054,7 +1058,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.intoTrack(this@DevHomePageActivity)
                 }
             } else {
-                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
+                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
             }
         }
     }
@@ -1078,7 +1082,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.intoFence(this@DevHomePageActivity)
                 }
             } else {
-                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
+                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
             }
         }
     }
@@ -1088,7 +1092,9 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
             if (NetworkUtils.isAvailable()) {
                 // The car location check happens only after the network check passes.
                 if (!isCarLocation) {
-                    this@DevHomePageActivity.toastStr(getString(R.string.no_device_location)
+                    toastStr(
+                        this@DevHomePageActivity,
+                        getString(R.string.no_device_location)
                     )
                     return@launch
                 }
@@ -1097,7 +1103,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     com.jalnenor.fourth.activity.intoFindCar(this@DevHomePageActivity)
                 }
             } else {
-                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
+                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
             }
         }
     }
@@ -1117,7 +1123,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                     startFlowFromDevice()
                 }
             } else {
-                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
+                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
             }
         }
     }
@@ -1136,7 +1142,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 }
                 context.startActivity(intent)
             } else {
-                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
+                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
             }
         }
     }
@@ -1156,7 +1162,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 }
                 context.startActivity(intent)
             } else {
-                this@DevHomePageActivity.toastStr(getString(R.string.no_net_tip))
+                toastStr(this@DevHomePageActivity, getString(R.string.no_net_tip))
             }
         }
     }

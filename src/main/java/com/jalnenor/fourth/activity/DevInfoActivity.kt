@@ -333,7 +333,7 @@ class DevInfoActivity:BaseMVActivity<ActivityDevInfoBinding, DevInfoModel>() {
                 context.startActivity(speedIntent)
 
             } else {
-                toastStr(this.getString(R.string.speed_set_tips))
+                toastStr(this, this.getString(R.string.speed_set_tips))
 
 
             }

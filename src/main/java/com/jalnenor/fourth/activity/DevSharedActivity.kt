@@ -176,7 +176,7 @@ class DevSharedActivity : BaseMVActivity<ActivityDevSharedBinding, DevSharedMode
         viewModel.uiChangeLiveData.codeEvent.observe(this) {
             // On this code the no-network toast is shown and refresh is unlocked again.
             if (it==100777) {
-                toastStr(resources.getString(R.string.no_net_tip))
+                toastStr(this, resources.getString(R.string.no_net_tip))
                 mIsUpdating=false
             }
         }
@@ -254,7 +254,7 @@ class DevSharedActivity : BaseMVActivity<ActivityDevSharedBinding, DevSharedMode
                 Log.e(TAG, "Error saving image", e)
             }
         }
-        toastStr(resources.getString(R.string.dev_qr_code_save_ok))
+        toastStr(this, resources.getString(R.string.dev_qr_code_save_ok))
     }
 
     private fun startSaveAnimation() {

@@ -123,7 +123,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
                 }
             } else {
                 val unknownErrorStr = resources.getString(R.string.shared_edit_error)
-                toastStr(unknownErrorStr)
+                toastStr(this, unknownErrorStr)
             }
         }
 
@@ -149,7 +149,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
                 }
             } else {
                 val unknownErrorStr = resources.getString(R.string.shared_unbind_error)
-                toastStr(unknownErrorStr)
+                toastStr(this, unknownErrorStr)
             }
         }
 
@@ -178,7 +178,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
         // shown in the count label.
         if (mSharedDataList.size == 5) {
             val MaxStr = resources.getString(R.string.shared_max_tips)
-            toastStr(MaxStr)
+            toastStr(this, MaxStr)
         } else {
             // Because this runs in lifecycleScope, the network check and navigation are cancelled
             // if the activity is destroyed first.

@@ -77,7 +77,9 @@ class EventAlarmActivity :
         getPageHead().setRightSecIconResource(R.mipmap.delete_plus).setOnClickListener {
             // When the no-data view is shown there is nothing to delete for the day.
             if (binding.clNoDevice.visibility == View.VISIBLE){
-                toastStr(getString(R.string.have_no_data)
+                toastStr(
+                    this,
+                    getString(R.string.have_no_data)
                 )
                 return@setOnClickListener
             }
@@ -98,7 +100,7 @@ class EventAlarmActivity :
             // An event whose first media file has state 0 cannot be opened. Only the first media
             // entry is checked.
             if (it.mediaInfo[0].fileState==0){
-                toastStr(getString(R.string.file_statue_tip))
+                toastStr(this,getString(R.string.file_statue_tip))
             }else {
                 // The event is marked read locally before the detail screen opens. onResume
                 // redraws the list on return.
@@ -113,7 +115,7 @@ class EventAlarmActivity :
             }
         },{
             if (it.mediaInfo[0].fileState==0){
-                toastStr(getString(R.string.file_statue_tip))
+                toastStr(this,getString(R.string.file_statue_tip))
             }else{
                 // The event is reported as read before its media are saved.
                 viewModel.readEvent(it.deviceSn,it.id)
@@ -147,7 +149,7 @@ class EventAlarmActivity :
             }
         },{
             if (it.mediaInfo[0].fileState==0){
-                toastStr(getString(R.string.file_statue_tip))
+                toastStr(this,getString(R.string.file_statue_tip))
             }else{
                 viewModel.readEvent(it.deviceSn,it.id)
                 TipPopup(
@@ -279,7 +281,9 @@ class EventAlarmActivity :
         viewModel.deleteEventRes.observe(this){
             LogHelper.e("deleteEventRes = $it")
             if (it != null){
-                toastStr(getString(R.string.delete_tip2)
+                toastStr(
+                    this,
+                    getString(R.string.delete_tip2)
                 )
                 // Removal depends on the returned entity being equal to the one held in the list.
                 events.remove(it)
@@ -449,7 +453,7 @@ class EventAlarmActivity :
         dialog.setVideoList(dataFilelist,"RO",mDeviceInfo.deviceModel?:"")
         dialog.setFragmentCallback(object: Fragmentdialog_Downloading.FragmentCallback{
             override fun OnDownLoadSuccess() {
-                this@EventAlarmActivity.toastStr(getString(R.string.save_successfully_tip))
+                toastStr(this@EventAlarmActivity,getString(R.string.save_successfully_tip))
             }
             override fun OnDismiss() {
 

@@ -21,7 +21,7 @@ import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
 import com.jalnenor.fourth.model.VirtualFenceModel
 import com.jalnenor.fourth.utils.LocationUtils
 import com.jalnenor.fourth.view.AlertPopupView
-import com.jalnenor.commen_tools.toastutil.toastStr
+import com.jalnenor.logmanager.util.toastStr
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -113,7 +113,7 @@ class FenceWarningDetails :
         viewModel.uiChangeLiveData.codeEvent.observe(this) {
             // Event code 2132 reports that the warning was already deleted.
             if (it == 2132) {
-                toastStr(getString(R.string.fence_alarm_deleted))
+                toastStr(this,getString(R.string.fence_alarm_deleted))
             }
         }
         //不是自己设备删除颜色改浅色

@@ -217,7 +217,7 @@ class FlowActivity : BaseMVActivity<ActivityFlowBinding, FlowModel>() {
             // Copies whatever is displayed, including the fallback email.
             val clip = ClipData.newPlainText("Label", binding.tvContactEmail.text)
             clipboard.setPrimaryClip(clip)
-            toastStr(resources.getString(R.string.tips_copy_success))
+            toastStr(this, resources.getString(R.string.tips_copy_success))
         }
     }
 

@@ -13,7 +13,7 @@ fun intoCapture(activity: DevHomePageActivity) {
     // capture.
     if (activity.device != null && activity.device!!.status==0){
         //离线状态
-        activity.toastStr(activity.getString(R.string.device_offline))
+        toastStr(activity, activity.getString(R.string.device_offline))
     }else if (activity.device != null && activity.device!!.status==3){
         //休眠状态
         activity.awakenDev()

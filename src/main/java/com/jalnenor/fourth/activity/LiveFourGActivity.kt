@@ -244,11 +244,11 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                 // closes its own loading popup.
                 if (filePath.endsWith(".png")) {
                     var mString = getString(R.string.pic_saved_to_album)
-                    this@LiveFourGActivity.toastStr(mString)
+                    toastStr(this@LiveFourGActivity, mString)
                     mLoadingCapturePopup?.dismiss()
                 } else {
                     var mString = getString(R.string.video_saved_to_album)
-                    this@LiveFourGActivity.toastStr(mString)
+                    toastStr(this@LiveFourGActivity, mString)
                     mLoadingPopup?.dismiss()
                 }
                 // Passes the saved path so it can appear in the album.
@@ -567,7 +567,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
          */
         binding.ivLiveRecord.onClick(2000) {
             if (!stateOk) {
-                toastStr(getString(R.string.not_ready))
+                toastStr(this, getString(R.string.not_ready))
                 return@onClick
             }
             val mString = getString(R.string.save_video_permission_tip)
@@ -593,7 +593,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             when (device.channelCount) {
                 1 -> {
                     //只有一个摄像头时直接提示
-                    toastStr(getString(R.string.only_one_camera))
+                    toastStr(this, getString(R.string.only_one_camera))
                 }
 
                 2 -> {
@@ -794,12 +794,12 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
 
                 override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                     if (never) {
-                        this@LiveFourGActivity.toastStr(getString(R.string.storage_permission_tip))
+                        toastStr(this@LiveFourGActivity, getString(R.string.storage_permission_tip))
                         // 被永久拒绝时，引导用户到系统设置页中授予此权限
                         this@LiveFourGActivity.permissions = permissions!!
                         XXPermissions.startPermissionActivity(this@LiveFourGActivity, this@LiveFourGActivity.permissions)
                     } else {
-                        this@LiveFourGActivity.toastStr(getString(R.string.storage_permission_tip))
+                        toastStr(this@LiveFourGActivity, getString(R.string.storage_permission_tip))
                     }
                 }
             })

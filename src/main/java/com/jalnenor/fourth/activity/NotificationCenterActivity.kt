@@ -125,7 +125,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
         // shown. No detail page opens.
         mNotifyAdapter = NotifyAdapter(this, mNotifyGroupList) { groupPosition, childPosition, it ->
             if (it.mediaInfo != null && it.mediaInfo.isNotEmpty() && it.mediaInfo[0].fileState == 0) {
-                toastStr(this.getString(R.string.file_statue_tip))
+                toastStr(this, this.getString(R.string.file_statue_tip))
                 if (it.readState == 0) {
                     viewModel.readEventAll(mutableListOf(it.id))
                     // readState is updated locally right away rather than waiting for readRes.
@@ -218,7 +218,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
                 return@setDownloadListener
             }
             if (it.mediaInfo[0].fileState == 0) {
-                toastStr(this.getString(R.string.file_statue_tip))
+                toastStr(this, this.getString(R.string.file_statue_tip))
                 return@setDownloadListener
             }
             viewModel.readEventAll(mutableListOf(it.id))
@@ -275,7 +275,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
             // the calendarSpotsRes observer.
             if (mIsReqCalendarNum < 2) {
                 Log.i(TAG, "日历数据没有请求回来,不能筛选")
-                toastStr(resources.getString(R.string.notify_no_data))
+                toastStr(this, resources.getString(R.string.notify_no_data))
                 return@setOnClickListener
             }
             exitEditMode()
@@ -298,7 +298,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
                 return@setOnClickListener
             }
             if (mCarNameList.size == 0) {
-                toastStr(resources.getString(R.string.notify_no_data))
+                toastStr(this, resources.getString(R.string.notify_no_data))
                 return@setOnClickListener
             }
             showPlatePopup()
@@ -312,7 +312,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
             }
             // If nothing loaded is deletable, the select-all state is left unchanged.
             if (mAllowedDeletionNum == 0) {
-                toastStr(resources.getString(R.string.notify_del_tips_two))
+                toastStr(this, resources.getString(R.string.notify_del_tips_two))
                 return@setOnClickListener
             }
             if (mIsAllSelected) {
@@ -337,7 +337,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
             // The nothing-to-delete toast applies only when entering edit mode. Leaving edit mode
             // is always allowed.
             if (mNotifyGroupList.isEmpty() && mNotifyAdapter != null && mNotifyAdapter!!.itemCount == 0 && mEditMode == STATE_DEFAULT) {
-                toastStr(this.getString(R.string.notify_no_delete_data))
+                toastStr(this, this.getString(R.string.notify_no_delete_data))
                 return@setOnClickListener
             }
 
@@ -479,7 +479,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
         viewModel.readRes.observe(this) { responseEntity ->
             if (responseEntity == null) {
                 if (mIsAllRead) {
-                    toastStr(resources.getString(R.string.notify_all_read_tips))
+                    toastStr(this, resources.getString(R.string.notify_all_read_tips))
                 }
                 for (group in mNotifyGroupList) {
                     for (event in group.eventList) {
@@ -494,7 +494,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
         }
         viewModel.deleteEventRes.observe(this) { responseEntity ->
             if (responseEntity == null) {
-                toastStr(resources.getString(R.string.notify_delete_success_tips))
+                toastStr(this, resources.getString(R.string.notify_delete_success_tips))
                 val deletedIds = mNotifyAdapter?.delNotifyList
                 // Only groups whose eventList is a MutableList at runtime have deleted ids
                 // removed.
@@ -552,7 +552,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
                 // it appears on the third success.
                 fileSize--
                 if (fileSize == 0) {
-                    this@NotificationCenterActivity.toastStr(resources.getString(R.string.save_successfully_tip))
+                    toastStr(this@NotificationCenterActivity, resources.getString(R.string.save_successfully_tip))
                 }
             }
 

@@ -54,7 +54,7 @@ class NotifyCaptureDetailActivity :
             LogHelper.e("deleteEventRes = ${it?.toString()}")
             // A null result is ignored. Any non-null result toasts and closes the screen.
             it?.apply {
-                this@NotifyCaptureDetailActivity.toastStr(getString(R.string.delete_tip2))
+                toastStr(this@NotifyCaptureDetailActivity, getString(R.string.delete_tip2))
                 finish()
             }
         }
@@ -195,7 +195,9 @@ class NotifyCaptureDetailActivity :
                                 )
                             }
                         }
-                        this@NotifyCaptureDetailActivity.toastStr(getString(R.string.save_successfully_tip)
+                        toastStr(
+                            this@NotifyCaptureDetailActivity,
+                            getString(R.string.save_successfully_tip)
                         )
                         // loadingPopup is assigned only in showLoading, which this path never
                         // calls. Something must have shown the loading popup first, or this throws
@@ -304,7 +306,9 @@ class NotifyCaptureDetailActivity :
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            this@NotifyCaptureDetailActivity.toastStr(getString(R.string.save_successfully_tip)
+                            toastStr(
+                                this@NotifyCaptureDetailActivity,
+                                getString(R.string.save_successfully_tip)
                             )
                             loadingPopup.dismiss()
                         }

@@ -152,7 +152,7 @@ class NotifySpeedAlarmActivity : BaseMVActivity<ActivityNotifySpeedAlarmBinding,
         viewModel.deleteEventRes.observe(this) {
             LogHelper.e("deleteEventRes = ${it?.toString()}")
             if (it != null) {
-                toastStr(getString(R.string.delete_tip2))
+                toastStr(this, getString(R.string.delete_tip2))
                 finish()
             }
 
@@ -195,7 +195,7 @@ class NotifySpeedAlarmActivity : BaseMVActivity<ActivityNotifySpeedAlarmBinding,
                                     saveImageToGallery(this@NotifySpeedAlarmActivity,it)
                                 }
                             }
-                            this@NotifySpeedAlarmActivity.toastStr(getString(R.string.save_successfully_tip))
+                            toastStr(this@NotifySpeedAlarmActivity,getString(R.string.save_successfully_tip))
                             loadingPopup.dismiss()
                         }
                     }
@@ -285,7 +285,7 @@ class NotifySpeedAlarmActivity : BaseMVActivity<ActivityNotifySpeedAlarmBinding,
                             // The toast and the popup dismissal touch views, so they run back on
                             // Main.
                             withContext(Dispatchers.Main) {
-                                this@NotifySpeedAlarmActivity.toastStr(getString(R.string.save_successfully_tip))
+                                toastStr(this@NotifySpeedAlarmActivity,getString(R.string.save_successfully_tip))
                                 loadingPopup.dismiss()
                             }
                         }

@@ -311,14 +311,14 @@ class ScanActivity : BarcodeCameraScanActivity() {
         Log.i(TAG, "res data:" + res.data)
 
         if (res.code != 200) {
-            this@ScanActivity.toastStr(getMsgByCode(res.code, res.message.toString()))
+            toastStr(this@ScanActivity, getMsgByCode(res.code, res.message.toString()))
             // Waits 5 s before re-arming, so a code still in view is not re-sent while the error
             // toast shows.
             delay(5000L)
             scanTag = true
         } else {
             val str = resources.getString(R.string.dev_bind_ok_tips)
-            this@ScanActivity.toastStr(str)
+            toastStr(this@ScanActivity, str)
             // Gives the success toast 2 s to be seen before leaving for the main screen and
             // closing this one.
             delay(2000)
@@ -401,7 +401,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
                     } else {
                         //未识别到二维码时提示
                         val string = this@ScanActivity.resources.getString(R.string.dev_qr_error)
-                        this@ScanActivity.toastStr(string, true)
+                        toastStr(this@ScanActivity, string, true)
                     }
 
                 }

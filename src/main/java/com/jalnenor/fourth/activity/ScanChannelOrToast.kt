@@ -9,6 +9,6 @@ fun DevHomePageActivity.scanChannelOrToast() {
     if (NetworkUtils.isAvailable()) {
         viewModel.scanChannel(mCurDevSn)
     } else {
-        this@scanChannelOrToast.toastStr(getString(R.string.no_net_tip))
+        toastStr(this@scanChannelOrToast, getString(R.string.no_net_tip))
     }
 }

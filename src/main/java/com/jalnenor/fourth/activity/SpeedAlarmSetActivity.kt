@@ -91,7 +91,7 @@ class SpeedAlarmSetActivity : BaseMVActivity<ActivitySpeedAlarmSetBinding, Speed
 
         viewModel.speedAlarmSetRes.observe(this) {
             Log.i(TAG,"speedAlarmSetRes:"+it)
-            toastStr(resources.getString(R.string.speed_set_success))
+            toastStr(this, resources.getString(R.string.speed_set_success))
             // The delay gives the success toast time to show before the page closes.
             lifecycleScope.launch {
                 delay(2000)
@@ -106,7 +106,7 @@ class SpeedAlarmSetActivity : BaseMVActivity<ActivitySpeedAlarmSetBinding, Speed
                 if (mDevOnLine) {
                     viewModel.setSpeedAlarm(getSpeedReqEntity())
                 } else {
-                    toastStr(getString(R.string.speed_set_tips))
+                    toastStr(this, getString(R.string.speed_set_tips))
                     delayFinish()
                 }
             }
@@ -128,11 +128,11 @@ class SpeedAlarmSetActivity : BaseMVActivity<ActivitySpeedAlarmSetBinding, Speed
         binding.rtvSave.setOnClickListener {
             val speedValue = binding.etSpeed.text
             if (speedValue.isEmpty()) { //输入内容是否为空
-                toastStr(getString(R.string.speed_threshold_set_tips))
+                toastStr(this, getString(R.string.speed_threshold_set_tips))
                 return@setOnClickListener
             }
             if (mSpeedValueError) { // 当前档位合法性判断
-                toastStr(getString(R.string.speed_set_tips_two, getValueMax().toString()))
+                toastStr(this, getString(R.string.speed_set_tips_two, getValueMax().toString()))
                 return@setOnClickListener
             }
 

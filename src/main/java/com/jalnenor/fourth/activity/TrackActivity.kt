@@ -111,7 +111,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
             override fun onEnd() {
                 // The end address is reused instead of geocoding the final point again.
                 binding.tvCurrentAddr.text = binding.tvAddrEnd.text
-                this@TrackActivity.toastStr(getString(R.string.play_complete))
+                toastStr(this@TrackActivity, getString(R.string.play_complete))
                 end()
             }
         })
@@ -162,7 +162,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
             // This checks the unfiltered list. The check further down catches lists that filtering
             // emptied.
             if (it.size == 0) {
-                this@TrackActivity.toastStr(resources.getString(R.string.have_no_data))
+                toastStr(this@TrackActivity, resources.getString(R.string.have_no_data))
                 return@Observer
             }
 
@@ -201,7 +201,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
             LogHelper.e("trackData = ${it.size}")
 
             if (trackEntitys.size == 0) {
-                this@TrackActivity.toastStr(resources.getString(R.string.have_no_data))
+                toastStr(this@TrackActivity, resources.getString(R.string.have_no_data))
                 return@Observer
             }
 
@@ -246,7 +246,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
     private fun drwgps(zoom: Float) {
         if (mgpsentitys.size== 0) {
             val addr: String = getString(R.string.do_not_have_track_data)
-            toastStr(addr)
+            toastStr(this, addr)
             return
         }
 
@@ -413,7 +413,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
             // This runs only when the list is already empty.
             mgpsentitys.clear()
             val addr: String = getString(R.string.do_not_have_track_data)
-            toastStr(addr)
+            toastStr(this, addr)
 
     }
 

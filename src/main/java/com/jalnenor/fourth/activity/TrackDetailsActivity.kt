@@ -103,7 +103,9 @@ class TrackDetailsActivity :
         viewModel.trackInfo.observe(this@TrackDetailsActivity, Observer{ it ->
             run {
                 if(it.isEmpty()){
-                    this@TrackDetailsActivity.toastStr(resources.getString(R.string.have_no_data)
+                    toastStr(
+                        this@TrackDetailsActivity,
+                        resources.getString(R.string.have_no_data)
                     )
                     return@Observer
                 }
@@ -144,7 +146,9 @@ class TrackDetailsActivity :
                 // This check runs after initTrackData, so an all-filtered list still reaches the
                 // map before the no-data toast.
                 if (mTrackEntity.size == 0){
-                    this@TrackDetailsActivity.toastStr(resources.getString(R.string.have_no_data)
+                    toastStr(
+                        this@TrackDetailsActivity,
+                        resources.getString(R.string.have_no_data)
                     )
                     return@Observer
                 }
@@ -409,7 +413,7 @@ class TrackDetailsActivity :
         stopStatus()
         mIsPause = false
         binding.seekBar.setProgress(0)
-        toastStr(getString(R.string.play_complete))
+        toastStr(this, getString(R.string.play_complete))
     }
 
 
@@ -448,7 +452,7 @@ class TrackDetailsActivity :
     }
     private fun noDataToast() {
         mMapInterface?.pauseTrack()
-        toastStr(getString(R.string.do_not_have_track_data))
+        toastStr(this, getString(R.string.do_not_have_track_data))
     }
 
     /**
@@ -608,6 +612,6 @@ class TrackDetailsActivity :
         }
     }
     private fun showEmptyTips(){
-        this@TrackDetailsActivity.toastStr(resources.getString(R.string.track_service_close))
+        toastStr(this@TrackDetailsActivity,resources.getString(R.string.track_service_close))
     }
 }

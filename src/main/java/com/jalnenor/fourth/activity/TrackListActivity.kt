@@ -266,7 +266,8 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
         }
 
         viewModel.deleteTrackResult.observe(this@TrackListActivity) {
-            toastStr("${
+            toastStr(
+                this, "${
                     resources.getString(R.string.track_del_success_tips)
                 }"
             )
@@ -371,12 +372,12 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
                 // Guards run in order: service closed, calendar data incomplete, then edit mode is
                 // left before the fast-click check.
                 if (mShowEmptyByUpgrade) {
-                    toastStr(resources.getString(R.string.track_service_closeing))
+                    toastStr(this, resources.getString(R.string.track_service_closeing))
                     return@setOnClickListener
                 }
                 if (mIsReqCalendarNum < 2) {
                     Log.i("bieji", "日历数据没有请求回来,不能筛选")
-                    toastStr(resources.getString(R.string.track_footer_tips_one))
+                    toastStr(this, resources.getString(R.string.track_footer_tips_one))
                     return@setOnClickListener
                 }
 
@@ -394,7 +395,7 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
                 // Leaving edit mode is always allowed, even with an empty list; exitEditMode
                 // depends on this when showEmptyTips runs after the last track is removed.
                 if (mTrackList.isEmpty() && mEditMode == STATE_DEFAULT) {
-                    toastStr("${resources.getString(R.string.track_no_delete_data)}")
+                    toastStr(this, "${resources.getString(R.string.track_no_delete_data)}")
                     return@setOnClickListener
                 }
 
@@ -455,7 +456,7 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
         // calendar dialog stay as they were.
         if (mIsReqByCalendar) {
             if (mTrackReqResult?.pageRecords?.size == 0) {
-                toastStr(getString(R.string.track_no_time_data_two))
+                toastStr(this, getString(R.string.track_no_time_data_two))
                 return
             }
         }

@@ -444,7 +444,9 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                 mIsRefreshing = true
                 viewModel.getDeviceList_2()
             } else {
-                this@DeviceFragment.toastStr(this@DeviceFragment.getString(R.string.dialog_login_no)
+                toastStr(
+                    this@DeviceFragment,
+                    this@DeviceFragment.getString(R.string.dialog_login_no)
                 )
                 mIsRefreshing = false
                 binding.pullRefreshLayout.isRefreshing = false

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import android.util.Log;
 import com.ld.ble_wifi_util.utils.LogHelperx;
 
 import java.util.concurrent.ExecutorService;
@@ -78,28 +77,28 @@ public class AudioStreamSenderG711a {
             webSocket = client.newWebSocket(request, new WebSocketListener() {
                 @Override
                 public void onOpen(WebSocket webSocket, Response response) {
-                    Log.d("webSocket AudioStreamSender","WebSocket onOpen");
+                    LogHelperx.d("webSocket AudioStreamSender","WebSocket onOpen");
                 }
 
                 @Override
                 public void onMessage(WebSocket webSocket, String text) {
-                    Log.d("webSocket AudioStreamSender","onMessage: " + text);
+                    LogHelperx.d("webSocket AudioStreamSender","onMessage: " + text);
                 }
 
                 @Override
                 public void onMessage(WebSocket webSocket, ByteString bytes) {
-                    Log.d("webSocket AudioStreamSender","onMessage: " + bytes.hex());
+                    LogHelperx.d("webSocket AudioStreamSender","onMessage: " + bytes.hex());
                 }
 
                 @Override
                 public void onClosing(WebSocket webSocket, int code, String reason) {
-                    Log.d("webSocket AudioStreamSender","onClosing: " + reason);
+                    LogHelperx.d("webSocket AudioStreamSender","onClosing: " + reason);
                     stopStreaming();
                 }
 
                 @Override
                 public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-                    Log.e("webSocket AudioStreamSender","onFailure: " + t.getMessage());
+                    LogHelperx.e("webSocket AudioStreamSender","onFailure: " + t.getMessage());
                     stopStreaming();
                 }
             });
@@ -167,7 +166,7 @@ public class AudioStreamSenderG711a {
                 executorService.shutdownNow(); // 关闭线程池
             }
 
-            Log.d("webSocket AudioStreamSender","Audio capture paused");
+            LogHelperx.d("webSocket AudioStreamSender","Audio capture paused");
         }
     }
 
@@ -201,7 +200,7 @@ public class AudioStreamSenderG711a {
             executorService.shutdownNow(); // 关闭线程池
         }
 
-        Log.d("webSocket AudioStreamSender","Audio streaming stopped and resources released");
+        LogHelperx.d("webSocket AudioStreamSender","Audio streaming stopped and resources released");
     }
 
     private class AudioCaptureRunnable implements Runnable {
@@ -229,7 +228,7 @@ public class AudioStreamSenderG711a {
             } catch (Exception e) {
                 // Any exception from read, encode or send ends the loop and tears down both
                 // recorder and socket.
-                Log.e("webSocket AudioStreamSender","Audio capture or send error: " + e.getMessage());
+                LogHelperx.e("webSocket AudioStreamSender","Audio capture or send error: " + e.getMessage());
                 stopStreaming();
             }
         }
@@ -251,7 +250,7 @@ public class AudioStreamSenderG711a {
                 }
 
             } catch (Exception e) {
-                Log.e("AudioStreamSender","Error sending data: " + e.getMessage());
+                LogHelperx.e("AudioStreamSender","Error sending data: " + e.getMessage());
             }
         }
 

@@ -92,11 +92,14 @@ inline fun <reified A : Activity>Context.gotoActForResult(bundle: Bundle,launche
 
 }
 
-fun toastStr(context: Context, string: String){
-    Toast.makeText(context,string,Toast.LENGTH_SHORT).show()
+fun Activity.toastStr(string: String){
+    Toast.makeText(this,string,Toast.LENGTH_SHORT).show()
 }
 fun androidx.fragment.app.Fragment.toastStr(string: String){
     Toast.makeText(this.context,string,Toast.LENGTH_SHORT).show()
+}
+fun toastStr(context: Context, string: String){
+    Toast.makeText(context,string,Toast.LENGTH_SHORT).show()
 }
 /**
  * dp转px
