@@ -49,15 +49,6 @@ public class BottomSheetLayout extends FrameLayout {
         this.onProgressListener = listener;
     }
 
-    public void setCollapsedHeight(int collapsedHeight) {
-        this.collapsedHeight = collapsedHeight;
-        setProgress(progress);
-    }
-
-    public float getProgress() {
-        return progress;
-    }
-
     private float range() {
         return Math.max(0, getHeight() - collapsedHeight);
     }

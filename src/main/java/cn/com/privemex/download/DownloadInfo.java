@@ -29,10 +29,6 @@ public class DownloadInfo {
         this.fileSize = fileSize;
     }
 
-    public long getCurrentSize() {
-        return currentSize;
-    }
-
     public void setCurrentSize(long currentSize) {
         this.currentSize = currentSize;
     }
@@ -51,10 +47,6 @@ public class DownloadInfo {
 
     public void setSpeed(long speed) {
         this.speed = speed;
-    }
-
-    public Throwable getErrorMsg() {
-        return errorMsg;
     }
 
     public void setErrorMsg(Throwable errorMsg) {

@@ -287,40 +287,20 @@ public class DeviceSettingInfo implements java.io.Serializable {
         this.videoParCar = videoParCar;
     }
 
-    public boolean isAntiTremor() {
-        return antiTremor;
-    }
-
     public void setAntiTremor(boolean antiTremor) {
         this.antiTremor = antiTremor;
-    }
-
-    public int getAutoShutdown() {
-        return autoShutdown;
     }
 
     public void setAutoShutdown(int autoShutdown) {
         this.autoShutdown = autoShutdown;
     }
 
-    public int getBatStatus() {
-        return batStatus;
-    }
-
     public void setBatStatus(int batStatus) {
         this.batStatus = batStatus;
     }
 
-    public boolean isBurstShot() {
-        return burstShot;
-    }
-
     public void setBurstShot(boolean burstShot) {
         this.burstShot = burstShot;
-    }
-
-    public boolean isDoubleVideo() {
-        return doubleVideo;
     }
 
     public void setDoubleVideo(boolean doubleVideo) {
@@ -335,88 +315,44 @@ public class DeviceSettingInfo implements java.io.Serializable {
         this.frontLevel = frontLevel;
     }
 
-    public int getFrontRecordLevel() {
-        return frontRecordLevel;
-    }
-
     public void setFrontRecordLevel(int frontRecordLevel) {
         this.frontRecordLevel = frontRecordLevel;
-    }
-
-    public int getFrontSampleRate() {
-        return frontSampleRate;
     }
 
     public void setFrontSampleRate(int frontSampleRate) {
         this.frontSampleRate = frontSampleRate;
     }
 
-    public boolean isMoveCheck() {
-        return moveCheck;
-    }
-
     public void setMoveCheck(boolean moveCheck) {
         this.moveCheck = moveCheck;
-    }
-
-    public boolean isOpenProjection() {
-        return openProjection;
     }
 
     public void setOpenProjection(boolean openProjection) {
         this.openProjection = openProjection;
     }
 
-    public boolean isPhotoDate() {
-        return photoDate;
-    }
-
     public void setPhotoDate(boolean photoDate) {
         this.photoDate = photoDate;
-    }
-
-    public int getPhotoExp() {
-        return photoExp;
     }
 
     public void setPhotoExp(int photoExp) {
         this.photoExp = photoExp;
     }
 
-    public int getPhotoIso() {
-        return photoIso;
-    }
-
     public void setPhotoIso(int photoIso) {
         this.photoIso = photoIso;
-    }
-
-    public int getPhotoQualityIndex() {
-        return photoQualityIndex;
     }
 
     public void setPhotoQualityIndex(int photoQualityIndex) {
         this.photoQualityIndex = photoQualityIndex;
     }
 
-    public int getPhotoSharpness() {
-        return photoSharpness;
-    }
-
     public void setPhotoSharpness(int photoSharpness) {
         this.photoSharpness = photoSharpness;
     }
 
-    public boolean isRTVoice() {
-        return rTVoice;
-    }
-
     public void setRTVoice(boolean rTVoice) {
         this.rTVoice = rTVoice;
-    }
-
-    public int getRearFormat() {
-        return rearFormat;
     }
 
     public void setRearFormat(int rearFormat) {
@@ -431,24 +367,12 @@ public class DeviceSettingInfo implements java.io.Serializable {
         this.rearLevel = rearLevel;
     }
 
-    public int getRearRate() {
-        return rearRate;
-    }
-
     public void setRearRate(int rearRate) {
         this.rearRate = rearRate;
     }
 
-    public int getRearRecordLevel() {
-        return rearRecordLevel;
-    }
-
     public void setRearRecordLevel(int rearRecordLevel) {
         this.rearRecordLevel = rearRecordLevel;
-    }
-
-    public int getRearSampleRate() {
-        return rearSampleRate;
     }
 
     public void setRearSampleRate(int rearSampleRate) {
@@ -463,32 +387,16 @@ public class DeviceSettingInfo implements java.io.Serializable {
         this.recordState = recordState;
     }
 
-    public int getSelfTime() {
-        return selfTime;
-    }
-
     public void setSelfTime(int selfTime) {
         this.selfTime = selfTime;
-    }
-
-    public int getTvMode() {
-        return tvMode;
     }
 
     public void setTvMode(int tvMode) {
         this.tvMode = tvMode;
     }
 
-    public int getVideoInv() {
-        return videoInv;
-    }
-
     public void setVideoInv(int videoInv) {
         this.videoInv = videoInv;
-    }
-
-    public boolean isVideoWdr() {
-        return videoWdr;
     }
 
     public void setVideoWdr(boolean videoWdr) {

@@ -9,16 +9,13 @@ import java.io.Serializable;
  */
 public class GsCameraDevice implements Serializable {
 
-    private String strDir;
     private String strFileName;
     private String strNamePath;
     private String strUrlPath;
-    private String strSize;
     private String strFileTime;
     private String strTitleTime;
     private boolean timeTitle;
     private boolean select;
-    private int selectSize;
 
     public GsCameraDevice(String titleTime, boolean timeTitle) {
         this.strTitleTime = titleTime;
@@ -26,20 +23,14 @@ public class GsCameraDevice implements Serializable {
     }
 
     public GsCameraDevice(String dir, String name, String size, String time) {
-        this.strDir = dir;
         this.strNamePath = name.startsWith("/") ? name : "/" + dir + "/" + name;
         this.strFileName = strNamePath.substring(strNamePath.lastIndexOf('/') + 1);
         this.strUrlPath = host() + strNamePath;
-        this.strSize = size;
         this.strFileTime = time;
     }
 
     protected String host() {
         return "http://" + Constant.gsHost();
-    }
-
-    public String getStrDir() {
-        return strDir;
     }
 
     public String getStrFileName() {
@@ -59,10 +50,6 @@ public class GsCameraDevice implements Serializable {
      */
     public String getStrUrlImg() {
         return strUrlPath;
-    }
-
-    public String getStrSize() {
-        return strSize;
     }
 
     public String getStrFileTime() {
@@ -85,12 +72,7 @@ public class GsCameraDevice implements Serializable {
         this.select = select;
     }
 
-    public int getSelectSize() {
-        return selectSize;
-    }
-
     public void setFileSelectSize(boolean select, int selectSize) {
         this.select = select;
-        this.selectSize = selectSize;
     }
 }

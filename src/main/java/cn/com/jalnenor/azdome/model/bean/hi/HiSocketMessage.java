@@ -7,7 +7,6 @@ public class HiSocketMessage {
 
     private String eventid;
     private String arg1;
-    private String arg2;
 
     public String getEventid() {
         return eventid;
@@ -15,9 +14,5 @@ public class HiSocketMessage {
 
     public String getArg1() {
         return arg1;
-    }
-
-    public String getArg2() {
-        return arg2;
     }
 }

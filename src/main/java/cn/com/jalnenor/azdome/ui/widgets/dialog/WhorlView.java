@@ -40,10 +40,6 @@ public class WhorlView extends View {
         invalidate();
     }
 
-    public boolean isCircling() {
-        return circling;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -36,7 +36,6 @@ public class BottomBar extends LinearLayout {
 
     public BottomBar addItem(BottomBarTab tab) {
         int position = tabs.size();
-        tab.setTabPosition(position);
         tab.setOnClickListener(v -> setCurrentItem(position));
         tab.setSelected(position == currentPosition);
         tabs.add(tab);
@@ -46,10 +45,6 @@ public class BottomBar extends LinearLayout {
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
-    }
-
-    public int getCurrentItemPosition() {
-        return currentPosition;
     }
 
     public void setCurrentItem(int position) {

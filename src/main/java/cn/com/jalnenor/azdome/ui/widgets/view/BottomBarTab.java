@@ -21,7 +21,6 @@ public class BottomBarTab extends LinearLayout {
     private static final int UNSELECTED = Color.rgb(0x8A, 0x8A, 0x8A);
     private final ImageView icon;
     private final TextView title;
-    private int tabPosition = -1;
 
     public BottomBarTab(Context context, int iconRes, CharSequence titleText) {
         super(context);
@@ -47,13 +46,5 @@ public class BottomBarTab extends LinearLayout {
         int color = selected ? SELECTED : UNSELECTED;
         icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         title.setTextColor(color);
-    }
-
-    void setTabPosition(int position) {
-        tabPosition = position;
-    }
-
-    public int getTabPosition() {
-        return tabPosition;
     }
 }

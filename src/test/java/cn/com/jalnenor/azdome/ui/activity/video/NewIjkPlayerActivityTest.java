@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.kongzue.dialog.v3.TipDialog;
@@ -35,7 +36,15 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+
+import java.time.Duration;
+
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.privemex.gps.GPSInfo;
+
+import standin.Await;
 
 import standin.ldgps.ShadowLDGPSInvoke;
 import standin.mapbox.ShadowMapView;
@@ -45,7 +54,7 @@ import standin.nova.NovaCamRule;
  * The video player: a cam recording streams from the cam and shows its name; a phone recording plays
  * from its file, and Share hands a short clip to the system share sheet and a longer one to the trim
  * screen; a phone recording whose file carries a GPS track shows the SR speed overlay, which the SR
- * button hides.
+ * button hides; deleting a cam recording from the player removes it from the cam.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowLDGPSInvoke.class, ShadowMapView.class})
@@ -80,6 +89,29 @@ public class NewIjkPlayerActivityTest {
         idle(controller, videoView, IjkVideoView.STATE_PLAYING);
         assertEquals(IjkVideoView.STATE_PLAYING, videoView.getCurrentPlayState());
         assertEquals("2024_0101_120000_001F.MP4", ((TextView) controller.get().findViewById(R.id.ijk_path_name)).getText().toString());
+    }
+
+    @Test
+    public void deletesACamRecordingOnTheCam() throws Exception {
+        String path = "A:\\CARDV\\MOVIE\\2024_0101_120000_001F.MP4";
+        standin.DashCamApp.attach();
+        novaCam.cam().addFile(path, "2024/01/01 12:00:00", 1024);
+        Constant.DASHCA_MODEL = 2;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewIjkPlayerActivity.class)
+                .putExtra("arg_key_device", 0)
+                .putExtra("arg_key_file_browse_url", "http://" + novaCam.cam().host() + "/CARDV/MOVIE/2024_0101_120000_001F.MP4")
+                .putExtra("arg_key_file_browse_file", "Movie")
+                .putExtra("arg_key_file_browse_name", "2024_0101_120000_001F.MP4")
+                .putExtra("arg_key_file_browse_local_file", path)
+                .putExtra("arg_key_file_browse_file_pos", 3);
+        ActivityController<NewIjkPlayerActivity> controller = Robolectric.buildActivity(NewIjkPlayerActivity.class, intent).setup();
+        controller.get().findViewById(R.id.video_del).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Await.until(() -> controller.get().isFinishing(), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals(false, novaCam.cam().files().stream().anyMatch(file -> file.path.equals(path)));
+        assertEquals(-8, shadowOf(controller.get()).getResultCode());
+        assertEquals(3, shadowOf(controller.get()).getResultIntent().getIntExtra("index", 0));
     }
 
     @Test
