@@ -48,8 +48,10 @@ abstract class BaseMVActivity<V : ViewBinding,VM : BaseViewModel> : AppCompatAct
     }
 
     private var _binding: V? = null
+    @get:JvmName("binding")
     val binding: V
         get() = _binding ?: throw IllegalStateException("ViewBinding is not initialized")
+    fun getBinding(): V = binding
 
     lateinit var viewModel : VM
 

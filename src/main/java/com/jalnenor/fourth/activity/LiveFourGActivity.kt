@@ -129,7 +129,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         IndexSpUtil.encode("camIndex", 0)
 
 
-        videoView = binding.ijkDevicesLive
+        videoView = getBinding().ijkDevicesLive
         firstByte = getCurrentByte()
         val bySta = intent.getStringExtra("dev_info")
         // A missing or malformed "dev_info" falls back to the empty entity. The !! turns a null
@@ -144,9 +144,9 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 处理初始化下语音对讲按钮状态
          */
-        binding.iv4gVoice.visibility = if (device.voiceSupport != 0) View.VISIBLE else View.GONE
+        getBinding().iv4gVoice.visibility = if (device.voiceSupport != 0) View.VISIBLE else View.GONE
 
-        binding.ivLiveSwitch.visibility = if (device.channelCount > 1) {
+        getBinding().ivLiveSwitch.visibility = if (device.channelCount > 1) {
             View.VISIBLE
         } else {
             View.GONE
@@ -222,7 +222,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                     currByte = lastRead.toInt()
                     LogHelper.d("show flow = ${formatSize(lastRead)}")
                     if (lastRead != 0L) {
-                        binding.tvFlow.text = getString(R.string.flow_str) + formatSize(lastRead)
+                        getBinding().tvFlow.text = getString(R.string.flow_str) + formatSize(lastRead)
                     }
                     /**
                      * 去拿取直播信息，比如位置等
@@ -271,7 +271,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         showFiveMinTip()
         LogHelper.e("black screen stalk: startLive")
         mLiveSetUp = 0
-        binding.tvLiveSetup.text = getString(R.string.live_setup_one)
+        getBinding().tvLiveSetup.text = getString(R.string.live_setup_one)
         viewModel.startLive(device.deviceSn!!, channelNo)
     }
 
@@ -280,7 +280,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         // Set before super.onCreate so the window is already black before any content is drawn.
         window.decorView.setBackgroundColor(Color.BLACK)
         super.onCreate(savedInstanceState)
-        mMapInterface = MapImap(this, binding.rlLiveMapParent)
+        mMapInterface = MapImap(this, getBinding().rlLiveMapParent)
         mMapInterface?.initMap(savedInstanceState, supportFragmentManager)
 
         viewModel.lastLocation.observe(this) {
@@ -292,17 +292,17 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                     loadAddress(it)
                 }
             } else {
-                binding.tvAddr.text = "${it.latitude} ${it.longitude}"
+                getBinding().tvAddr.text = "${it.latitude} ${it.longitude}"
             }
             // This counts rounds in which the address line shows the raw latitude. The lookup
             // above runs on IO, so this check may read text left by an earlier round. Once the
             // count reaches mReverseErrorMaxCount (4), lookups stop and only coordinates are
             // shown.
-            if (binding.tvAddr.text.toString().contains(it.latitude.toString())) {
+            if (getBinding().tvAddr.text.toString().contains(it.latitude.toString())) {
                 mReverseGeocodeCount++
             }
-            binding.tvSpeed.text = it.speed.toString()
-            binding.tvTime.text = formatTimestampWith(it.time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
+            getBinding().tvSpeed.text = it.speed.toString()
+            getBinding().tvTime.text = formatTimestampWith(it.time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
             /**
              * 拿到了经纬度得刷新一下，状态在这里拿到，并刷新界面
              */
@@ -325,7 +325,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                 showSetUpTip()
             } else {
                 mLiveSetUp = 2
-                binding.tvLiveSetup.text = getString(R.string.live_setup_three)
+                getBinding().tvLiveSetup.text = getString(R.string.live_setup_three)
                 // A usable URL ends any pause set by retry(), so flow and location polling resume.
                 excuteTag = true
                 LogHelper.i("black screen stalk: urlRes=$it")
@@ -351,7 +351,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             // The stage moves to 1 before the code is checked, so a 3003 tip's retry resumes at
             // getStreamUrl, not startLive.
             mLiveSetUp = 1
-            binding.tvLiveSetup.text = getString(R.string.live_setup_two)
+            getBinding().tvLiveSetup.text = getString(R.string.live_setup_two)
             LogHelper.e("startLiveRes = $it")
             // 200 and 3004 both go on to fetch the stream URL. 3005 ends the screen after the
             // no-rear-camera popup. 3003 shows the setup tip. Any other code only updates the
@@ -359,11 +359,11 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             if (it == 200 || it == 3004) {
                 when (channelNo) {
                     1 -> {
-                        binding.tvFr.text = getString(R.string.front)
+                        getBinding().tvFr.text = getString(R.string.front)
                     }
 
                     2 -> {
-                        binding.tvFr.text = getString(R.string.back)
+                        getBinding().tvFr.text = getString(R.string.back)
                     }
                     /**
                      * 四通道 左
@@ -371,7 +371,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                     3 -> {
                         // Channel 3 is the left camera on four-channel devices and the internal
                         // camera otherwise.
-                        binding.tvFr.text = if (device.channelCount == 4) {
+                        getBinding().tvFr.text = if (device.channelCount == 4) {
                             getString(R.string.c_left)
                         } else {
                             getString(R.string.internal)
@@ -382,7 +382,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                      * 四通道 右
                      */
                     4 -> {
-                        binding.tvFr.text = getString(R.string.c_right)
+                        getBinding().tvFr.text = getString(R.string.c_right)
                     }
                 }
                 viewModel.getStreamUrl(device.deviceSn!!, channelNo)
@@ -515,7 +515,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
 
     override fun setListener() {
         super.setListener()
-        binding.ivLiveSonance.onClick {
+        getBinding().ivLiveSonance.onClick {
             // Mute only toggles while the stream is buffered or playing. Otherwise the tap is
             // ignored.
             if (!stateOk) {
@@ -525,18 +525,18 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             if (isMute) {
                 LogHelper.d("ijkPlayer?.setVolume(0f, 0f)")
                 ijkPlayer?.setVolume(0f, 0f)
-                binding.ivLiveSonance.setImageResource(R.mipmap.live_silence_icon)
+                getBinding().ivLiveSonance.setImageResource(R.mipmap.live_silence_icon)
             } else {
                 LogHelper.d("ijkPlayer?.setVolume(1f, 1f)")
                 ijkPlayer?.setVolume(1f, 1f)
-                binding.ivLiveSonance.setImageResource(R.mipmap.live_sonance_icon)
+                getBinding().ivLiveSonance.setImageResource(R.mipmap.live_sonance_icon)
             }
         }
 
         /**
          * 拍照
          */
-        binding.ivLiveCapture.onClick(3000) {
+        getBinding().ivLiveCapture.onClick(3000) {
             //这两个都需要保证已经直播好了才有用
             if (!stateOk) {
                 return@onClick
@@ -565,7 +565,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 录屏
          */
-        binding.ivLiveRecord.onClick(2000) {
+        getBinding().ivLiveRecord.onClick(2000) {
             if (!stateOk) {
                 toastStr(this, getString(R.string.not_ready))
                 return@onClick
@@ -589,7 +589,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 切换摄像头
          */
-        binding.ivLiveSwitch.onClick(3000) {
+        getBinding().ivLiveSwitch.onClick(3000) {
             when (device.channelCount) {
                 1 -> {
                     //只有一个摄像头时直接提示
@@ -602,7 +602,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                      */
                     showLastFrame()
                     onDestroyVideo()
-                    binding.switchPb.visibility = View.VISIBLE
+                    getBinding().switchPb.visibility = View.VISIBLE
                     viewModel.stopLive(device.deviceSn!!, channelNo)
                     // stopLive above still receives the old channel. Its result observer starts
                     // the live with this new value.
@@ -628,7 +628,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                                 onDestroyVideo()
                                 //只要尝试切换通道，那么将缓冲重试的标志先去掉，防止出问题
                                 stateOk = false
-                                binding.switchPb.visibility = View.VISIBLE
+                                getBinding().switchPb.visibility = View.VISIBLE
                                 viewModel.stopLive(device.deviceSn!!, channelNo)
                                 // Popup indexes are zero-based, while channel numbers start at 1.
                                 channelNo = it + 1
@@ -642,18 +642,18 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 全屏按钮单独功能
          */
-        binding.ivLiveFullscreen.setOnClickListener {
+        getBinding().ivLiveFullscreen.setOnClickListener {
             controller?.doStartStopFullScreen()
         }
 
         /**
          * 控制条的隐藏与展示
          */
-        binding.vLive.setOnClickListener {
-            binding.layoutVideoBtn.isVisible = !binding.layoutVideoBtn.isVisible
+        getBinding().vLive.setOnClickListener {
+            getBinding().layoutVideoBtn.isVisible = !getBinding().layoutVideoBtn.isVisible
         }
 
-        binding.iv4gVoice.setOnClickListener {
+        getBinding().iv4gVoice.setOnClickListener {
             //查看是否有录音权限
             if (AudioPermissionUtil.hasAudioPermission(this)) {
                 //有权限，继续进行语音对讲逻辑
@@ -667,15 +667,15 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 录音权限提示-取消
          */
-        binding.btnPermissionCancel.setOnClickListener {
-            binding.layoutVoicePermission.visibility = View.GONE
+        getBinding().btnPermissionCancel.setOnClickListener {
+            getBinding().layoutVoicePermission.visibility = View.GONE
         }
 
         /**
          * 录音权限提示-立即设置
          */
-        binding.btnPermissionSetting.setOnClickListener {
-            binding.layoutVoicePermission.visibility = View.GONE
+        getBinding().btnPermissionSetting.setOnClickListener {
+            getBinding().layoutVoicePermission.visibility = View.GONE
             //跳转权限设置界面
             AudioPermissionUtil.goToAppSettings(this)
         }
@@ -683,49 +683,49 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         /**
          * 点击语音对讲界面隐藏语音对讲
          */
-        binding.layoutVoice.setOnClickListener {
+        getBinding().layoutVoice.setOnClickListener {
             // Closing the intercom layout also tells the server to close the channel through
             // finishVoiceStream.
-            binding.layoutBottom.visibility = View.VISIBLE
-            binding.layoutVoice.visibility = View.GONE
+            getBinding().layoutBottom.visibility = View.VISIBLE
+            getBinding().layoutVoice.visibility = View.GONE
             finishVoiceStream()
         }
         //长按语音对讲
         val gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onLongPress(e: MotionEvent) {
-                binding.layoutVoice.visibility = View.VISIBLE
+                getBinding().layoutVoice.visibility = View.VISIBLE
                 //显示动画，隐藏提示文字
-                binding.ivVoiceDance11.visibility = View.VISIBLE
-                binding.ivVoiceDance22.visibility = View.VISIBLE
-                binding.ivVoiceDance33.visibility = View.VISIBLE
-                binding.tvVoiceText.visibility = View.GONE
+                getBinding().ivVoiceDance11.visibility = View.VISIBLE
+                getBinding().ivVoiceDance22.visibility = View.VISIBLE
+                getBinding().ivVoiceDance33.visibility = View.VISIBLE
+                getBinding().tvVoiceText.visibility = View.GONE
                 //加载动图
                 val circleCrop: Transformation<Bitmap> = CircleCrop()
                 Glide.with(this@LiveFourGActivity).load(R.mipmap.ic_voice_dance_webp).optionalTransform(circleCrop)
-                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(binding.ivVoiceDance11)
+                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(getBinding().ivVoiceDance11)
                 Glide.with(this@LiveFourGActivity).load(R.mipmap.ic_voice_dance_webp).optionalTransform(circleCrop)
-                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(binding.ivVoiceDance22)
+                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(getBinding().ivVoiceDance22)
                 Glide.with(this@LiveFourGActivity).load(R.mipmap.ic_voice_dance_webp).optionalTransform(circleCrop)
-                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(binding.ivVoiceDance33)
+                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(circleCrop)).into(getBinding().ivVoiceDance33)
                 //录音
                 if (audioStreamSenderG711a.isConnected()) {
                     audioStreamSenderG711a.startAudioCapture()
                 } else {
-                    binding.ivVoiceDance11.visibility = View.GONE
-                    binding.ivVoiceDance22.visibility = View.GONE
-                    binding.ivVoiceDance33.visibility = View.GONE
+                    getBinding().ivVoiceDance11.visibility = View.GONE
+                    getBinding().ivVoiceDance22.visibility = View.GONE
+                    getBinding().ivVoiceDance33.visibility = View.GONE
                     startVoiceIntercom()
                 }
             }
         })
 
         //长按时录音，松开时关闭
-        binding.ivVoice.setOnTouchListener { _, event ->
+        getBinding().ivVoice.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
-                binding.ivVoiceDance11.visibility = View.GONE
-                binding.ivVoiceDance22.visibility = View.GONE
-                binding.ivVoiceDance33.visibility = View.GONE
-                binding.tvVoiceText.visibility = View.VISIBLE
+                getBinding().ivVoiceDance11.visibility = View.GONE
+                getBinding().ivVoiceDance22.visibility = View.GONE
+                getBinding().ivVoiceDance33.visibility = View.GONE
+                getBinding().tvVoiceText.visibility = View.VISIBLE
                 audioStreamSenderG711a.pauseAudioCapture()
             }
             gestureDetector.onTouchEvent(event)
@@ -909,24 +909,24 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
      * 10秒倒计时
      */
     fun countDown() {
-        binding.rlCountDown.visibility = View.VISIBLE
+        getBinding().rlCountDown.visibility = View.VISIBLE
         // Runs 10 s with a tick every 1 s.
         time = object : CountDownTimer(10 * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The label shows elapsed seconds. For example, 7400 ms remaining gives 7400 /
                 // 1000 = 7, so 10 - 7 shows "00:03".
-                binding.tvCountDown.setText("00:" + formatTwoDigits((10 - millisUntilFinished / 1000).toInt()))
+                getBinding().tvCountDown.setText("00:" + formatTwoDigits((10 - millisUntilFinished / 1000).toInt()))
                 // The dot blinks by toggling on the parity of the remaining whole seconds.
                 if (millisUntilFinished / 1000 % 2 == 0L) {
-                    binding.rtvDot.visibility = View.INVISIBLE
+                    getBinding().rtvDot.visibility = View.INVISIBLE
                 } else {
-                    binding.rtvDot.visibility = View.VISIBLE
+                    getBinding().rtvDot.visibility = View.VISIBLE
                 }
             }
 
             override fun onFinish() {
-                binding.rlCountDown.visibility = View.GONE
-                binding.ivLiveRecord.setImageResource(R.mipmap.ic_4g_record)
+                getBinding().rlCountDown.visibility = View.GONE
+                getBinding().ivLiveRecord.setImageResource(R.mipmap.ic_4g_record)
             }
         }
         time!!.start()
@@ -1047,8 +1047,8 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             .show()
 
         // A failed stream also ends an open voice intercom.
-        if (binding.layoutVoice.visibility == View.VISIBLE) {//对讲界面打开时一并关闭对讲
-            binding.layoutVoice.visibility = View.GONE
+        if (getBinding().layoutVoice.visibility == View.VISIBLE) {//对讲界面打开时一并关闭对讲
+            getBinding().layoutVoice.visibility = View.GONE
             finishVoiceStream()
         }
     }
@@ -1148,8 +1148,8 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                         mIsPlayInit = false
                     }
                     mIsPlayFine = true
-                    if (binding.switchPb.isVisible) {
-                        binding.switchPb.isVisible = false
+                    if (getBinding().switchPb.isVisible) {
+                        getBinding().switchPb.isVisible = false
                     }
                     //移除Job
                     if (mPreparingJob != null && mPreparingJob!!.isActive) {
@@ -1162,8 +1162,8 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                     // Once playing, any later failure takes the full stop-and-restart path in
                     // retryBySetUp.
                     mLiveSetUp = -1 //播放则重置
-                    binding.tvLiveSetup.text = ""
-                    binding.tvLiveSetup.visibility = View.GONE
+                    getBinding().tvLiveSetup.text = ""
+                    getBinding().tvLiveSetup.visibility = View.GONE
                     /**
                      * 流播放不出啥问题，我就再减一个
                      */
@@ -1231,14 +1231,14 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         //先去展示最后一帧
         val bitMap = videoView?.getLastPhone(mLiveUrl)
         if (bitMap != null) {
-            binding.lastZhen.setImageBitmap(bitMap)
-            binding.lastZhen.visibility = View.VISIBLE
+            getBinding().lastZhen.setImageBitmap(bitMap)
+            getBinding().lastZhen.visibility = View.VISIBLE
         }
         saveLastPhone()
     }
 
     private fun removeLive() {
-        binding.lastZhen.visibility = View.GONE
+        getBinding().lastZhen.visibility = View.GONE
     }
 
     /**
@@ -1322,7 +1322,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         AudioPermissionUtil.handlePermissionsResult(requestCode, grantResults, { //权限全部通过，继续语音对讲逻辑
             startVoiceIntercom()
         }, { //权限未通过，显示权限提示框
-            binding.layoutVoicePermission.visibility = View.VISIBLE
+            getBinding().layoutVoicePermission.visibility = View.VISIBLE
         })
     }
 }

@@ -91,7 +91,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
                 // empties it during playback.
                 if (gpsIndex <= mgpsentitys.size - 1) {
                     Log.i("bieji", "number:$number")
-                    binding.seekBar.progress = number
+                    getBinding().seekBar.progress = number
                     val entity = mgpsentitys[gpsIndex]
                     val speed = entity.getSpeed()
                     val time = entity.getTime()
@@ -102,15 +102,15 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
                         // texts, which limits reverse geocoding calls.
                         binding.tvSpeed.text = DataUtil.fomant(speed.toDouble()) + "km/h"
                         // "Asia/Shanghai" is used when no serverTimeZone value is stored.
-                        binding.tvTime.text = formatTimestampWith(time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
-                        binding.tvCurrentAddr.text = reverseGeocode(applicationContext, entity.getLatitude(), entity.getLongitude())
+                        getBinding().tvTime.text = formatTimestampWith(time, IndexSpUtil.decodeStringWithDefault("serverTimeZone", "Asia/Shanghai")!!)
+                        getBinding().tvCurrentAddr.text = reverseGeocode(applicationContext, entity.getLatitude(), entity.getLongitude())
                     }
                 }
             }
 
             override fun onEnd() {
                 // The end address is reused instead of geocoding the final point again.
-                binding.tvCurrentAddr.text = binding.tvAddrEnd.text
+                getBinding().tvCurrentAddr.text = getBinding().tvAddrEnd.text
                 toastStr(this@TrackActivity, getString(R.string.play_complete))
                 end()
             }
@@ -196,7 +196,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
             }
 
             // The seek bar range matches the sampled point count, not the raw list.
-            binding.seekBar.max = mgpsentitys.size
+            getBinding().seekBar.max = mgpsentitys.size
 
             LogHelper.e("trackData = ${it.size}")
 
@@ -234,10 +234,10 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
 
     override fun setListener() {
         super.setListener()
-        binding.trackCalendar.setOnClickListener {
+        getBinding().trackCalendar.setOnClickListener {
             CalendarDialogUtil.showCalendar(this, "", this, calendarList)
         }
-        binding.trackPlayer.setOnClickListener {
+        getBinding().trackPlayer.setOnClickListener {
             playingManage()
 
         }
@@ -348,7 +348,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
         stopStatus()
         ispus = false
 
-        binding.seekBar.progress = 0
+        getBinding().seekBar.progress = 0
         // 创建包含纬度、经度和缩放级别的 CameraPosition 对象
         val cameraPosition = CameraPosition.Builder()
             .zoom(14f) // 设置缩放级别
@@ -362,7 +362,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
 
     private fun stopStatus() {
             isPlaying = false
-            binding.trackPlayer.setImageResource(R.mipmap.track_play_icon)
+            getBinding().trackPlayer.setImageResource(R.mipmap.track_play_icon)
     }
 
     override fun onResume() {
@@ -394,16 +394,16 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
         }
 //播放到最后点击重新播放判断播放状态，将seekbar和进度信息重置
         if (isReplay && !isPlaying && !ispus) {
-            binding.seekBar.progress = (0)
+            getBinding().seekBar.progress = (0)
             drwgps(13f)
             Log.i("bieji", "437")
         }
         //开始播放
         if (!isPlaying) {
-            Log.i("bieji", "442:${ binding.seekBar.progress}")
+            Log.i("bieji", "442:${ getBinding().seekBar.progress}")
             playGps()
         } else {
-            Log.i("bieji", "446:${ binding.seekBar.progress}")
+            Log.i("bieji", "446:${ getBinding().seekBar.progress}")
             pause()
 
         }
@@ -418,7 +418,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
     }
 
     private fun playGps() {
-            binding.trackPlayer.setImageResource(R.mipmap.pause_icon)
+            getBinding().trackPlayer.setImageResource(R.mipmap.pause_icon)
 
            mgpsInstence?.runplay(mgpsentitys, mMoveMarker, aMap)
             isPlaying = true
@@ -426,16 +426,16 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
     }
 
     private fun dataClear()  {
-            binding.tvSpeed.text = "--"
-            binding.tvStartTime.text = "--"
-            binding.tvEndTime.text = "--"
-            binding.tvAddrStart.text = "--"
-            binding.tvAddrEnd.text = "--"
-            binding.tvCurrentAddr.text = "--"
-            binding.tvTime.text = "--"
+            getBinding().tvSpeed.text = "--"
+            getBinding().tvStartTime.text = "--"
+            getBinding().tvEndTime.text = "--"
+            getBinding().tvAddrStart.text = "--"
+            getBinding().tvAddrEnd.text = "--"
+            getBinding().tvCurrentAddr.text = "--"
+            getBinding().tvTime.text = "--"
             mgpsInstence?.pause()
             stopStatus()
-            binding.seekBar.progress = (0)
+            getBinding().seekBar.progress = (0)
             // aMap is lateinit and only set in onMapReady. Touching it earlier would throw.
             if (isMapOk)
             aMap.clear()
