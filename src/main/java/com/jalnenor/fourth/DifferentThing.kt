@@ -53,7 +53,7 @@ object DifferentThing {
                 if (!NetworkUtil.hasInternet()) {
                     return@launch // 如果没有网络连接，直接返回
                 }
-                val result = fourthApiService.updatePushId( CommonController.pathVariable, PushIdEntity("" , IndexSpUtil.decodeString("fcmToken").toString()))
+                val result = getFourthApiService().updatePushId( CommonController.pathVariable, PushIdEntity("" , IndexSpUtil.decodeString("fcmToken").toString()))
                 Log.i("bieji", "result:$result")
                 // Cancels the scope created just for this upload.
                 cancel()

@@ -29,7 +29,7 @@ import com.jalnenor.fourth.databinding.ActivityCaptureBinding
 import com.jalnenor.fourth.entity.DeviceListItemEntity
 import com.jalnenor.fourth.entity.EventEntity
 import com.jalnenor.fourth.entity.EventResponseEntity
-import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
+import com.jalnenor.fourth.entity.getEmptyDeviceListItemEntity
 import com.jalnenor.fourth.getNinetyDaysAgoDate
 import com.jalnenor.fourth.getTodayDate
 import com.jalnenor.fourth.model.CaptureModel
@@ -413,7 +413,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
         device = try {
             Gson().fromJson(json, DeviceListItemEntity::class.java)!!
         } catch (e: Exception) {
-            emptyDeviceListItemEntity
+            getEmptyDeviceListItemEntity()
         }
         // Status 0 marks an own device; only then is the delete-by-day icon shown, and INVISIBLE
         // keeps its space in the header.

@@ -20,7 +20,7 @@ import com.jalnenor.fourth.adapter.DevSharedListAdapter
 import com.jalnenor.fourth.databinding.ActivityDevSharedListBinding
 import com.jalnenor.fourth.entity.DevSharedEntity
 import com.jalnenor.fourth.entity.DeviceListItemEntity
-import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
+import com.jalnenor.fourth.entity.getEmptyDeviceListItemEntity
 import com.jalnenor.fourth.model.DevSharedListModel
 import com.jalnenor.fourth.noNetWorkTip
 import com.google.gson.Gson
@@ -47,7 +47,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
         try {
             mDeviceInfo = Gson().fromJson(devInfo, DeviceListItemEntity::class.java)
         } catch (e: Exception) {
-            mDeviceInfo = emptyDeviceListItemEntity
+            mDeviceInfo = getEmptyDeviceListItemEntity()
         }
         Log.e(TAG, "devInfo = $devInfo")
         mSharedListAdapter = DevSharedListAdapter(mSharedDataList)

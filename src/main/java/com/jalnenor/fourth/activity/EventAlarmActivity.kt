@@ -32,7 +32,7 @@ import com.jalnenor.fourth.databinding.ActivityEventAlarmBinding
 import com.jalnenor.fourth.entity.DeviceListItemEntity
 import com.jalnenor.fourth.entity.EventEntity
 import com.jalnenor.fourth.entity.EventResponseEntity
-import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
+import com.jalnenor.fourth.entity.getEmptyDeviceListItemEntity
 import com.jalnenor.fourth.getNinetyDaysAgoDate
 import com.jalnenor.fourth.getTodayDate
 import com.jalnenor.fourth.model.EventAlarmModel
@@ -323,7 +323,7 @@ class EventAlarmActivity :
             // for a null string, and the resulting exception is caught here.
             mDeviceInfo = Gson().fromJson(devInfoStr, DeviceListItemEntity::class.java)!!
         } catch (e: java.lang.Exception) {
-            mDeviceInfo = emptyDeviceListItemEntity
+            mDeviceInfo = getEmptyDeviceListItemEntity()
         }
         // A share status of 0 marks an owned device. Only owned devices show the delete-by-day
         // icon, and INVISIBLE keeps its space in the header.

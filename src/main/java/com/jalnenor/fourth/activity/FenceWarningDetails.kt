@@ -17,7 +17,7 @@ import com.jalnenor.fourth.R
 import com.jalnenor.fourth.databinding.ActivityFenceWarningDetailsBinding
 import com.jalnenor.fourth.entity.DeviceListItemEntity
 import com.jalnenor.fourth.entity.FenceWarningEntity
-import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
+import com.jalnenor.fourth.entity.getEmptyDeviceListItemEntity
 import com.jalnenor.fourth.model.VirtualFenceModel
 import com.jalnenor.fourth.utils.LocationUtils
 import com.jalnenor.fourth.view.AlertPopupView
@@ -83,7 +83,7 @@ class FenceWarningDetails :
             )
         } catch (e: Exception) {
             // Malformed JSON falls back to an empty entity instead of failing.
-            emptyDeviceListItemEntity
+            getEmptyDeviceListItemEntity()
         }
         // A device counts as the user's own only when the parsed entity is non-null and
         // shareStatus is 0. Gson returns null for a missing dev_info extra, so that case counts as

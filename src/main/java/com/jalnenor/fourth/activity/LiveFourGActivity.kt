@@ -28,8 +28,8 @@ import com.jalnenor.fourth.databinding.ActivityLiveIndexBinding
 import com.jalnenor.fourth.entity.VoiceEntity
 import com.jalnenor.fourth.entity.DeviceListItemEntity
 import com.jalnenor.fourth.entity.StopLiveEntity
-import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
-import com.jalnenor.fourth.fourthApiService
+import com.jalnenor.fourth.entity.getEmptyDeviceListItemEntity
+import com.jalnenor.fourth.getFourthApiService
 import com.jalnenor.fourth.formatSize
 import com.jalnenor.fourth.formatTwoDigits
 import com.jalnenor.fourth.formatTimestampWith
@@ -137,7 +137,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         device = try {
             Gson().fromJson(bySta, DeviceListItemEntity::class.java)!!
         } catch (e: Exception) {
-            emptyDeviceListItemEntity
+            getEmptyDeviceListItemEntity()
         }
         Log.i(TAG, "device = $device")
 
@@ -491,7 +491,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                 if (mLiveBeginTime == 0L) {
                     mLiveBeginTime = System.currentTimeMillis()
                 }
-                fourthApiService.stopLive(
+                getFourthApiService().stopLive(
                     StopLiveEntity(
                         device.deviceSn!!,
                         channelNo,
@@ -1289,7 +1289,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
         }
         // 通道检测
         viewModel.requestNoCheck({
-            fourthApiService.channelCheck(
+            getFourthApiService().channelCheck(
                 device.deviceSn!!, channelNo, 0
             )
         }, {
@@ -1297,7 +1297,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             if (it.data == "0") {
                 //可打开链接
                 viewModel.requestNoCheck({
-                    fourthApiService.voiceBroadcast(VoiceEntity(channelNo, device.deviceSn!!))
+                    getFourthApiService().voiceBroadcast(VoiceEntity(channelNo, device.deviceSn!!))
                 }, { //超时回调
                     LogHelperx.e("startVoiceIntercom 超时了")
                     viewModel.showToast(resources.getString(R.string.talkie_tips_one))

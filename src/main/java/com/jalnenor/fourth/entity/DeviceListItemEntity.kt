@@ -117,6 +117,7 @@ data class DeviceListItemEntity (
 
 
 // Remaining constructor parameters keep their defaults
+@get:JvmName("emptyDeviceListItemEntity")
 val emptyDeviceListItemEntity =
     DeviceListItemEntity(
         0,
@@ -147,3 +148,4 @@ val emptyDeviceListItemEntity =
         0,
         "ecar"
     )
+fun getEmptyDeviceListItemEntity() = emptyDeviceListItemEntity

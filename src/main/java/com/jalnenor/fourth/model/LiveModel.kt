@@ -9,7 +9,7 @@ import com.jalnenor.fourth.entity.CaptureResponseEntity
 import com.jalnenor.fourth.entity.LastLocationEntity
 import com.jalnenor.fourth.entity.StartLiveEntity
 import com.jalnenor.fourth.entity.StopLiveEntity
-import com.jalnenor.fourth.fourthApiService
+import com.jalnenor.fourth.getFourthApiService
 import com.jalnenor.fourth.request
 import com.jalnenor.fourth.requestNoCheck
 import com.ld.ble_wifi_util.utils.LogHelperx
@@ -21,7 +21,7 @@ class LiveModel : BaseViewModel() {
     fun getLatestLocation(sn: String) {
         LogHelper.d("getLatestLocation xxx = ${sn}")
         request({
-            fourthApiService.getLastLocation(sn)
+            getFourthApiService().getLastLocation(sn)
         }, {
             LogHelper.e("getLatestLocation = " + it.toString())
             LogHelper.d("getLatestLocation xxx res= ${sn}")
@@ -36,7 +36,7 @@ class LiveModel : BaseViewModel() {
         // Unlike requestNoCheck, this callback gets the payload itself, not a wrapper with code
         // and data.
         request({
-            fourthApiService.goCapture(captureRequestEntity)
+            getFourthApiService().goCapture(captureRequestEntity)
         }, {
             LogHelper.e("getLatestLocation = " + it.toString())
             it?.let {
@@ -48,7 +48,7 @@ class LiveModel : BaseViewModel() {
     fun startLive(sn: String,channelNo: Int){
         LogHelper.d("startLive")
         requestNoCheck({
-            fourthApiService.startLive(StartLiveEntity(sn,channelNo,0,1))
+            getFourthApiService().startLive(StartLiveEntity(sn,channelNo,0,1))
         },{
             LogHelper.i("startLive = " + it.toString())
             // Only the response code is posted, so observers of startLiveRes see the outcome but
@@ -60,7 +60,7 @@ class LiveModel : BaseViewModel() {
     var urlRes: MutableLiveData<String> = MutableLiveData()
     fun getStreamUrl(sn: String,channelNo: Int){
         request({
-            fourthApiService.getStreamUrl(sn,channelNo)
+            getFourthApiService().getStreamUrl(sn,channelNo)
         },{
             LogHelper.i("getStreamUrl")
             urlRes.postValue(it)
@@ -68,7 +68,7 @@ class LiveModel : BaseViewModel() {
     }
     fun stopLive(sn: String,channelNo: Int){
         request({
-            fourthApiService.stopLive(StopLiveEntity(sn,channelNo,2,0))
+            getFourthApiService().stopLive(StopLiveEntity(sn,channelNo,2,0))
         },{
             LogHelper.i("stopLive = " + it.toString())
             stopLiveRes.postValue(it.toString())
@@ -83,7 +83,7 @@ class LiveModel : BaseViewModel() {
      */
     fun stopLive(sn: String,channelNo: Int,beginTime: Long,endTime:Long = System.currentTimeMillis()){
         request({
-            fourthApiService.stopLive(StopLiveEntity(sn,channelNo,2,0,beginTime,endTime))
+            getFourthApiService().stopLive(StopLiveEntity(sn,channelNo,2,0,beginTime,endTime))
         },{
             LogHelper.i("stopLive = " + it.toString())
             stopLiveRes.postValue(it.toString())
@@ -99,7 +99,7 @@ class LiveModel : BaseViewModel() {
     fun stopLiveRetry(sn: String,channelNo: Int) {
         LogHelper.d("stopLiveRetry xxx = $sn")
         request({
-            fourthApiService.stopLive(StopLiveEntity(sn,channelNo,2,0))
+            getFourthApiService().stopLive(StopLiveEntity(sn,channelNo,2,0))
         },{
             LogHelper.e("stopLive = " + it.toString())
             stopLiveResRetry.postValue(it.toString())
@@ -114,7 +114,7 @@ class LiveModel : BaseViewModel() {
     fun checkLive(sn: String,channelNo: Int) {
         LogHelper.d("checkLive xxx = $sn")
         request({
-            fourthApiService.channelCheck(sn,channelNo,2)
+            getFourthApiService().channelCheck(sn,channelNo,2)
         },{
             LogHelper.e("checkLive = " + it.toString())
             checkLive.postValue(it.toString())
@@ -129,7 +129,7 @@ class LiveModel : BaseViewModel() {
     //根据sn获取语音码流
     fun getVoiceStreamUrl(sn: String,channelNo: Int){
         requestNoCheck({
-            fourthApiService.getVoiceStreamUrl(sn,channelNo,0)
+            getFourthApiService().getVoiceStreamUrl(sn,channelNo,0)
         },{
             LogHelperx.e("getVoiceStreamUrl:"+it.data.toString())
             voiceLiveEvent.postValue(it.data)
@@ -138,7 +138,7 @@ class LiveModel : BaseViewModel() {
     fun closeChannel(sn: String,channelNo: Int,currByte:Int,mLiveBeginTime:Long){
         requestNoCheck({
             // The end time is read when the request block runs, not when closeChannel is called.
-            fourthApiService.closeChannel(StopLiveEntity(sn,channelNo,0,currByte,mLiveBeginTime,System.currentTimeMillis()))
+            getFourthApiService().closeChannel(StopLiveEntity(sn,channelNo,0,currByte,mLiveBeginTime,System.currentTimeMillis()))
         },{
             LogHelperx.e("通道取消成功")
         })
