@@ -20,7 +20,7 @@ import com.jalnenor.fourth.adapter.DevSharedListAdapter
 import com.jalnenor.fourth.databinding.ActivityDevSharedListBinding
 import com.jalnenor.fourth.entity.DevSharedEntity
 import com.jalnenor.fourth.entity.DeviceListItemEntity
-import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
+import com.jalnenor.fourth.entity.getEmptyDeviceListItemEntity
 import com.jalnenor.fourth.model.DevSharedListModel
 import com.jalnenor.fourth.noNetWorkTip
 import com.google.gson.Gson
@@ -47,7 +47,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
         try {
             mDeviceInfo = Gson().fromJson(devInfo, DeviceListItemEntity::class.java)
         } catch (e: Exception) {
-            mDeviceInfo = emptyDeviceListItemEntity
+            mDeviceInfo = getEmptyDeviceListItemEntity()
         }
         Log.e(TAG, "devInfo = $devInfo")
         mSharedListAdapter = DevSharedListAdapter(mSharedDataList)
@@ -123,7 +123,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
                 }
             } else {
                 val unknownErrorStr = resources.getString(R.string.shared_edit_error)
-                toastStr(unknownErrorStr)
+                toastStr(this, unknownErrorStr)
             }
         }
 
@@ -149,7 +149,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
                 }
             } else {
                 val unknownErrorStr = resources.getString(R.string.shared_unbind_error)
-                toastStr(unknownErrorStr)
+                toastStr(this, unknownErrorStr)
             }
         }
 
@@ -178,7 +178,7 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
         // shown in the count label.
         if (mSharedDataList.size == 5) {
             val MaxStr = resources.getString(R.string.shared_max_tips)
-            toastStr(MaxStr)
+            toastStr(this, MaxStr)
         } else {
             // Because this runs in lifecycleScope, the network check and navigation are cancelled
             // if the activity is destroyed first.

@@ -17,11 +17,11 @@ import com.jalnenor.fourth.R
 import com.jalnenor.fourth.databinding.ActivityFenceWarningDetailsBinding
 import com.jalnenor.fourth.entity.DeviceListItemEntity
 import com.jalnenor.fourth.entity.FenceWarningEntity
-import com.jalnenor.fourth.entity.emptyDeviceListItemEntity
+import com.jalnenor.fourth.entity.getEmptyDeviceListItemEntity
 import com.jalnenor.fourth.model.VirtualFenceModel
 import com.jalnenor.fourth.utils.LocationUtils
 import com.jalnenor.fourth.view.AlertPopupView
-import com.jalnenor.commen_tools.toastutil.toastStr
+import com.jalnenor.logmanager.util.toastStr
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -83,7 +83,7 @@ class FenceWarningDetails :
             )
         } catch (e: Exception) {
             // Malformed JSON falls back to an empty entity instead of failing.
-            emptyDeviceListItemEntity
+            getEmptyDeviceListItemEntity()
         }
         // A device counts as the user's own only when the parsed entity is non-null and
         // shareStatus is 0. Gson returns null for a missing dev_info extra, so that case counts as
@@ -113,7 +113,7 @@ class FenceWarningDetails :
         viewModel.uiChangeLiveData.codeEvent.observe(this) {
             // Event code 2132 reports that the warning was already deleted.
             if (it == 2132) {
-                toastStr(getString(R.string.fence_alarm_deleted))
+                toastStr(this,getString(R.string.fence_alarm_deleted))
             }
         }
         //不是自己设备删除颜色改浅色

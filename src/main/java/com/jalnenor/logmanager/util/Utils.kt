@@ -1,5 +1,6 @@
 package com.jalnenor.logmanager.util
 
+import cn.com.jalnenor.azdome.constant.Constant
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -91,11 +92,14 @@ inline fun <reified A : Activity>Context.gotoActForResult(bundle: Bundle,launche
 
 }
 
-fun toastStr(context: Context, string: String){
-    Toast.makeText(context,string,Toast.LENGTH_SHORT).show()
+fun Activity.toastStr(string: String){
+    Toast.makeText(this,string,Toast.LENGTH_SHORT).show()
 }
 fun androidx.fragment.app.Fragment.toastStr(string: String){
     Toast.makeText(this.context,string,Toast.LENGTH_SHORT).show()
+}
+fun toastStr(context: Context, string: String){
+    Toast.makeText(context,string,Toast.LENGTH_SHORT).show()
 }
 /**
  * dp转px
@@ -152,7 +156,7 @@ fun makePostRequest(files: List<File>?, params: Map<String, String>) {
         thread {
             // 表单数据
             val boundary = "---------------------------${System.currentTimeMillis()}"
-            val urlString = "http://" + System.getProperty("dashcam.host.feedback", "feedback.example:8004") + "/app-feedback/api/app/feedback"
+            val urlString = "http://" + Constant.feedbackHost() + "/app-feedback/api/app/feedback"
             val connection = URL(urlString).openConnection() as HttpURLConnection
             connection.doOutput = true
             connection.requestMethod = "POST"
@@ -204,7 +208,7 @@ fun postFilesAndParams(params: Map<String, String>, files: List<File>?, callback
         multipartBuilder.addFormDataPart("attachments", file.name, requestBody).build()
     }
     val request = Request.Builder()
-        .url("http://" + System.getProperty("dashcam.host.feedback", "feedback.example:8004") + "/app-feedback/api/app/feedback")
+        .url("http://" + Constant.feedbackHost() + "/app-feedback/api/app/feedback")
         .post(multipartBuilder.build())
         .build()
     val client = OkHttpClient()

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.model.bean.gs;
 
+import cn.com.jalnenor.azdome.constant.Constant;
 import java.io.Serializable;
 
 /**
@@ -8,16 +9,13 @@ import java.io.Serializable;
  */
 public class GsCameraDevice implements Serializable {
 
-    private String strDir;
     private String strFileName;
     private String strNamePath;
     private String strUrlPath;
-    private String strSize;
     private String strFileTime;
     private String strTitleTime;
     private boolean timeTitle;
     private boolean select;
-    private int selectSize;
 
     public GsCameraDevice(String titleTime, boolean timeTitle) {
         this.strTitleTime = titleTime;
@@ -25,20 +23,14 @@ public class GsCameraDevice implements Serializable {
     }
 
     public GsCameraDevice(String dir, String name, String size, String time) {
-        this.strDir = dir;
         this.strNamePath = name.startsWith("/") ? name : "/" + dir + "/" + name;
         this.strFileName = strNamePath.substring(strNamePath.lastIndexOf('/') + 1);
         this.strUrlPath = host() + strNamePath;
-        this.strSize = size;
         this.strFileTime = time;
     }
 
     protected String host() {
-        return "http://" + System.getProperty("dashcam.host.gs", "192.168.1.1");
-    }
-
-    public String getStrDir() {
-        return strDir;
+        return "http://" + Constant.gsHost();
     }
 
     public String getStrFileName() {
@@ -58,10 +50,6 @@ public class GsCameraDevice implements Serializable {
      */
     public String getStrUrlImg() {
         return strUrlPath;
-    }
-
-    public String getStrSize() {
-        return strSize;
     }
 
     public String getStrFileTime() {
@@ -84,12 +72,7 @@ public class GsCameraDevice implements Serializable {
         this.select = select;
     }
 
-    public int getSelectSize() {
-        return selectSize;
-    }
-
     public void setFileSelectSize(boolean select, int selectSize) {
         this.select = select;
-        this.selectSize = selectSize;
     }
 }
