@@ -35,6 +35,9 @@ public class AddDeviceActivityTest {
     @Test
     public void aLoggedInUserGoesOnToTheScannerAndAnotherIsAskedToLogIn() throws Exception {
         AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        // The choice is laid out where the user can see and tap it.
+        FourthScreens.waitFor(() -> add.getBinding().rlFourGCam.getHeight() > 0);
+        assertTrue(add.getBinding().rlFourGCam.getWidth() > 0 && add.getBinding().rlFourGCam.getHeight() > 0);
         add.getBinding().rlFourGCam.performClick();
         Intent[] next = new Intent[1];
         FourthScreens.waitFor(() -> (next[0] = shadowOf(add).getNextStartedActivity()) != null);

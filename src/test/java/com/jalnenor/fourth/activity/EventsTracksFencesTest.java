@@ -201,6 +201,15 @@ public class EventsTracksFencesTest {
     }
 
     @Test
+    public void theTrackScreenOpensOnItsMapAndAsksForTheDaysWithDrives() throws Exception {
+        FourthScreens.bound("SN849", "Car 849");
+        TrackActivity track = Robolectric.buildActivity(TrackActivity.class,
+                FourthScreens.withDevice(TrackActivity.class, "SN849")).setup().get();
+        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/location/location-calendar"));
+        assertTrue(FourthScreens.cloud().requests().contains("GET /lingdu-app/api/location/location-calendar"));
+    }
+
+    @Test
     public void aFenceDrawnAroundTheCarOnTheMapIsSavedInTheCloud() throws Exception {
         FourthScreens.bound("SN847", "Car 847");
         fourth.report("SN847", 22.5, 114.0, 0);
