@@ -113,6 +113,26 @@ public class DeviceCardsTest {
     }
 
     @Test
+    public void aUserWithNoCamsTapsTheWordedAddDeviceButtonAndGetsTheAddScreen() throws Exception {
+        // A phone with no cam stored and an account with none in the cloud.
+        Thread clear = new Thread(() -> DatabaseSingleton.INSTANCE.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        clear.join();
+        home();
+        View empty = controller.get().findViewById(R.id.cl_no_device);
+        ViewGroup button = controller.get().findViewById(R.id.btn_add_device);
+        TextView word = (TextView) ((ViewGroup) controller.get().findViewById(R.id.iv_icon_add).getParent()).getChildAt(1);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE && word.getWidth() > 0);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(controller.get().getString(R.string.add_device), word.getText().toString());
+        assertTrue(word.getWidth() > 0 && word.getHeight() > 0);
+
+        button.performClick();
+        assertEquals(com.jalnenor.fourth.activity.AddDeviceActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aCardsMoreIconOpensTheFirmwarePageOfItsCamsFamily() throws Exception {
         View row = card("PG17", "AZDOME-PG17-0870");
         row.findViewById(R.id.device_more).performClick();
