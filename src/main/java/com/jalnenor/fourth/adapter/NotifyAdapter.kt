@@ -294,8 +294,8 @@ class NotifyAdapter(
                                 }
                             )
                             .transform(CenterCrop(), RoundedCorners(14))
-                            .placeholder(placeholder.get())
-                            .error(placeholder.get())
+                            .placeholder(placeholder.takeIf { it.isDone }?.get())
+                            .error(placeholder.takeIf { it.isDone }?.get())
                             .into(imageView)
                     }
                     // Sums the sizes of all media files, for example 1572864 + 524288 bytes gives

@@ -51,6 +51,8 @@ public class GuideScreensTest {
         // Each resume counts one opening of the guide.
         assertEquals(2, SimpleConfigDDD.getParam(aty, "open_link_num", 1));
         assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals(View.GONE, aty.findViewById(R.id.btn_power_go1).getVisibility());
+        assertEquals(View.VISIBLE, go.getVisibility());
         assertEquals(aty.getString(R.string.guide_go_setting), go.getText().toString());
 
         row.performClick();
@@ -68,6 +70,7 @@ public class GuideScreensTest {
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         WifiGuideAty aty = Robolectric.buildActivity(WifiGuideAty.class).setup().get();
         assertEquals(View.GONE, aty.findViewById(R.id.ll_power_ll).getVisibility());
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.btn_power_go2).getVisibility());
         aty.findViewById(R.id.btn_power_go2).performClick();
         assertFalse(aty.isFinishing());
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(aty).getNextStartedActivity().getAction());
