@@ -2,10 +2,7 @@ package standin.bi;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Runs a Bi cam stand-in for one test and points the app at it (dashcam.host.bi and
@@ -33,13 +30,5 @@ public class BiCamRule extends ExternalResource {
         cam.stop();
         System.clearProperty("dashcam.host.bi");
         System.clearProperty("dashcam.host.bi.socket");
-    }
-
-    /** Runs the main looper, 100 ms of its clock a step, until done (the cam answers on other threads). */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 }

@@ -39,11 +39,11 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.feedback.FeedbackServer;
 import standin.gs.GsCam;
 import standin.nova.NovaCam;
+import standin.Await;
 
 /** Sending feedback from the feedback screen to the (stand-in) feedback server. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,14 +74,6 @@ public class LogActivityTest {
         return Robolectric.buildActivity(LogActivity.class).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void write(File file, String text) throws Exception {
         assertTrue(file.getParentFile().mkdirs() || file.getParentFile().isDirectory());
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
@@ -108,11 +100,11 @@ public class LogActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(aty).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(aty).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> aty.adapter.getData().size() == 2); // the photo and the "add" tile
+        Await.until(() -> aty.adapter.getData().size() == 2); // the photo and the "add" tile
         type(aty, "Live view freezes", "driver@example.com");
         aty.findViewById(R.id.layout_submit).performClick();
 
-        waitFor(() -> !server.getReceived().isEmpty());
+        Await.until(() -> !server.getReceived().isEmpty());
         FeedbackServer.Feedback feedback = server.getReceived().get(0);
         assertEquals("Live view freezes", feedback.fields.get("feedbackContent"));
         assertEquals("driver@example.com", feedback.fields.get("contactInfo"));
@@ -121,7 +113,7 @@ public class LogActivityTest {
         assertEquals("app started", new String(feedback.files.get("app-1.log"), StandardCharsets.UTF_8));
         assertEquals(3, feedback.files.size()); // the picked photo, the app log, the cam log
 
-        waitFor(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog6") != null);
+        Await.until(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog6") != null);
     }
 
     /** Points each cam family's host at a loopback port where nothing listens, then the given families at their cams. */
@@ -158,20 +150,20 @@ public class LogActivityTest {
 
             // The log is off: the app turns it on and reboots the cam when the user agrees.
             aty.findViewById(R.id.tv_get_device_log).performClick();
-            waitFor(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog9") != null);
+            Await.until(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog9") != null);
             ((DialogFragment) aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog9"))
                     .requireView().findViewById(R.id.tv_confirm).performClick();
-            waitFor(() -> cam.requests().contains("set reboot"));
+            Await.until(() -> cam.requests().contains("set reboot"));
             assertEquals(List.of("set unregister", "get devlog", "set devlog", "set reboot"), cam.requests());
 
             // Asked again, the log downloads, is named on the screen and the cam's log goes off.
             Thread.sleep(1500);
             aty.findViewById(R.id.tv_get_device_log).performClick();
             TextView info = aty.findViewById(R.id.tv_device_log_info);
-            waitFor(() -> info.getText().toString().startsWith("DashCamLogs.tar.gz ("));
+            Await.until(() -> info.getText().toString().startsWith("DashCamLogs.tar.gz ("));
             String log = new String(Files.readAllBytes(new File(UtilsKt.getDeviceLogDownloadPath(aty), "DashCamLogs.tar.gz").toPath()), StandardCharsets.UTF_8);
             assertTrue(log.contains("set reboot"));
-            waitFor(() -> cam.requests().get(cam.requests().size() - 1).equals("set devlog"));
+            Await.until(() -> cam.requests().get(cam.requests().size() - 1).equals("set devlog"));
         } finally {
             cam.stop();
             for (String family : FAMILIES) System.clearProperty("dashcam.host." + family);
@@ -187,7 +179,7 @@ public class LogActivityTest {
             onTheCamsWifi();
             LogActivity aty = open();
             aty.findViewById(R.id.tv_get_device_log).performClick();
-            waitFor(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog1") != null);
+            Await.until(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog1") != null);
             assertEquals("", ((TextView) aty.findViewById(R.id.tv_device_log_info)).getText().toString());
         } finally {
             cam.stop();

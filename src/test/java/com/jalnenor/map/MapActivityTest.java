@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
+import standin.Await;
 
 /**
  * Downloading the visible map area as an offline region: the screen's own steps (internet probe,
@@ -65,14 +65,6 @@ public class MapActivityTest {
         System.clearProperty("dashcam.host.captive");
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void report(ShadowOfflineDatabase.Row row, long done, long required) {
         row.observer.onStatusChanged(ReflectionHelpers.callConstructor(OfflineRegionStatus.class,
                 ClassParameter.from(int.class, row.state), ClassParameter.from(long.class, done),
@@ -87,7 +79,7 @@ public class MapActivityTest {
         controller = Robolectric.buildActivity(MapActivity.class).setup();
         MapActivity aty = controller.get();
         // Online: the screen reloads the map; once its style has loaded, the download may start.
-        waitFor(() -> ShadowReadyMapView.MAPS.size() >= 2);
+        Await.until(() -> ShadowReadyMapView.MAPS.size() >= 2);
         ShadowReadyMapView.finishLoadingStyle();
         aty.findViewById(R.id.tv_confirm_btn).performClick();
         View decor = aty.getWindow().getDecorView();
@@ -140,7 +132,7 @@ public class MapActivityTest {
         MapActivity aty = controller.get();
         View decor = aty.getWindow().getDecorView();
         String ask = aty.getString(R.string.please_connect_network);
-        waitFor(() -> decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_title_delete) != null
+        Await.until(() -> decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_title_delete) != null
                 && ask.equals(((TextView) decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_title_delete)).getText().toString()));
         ShadowReadyMapView.finishLoadingStyle();
         aty.findViewById(R.id.tv_confirm_btn).performClick();

@@ -48,6 +48,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
 import java.util.UUID;
+import standin.Await;
 
 /** Joining the cam's Wi-Fi with the credentials BLE provisioning read, as BleWifiUtil reports it. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,10 +95,8 @@ public class BleWifiUtilTest {
         // Bluetooth is on: the scan starts at the next 2 s check.
         util.delayScanBle(home);
         List<ScanCallback> scans = new ArrayList<>();
-        for (int i = 0; i < 150 && scans.isEmpty(); i++) {
-            Thread.sleep(20);
-            scans.addAll(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks());
-        }
+        Await.until(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        scans.addAll(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks());
         assertEquals(1, scans.size());
         BluetoothDevice cam = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
         shadowOf(cam).setName("LS01_8A2F");

@@ -46,7 +46,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -54,6 +53,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import standin.cloud.CloudStandIn;
 import standin.cloud.UserApi;
+import standin.Await;
 
 /** The Mine side: nickname, log out, delete account, cache, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,15 +110,6 @@ public class UserCentreTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void nicknameSavedOnTheServerAndTheScreenCloses() throws Exception {
         loggedIn("nick@example.com", "0123456789abcdef0123456789abcdef");
@@ -131,7 +122,7 @@ public class UserCentreTest {
         binding.etNn.setText("Road Runner");
         activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
 
-        waitFor(activity::isFinishing);
+        Await.until(activity::isFinishing);
         assertEquals("Road Runner", users.account("nick@example.com").get("nickname").getAsString());
     }
 
@@ -165,7 +156,7 @@ public class UserCentreTest {
 
     /** ARouter hands the navigation to the main thread after its interceptors ran on a pool thread. */
     private String loginOpened() throws InterruptedException {
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -183,7 +174,7 @@ public class UserCentreTest {
         String token = loggedIn("out@example.com", "0123456789abcdef0123456789abcdef");
         AppSettingActivity activity = confirmFromSettings(binding -> binding.rlLogOut);
 
-        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
+        Await.until(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
         assertEquals("", IndexSpUtil.INSTANCE.decodeString("user", "x"));
         assertNotNull("the account stays", users.account("out@example.com"));
         assertEquals(LoginActivity.class.getName(), loginOpened());
@@ -199,7 +190,7 @@ public class UserCentreTest {
         loggedIn("gone@example.com", "0123456789abcdef0123456789abcdef");
         confirmFromSettings(binding -> binding.clDeleteAcc);
 
-        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
+        Await.until(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
         assertNull(users.account("gone@example.com"));
         assertEquals(LoginActivity.class.getName(), loginOpened());
     }
@@ -209,7 +200,7 @@ public class UserCentreTest {
         loggedIn("reset@example.com", "0123456789abcdef0123456789abcdef");
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
         ((ActivityAppSettingBinding) settings.getBinding()).clResetPwd.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ForgetPwdActivity.class.getName(), next.getComponent().getClassName());
 
@@ -217,12 +208,12 @@ public class UserCentreTest {
         ActivityForgetPwdBinding form = (ActivityForgetPwdBinding) forget.getBinding();
         form.etPhone.setText("reset@example.com");
         form.tvGetVerificationCode.performClick();
-        waitFor(() -> users.codeSentTo("reset@example.com") != null);
+        Await.until(() -> users.codeSentTo("reset@example.com") != null);
         form.etVerificationCode.setText(users.codeSentTo("reset@example.com"));
         form.etPwd.setText("newSecret9");
         form.btnSubmit.performClick();
 
-        waitFor(forget::isFinishing);
+        Await.until(forget::isFinishing);
         assertEquals(ToolUtilsKt.md5("newSecret9"), users.account("reset@example.com").get("password").getAsString());
     }
 
@@ -241,7 +232,7 @@ public class UserCentreTest {
         assertEquals(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class.getName(), next.getComponent().getClassName());
         cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
                 Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class, next).setup().get();
-        waitFor(() -> ((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).tvGender.getText().length() > 0);
+        Await.until(() -> ((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).tvGender.getText().length() > 0);
         return profile;
     }
 
@@ -264,7 +255,7 @@ public class UserCentreTest {
         cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab =
                 (cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding();
 
-        waitFor(() -> "Night Rider".contentEquals(tab.userName.getText()));
+        Await.until(() -> "Night Rider".contentEquals(tab.userName.getText()));
         assertEquals(android.view.View.VISIBLE, tab.userSexImg.getVisibility());
     }
 
@@ -305,7 +296,7 @@ public class UserCentreTest {
         profile.getWindow().getDecorView().findViewById(R.id.tv_female).performClick();
 
         assertEquals(profile.getString(R.string.user_gender_female), page.tvGender.getText().toString());
-        waitFor(() -> "0".equals(users.account("gender@example.com").get("gender").getAsString()));
+        Await.until(() -> "0".equals(users.account("gender@example.com").get("gender").getAsString()));
     }
 
     @Test
@@ -326,7 +317,7 @@ public class UserCentreTest {
     /** Taps the row, opens the screen it routes to and returns the bundled page its web view loads. */
     private String bundledPageOpened(android.view.View row, Class<? extends Activity> screen) throws Exception {
         row.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(screen, next).setup().get();
@@ -342,7 +333,7 @@ public class UserCentreTest {
     public void helpOpensTheFaqWhoseFeedbackButtonOpensTheLogForm() throws Exception {
         cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
         ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).clHelpCustomer.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(com.jalnenor.common_login.activity.HelpAndFeedbackActivity.class.getName(), next.getComponent().getClassName());
 
@@ -378,7 +369,7 @@ public class UserCentreTest {
 
         ((cn.com.jalnenor.module_user.databinding.ActivityNewAvatarBinding) avatar.getBinding()).tvSave.performClick();
 
-        waitFor(() -> users.account("face@example.com").get("headImage").getAsString().endsWith("face.jpg"));
+        Await.until(() -> users.account("face@example.com").get("headImage").getAsString().endsWith("face.jpg"));
         String head = users.account("face@example.com").get("headImage").getAsString();
         String stored = head.substring(head.lastIndexOf('/') + 1);
         assertTrue(head, stored.endsWith("face.jpg"));
@@ -397,7 +388,7 @@ public class UserCentreTest {
                 Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class).setup().get();
         cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding page =
                 (cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding) profile.getBinding();
-        waitFor(() -> "old@example.com".contentEquals(page.tvNickname.getText()));
+        Await.until(() -> "old@example.com".contentEquals(page.tvNickname.getText()));
         page.llHead.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         cn.com.jalnenor.module_user.activity.AvatarActivity avatar =
@@ -408,7 +399,7 @@ public class UserCentreTest {
 
         ((cn.com.jalnenor.module_user.databinding.ActivityAvatarBinding) avatar.getBinding()).tvSave.performClick();
 
-        waitFor(avatar::isFinishing);
+        Await.until(avatar::isFinishing);
         String head = users.account("old@example.com").get("headImage").getAsString();
         assertTrue(head, users.uploadedSize(head.substring(head.lastIndexOf('/') + 1)) > 1536);
     }
@@ -420,7 +411,7 @@ public class UserCentreTest {
         AppSettingActivity activity = confirmFromSettings(binding -> binding.rlLogOut);
 
         String noNet = activity.getString(R.string.no_net_tip);
-        waitFor(() -> shows(activity.getWindow().getDecorView(), noNet));
+        Await.until(() -> shows(activity.getWindow().getDecorView(), noNet));
         assertFalse(IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
         assertFalse(cloud.requests().stream().anyMatch(r -> r.endsWith("/app-user/logout")));
     }
@@ -433,7 +424,7 @@ public class UserCentreTest {
         ((ActivityNicknameBinding) activity.getBinding()).etNn.setText("Later");
         activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
 
-        waitFor(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
+        Await.until(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());
         assertEquals("the server kept the old nickname", account, users.account(account).get("nickname").getAsString());
         return activity;
     }

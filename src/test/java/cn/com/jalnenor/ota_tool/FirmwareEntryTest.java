@@ -33,12 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.function.BooleanSupplier;
 
 import standin.bugly.ShadowCrashReport;
 import standin.cloud.CloudStandIn;
 import standin.cloud.FourthApi;
 import standin.cloud.UserApi;
+import standin.Await;
 
 /** The home screen's device cards hand the firmware update to the version page of the cam's chip family, which can unbind the card. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,14 +97,6 @@ public class FirmwareEntryTest {
         return card;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void eachCardsUpdateIconOpensItsFamilysVersionPage() throws Exception {
         IndexSpUtil.INSTANCE.encode("f_acc", "driver@example.com");
@@ -119,10 +111,10 @@ public class FirmwareEntryTest {
                 Robolectric.buildActivity(MainFourGActivity.class).setup();
         MainFourGActivity home = homeScreen.get();
         DeviceFragment[] devices = new DeviceFragment[1];
-        waitFor(() -> (devices[0] = (DeviceFragment) home.getSupportFragmentManager().getFragments().stream()
+        Await.until(() -> (devices[0] = (DeviceFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DeviceFragment).findFirst().orElse(null)) != null);
         RecyclerView list = devices[0].requireView().findViewById(com.jalnenor.fourth.R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        Await.until(() -> list.getAdapter().getItemCount() == 3);
 
         Intent versionPage = null;
         String[][] expected = {
@@ -152,7 +144,7 @@ public class FirmwareEntryTest {
         VersionDetailAty detail = Robolectric.buildActivity(VersionDetailAty.class, versionPage).setup().get();
         detail.findViewById(R.id.tv_unbind_device).performClick();
         detail.findViewById(R.id.tv_cancel).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
         for (DeviceListItemEntity left : ((com.jalnenor.fourth.adapter.DevAdapter) list.getAdapter()).getList()) {
             assertTrue(!"M660_5G".equals(left.getWifiSSID()));
         }

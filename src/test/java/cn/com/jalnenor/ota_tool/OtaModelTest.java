@@ -2,11 +2,9 @@ package cn.com.jalnenor.ota_tool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.network.ShadowNetworkConnection;
 import standin.ota.OtaStandIn;
+import standin.Await;
 
 /** Firmware check: the brand's OTA JSON is fetched over the given network and kept for the update screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +59,7 @@ public class OtaModelTest {
 
         new OtaModel().getAzDomeFwInfo(activity, connectivity.getActiveNetwork(), OtaModel.AppType.AZDOME);
 
-        for (int i = 0; i < 500 && IndexSpUtil.INSTANCE.decodeString("fw_detail_info", "").isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Await.until(() -> !(IndexSpUtil.INSTANCE.decodeString("fw_detail_info", "").isEmpty()));
         UpdateEntity cached = new Gson().fromJson(IndexSpUtil.INSTANCE.decodeString("fw_detail_info", ""), UpdateEntity.class);
         UpdateInfoItem item = cached.getData().get(0);
         assertEquals("131", item.getVer());

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.HttpException;
+import standin.Await;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,10 +79,7 @@ public class FileDownloaderTest {
         }
 
         void await() throws InterruptedException {
-            for (int i = 0; i < 200 && completed == null && error == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Await.until(() -> !(completed == null && error == null));
         }
     }
 

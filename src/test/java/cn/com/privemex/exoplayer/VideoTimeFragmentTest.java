@@ -2,10 +2,8 @@ package cn.com.privemex.exoplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.nova.NovaCamRule;
+import standin.Await;
 
 /**
  * The Nova timeline player reads the cam's file list (cmd 3015), keeps the front recordings, groups
@@ -50,10 +49,7 @@ public class VideoTimeFragmentTest {
         VideoTimeFragment fragment = new VideoTimeFragment();
         controller.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 100 && fragment.getSelectDateTimePart() == null; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> fragment.getSelectDateTimePart() != null);
 
         List<String> days = new ArrayList<>();
         for (DateTimePart day : fragment.getTimeList()) days.add(day.dateString);

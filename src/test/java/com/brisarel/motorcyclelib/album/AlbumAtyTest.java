@@ -43,8 +43,9 @@ import standin.bugly.ShadowCrashReport;
 import standin.ldgps.ShadowLDGPSInvoke;
 import standin.mapbox.ShadowMapView;
 import standin.bi.BiCamRule;
+import standin.Await;
+import java.time.Duration;
 
-import static standin.bi.BiCamRule.waitFor;
 
 /**
  * The Bi cam's album: the photos the cam lists are shown under their day; in select mode the
@@ -79,7 +80,7 @@ public class AlbumAtyTest {
         Robolectric.buildContentProvider(LocalCameraFragmentTest.MediaStoreProvider.class).create("media");
         try {
             AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
-            waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
+            Await.until(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
             album.findViewById(R.id.tv_page_right_bi).performClick();
             RecyclerView list = album.getPhotoFragment().getView().findViewById(R.id.photo_recycler_view);
             list.measure(0, 0);
@@ -88,7 +89,7 @@ public class AlbumAtyTest {
             album.findViewById(R.id.layout_bottom_download).performClick();
             java.io.File saved = new java.io.File(tmp.getRoot(), "Lingdu/Photo/" + name);
             String done = RuntimeEnvironment.getApplication().getString(com.jalnenor.common_download.R.string.success_saved);
-            waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+            Await.until(() -> done.equals(ShadowToast.getTextOfLatestToast()), Duration.ofMillis(100), Duration.ofSeconds(10));
             assertEquals(done, ShadowToast.getTextOfLatestToast());
             assertArrayEquals(new byte[]{7, 8, 9}, java.nio.file.Files.readAllBytes(saved.toPath()));
         } finally {
@@ -101,7 +102,7 @@ public class AlbumAtyTest {
         cam.addFile("event", "2023_11_14_221320_01.JPG", new byte[]{1});
         String second = cam.addFile("event", "2023_11_14_221400_01.JPG", new byte[]{2});
         AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
-        waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
+        Await.until(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         PhotoFragment photos = album.getPhotoFragment();
         assertEquals(3, photos.getAdapter().getItemCount());
         assertTrue(cam.getRequests().contains("/app/playback?param=enter"));
@@ -114,7 +115,7 @@ public class AlbumAtyTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         album.findViewById(R.id.layout_bottom_delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        Await.until(() -> photos.getAdapter().getItemCount() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
 
         assertEquals(1, cam.getFiles("event").size());
         assertTrue(!cam.getFiles("event").contains(second));
@@ -127,7 +128,7 @@ public class AlbumAtyTest {
         byte[] png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
         String path = cam.addFile("event", "2023_11_14_221320_01.JPG", png);
         AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
-        waitFor(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null);
+        Await.until(() -> album.getPhotoFragment() != null && album.getPhotoFragment().getAdapter() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         RecyclerView list = album.getPhotoFragment().getView().findViewById(R.id.photo_recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -137,7 +138,7 @@ public class AlbumAtyTest {
         assertEquals("http://" + cam.getHost() + path, show.getStringExtra("img_url"));
         ShowImgAty viewer = Robolectric.buildActivity(ShowImgAty.class, show).setup().get();
         android.widget.ImageView image = viewer.findViewById(R.id.iv_show_img);
-        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        Await.until(() -> image.getDrawable() instanceof BitmapDrawable, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertTrue(cam.getRequests().contains(path));
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
     }
@@ -147,9 +148,9 @@ public class AlbumAtyTest {
     public void emergencyTabListsAndPlaysTheCamsEmrFiles() throws Exception {
         String path = cam.addFile("emr", "2023_11_14_221320_02.MP4", new byte[]{3});
         AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
-        waitFor(() -> album.getEmrFragment() != null);
+        Await.until(() -> album.getEmrFragment() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         album.findViewById(R.id.layout_video_err).performClick();
-        waitFor(() -> album.getEmrFragment().getView() != null);
+        Await.until(() -> album.getEmrFragment().getView() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         EmrFragment emr = album.getEmrFragment();
         assertEquals(2, emr.getAdapter().getItemCount());
         RecyclerView list = emr.getView().findViewById(R.id.photo_recycler_view);
@@ -172,9 +173,9 @@ public class AlbumAtyTest {
         cn.com.jalnenor.azdome.constant.Constant.DASHCA_MODEL = 6;
         try {
             AlbumAty album = Robolectric.buildActivity(AlbumAty.class).setup().get();
-            waitFor(() -> album.getVideoFragment() != null);
+            Await.until(() -> album.getVideoFragment() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
             album.findViewById(R.id.layout_video).performClick();
-            waitFor(() -> album.getVideoFragment().getView() != null);
+            Await.until(() -> album.getVideoFragment().getView() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
             VideoFragment videos = album.getVideoFragment();
             RecyclerView list = videos.getView().findViewById(R.id.photo_recycler_view);
             list.measure(0, 0);
@@ -186,7 +187,7 @@ public class AlbumAtyTest {
             player.findViewById(cn.com.jalnenor.azdome.R.id.video_del).performClick();
             ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                     .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> videos.getAdapter().getItemCount() == 2);
+            Await.until(() -> videos.getAdapter().getItemCount() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
             assertEquals(2, videos.getAdapter().getItemCount());
             assertEquals(1, cam.getFiles("loop").size());
             assertTrue(!cam.getFiles("loop").contains(path));

@@ -2,7 +2,6 @@ package com.brisarel.motorcyclelib.aty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static standin.bi.BiCamRule.waitFor;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -24,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.bi.BiCamRule;
+import standin.Await;
+import java.time.Duration;
 
 /**
  * The Bi cam's settings page: the settings the live view hands over become rows, and a switch row
@@ -54,7 +55,7 @@ public class BiSettingAtyTest {
         int micRow = mic;
 
         rows.findViewHolderForAdapterPosition(mic).itemView.findViewById(R.id.tv_nova_set_bi).performClick();
-        waitFor(() -> "off".equals(page.getSettingAdapter().getItem(micRow).mParamsItem.getValue()));
+        Await.until(() -> "off".equals(page.getSettingAdapter().getItem(micRow).mParamsItem.getValue()), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("0", camRule.cam().getValue("mic"));
         assertEquals("off", page.getSettingAdapter().getItem(mic).mParamsItem.getValue());
     }
@@ -69,12 +70,12 @@ public class BiSettingAtyTest {
     private static int tapRow(BiSettingAty page, int title) throws InterruptedException {
         String text = page.getString(title);
         int[] row = {-1};
-        waitFor(() -> {
+        Await.until(() -> {
             for (int i = 0; i < page.getSettingAdapter().getItemCount(); i++) {
                 if (text.equals(page.getSettingAdapter().getItem(i).mParamsItem.getTitle())) row[0] = i;
             }
             return row[0] >= 0 && page.getSettingAdapter().getItemCount() > 5;
-        });
+        }, Duration.ofMillis(100), Duration.ofSeconds(10));
         RecyclerView rows = page.findViewById(R.id.bi_recycler_view_setting);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
@@ -96,7 +97,7 @@ public class BiSettingAtyTest {
         options.layout(0, 0, 1080, 1920);
         options.findViewHolderForAdapterPosition(3).itemView.performClick();
         pop.findViewById(R.id.tvConfirm).performClick();
-        waitFor(() -> page.getString(R.string.hide).equals(page.getSettingAdapter().getItem(row).mParamsItem.getValue()));
+        Await.until(() -> page.getString(R.string.hide).equals(page.getSettingAdapter().getItem(row).mParamsItem.getValue()), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("3", camRule.cam().getValue("gsr_sensitivity"));
         assertEquals(page.getString(R.string.hide), page.getSettingAdapter().getItem(row).mParamsItem.getValue());
     }
@@ -109,13 +110,13 @@ public class BiSettingAtyTest {
         int card = tapRow(page, R.string.sd_format);
         assertEquals("32.0G/32.0G", page.getSettingAdapter().getItem(card).mParamsItem.getValue());
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_confirm).performClick();
-        waitFor(() -> page.getString(R.string.sd_format_success).equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> page.getString(R.string.sd_format_success).equals(ShadowToast.getTextOfLatestToast()), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertTrue(camRule.cam().getFiles("loop").isEmpty());
 
         new java.net.URL("http://" + camRule.cam().getHost() + "/app/setparamvalue?param=mic&value=0").openStream().close();
         tapRow(page, R.string.reset_all);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_confirm).performClick();
-        waitFor(page::isFinishing);
+        Await.until(page::isFinishing, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(page.getString(R.string.reset_all_success), ShadowToast.getTextOfLatestToast());
         assertEquals("1", camRule.cam().getValue("mic"));
     }
@@ -127,7 +128,7 @@ public class BiSettingAtyTest {
         tapRow(page, R.string.reset_all);
         camRule.cam().stop();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_confirm).performClick();
-        waitFor(() -> page.getString(R.string.reset_all_failed).equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> page.getString(R.string.reset_all_failed).equals(ShadowToast.getTextOfLatestToast()), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(page.getString(R.string.reset_all_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(!page.isFinishing());
     }

@@ -29,12 +29,12 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.bi.BiCam;
 import standin.bi.BiCamRule;
+import standin.Await;
+import java.time.Duration;
 
-import static standin.bi.BiCamRule.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -47,14 +47,6 @@ public class BiSettingPagesTest {
     @Before
     public void useCam() {
         cam = camRule.cam();
-    }
-
-    /** Runs the main looper until the activity finishes (the cam answers on another thread). */
-    private static void waitForFinish(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -72,7 +64,7 @@ public class BiSettingPagesTest {
         assertEquals("5/10", ((TextView) activity.findViewById(R.id.edit_text)).getText().toString());
         input.setText("AB-1234");
         activity.findViewById(R.id.btn_save).performClick();
-        waitForFinish(activity);
+        Await.until(activity::isFinishing, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("AB-1234", cam.getValue("CarPlateNumber"));
         assertEquals(1001, Shadows.shadowOf(activity).getResultCode());
         assertEquals("AB-1234", Shadows.shadowOf(activity).getResultIntent().getStringExtra("carPlate"));
@@ -80,9 +72,9 @@ public class BiSettingPagesTest {
         // The settings the live view reads from the cam carry the new plate.
         BicycleController reader = new BicycleController(activity, new Handler(Looper.getMainLooper()));
         reader.getParamItems();
-        waitFor(() -> reader.getMAllParams() != null);
+        Await.until(() -> reader.getMAllParams() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         reader.getParamValue(true);
-        waitFor(() -> reader.getMParamsValue() != null);
+        Await.until(() -> reader.getMParamsValue() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         String plate = null;
         for (com.brisarel.motorcyclelib.base.AllParamsItem item : reader.getMAllParams()) {
             if ("CarPlateNumber".equals(item.getName())) plate = item.getValue();
@@ -111,7 +103,7 @@ public class BiSettingPagesTest {
         assertEquals("12345678", cam.getPassword());
         ((EditText) activity.findViewById(R.id.et_set_wifi2)).setText("secret123");
         activity.findViewById(R.id.btn_set_wifi_submit).performClick();
-        for (int i = 0; i < 100 && !"secret123".equals(cam.getPassword()); i++) Thread.sleep(50);
+        Await.until(() -> "secret123".equals(cam.getPassword()));
         assertEquals("secret123", cam.getPassword());
     }
 
@@ -124,7 +116,7 @@ public class BiSettingPagesTest {
     public void newWifiNameIsSetOnTheCamAndReadBack() throws Exception {
         Activity live = Robolectric.buildActivity(Activity.class).setup().get();
         new BicycleController(live, new Handler(Looper.getMainLooper())).getDeviceInfo_2();
-        waitFor(() -> "M600_BI_CAM".equals(SimpleConfig.getParam(live, "device_ssid", "")));
+        Await.until(() -> "M600_BI_CAM".equals(SimpleConfig.getParam(live, "device_ssid", "")), Duration.ofMillis(100), Duration.ofSeconds(10));
         BiSettingAty page = start(BiSettingAty.class, new Intent(RuntimeEnvironment.getApplication(), BiSettingAty.class));
         RecyclerView rows = page.findViewById(R.id.bi_recycler_view_setting);
         rows.measure(0, 0);
@@ -139,13 +131,13 @@ public class BiSettingPagesTest {
                 ((TextView) wifi.findViewById(R.id.tv_set_wifi_title3)).getText().toString());
         ((EditText) wifi.findViewById(R.id.et_set_wifi)).setText("ROAD");
         wifi.findViewById(R.id.btn_set_wifi_submit).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("M600_ROAD", cam.getSsid());
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_confirm).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(wifi).getResultCode());
 
         new BicycleController(live, new Handler(Looper.getMainLooper())).getDeviceInfo_2();
-        waitFor(() -> "M600_ROAD".equals(SimpleConfig.getParam(wifi, "device_ssid", "")));
+        Await.until(() -> "M600_ROAD".equals(SimpleConfig.getParam(wifi, "device_ssid", "")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("M600_ROAD", SimpleConfig.getParam(wifi, "device_ssid", ""));
     }
 }

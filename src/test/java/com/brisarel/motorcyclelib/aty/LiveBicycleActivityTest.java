@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.bi.BiCam;
 import standin.bi.BiCamRule;
+import standin.Await;
+import java.time.Duration;
 
-import static standin.bi.BiCamRule.waitFor;
 
 /**
  * The Bi cam's live view: it starts the stream and the cam's recording; the mic and record
@@ -52,22 +53,22 @@ public class LiveBicycleActivityTest {
     public void micSettingsAndAlbumButtons() throws Exception {
         LiveBicycleActivity live = Robolectric.buildActivity(LiveBicycleActivity.class).setup().get();
         View recording = live.findViewById(R.id.gif_devices_live);
-        waitFor(() -> recording.getVisibility() == View.VISIBLE);
+        Await.until(() -> recording.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("1", cam.getValue("rec"));
 
         live.findViewById(R.id.cv_mic_devices_live).performClick();
-        waitFor(() -> "1".equals(cam.getValue("mic")));
+        Await.until(() -> "1".equals(cam.getValue("mic")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("1", cam.getValue("mic"));
         live.findViewById(R.id.cv_play_devices_live).performClick();
-        waitFor(() -> "0".equals(cam.getValue("rec")));
+        Await.until(() -> "0".equals(cam.getValue("rec")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("0", cam.getValue("rec"));
-        waitFor(() -> recording.getVisibility() == View.GONE);
+        Await.until(() -> recording.getVisibility() == View.GONE, Duration.ofMillis(100), Duration.ofSeconds(10));
 
         live.findViewById(R.id.cv_album_devices_live).performClick();
         assertEquals(AlbumAty.class.getName(), Shadows.shadowOf(live).getNextStartedActivity().getComponent().getClassName());
 
         live.findViewById(R.id.ll_set_devices_live).performClick();
-        waitFor(() -> Shadows.shadowOf(live).peekNextStartedActivity() != null);
+        Await.until(() -> Shadows.shadowOf(live).peekNextStartedActivity() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         Intent settings = Shadows.shadowOf(live).getNextStartedActivity();
         assertEquals(BiSettingAty.class.getName(), settings.getComponent().getClassName());
         assertNotNull(settings.getStringExtra("SettingList"));
@@ -82,15 +83,15 @@ public class LiveBicycleActivityTest {
     public void lensCaptureAndFullScreen() throws Exception {
         cam.setCamNum(2);
         LiveBicycleActivity live = Robolectric.buildActivity(LiveBicycleActivity.class).setup().get();
-        waitFor(() -> live.getBicycleController().getCurCamNum() == 2);
+        Await.until(() -> live.getBicycleController().getCurCamNum() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
         live.findViewById(R.id.cv_cam_devices_live).performClick();
         ImageView lens = live.findViewById(R.id.iv_cam_fr_devices_live);
-        waitFor(() -> lens.getDrawable() != null && Shadows.shadowOf(lens.getDrawable()).getCreatedFromResId() == R.mipmap.devices_img_live_r);
+        Await.until(() -> lens.getDrawable() != null && Shadows.shadowOf(lens.getDrawable()).getCreatedFromResId() == R.mipmap.devices_img_live_r, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("1", cam.getValue("switchcam"));
         assertEquals(R.mipmap.devices_img_live_r, Shadows.shadowOf(lens.getDrawable()).getCreatedFromResId());
 
         live.findViewById(R.id.cl_cap_devices_live).performClick();
-        waitFor(() -> live.getString(R.string.live_captured).equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> live.getString(R.string.live_captured).equals(ShadowToast.getTextOfLatestToast()), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(live.getString(R.string.live_captured), ShadowToast.getTextOfLatestToast());
         assertEquals(1, cam.getFiles("event").size());
 

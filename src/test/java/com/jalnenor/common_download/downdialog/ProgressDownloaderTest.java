@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.nova.NovaCam;
+import standin.Await;
 
 /** Downloading a cam file with the progress the download dialogs show. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class ProgressDownloaderTest {
                 }
             }, () -> errors.add("error")).download(0);
 
-            for (int i = 0; i < 200 && done.isEmpty() && errors.isEmpty(); i++) Thread.sleep(20);
+            Await.until(() -> !done.isEmpty() || !errors.isEmpty());
             assertTrue(errors.isEmpty());
             assertEquals(List.of((long) video.data.length), lengths);
             assertEquals((long) video.data.length, (long) progress.get(progress.size() - 1));

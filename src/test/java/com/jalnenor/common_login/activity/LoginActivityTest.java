@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -42,6 +41,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import standin.cloud.CloudStandIn;
 import standin.cloud.UserApi;
+import standin.Await;
 
 /** Log in (this app's regions take an e-mail address) with an account the cloud knows; with no internet the screen says so and sends nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,15 +86,6 @@ public class LoginActivityTest {
         MMKV.defaultMMKV().removeValueForKey("logined_first_time");
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
     private void logIn() {
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "secret123");
     }
@@ -110,7 +101,7 @@ public class LoginActivityTest {
     @Test
     public void logInStoresTheTokenAndAccount() throws Exception {
         logIn();
-        waitFor(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
+        Await.until(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
         assertEquals("driver@example.com", IndexSpUtil.INSTANCE.decodeString("f_acc", ""));
     }
 
@@ -122,7 +113,7 @@ public class LoginActivityTest {
     @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "secret124");
-        waitFor(() -> toasted("wrong account or password"));
+        Await.until(() -> toasted("wrong account or password"));
         assertEquals("", IndexSpUtil.INSTANCE.decodeString("token", ""));
     }
 
@@ -130,7 +121,7 @@ public class LoginActivityTest {
     public void skipOpensHomeOnlyTheFirstTime() throws Exception {
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((ActivityLoginBinding) first.getBinding()).tvSkip.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("cn.com.jalnenor.azdome.ui.activity.MainFourGActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
 
@@ -148,7 +139,7 @@ public class LoginActivityTest {
             System.setProperty("dashcam.host.internet", "127.0.0.1:" + closed.getLocalPort());
         }
         logIn();
-        waitFor(() -> toasted(app.getString(R.string.network_unavailable)));
+        Await.until(() -> toasted(app.getString(R.string.network_unavailable)));
         assertFalse(cloud.requests().stream().anyMatch(r -> r.endsWith("/app-user/login")));
         assertEquals("", IndexSpUtil.INSTANCE.decodeString("token", ""));
     }
@@ -161,16 +152,16 @@ public class LoginActivityTest {
         ActivityForgetPwdBinding form = (ActivityForgetPwdBinding) forget.getBinding();
         form.etPhone.setText("driver@example.com");
         form.tvGetVerificationCode.performClick();
-        waitFor(() -> users.codeSentTo("driver@example.com") != null);
+        Await.until(() -> users.codeSentTo("driver@example.com") != null);
         form.etVerificationCode.setText(users.codeSentTo("driver@example.com"));
         form.etPwd.setText("newSecret9");
         form.btnSubmit.performClick();
-        waitFor(forget::isFinishing);
+        Await.until(forget::isFinishing);
 
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         logIn(Robolectric.buildActivity(LoginActivity.class, back).setup().get(), "newSecret9");
-        waitFor(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
+        Await.until(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
     }
 
     @Test
@@ -184,12 +175,12 @@ public class LoginActivityTest {
         regions.measure(0, 0);
         regions.layout(0, 0, 1000, 2000);
         regions.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> "Middle East".contentEquals(binding.tvArea.getText()));
+        Await.until(() -> "Middle East".contentEquals(binding.tvArea.getText()));
 
         assertEquals(2, IndexSpUtil.INSTANCE.decodeInt("domainIndex", 0).intValue());
         assertEquals("me", IndexSpUtil.INSTANCE.decodeString("ling_du_region", ""));
         logIn(activity, "secret123");
-        waitFor(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
+        Await.until(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
         assertEquals("Middle East", ((ActivityLoginBinding) Robolectric.buildActivity(LoginActivity.class).setup().get()
                 .getBinding()).tvArea.getText().toString());
     }

@@ -2,11 +2,9 @@ package com.jalnenor.common_login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.jalnenor.commen_tools.ToolUtilsKt;
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
@@ -28,10 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
 import standin.cloud.UserApi;
+import standin.Await;
 
 /** Register with the code the cloud mailed; the screen then logs the new account in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,21 +60,12 @@ public class RegisterActivityTest {
         cloud.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
     private ActivityRegisterBinding openWithCode(String mail) throws Exception {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ActivityRegisterBinding binding = (ActivityRegisterBinding) activity.getBinding();
         binding.etPhone.setText(mail);
         binding.tvGetVerificationCode.performClick();
-        waitFor(() -> users.codeSentTo(mail) != null);
+        Await.until(() -> users.codeSentTo(mail) != null);
         binding.etPwd.setText("secret123");
         binding.cb.setChecked(true);
         return binding;
@@ -88,7 +77,7 @@ public class RegisterActivityTest {
         binding.etVerificationCode.setText(users.codeSentTo("new@example.com"));
         binding.btnRegister.performClick();
 
-        waitFor(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
+        Await.until(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
         assertEquals(ToolUtilsKt.md5("secret123"), users.account("new@example.com").get("password").getAsString());
         assertEquals("new@example.com", IndexSpUtil.INSTANCE.decodeString("f_acc", ""));
     }
@@ -99,7 +88,7 @@ public class RegisterActivityTest {
         binding.etVerificationCode.setText("000000".equals(users.codeSentTo("typo@example.com")) ? "111111" : "000000");
         binding.btnRegister.performClick();
 
-        waitFor(() -> cloud.requests().stream().anyMatch(r -> r.startsWith("POST") && r.endsWith("/app-user/register")));
+        Await.until(() -> cloud.requests().stream().anyMatch(r -> r.startsWith("POST") && r.endsWith("/app-user/register")));
         assertNull(users.account("typo@example.com"));
         assertEquals("", IndexSpUtil.INSTANCE.decodeString("token", ""));
     }

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import standin.Await;
+import java.time.Duration;
 
 /** Adding a 4G cam starts at the QR scanner, for a logged-in user with the camera allowed. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +39,14 @@ public class AddDeviceActivityTest {
         AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         add.getBinding().rlFourGCam.performClick();
         Intent[] next = new Intent[1];
-        FourthScreens.waitFor(() -> (next[0] = shadowOf(add).getNextStartedActivity()) != null);
+        Await.until(() -> (next[0] = shadowOf(add).getNextStartedActivity()) != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(ScanActivity.class.getName(), next[0].getComponent().getClassName());
 
         IndexSpUtil.INSTANCE.encode("token", "");
         AddDeviceActivity guest = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         guest.getBinding().rlFourGCam.performClick();
         ViewGroup decor = (ViewGroup) guest.getWindow().getDecorView();
-        FourthScreens.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
         View last = decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(last instanceof BasePopupView);
         assertNull(shadowOf(guest).getNextStartedActivity());

@@ -39,6 +39,8 @@ import java.util.Arrays;
 import java.util.function.Function;
 
 import standin.cloud.FourthApi;
+import standin.Await;
+import java.time.Duration;
 
 /** Binding a 4G cam by its QR code or by typing its SN: the bind state from the cloud, then the car name. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +66,7 @@ public class BindActivitiesTest {
         assertFalse(manual.getBinding().btnNext.isEnabled());
         manual.getBinding().etSn.setText("SN810");
         manual.getBinding().btnNext.performClick();
-        FourthScreens.waitFor(() -> topPopup(manual) != null);
+        Await.until(() -> topPopup(manual) != null, Duration.ofMillis(20), Duration.ofSeconds(10));
 
         BasePopupView popup = topPopup(manual);
         assertEquals("SN: SN810", ((TextView) popup.findViewById(R.id.tv_sn)).getText().toString());
@@ -77,7 +79,7 @@ public class BindActivitiesTest {
         assertEquals("SN:SN810", second.getBinding().tvDevSn.getText().toString());
         second.getBinding().etCarNo.setText("Car 810");
         second.getBinding().btnBind.performClick();
-        FourthScreens.waitFor(() -> fourth.boundDevices().contains("SN810"));
+        Await.until(() -> fourth.boundDevices().contains("SN810"), Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(fourth.boundDevices().contains("SN810"));
     }
 
@@ -93,7 +95,7 @@ public class BindActivitiesTest {
             }
         }
         ViewGroup decor = (ViewGroup) scan.getWindow().getDecorView();
-        FourthScreens.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
 
         View popup = decor.getChildAt(decor.getChildCount() - 1);
         assertEquals("SN: SN812", ((TextView) popup.findViewById(R.id.tv_sn)).getText().toString());
@@ -108,7 +110,7 @@ public class BindActivitiesTest {
         FourthScreens.bound("SN813", "Car 813");
         DevSharedActivity shared = Robolectric.buildActivity(DevSharedActivity.class,
                 FourthScreens.withDevice(DevSharedActivity.class, "SN813")).setup().get();
-        FourthScreens.waitFor(() -> shared.getBinding().ivQrCode.getDrawable() != null);
+        Await.until(() -> shared.getBinding().ivQrCode.getDrawable() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         Field shareUrl = DevSharedActivity.class.getDeclaredField("mShareUrl");
         shareUrl.setAccessible(true);
 
@@ -120,13 +122,13 @@ public class BindActivitiesTest {
                 method.invoke(scan.getCameraScan(), frame((String) shareUrl.get(shared), 300));
             }
         }
-        FourthScreens.waitFor(scan::isFinishing);
+        Await.until(scan::isFinishing, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(scan.isFinishing());
         assertTrue(FourthScreens.cloud().requests().contains("PUT /lingdu-app/api/user-device/bind-device"));
         IndexSpUtil.INSTANCE.encode("token", "token-of-a-user");
         DevSharedListActivity list = Robolectric.buildActivity(DevSharedListActivity.class,
                 FourthScreens.withDevice(DevSharedListActivity.class, "SN813")).setup().get();
-        FourthScreens.waitFor(() -> list.getBinding().rvSharedList.getAdapter().getItemCount() == 1);
+        Await.until(() -> list.getBinding().rvSharedList.getAdapter().getItemCount() == 1, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(1, list.getBinding().rvSharedList.getAdapter().getItemCount());
     }
 
@@ -164,7 +166,7 @@ public class BindActivitiesTest {
         BindManualActivity manual = Robolectric.buildActivity(BindManualActivity.class).setup().get();
         manual.getBinding().etSn.setText("SN811");
         manual.getBinding().btnNext.performClick();
-        FourthScreens.waitFor(() -> topPopup(manual) != null);
+        Await.until(() -> topPopup(manual) != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(manual.getString(R.string.device_already_bind),
                 ((TextView) topPopup(manual).findViewById(R.id.tv_title)).getText().toString());
         topPopup(manual).findViewById(R.id.tv_dev_res_continue).performClick();
@@ -173,7 +175,7 @@ public class BindActivitiesTest {
         BindManualActivity unknown = Robolectric.buildActivity(BindManualActivity.class).setup().get();
         unknown.getBinding().etSn.setText("NOSUCH");
         unknown.getBinding().btnNext.performClick();
-        FourthScreens.waitFor(() -> topPopup(unknown) != null);
+        Await.until(() -> topPopup(unknown) != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(unknown.getString(R.string.unknown_dev_2),
                 ((TextView) topPopup(unknown).findViewById(R.id.tv_title)).getText().toString());
     }

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import standin.Await;
+import java.time.Duration;
 
 /** The home screen's broadcast starts BLE provisioning from the device list; with Bluetooth off, the user is asked to turn it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +48,7 @@ public class BleScanTriggerTest {
 
         // What MainFourGActivity sends a second after it resumes.
         home.sendBroadcast(new Intent("com.cn.ld.scan.ble").setPackage(home.getPackageName()));
-        FourthScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(com.ld.ble_wifi_util.R.id.m_confirm).performClick();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
@@ -54,9 +56,7 @@ public class BleScanTriggerTest {
 
         // Bluetooth comes on: the 2 s check finds it and the scan starts.
         BluetoothAdapter.getDefaultAdapter().enable();
-        for (int i = 0; i < 150 && shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty(); i++) {
-            Thread.sleep(20);
-        }
+        Await.until(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
         assertEquals(1, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().size());
         home.sendBroadcast(new Intent("com.cn.ld.stop.ble").setPackage(home.getPackageName()));
         com.clj.fastble.BleManager.getInstance().cancelScan();

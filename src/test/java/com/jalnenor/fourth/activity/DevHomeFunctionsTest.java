@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 
 import standin.cloud.FourthApi;
 import standin.gmaps.ShadowSupportMapFragment;
+import standin.Await;
+import java.time.Duration;
 
 /** A 4G cam's home page: its place on the map, find my car and a remote snapshot from the function grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +50,7 @@ public class DevHomeFunctionsTest {
         fourth.report("SN850", 31.2304, 121.4737, 40);
         DevHomePageActivity home = Robolectric.buildActivity(DevHomePageActivity.class,
                 FourthScreens.withDevice(DevHomePageActivity.class, "SN850").putExtra("dev_list", "[]")).setup().get();
-        FourthScreens.waitFor(() -> ShadowSupportMapFragment.markers().contains(at(31.2304, 121.4737)));
+        Await.until(() -> ShadowSupportMapFragment.markers().contains(at(31.2304, 121.4737)), Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(ShadowSupportMapFragment.markers().contains(at(31.2304, 121.4737)));
 
         // Find my car, from the function grid, with location on and allowed.
@@ -61,7 +63,7 @@ public class DevHomeFunctionsTest {
         fourth.report("SN850", 31.2400, 121.4800, 0);
         int before = ShadowSupportMapFragment.markers().size();
         Robolectric.buildActivity(OneTouchCarFinder.class, finder).setup();
-        FourthScreens.waitFor(() -> ShadowSupportMapFragment.markers().size() > before + 1);
+        Await.until(() -> ShadowSupportMapFragment.markers().size() > before + 1, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(at(31.2400, 121.4800), ShadowSupportMapFragment.markers().get(before));
     }
 
@@ -71,9 +73,9 @@ public class DevHomeFunctionsTest {
         DevHomePageActivity home = Robolectric.buildActivity(DevHomePageActivity.class,
                 FourthScreens.withDevice(DevHomePageActivity.class, "SN851").putExtra("dev_list", "[]")).setup().get();
         View grid = home.getWindow().getDecorView();
-        FourthScreens.waitFor(() -> function(grid, home.getString(R.string.hp_remote_capture)) != null);
+        Await.until(() -> function(grid, home.getString(R.string.hp_remote_capture)) != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         function(grid, home.getString(R.string.hp_remote_capture)).performClick();
-        FourthScreens.waitFor(() -> ((ActivityDevHomePageBinding) home.getBinding()).rlcResultCapture.getVisibility() == View.VISIBLE);
+        Await.until(() -> ((ActivityDevHomePageBinding) home.getBinding()).rlcResultCapture.getVisibility() == View.VISIBLE, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(View.VISIBLE, ((ActivityDevHomePageBinding) home.getBinding()).rlcResultCapture.getVisibility());
 
         ((ActivityDevHomePageBinding) home.getBinding()).rbIntoCapture.performClick();

@@ -2,10 +2,8 @@ package com.jalnenor.fourth.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.jalnenor.common_constant.ContextProvider;
 import com.jalnenor.common_repository.UtilsKt;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -30,6 +27,7 @@ import okhttp3.RequestBody;
 import standin.bugly.ShadowCrashReport;
 import standin.cloud.CloudStandIn;
 import standin.cloud.FourthApi;
+import standin.Await;
 
 /** A 4G cam's own page: its car name and the speed the cam last reported, polled from the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +53,6 @@ public class DevHomePageActivityTest {
         System.clearProperty("dashcam.host.internet");
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void showsTheLastReportedPlaceAndSpeed() throws Exception {
         cams.addFactoryDevice("SN4G0001", "K9", 1, "8986001");
@@ -76,7 +66,7 @@ public class DevHomePageActivityTest {
         DevHomePageActivity page = Robolectric.buildActivity(DevHomePageActivity.class, intent).setup().get();
 
         ActivityDevHomePageBinding binding = (ActivityDevHomePageBinding) page.getBinding();
-        waitFor(() -> "57.0".contentEquals(binding.tvSpeed.getText()));
+        Await.until(() -> "57.0".contentEquals(binding.tvSpeed.getText()));
         assertEquals("Blue van", binding.tvCarNo.getText().toString());
         assertTrue(cloud.requests().contains("GET /lingdu-app/api/location/last-location"));
     }

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.cloud.FourthApi;
+import standin.Await;
+import java.time.Duration;
 
 /** A bound cam's info page, its share code and the users it is shared with. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +45,7 @@ public class DevInfoAndSharingTest {
         assertEquals("Car 830", info.getBinding().tvCarNo.getText().toString());
         assertEquals("8986SN830", info.getBinding().tvIccid.getText().toString());
         String one = "1" + info.getString(R.string.dev_shared_num);
-        FourthScreens.waitFor(() -> one.equals(info.getBinding().tvShared.getText().toString()));
+        Await.until(() -> one.equals(info.getBinding().tvShared.getText().toString()), Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(one, info.getBinding().tvShared.getText().toString());
     }
 
@@ -54,11 +56,11 @@ public class DevInfoAndSharingTest {
                 FourthScreens.withDevice(DevInfoActivity.class, "SN833")).setup().get();
         info.getBinding().clCarNo.performClick();
         ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
-        FourthScreens.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
         View popup = decor.getChildAt(decor.getChildCount() - 1);
         ((EditText) popup.findViewById(com.jalnenor.common_xpopup.R.id.et_name)).setText("Blue van");
         popup.findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
-        FourthScreens.waitFor(() -> "Blue van".equals(info.getBinding().tvCarNo.getText().toString()));
+        Await.until(() -> "Blue van".equals(info.getBinding().tvCarNo.getText().toString()), Duration.ofMillis(20), Duration.ofSeconds(10));
 
         assertEquals("Blue van", info.getBinding().tvCarNo.getText().toString());
         DevInfoActivity again = Robolectric.buildActivity(DevInfoActivity.class,
@@ -73,10 +75,10 @@ public class DevInfoAndSharingTest {
                 FourthScreens.withDevice(DevInfoActivity.class, "SN834")).setup().get();
         info.getBinding().btnUnbindDevice.performClick();
         ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
-        FourthScreens.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
         String done = info.getString(R.string.dev_unbind_ok_tips);
-        FourthScreens.waitFor(() -> done.contentEquals(info.getBinding().tvUnbindTips.getText()));
+        Await.until(() -> done.contentEquals(info.getBinding().tvUnbindTips.getText()), Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(done, info.getBinding().tvUnbindTips.getText().toString());
         assertFalse(fourth.boundDevices().contains("SN834"));
     }
@@ -86,7 +88,7 @@ public class DevInfoAndSharingTest {
         FourthScreens.bound("SN831", "Car 831");
         DevSharedActivity shared = Robolectric.buildActivity(DevSharedActivity.class,
                 FourthScreens.withDevice(DevSharedActivity.class, "SN831")).setup().get();
-        FourthScreens.waitFor(() -> shared.getBinding().ivQrCode.getDrawable() != null);
+        Await.until(() -> shared.getBinding().ivQrCode.getDrawable() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertNotNull(shared.getBinding().ivQrCode.getDrawable());
         assertTrue(FourthScreens.cloud().requests().contains("GET /lingdu-app/api/share/qrcode"));
     }
@@ -99,7 +101,7 @@ public class DevInfoAndSharingTest {
         DevSharedListActivity list = Robolectric.buildActivity(DevSharedListActivity.class,
                 FourthScreens.withDevice(DevSharedListActivity.class, "SN832")).setup().get();
         RecyclerView rows = list.getBinding().rvSharedList;
-        FourthScreens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Await.until(() -> rows.getAdapter().getItemCount() == 2, Duration.ofMillis(20), Duration.ofSeconds(10));
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(0).findViewById(R.id.iv_unbind_shared).performClick();
@@ -107,12 +109,12 @@ public class DevInfoAndSharingTest {
         View popup = decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(popup instanceof BasePopupView);
         popup.findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
-        FourthScreens.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        Await.until(() -> rows.getAdapter().getItemCount() == 1, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(1, rows.getAdapter().getItemCount());
 
         DevSharedListActivity again = Robolectric.buildActivity(DevSharedListActivity.class,
                 FourthScreens.withDevice(DevSharedListActivity.class, "SN832")).setup().get();
-        FourthScreens.waitFor(() -> again.getBinding().rvSharedList.getAdapter().getItemCount() == 1);
+        Await.until(() -> again.getBinding().rvSharedList.getAdapter().getItemCount() == 1, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(1, again.getBinding().rvSharedList.getAdapter().getItemCount());
     }
 }

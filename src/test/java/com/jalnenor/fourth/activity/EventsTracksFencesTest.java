@@ -30,6 +30,8 @@ import java.util.Collections;
 
 import standin.cloud.FourthApi;
 import standin.gmaps.ShadowSupportMapFragment;
+import standin.Await;
+import java.time.Duration;
 
 /** What a 4G cam reported, listed by its screens: alarms, snapshots, drives, fence warnings. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,16 +65,16 @@ public class EventsTracksFencesTest {
         fourth.alarm("SN840", 0, 1, "http://127.0.0.1/a.mp4");
         DevHomePageModel home = new DevHomePageModel();
         home.goCapture(new CaptureRequestEntity(0, "SN840", 1));
-        FourthScreens.waitFor(() -> home.getCaptureRes().getValue() != null);
+        Await.until(() -> home.getCaptureRes().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
 
         EventAlarmActivity alarms = Robolectric.buildActivity(EventAlarmActivity.class,
                 FourthScreens.withDevice(EventAlarmActivity.class, "SN840")).setup().get();
-        FourthScreens.waitFor(() -> rows(alarms.getBinding().recyclerView) > 0);
+        Await.until(() -> rows(alarms.getBinding().recyclerView) > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(1, rows(alarms.getBinding().recyclerView));
 
         CaptureActivity captures = Robolectric.buildActivity(CaptureActivity.class,
                 FourthScreens.withDevice(CaptureActivity.class, "SN840")).setup().get();
-        FourthScreens.waitFor(() -> rows(captures.getBinding().recyclerView) > 0);
+        Await.until(() -> rows(captures.getBinding().recyclerView) > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(1, rows(captures.getBinding().recyclerView));
     }
 
@@ -81,11 +83,11 @@ public class EventsTracksFencesTest {
         FourthScreens.bound("SN843", "Car 843");
         DevHomePageModel home = new DevHomePageModel();
         home.goCapture(new CaptureRequestEntity(0, "SN843", 1));
-        FourthScreens.waitFor(() -> home.getCaptureRes().getValue() != null);
+        Await.until(() -> home.getCaptureRes().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         CaptureActivity captures = Robolectric.buildActivity(CaptureActivity.class,
                 FourthScreens.withDevice(CaptureActivity.class, "SN843")).setup().get();
         RecyclerView list = captures.getBinding().recyclerView;
-        FourthScreens.waitFor(() -> rows(list) > 0);
+        Await.until(() -> rows(list) > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.iv_pic).performClick();
@@ -96,11 +98,11 @@ public class EventsTracksFencesTest {
         screen.findViewById(com.jalnenor.common_base.R.id.ivRightIcon).performClick();
         ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
-        FourthScreens.waitFor(() -> screen.isFinishing());
+        Await.until(() -> screen.isFinishing(), Duration.ofMillis(20), Duration.ofSeconds(10));
 
         CaptureActivity again = Robolectric.buildActivity(CaptureActivity.class,
                 FourthScreens.withDevice(CaptureActivity.class, "SN843")).setup().get();
-        FourthScreens.waitFor(() -> rows(again.getBinding().recyclerView) >= 0);
+        Await.until(() -> rows(again.getBinding().recyclerView) >= 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(0, rows(again.getBinding().recyclerView));
     }
 
@@ -109,22 +111,22 @@ public class EventsTracksFencesTest {
         FourthScreens.bound("SN844", "Car 844");
         DevHomePageModel home = new DevHomePageModel();
         home.goCapture(new CaptureRequestEntity(0, "SN844", 1));
-        FourthScreens.waitFor(() -> home.getCaptureRes().getValue() != null);
+        Await.until(() -> home.getCaptureRes().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         home.getCaptureResult("SN844", home.getCaptureRes().getValue().getEventId());
-        FourthScreens.waitFor(() -> home.getCaptureResultResponse().getValue() != null);
+        Await.until(() -> home.getCaptureResultResponse().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         DeviceFragmentModel bell = new DeviceFragmentModel();
         bell.getEventUnRead(Collections.singletonList("SN844"));
-        FourthScreens.waitFor(() -> bell.getNoRead().getValue() != null);
+        Await.until(() -> bell.getNoRead().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(bell.getNoRead().getValue());
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NotifyCaptureDetailActivity.class)
                 .putExtra("eventEntity", new Gson().toJson(home.getCaptureResultResponse().getValue()))
                 .putExtra("doRead", true);
         NotifyCaptureDetailActivity detail = Robolectric.buildActivity(NotifyCaptureDetailActivity.class, open).setup().get();
-        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/read"));
+        Await.until(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/read"), Duration.ofMillis(20), Duration.ofSeconds(10));
         DeviceFragmentModel again = new DeviceFragmentModel();
         again.getEventUnRead(Collections.singletonList("SN844"));
-        FourthScreens.waitFor(() -> again.getNoRead().getValue() != null);
+        Await.until(() -> again.getNoRead().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertFalse(again.getNoRead().getValue());
         assertEquals(detail.getString(R.string.capture_detail), ((android.widget.TextView)
                 detail.findViewById(com.jalnenor.common_base.R.id.tvTitle)).getText().toString());
@@ -136,18 +138,18 @@ public class EventsTracksFencesTest {
         fourth.alarm("SN845", 0, 1, "http://127.0.0.1/b.mp4");
         fourth.alarm("SN845", 0, 1, "http://127.0.0.1/c.mp4");
         NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
-        FourthScreens.waitFor(() -> rows(centre.getBinding().rvNotifyList) > 0);
+        Await.until(() -> rows(centre.getBinding().rvNotifyList) > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(rows(centre.getBinding().rvNotifyList) > 0);
 
         assertTrue(unread(centre.getBinding().rvNotifyList) > 0);
         centre.getBinding().ivAllRead.performClick();
-        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/reads"));
+        Await.until(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/reads"), Duration.ofMillis(20), Duration.ofSeconds(10));
         // The cloud answers a reply without data; the screen takes that as done and shows every row read.
-        FourthScreens.waitFor(() -> unread(centre.getBinding().rvNotifyList) == 0);
+        Await.until(() -> unread(centre.getBinding().rvNotifyList) == 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(0, unread(centre.getBinding().rvNotifyList));
         DeviceFragmentModel bell = new DeviceFragmentModel();
         bell.getEventUnRead(Collections.singletonList("SN845"));
-        FourthScreens.waitFor(() -> bell.getNoRead().getValue() != null);
+        Await.until(() -> bell.getNoRead().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertFalse(bell.getNoRead().getValue());
     }
 
@@ -158,11 +160,11 @@ public class EventsTracksFencesTest {
         fourth.alarm("SN846", 0, 1, "http://" + FourthScreens.cloud().hostAndPort() + "/media/SN846/clip846.mp4");
         NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
         RecyclerView list = centre.getBinding().rvNotifyList;
-        FourthScreens.waitFor(() -> rows(list) > 0);
+        Await.until(() -> rows(list) > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         FourthScreens.layout(list);
         list.findViewById(R.id.iv_event_download).performClick();
         String saved = centre.getString(R.string.save_successfully_tip);
-        FourthScreens.waitFor(() -> saved.equals(FourthScreens.toast()));
+        Await.until(() -> saved.equals(FourthScreens.toast()), Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(saved, FourthScreens.toast());
         assertTrue(FourthScreens.cloud().requests().contains("GET /media/SN846/clip846.mp4"));
     }
@@ -174,7 +176,7 @@ public class EventsTracksFencesTest {
         TrackListActivity tracks = Robolectric.buildActivity(TrackListActivity.class,
                 FourthScreens.withDevice(TrackListActivity.class, "SN841")).setup().get();
         RecyclerView list = tracks.getBinding().rvTrackList;
-        FourthScreens.waitFor(() -> rows(list) > 0);
+        Await.until(() -> rows(list) > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(1, rows(list));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -183,20 +185,20 @@ public class EventsTracksFencesTest {
         assertEquals(TrackDetailsActivity.class.getName(), detail.getComponent().getClassName());
 
         TrackDetailsActivity screen = Robolectric.buildActivity(TrackDetailsActivity.class, detail).setup().get();
-        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/track/get-track"));
+        Await.until(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/track/get-track"), Duration.ofMillis(20), Duration.ofSeconds(10));
         // The replay map marks where the drive began and ended.
-        FourthScreens.waitFor(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.6, 114.1)));
+        Await.until(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.6, 114.1)), Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(ShadowSupportMapFragment.markers().contains(new LatLng(22.5, 114.0)));
         assertTrue(ShadowSupportMapFragment.markers().contains(new LatLng(22.6, 114.1)));
         screen.findViewById(com.jalnenor.common_base.R.id.ivRightIcon).performClick();
         ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
-        FourthScreens.waitFor(() -> screen.isFinishing());
+        Await.until(() -> screen.isFinishing(), Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(screen.isFinishing());
 
         TrackListActivity again = Robolectric.buildActivity(TrackListActivity.class,
                 FourthScreens.withDevice(TrackListActivity.class, "SN841")).setup().get();
-        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().stream().filter(r -> r.contains("track/pagination")).count() > 1);
+        Await.until(() -> FourthScreens.cloud().requests().stream().filter(r -> r.contains("track/pagination")).count() > 1, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(0, rows(again.getBinding().rvTrackList));
     }
 
@@ -209,14 +211,14 @@ public class EventsTracksFencesTest {
         manage.getBinding().createFenceBtn.performClick();
         CreateOrEditFenceActivity editor = Robolectric.buildActivity(CreateOrEditFenceActivity.class,
                 FourthScreens.started(manage, CreateOrEditFenceActivity.class)).setup().get();
-        FourthScreens.waitFor(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.5, 114.0)));
+        Await.until(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.5, 114.0)), Duration.ofMillis(20), Duration.ofSeconds(10));
         editor.getBinding().fenceName.setText("Home");
         editor.getBinding().submitBtn.performClick();
-        FourthScreens.waitFor(editor::isFinishing);
+        Await.until(editor::isFinishing, Duration.ofMillis(20), Duration.ofSeconds(10));
 
         VirtualFenceModel list = new VirtualFenceModel();
         list.getFenceList("SN847");
-        FourthScreens.waitFor(() -> list.getFenceLiveData().getValue() != null);
+        Await.until(() -> list.getFenceLiveData().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals("Home", list.getFenceLiveData().getValue().get(0).getFenceName());
         assertEquals("114.0,22.5", list.getFenceLiveData().getValue().get(0).getLocation());
     }
@@ -226,28 +228,28 @@ public class EventsTracksFencesTest {
         FourthScreens.bound("SN842", "Car 842");
         VirtualFenceModel create = new VirtualFenceModel();
         create.createFence("SN842", "Car 842", "", "Home", 1, 1, "114.0,22.5", "Home street");
-        FourthScreens.waitFor(() -> create.getCreateOrUpdateFinish().getValue() != null);
+        Await.until(() -> create.getCreateOrUpdateFinish().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         fourth.report("SN842", 22.5, 114.0, 0);
         fourth.report("SN842", 22.6, 114.0, 30);
 
         VirtualFenceActivity warnings = Robolectric.buildActivity(VirtualFenceActivity.class,
                 FourthScreens.withDevice(VirtualFenceActivity.class, "SN842")).setup().get();
-        FourthScreens.waitFor(() -> rows(warnings.getBinding().fenceWarningRv) > 1);
+        Await.until(() -> rows(warnings.getBinding().fenceWarningRv) > 1, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(2, rows(warnings.getBinding().fenceWarningRv));
 
         FenceManageActivity manage = Robolectric.buildActivity(FenceManageActivity.class,
                 FourthScreens.withDevice(FenceManageActivity.class, "SN842")).setup().get();
-        FourthScreens.waitFor(() -> rows(manage.getBinding().fenceManageRv) > 0);
+        Await.until(() -> rows(manage.getBinding().fenceManageRv) > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(1, rows(manage.getBinding().fenceManageRv));
         RecyclerView fences = manage.getBinding().fenceManageRv;
         fences.measure(0, 0);
         fences.layout(0, 0, 1080, 1920);
         android.widget.CompoundButton onOff = fences.getChildAt(0).findViewById(R.id.item_switch);
         onOff.setChecked(!onOff.isChecked());
-        FourthScreens.waitFor(() -> FourthScreens.cloud().requests().contains("PUT /lingdu-app/api/fence/opened"));
+        Await.until(() -> FourthScreens.cloud().requests().contains("PUT /lingdu-app/api/fence/opened"), Duration.ofMillis(20), Duration.ofSeconds(10));
         VirtualFenceModel list = new VirtualFenceModel();
         list.getFenceList("SN842");
-        FourthScreens.waitFor(() -> list.getFenceLiveData().getValue() != null);
+        Await.until(() -> list.getFenceLiveData().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(onOff.isChecked() ? 1 : 0, list.getFenceLiveData().getValue().get(0).getOpened());
     }
 }

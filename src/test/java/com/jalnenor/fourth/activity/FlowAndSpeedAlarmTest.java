@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import standin.Await;
+import java.time.Duration;
 
 /** A 4G cam's SIM data (and its recharge page) and its speed-alarm setting, as their screens show them from the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +34,7 @@ public class FlowAndSpeedAlarmTest {
         FourthScreens.bound("SN820", "Car 820");
         FlowActivity flow = Robolectric.buildActivity(FlowActivity.class,
                 FourthScreens.withDevice(FlowActivity.class, "SN820")).setup().get();
-        FourthScreens.waitFor(() -> flow.getBinding().tvSimNo.getText().length() > 0);
+        Await.until(() -> flow.getBinding().tvSimNo.getText().length() > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals("8986SN820", flow.getBinding().tvSimNo.getText().toString());
         assertEquals("4G", flow.getBinding().tvTaocan.getText().toString());
         assertEquals("support@127.0.0.1", flow.getBinding().tvContactEmail.getText().toString());
@@ -51,11 +53,11 @@ public class FlowAndSpeedAlarmTest {
         FourthScreens.fourth.report("SN821", 22.5, 114.0, 0);
         SpeedAlarmSetModel set = new SpeedAlarmSetModel();
         set.setSpeedAlarm(new SpeedAlarmResponseEntity("SN821", 1, 90, 0));
-        FourthScreens.waitFor(() -> set.getSpeedAlarmSetRes().getValue() != null);
+        Await.until(() -> set.getSpeedAlarmSetRes().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
 
         SpeedAlarmSetActivity screen = Robolectric.buildActivity(SpeedAlarmSetActivity.class,
                 FourthScreens.withDevice(SpeedAlarmSetActivity.class, "SN821")).setup().get();
-        FourthScreens.waitFor(() -> "90".equals(screen.getBinding().etSpeed.getText().toString()));
+        Await.until(() -> "90".equals(screen.getBinding().etSpeed.getText().toString()), Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals("90", screen.getBinding().etSpeed.getText().toString());
         assertEquals("km/h", screen.getBinding().tvSpeedUnit.getText().toString());
 
@@ -67,10 +69,10 @@ public class FlowAndSpeedAlarmTest {
 
         screen.getBinding().etSpeed.setText("100");
         screen.getBinding().rtvSave.performClick();
-        FourthScreens.waitFor(() -> screen.isFinishing());
+        Await.until(() -> screen.isFinishing(), Duration.ofMillis(20), Duration.ofSeconds(10));
         SpeedAlarmSetModel get = new SpeedAlarmSetModel();
         get.getSpeedAlarm("SN821");
-        FourthScreens.waitFor(() -> get.getSpeedAlarmRes().getValue() != null);
+        Await.until(() -> get.getSpeedAlarmRes().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(100, get.getSpeedAlarmRes().getValue().getOsThreshold());
     }
 }

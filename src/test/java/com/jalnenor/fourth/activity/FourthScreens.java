@@ -21,13 +21,12 @@ import com.jalnenor.fourth.model.DeviceFragmentModel;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
 import standin.cloud.FourthApi;
+import standin.Await;
+import java.time.Duration;
 
 /** The cloud stand-in and the app's own start steps that the 4G screens rest on. */
 final class FourthScreens {
@@ -61,14 +60,14 @@ final class FourthScreens {
         fourth.addFactoryDevice(deviceSn, "K8 4G", 1, "8986" + deviceSn);
         BindSecModel bind = new BindSecModel();
         bind.bindDevice(deviceSn, carName);
-        waitFor(() -> bind.getBindRes().getValue() != null);
+        Await.until(() -> bind.getBindRes().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
     }
 
     /** The device as the device list hands it to a screen: its JSON under "dev_info". */
     static Intent withDevice(Class<?> screen, String deviceSn) throws Exception {
         DeviceFragmentModel list = new DeviceFragmentModel();
         list.getDeviceList_2();
-        waitFor(() -> list.getDeviceList().getValue() != null);
+        Await.until(() -> list.getDeviceList().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         DeviceListItemEntity device = null;
         for (DeviceListItemEntity item : list.getDeviceList().getValue()) {
             if (deviceSn.equals(item.getDeviceSn())) device = item;
@@ -79,12 +78,12 @@ final class FourthScreens {
     /** The next screen that from started of the given kind; what it started before (e.g. a permission request) is passed over. */
     static Intent started(Activity from, Class<?> screen) throws InterruptedException {
         Intent[] found = new Intent[1];
-        waitFor(() -> {
+        Await.until(() -> {
             for (Intent next; found[0] == null && (next = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found[0] = next;
             }
             return found[0] != null;
-        });
+        }, Duration.ofMillis(20), Duration.ofSeconds(10));
         return found[0];
     }
 
@@ -107,14 +106,5 @@ final class FourthScreens {
     static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-    }
-
-    /** Runs the main looper, its clock moving on, until the condition holds (about 5 s at most). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.cloud.FourthApi;
+import standin.Await;
+import java.time.Duration;
 
 /** Video of a 4G cam: its live stream, and the clip of an alarm it raised. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +40,11 @@ public class LiveAndAlarmVideoTest {
         fourth.report("SN850", 22.5, 114.0, 20);
         LiveFourGActivity live = Robolectric.buildActivity(LiveFourGActivity.class,
                 FourthScreens.withDevice(LiveFourGActivity.class, "SN850")).setup().get();
-        FourthScreens.waitFor(() -> !live.getMLiveUrl().isEmpty());
+        Await.until(() -> !live.getMLiveUrl().isEmpty(), Duration.ofMillis(20), Duration.ofSeconds(10));
 
         assertEquals("rtmp://127.0.0.1/live/SN850/1", live.getMLiveUrl());
         assertEquals(live.getString(R.string.front), live.getBinding().tvFr.getText().toString());
-        FourthScreens.waitFor(() -> live.getBinding().ijkDevicesLive.getCurrentPlayState() != IjkVideoView.STATE_IDLE);
+        Await.until(() -> live.getBinding().ijkDevicesLive.getCurrentPlayState() != IjkVideoView.STATE_IDLE, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertNotEquals(IjkVideoView.STATE_IDLE, live.getBinding().ijkDevicesLive.getCurrentPlayState());
     }
 
@@ -53,7 +55,7 @@ public class LiveAndAlarmVideoTest {
         EventAlarmActivity alarms = Robolectric.buildActivity(EventAlarmActivity.class,
                 FourthScreens.withDevice(EventAlarmActivity.class, "SN851")).setup().get();
         RecyclerView list = alarms.getBinding().recyclerView;
-        FourthScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.iv_pic).performClick();
@@ -62,7 +64,7 @@ public class LiveAndAlarmVideoTest {
 
         AlarmDetailActivity screen = Robolectric.buildActivity(AlarmDetailActivity.class, detail).setup().get();
         assertEquals("00:10", screen.getBinding().totalTime.getText().toString());
-        FourthScreens.waitFor(() -> screen.getBinding().ijkPlaySingle.getCurrentPlayState() != IjkVideoView.STATE_IDLE);
+        Await.until(() -> screen.getBinding().ijkPlaySingle.getCurrentPlayState() != IjkVideoView.STATE_IDLE, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertNotEquals(IjkVideoView.STATE_IDLE, screen.getBinding().ijkPlaySingle.getCurrentPlayState());
         assertTrue(fourth.boundDevices().contains("SN851"));
     }

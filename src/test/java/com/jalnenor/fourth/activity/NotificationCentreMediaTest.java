@@ -25,6 +25,8 @@ import java.nio.file.Files;
 
 import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragmentTest;
 import standin.cloud.FourthApi;
+import standin.Await;
+import java.time.Duration;
 
 /** An event's clip from the notification centre: saved to the phone through the community download dialog, or played with the community controller. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +49,8 @@ public class NotificationCentreMediaTest {
         firstEvent(centre).findViewById(R.id.iv_event_download).performClick();
 
         // The dialog downloads the clip into the app's album folder and closes.
-        FourthScreens.waitFor(() -> centre.getSupportFragmentManager().findFragmentByTag("dialog") != null);
-        FourthScreens.waitFor(() -> centre.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        Await.until(() -> centre.getSupportFragmentManager().findFragmentByTag("dialog") != null, Duration.ofMillis(20), Duration.ofSeconds(10));
+        Await.until(() -> centre.getSupportFragmentManager().findFragmentByTag("dialog") == null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(null, centre.getSupportFragmentManager().findFragmentByTag("dialog"));
         assertEquals("clip /media/SN846_0001.mp4", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         assertEquals(true, FourthScreens.cloud().requests().contains("GET /lingdu-app/api/event/reads"));
@@ -66,7 +68,7 @@ public class NotificationCentreMediaTest {
 
         NotifyAlarmDetailActivity screen = Robolectric.buildActivity(NotifyAlarmDetailActivity.class, detail).setup().get();
         IjkVideoView video = screen.findViewById(R.id.ijk_play_single);
-        FourthScreens.waitFor(() -> video.getCurrentPlayState() != IjkVideoView.STATE_IDLE);
+        Await.until(() -> video.getCurrentPlayState() != IjkVideoView.STATE_IDLE, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertNotEquals(IjkVideoView.STATE_IDLE, video.getCurrentPlayState());
         assertEquals("http://" + FourthScreens.cloud().hostAndPort() + "/media/SN847_0001.mp4", video.getTag());
     }
@@ -74,7 +76,7 @@ public class NotificationCentreMediaTest {
     /** The row of the newest event, once the list has loaded and been laid out. */
     private static View firstEvent(NotificationCenterActivity centre) throws Exception {
         RecyclerView list = centre.getBinding().rvNotifyList;
-        FourthScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, Duration.ofMillis(20), Duration.ofSeconds(10));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -38,10 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
 import standin.cloud.FourthApi;
+import standin.Await;
+import java.time.Duration;
 
 /** The device tab's cards of Wi-Fi cams kept on the phone: firmware, unbind, and the BLE scan the home screen asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +73,6 @@ public class DeviceCardsTest {
         System.clearProperty("dashcam.host.dns");
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** A Wi-Fi cam the user added earlier, as its card is kept on the phone; then the home screen's device tab. */
     private View card(String model, String ssid) throws Exception {
         String owner = IndexSpUtil.INSTANCE.decodeIntWithDefault("domainIndex", 1000) + IndexSpUtil.INSTANCE.decodeString("f_acc", "");
@@ -91,7 +84,7 @@ public class DeviceCardsTest {
         save.join();
         home();
         View[] row = new View[1];
-        waitFor(() -> (row[0] = row(controller.get(), ssid)) != null);
+        Await.until(() -> (row[0] = row(controller.get(), ssid)) != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertNotNull(row[0]);
         return row[0];
     }
@@ -126,9 +119,9 @@ public class DeviceCardsTest {
         View row = card("S27", "LNDU-S27-0871");
         row.performLongClick();
         ViewGroup decor = (ViewGroup) controller.get().getWindow().getDecorView();
-        waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
-        waitFor(() -> row(controller.get(), "LNDU-S27-0871") == null);
+        Await.until(() -> row(controller.get(), "LNDU-S27-0871") == null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertFalse(row(controller.get(), "LNDU-S27-0871") != null);
     }
 
@@ -137,7 +130,7 @@ public class DeviceCardsTest {
         home();
         // The home screen sends the scan request a second after it comes up; Bluetooth is off.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -35,7 +35,11 @@ public class DashProgressDialog {
     public static void stopLoading() {
         if (mLoadingDialog != null) {
             if (mLoadingDialog.isShowing()) {
-                mLoadingDialog.dismiss();
+                try {
+                    mLoadingDialog.dismiss();
+                } catch (IllegalArgumentException | IllegalStateException windowGone) {
+                    // shown over a screen that has since closed: its window went with it
+                }
             }
             mLoadingDialog = null;
         }

@@ -2,7 +2,6 @@ package cn.com.jalnenor.azdome.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static standin.bi.BiCamRule.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
@@ -30,6 +29,8 @@ import cn.com.jalnenor.azdome.ui.activity.domestic.ConnectDialogActivity;
 import cn.com.privemex.rxbus.RxBus;
 import standin.bi.BiCamRule;
 import standin.bugly.ShadowCrashReport;
+import standin.Await;
+import java.time.Duration;
 
 /**
  * The Bi cam as the app reaches it: the connect dialog finds it, opens its live view and starts
@@ -60,7 +61,7 @@ public class BiMessageServiceTest {
         Constant.DASHCA_MODEL = 0;
         Robolectric.buildActivity(ConnectDialogActivity.class).setup();
         Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> Constant.DASHCA_MODEL == 6);
+        Await.until(() -> Constant.DASHCA_MODEL == 6, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(6, Constant.DASHCA_MODEL);
         assertEquals(LiveBicycleActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Intent started;
@@ -69,7 +70,7 @@ public class BiMessageServiceTest {
         }
         // The system would start the service the dialog asks for: it joins the cam's socket.
         service = Robolectric.buildService(BiMessageService.class, started).create().startCommand(0, 1);
-        waitFor(() -> camRule.cam().getSocketClients() == 1);
+        Await.until(() -> camRule.cam().getSocketClients() == 1, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(1, camRule.cam().getSocketClients());
     }
 
@@ -89,10 +90,10 @@ public class BiMessageServiceTest {
             service = Robolectric.buildService(BiMessageService.class).create().startCommand(0, 1);
             TextView satellites = gps.findViewById(R.id.gps_number);
             // The cam's state line on connect comes first and carries no satellites.
-            waitFor(() -> "0".contentEquals(satellites.getText()));
+            Await.until(() -> "0".contentEquals(satellites.getText()), Duration.ofMillis(100), Duration.ofSeconds(10));
             camRule.cam().push("{\"msgid\":\"gps\",\"info\":{\"Longitude\":\"113.95\",\"Latitude\":\"22.53\",\"Speed\":\"36\","
                     + "\"SatelliteNum\":7,\"StarId\":[3,8],\"Strength\":[30,41]}}");
-            waitFor(() -> "7".contentEquals(satellites.getText()));
+            Await.until(() -> "7".contentEquals(satellites.getText()), Duration.ofMillis(100), Duration.ofSeconds(10));
             assertEquals("7", satellites.getText().toString());
             assertEquals("22.53", ((TextView) gps.findViewById(R.id.gps_latitude)).getText().toString());
         } finally {

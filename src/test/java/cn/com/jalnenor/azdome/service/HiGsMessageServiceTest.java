@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import standin.gs.GsCam;
 import standin.hi.HiCam;
+import standin.Await;
 
 /**
  * The app's listening sockets for the Hi (9002) and GS (9003) cams: what a cam sends reaches the
@@ -64,12 +65,6 @@ public class HiGsMessageServiceTest {
         void run() throws IOException;
     }
 
-    private static void waitFor(List<String> got) throws InterruptedException {
-        for (int i = 0; i < 50 && got.isEmpty(); i++) {
-            Thread.sleep(100);
-        }
-    }
-
     @Test
     public void hiCamMessageReachesTheScreens() throws Exception {
         Screen screen = new Screen();
@@ -78,7 +73,7 @@ public class HiGsMessageServiceTest {
         try {
             HiCam cam = new HiCam();
             sendWhenListening(() -> cam.push(9002, "Cmd:SD_STATUS;Value:SD_OUT"));
-            waitFor(screen.hi);
+            Await.until(() -> !screen.hi.isEmpty());
             assertEquals("Cmd:SD_STATUS;Value:SD_OUT", screen.hi.get(0));
         } finally {
             service.destroy();
@@ -96,7 +91,7 @@ public class HiGsMessageServiceTest {
             String[] answer = new String[1];
             sendWhenListening(() -> answer[0] = cam.heartbeat(9003));
             assertEquals("heartBeatResponse", answer[0]);
-            waitFor(screen.gs);
+            Await.until(() -> !screen.gs.isEmpty());
             assertTrue(screen.gs.get(0).startsWith("Sigmastar Heart Beat Packet"));
         } finally {
             service.destroy();

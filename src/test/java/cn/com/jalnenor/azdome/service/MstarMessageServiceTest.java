@@ -2,11 +2,9 @@ package cn.com.jalnenor.azdome.service;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +18,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.ui.activity.domestic.LiveMStarActivity;
 import standin.mstar.MstarCam;
+import standin.Await;
 
 /**
  * The MStar cam's pushes (MstarMessageService on port 2020, LeLianSmallMessageService on 7878):
@@ -74,28 +72,16 @@ public class MstarMessageServiceTest {
         ActivityController<LiveMStarActivity> live = Robolectric.buildActivity(LiveMStarActivity.class, intent).setup();
         ServiceController<T> service = Robolectric.buildService(pushService).create().startCommand(0, 1);
         try {
-            waitFor(() -> cam.pushClientCount() == 1);
+            Await.until(() -> cam.pushClientCount() == 1, Duration.ofMillis(100), Duration.ofSeconds(10));
             cam.push("SdStatus=UNREADY");
-            waitFor(() -> !Constant.isDashCamSD);
+            Await.until(() -> !Constant.isDashCamSD, Duration.ofMillis(100), Duration.ofSeconds(10));
             assertFalse(Constant.isDashCamSD);
             cam.push("SdStatus=READY");
-            waitFor(() -> Constant.isDashCamSD);
+            Await.until(() -> Constant.isDashCamSD, Duration.ofMillis(100), Duration.ofSeconds(10));
             assertTrue(Constant.isDashCamSD);
         } finally {
             service.destroy();
             live.pause().stop();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
         }
     }
 }

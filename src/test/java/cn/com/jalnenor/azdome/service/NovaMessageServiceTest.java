@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import standin.nova.NovaCamRule;
+import standin.Await;
 
 /**
  * The Nova notification service connects to the cam's socket and passes what the cam tells on
@@ -57,7 +58,7 @@ public class NovaMessageServiceTest {
     @Test
     public void recordingStopReachesTheBus() throws Exception {
         ServiceController<NovaMessageService> service = Robolectric.buildService(NovaMessageService.class).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && novaCam.cam().connectedListeners() == 0; i++) Thread.sleep(20);
+        Await.until(() -> novaCam.cam().connectedListeners() > 0);
 
         try (InputStream in = new URL("http://" + novaCam.cam().host() + "/?custom=1&cmd=2001&par=0").openStream()) {
             in.readAllBytes();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -21,6 +20,7 @@ import org.robolectric.annotation.Config;
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.lddialog.LDDialog;
 import standin.ota.OtaStandIn;
+import standin.Await;
 
 /**
  * The app update check reads the app's version from its store page: the same version shows
@@ -48,10 +48,7 @@ public class CheckVersionAsyncTaskTest {
     private static LDDialog check(Activity activity, String installed) throws Exception {
         CheckVersionAsyncTask task = new CheckVersionAsyncTask(activity, installed, PACKAGE);
         task.execute();
-        for (int i = 0; i < 250 && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> task.getStatus() == AsyncTask.Status.FINISHED);
         return (LDDialog) activity.getFragmentManager().findFragmentByTag(LDDialog.class.getName());
     }
 

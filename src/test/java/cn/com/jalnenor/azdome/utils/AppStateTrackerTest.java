@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.nova.NovaCamRule;
+import standin.Await;
 
 /**
  * When the app's last screen stops (the app goes to the background), DashCamApplication tells the
@@ -41,10 +42,7 @@ public class AppStateTrackerTest {
         assertFalse(novaCam.cam().recording());
 
         next.pause().stop();
-        for (int i = 0; i < 100 && !novaCam.cam().recording(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> novaCam.cam().recording());
         assertTrue(novaCam.cam().recording());
         // The delayed Wi-Fi release runs before the test ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

@@ -8,18 +8,13 @@ import cn.com.jalnenor.azdome.constant.Constant;
 import org.junit.Test;
 
 import standin.hi.HiCam;
+import standin.Await;
 
 /**
  * The Hi commands sent without waiting for an answer (reset, new Wi-Fi name) still reach the cam
  * at the host the setting names.
  */
 public class SocketNoReplyUtilTest {
-
-    private static void waitFor(HiCam cam, String cgi) throws InterruptedException {
-        for (int i = 0; i < 50 && !cam.requests().contains(cgi); i++) {
-            Thread.sleep(100);
-        }
-    }
 
     @Test
     public void resetAndWifiNameReachTheCam() throws Exception {
@@ -28,12 +23,12 @@ public class SocketNoReplyUtilTest {
         System.setProperty("dashcam.host.hi", cam.host());
         try {
             SocketNoReplyUtil.setSocketNoReply("/setwifi.cgi?&-wifissid=MyCam&-wifikey=abcdefgh", Constant.hiHost());
-            waitFor(cam, "setwifi.cgi");
+            Await.until(() -> cam.requests().contains("setwifi.cgi"));
             assertEquals("MyCam", cam.wifiSsid());
             assertEquals("abcdefgh", cam.wifiKey());
 
             SocketNoReplyUtil.setSocketNoReply("/reset.cgi?", Constant.hiHost());
-            waitFor(cam, "reset.cgi");
+            Await.until(() -> cam.requests().contains("reset.cgi"));
             assertTrue(cam.requests().contains("reset.cgi"));
         } finally {
             cam.stop();

@@ -31,6 +31,8 @@ import java.util.Arrays;
 import standin.bi.BiCam;
 import standin.network.ShadowNetworkConnection;
 import standin.ota.OtaStandIn;
+import standin.Await;
+import java.time.Duration;
 
 /** Bi cam firmware update: BiVersionDetailAty reads otaver, BiVersionInfoAty downloads and uploads to the card. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,18 +70,18 @@ public class BiFirmwareUpdateTest {
         BiVersionDetailAty detail = Robolectric.buildActivity(BiVersionDetailAty.class, intent).setup().get();
         PhoneNetworks.grant(true);
         ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
-        PhoneNetworks.runUntil(() -> page.tvDot.getVisibility() == View.VISIBLE);
+        Await.until(() -> page.tvDot.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals("100", page.tvFwVersion.getText().toString());
 
         page.layoutUpdate.performClick();
         BiVersionInfoAty info = Robolectric.buildActivity(BiVersionInfoAty.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ActivityUpdateTwoBinding screen = (ActivityUpdateTwoBinding) info.getBinding();
-        PhoneNetworks.runUntil(() -> "102".contentEquals(screen.tvVersionNameDd.getText()));
+        Await.until(() -> "102".contentEquals(screen.tvVersionNameDd.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
         screen.tvDownloadApk.performClick();
-        PhoneNetworks.runUntil(() -> screen.layoutUpdatePush.getVisibility() == View.VISIBLE);
+        Await.until(() -> screen.layoutUpdatePush.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
 
         screen.tvPushSubmit.performClick();
-        PhoneNetworks.runUntil(() -> screen.layoutDddPushSuccess.getVisibility() == View.VISIBLE);
+        Await.until(() -> screen.layoutDddPushSuccess.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals(info.getString(R.string.hi_device_update_tops1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("/upload/mnt/card/" + firmware.length, cam.getUploadPath());
         String posted = new String(cam.getUpload(), StandardCharsets.ISO_8859_1);
@@ -95,11 +97,11 @@ public class BiFirmwareUpdateTest {
                 .putExtra("deviceWifiSSID", "M330MAX_2B");
         BiVersionDetailAty detail = Robolectric.buildActivity(BiVersionDetailAty.class, intent).setup().get();
         PhoneNetworks.grant(true);
-        PhoneNetworks.runUntil(() -> "100".equals(IndexSpUtil.INSTANCE.decodeString(BiVersionDetailAty.FW_VERSION, "")));
+        Await.until(() -> "100".equals(IndexSpUtil.INSTANCE.decodeString(BiVersionDetailAty.FW_VERSION, "")), Duration.ofMillis(100), Duration.ofSeconds(30));
         ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
         assertEquals(View.GONE, page.tvDot.getVisibility());
         page.layoutUpdate.performClick();
-        PhoneNetworks.runUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        Await.until(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals(detail.getString(R.string.cur_version_fw_is_new), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }

@@ -30,6 +30,8 @@ import java.util.Arrays;
 import standin.hi.HiCam;
 import standin.network.ShadowNetworkConnection;
 import standin.ota.OtaStandIn;
+import standin.Await;
+import java.time.Duration;
 
 /** Hi (AZDOME-PG17) firmware update: HiVersionDetailAty reads the cam's attributes, HiVersionInfoAty downloads, announces, uploads and updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,19 +70,19 @@ public class HiFirmwareUpdateTest {
         HiVersionDetailAty detail = Robolectric.buildActivity(HiVersionDetailAty.class, intent).setup().get();
         PhoneNetworks.grant(true);
         ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
-        PhoneNetworks.runUntil(() -> page.tvDot.getVisibility() == View.VISIBLE);
+        Await.until(() -> page.tvDot.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals("241213", page.tvFwVersion.getText().toString());
 
         page.layoutUpdate.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         HiVersionInfoAty info = Robolectric.buildActivity(HiVersionInfoAty.class, next).setup().get();
         ActivityUpdateTwoBinding screen = (ActivityUpdateTwoBinding) info.getBinding();
-        PhoneNetworks.runUntil(() -> "241220".contentEquals(screen.tvVersionNameDd.getText()));
+        Await.until(() -> "241220".contentEquals(screen.tvVersionNameDd.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
         screen.tvDownloadApk.performClick();
-        PhoneNetworks.runUntil(() -> screen.layoutUpdatePush.getVisibility() == View.VISIBLE);
+        Await.until(() -> screen.layoutUpdatePush.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
 
         screen.tvPushSubmit.performClick();
-        PhoneNetworks.runUntil(() -> screen.layoutDddPushSuccess.getVisibility() == View.VISIBLE);
+        Await.until(() -> screen.layoutDddPushSuccess.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertArrayEquals(firmware, cam.uploadedFirmware());
         assertTrue("the cam was told to update", cam.firmwareUpdating());
         assertEquals(Arrays.asList("getdeviceattr.cgi", "checkupgradepktinfo.cgi", "otafiledownload.cgi", "updateFw.cgi"),

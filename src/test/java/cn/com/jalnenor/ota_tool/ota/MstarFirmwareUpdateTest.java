@@ -33,6 +33,8 @@ import java.util.Arrays;
 import standin.mstar.MstarCam;
 import standin.network.ShadowNetworkConnection;
 import standin.ota.OtaStandIn;
+import standin.Await;
+import java.time.Duration;
 
 /** MStar (M2E) firmware update: MstarVersionDetailAty reads the cam's OTA version, MstarVersionInfoAty downloads and pushes. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +69,14 @@ public class MstarFirmwareUpdateTest {
         MstarVersionDetailAty detail = Robolectric.buildActivity(MstarVersionDetailAty.class, intent).setup().get();
         PhoneNetworks.grant(true);
         ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
-        PhoneNetworks.runUntil(() -> page.tvDot.getVisibility() == View.VISIBLE);
+        Await.until(() -> page.tvDot.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals("10-0-105", page.tvFwVersion.getText().toString());
 
         page.layoutUpdate.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         MstarVersionInfoAty info = Robolectric.buildActivity(MstarVersionInfoAty.class, next).setup().get();
         ActivityUpdateTwoBinding screen = (ActivityUpdateTwoBinding) info.getBinding();
-        PhoneNetworks.runUntil(() -> "106".contentEquals(screen.tvVersionNameDd.getText()));
+        Await.until(() -> "106".contentEquals(screen.tvVersionNameDd.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
         screen.tvDownloadApk.performClick();
         return screen;
     }
@@ -84,12 +86,12 @@ public class MstarFirmwareUpdateTest {
         byte[] firmware = new byte[31 * 1024 * 1024];
         Arrays.fill(firmware, (byte) 0x3c);
         ActivityUpdateTwoBinding screen = openUpdateScreen(firmware);
-        PhoneNetworks.runUntil(() -> screen.layoutUpdatePush.getVisibility() == View.VISIBLE);
+        Await.until(() -> screen.layoutUpdatePush.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         File downloaded = new File(RuntimeEnvironment.getApplication().getCacheDir(), "M2E_FW.bin");
         assertEquals(firmware.length, downloaded.length());
 
         screen.tvPushSubmit.performClick();
-        PhoneNetworks.runUntil(() -> screen.layoutDddPushSuccess.getVisibility() == View.VISIBLE);
+        Await.until(() -> screen.layoutDddPushSuccess.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertArrayEquals(firmware, cam.uploadedFirmware());
         assertTrue("the cam was told to update", cam.firmwareUpdating());
         assertFalse("the local copy is removed", downloaded.exists());
@@ -98,7 +100,7 @@ public class MstarFirmwareUpdateTest {
     @Test
     public void aDownloadUnder30MegabytesCountsAsFailed() throws Exception {
         ActivityUpdateTwoBinding screen = openUpdateScreen(new byte[512 * 1024]);
-        PhoneNetworks.runUntil(() -> screen.layoutDddDownloadFailed.getVisibility() == View.VISIBLE);
+        Await.until(() -> screen.layoutDddDownloadFailed.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_failed_download), screen.tipsDddddddddd.getText().toString());
         assertFalse(new File(RuntimeEnvironment.getApplication().getCacheDir(), "M2E_FW.bin").exists());
         assertEquals(null, cam.uploadedFirmware());

@@ -38,6 +38,7 @@ import java.util.Arrays;
 import standin.network.ShadowNetworkConnection;
 import standin.nova.NovaCamRule;
 import standin.ota.OtaStandIn;
+import standin.Await;
 
 /** Nova-type cam firmware update: the card's "version" opens VersionDetailAty, then VersionInfoAty downloads and pushes. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +79,7 @@ public class NovaFirmwareUpdateTest {
         VersionDetailAty detail = openVersionPage();
         PhoneNetworks.grant(true);
         ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
-        PhoneNetworks.runUntil(() -> page.tvDot.getVisibility() == View.VISIBLE);
+        Await.until(() -> page.tvDot.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals("120", page.tvFwVersion.getText().toString());
 
         page.layoutUpdate.performClick();
@@ -86,17 +87,17 @@ public class NovaFirmwareUpdateTest {
         assertEquals(VersionInfoAty.class.getName(), next.getComponent().getClassName());
         VersionInfoAty info = Robolectric.buildActivity(VersionInfoAty.class, next).setup().get();
         ActivityUpdateTwoBinding screen = (ActivityUpdateTwoBinding) info.getBinding();
-        PhoneNetworks.runUntil(() -> "131".contentEquals(screen.tvVersionNameDd.getText()));
+        Await.until(() -> "131".contentEquals(screen.tvVersionNameDd.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
 
         screen.tvDownloadApk.performClick();
-        PhoneNetworks.runUntil(() -> screen.layoutUpdatePush.getVisibility() == View.VISIBLE);
+        Await.until(() -> screen.layoutUpdatePush.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertTrue(ota.requests().contains("GET /firmware/M660/131/FW96660A.bin"));
         File downloaded = new File(info.getFilePath());
         assertEquals(firmware.length, downloaded.length());
         assertEquals("the folder OtaApp's start chose", RuntimeEnvironment.getApplication().getCacheDir(), downloaded.getParentFile());
 
         screen.tvPushSubmit.performClick();
-        PhoneNetworks.runUntil(() -> screen.layoutDddPushSuccess.getVisibility() == View.VISIBLE);
+        Await.until(() -> screen.layoutDddPushSuccess.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertArrayEquals(firmware, nova.cam().uploadedFirmware());
         assertTrue("the cam was told to update", nova.cam().firmwareUpdating());
         assertFalse("the local copy is removed", downloaded.exists());
@@ -108,8 +109,8 @@ public class NovaFirmwareUpdateTest {
         VersionDetailAty detail = openVersionPage();
         PhoneNetworks.grant(true);
         ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
-        PhoneNetworks.runUntil(() -> "131".contentEquals(page.tvFwVersion.getText())
-                && ota.requests().contains("GET /dashcam/brand-c/ota-info.json"));
+        Await.until(() -> "131".contentEquals(page.tvFwVersion.getText())
+                && ota.requests().contains("GET /dashcam/brand-c/ota-info.json"), Duration.ofMillis(100), Duration.ofSeconds(30));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         page.layoutUpdate.performClick();
@@ -144,8 +145,8 @@ public class NovaFirmwareUpdateTest {
     public void onTheCamsWifiWithoutMobileDataTheListCannotBeFetched() throws Exception {
         VersionDetailAty detail = openVersionPage();
         PhoneNetworks.grant(false);
-        PhoneNetworks.runUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("comm_update2") != null
-                && ((cn.com.jalnenor.ota_tool.CommonPop) detail.getSupportFragmentManager().findFragmentByTag("comm_update2")).getView() != null);
+        Await.until(() -> detail.getSupportFragmentManager().findFragmentByTag("comm_update2") != null
+                && ((cn.com.jalnenor.ota_tool.CommonPop) detail.getSupportFragmentManager().findFragmentByTag("comm_update2")).getView() != null, Duration.ofMillis(100), Duration.ofSeconds(30));
 
         android.widget.TextView message = detail.getSupportFragmentManager().findFragmentByTag("comm_update2").getView()
                 .findViewById(R.id.tv_comm_message);

@@ -1,10 +1,8 @@
 package cn.com.privemex.exoplayer.hi;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import standin.hi.HiCam;
+import standin.Await;
 
 /**
  * The Hi timeline reads the cam's normal and emergency folders (newest file first), makes each clip
@@ -57,10 +56,7 @@ public class HiVideoTimeFragmentTest {
         HiVideoTimeFragment fragment = new HiVideoTimeFragment();
         controller.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 150 && fragment.getSelectDateTimePart() == null; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> fragment.getSelectDateTimePart() != null);
 
         assertEquals(2, fragment.getTimeList().size());
         DateTimePart day = fragment.getSelectDateTimePart();

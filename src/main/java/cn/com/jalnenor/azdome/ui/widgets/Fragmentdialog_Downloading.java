@@ -100,6 +100,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mHandler = new DownHandler(this);
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             Logger.e(String.valueOf(VideoList.size()));
             int count = 0;
@@ -157,7 +158,6 @@ public class Fragmentdialog_Downloading extends DialogFragment {
         setCancelable(false);
         View view = inflater.inflate(R.layout.fragmentdialog_downloadvideo, null);
         view.setKeepScreenOn(true);//开启屏幕常亮
-        mHandler = new DownHandler(this);
         tv_progress = view.findViewById(R.id.tv_progress);
         progress_bar = view.findViewById(R.id.progress_bar);
         LinearLayout certain = view.findViewById(R.id.certain);

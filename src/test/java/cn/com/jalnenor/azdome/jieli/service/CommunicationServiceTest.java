@@ -18,12 +18,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
 import standin.jl.JlCam;
+import standin.Await;
 
 /**
  * The JL link as the app runs it: CommunicationService connects to the cam (the "connect" command
@@ -46,7 +46,7 @@ public class CommunicationServiceTest {
         Intent connect = new Intent().putExtra("service_command", 1).putExtra("connect_ip", "127.0.0.1");
         service = Robolectric.buildService(CommunicationService.class, connect).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        waitFor(() -> Constant.isDashCamSD);
+        Await.until(() -> Constant.isDashCamSD);
     }
 
     @After
@@ -64,22 +64,9 @@ public class CommunicationServiceTest {
 
         ClientManager.getClient().tryToSetVideoMic(false, code -> { });
         ClientManager.getClient().tryToSetApAccount("CAR_CAM_2", "87654321", true, code -> { });
-        waitFor(() -> "CAR_CAM_2".equals(DashCamApplication.getDeviceSettingInfo().getWifiName()));
+        Await.until(() -> "CAR_CAM_2".equals(DashCamApplication.getDeviceSettingInfo().getWifiName()));
         assertFalse(DashCamApplication.getDeviceSettingInfo().isVideoMic());
         assertEquals("87654321", DashCamApplication.getDeviceSettingInfo().getWifiPwd());
         assertEquals("CAR_CAM_2", cam.topic("AP_SSID_INFO").get("ssid"));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

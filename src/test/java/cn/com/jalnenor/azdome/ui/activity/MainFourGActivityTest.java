@@ -37,12 +37,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
 import standin.cloud.FourthApi;
 import standin.cloud.UserApi;
 import standin.bugly.ShadowCrashReport;
+import standin.Await;
+import java.time.Duration;
 
 /** From the launcher through the log-in to the home screen, its device list and its two tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,14 +91,6 @@ public class MainFourGActivityTest {
         new Scanner(connection.getInputStream()).useDelimiter("\\A").next();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -119,7 +112,7 @@ public class MainFourGActivityTest {
         form.cb.setChecked(true);
         form.btnLoginModule.performClick();
         Intent[] toHome = new Intent[1];
-        waitFor(() -> toHome[0] != null || (toHome[0] = next()) != null);
+        Await.until(() -> toHome[0] != null || (toHome[0] = next()) != null);
         assertEquals(MainFourGActivity.class.getName(), toHome[0].getComponent().getClassName());
 
         // A phone has been up for longer than the device list's 5 s request throttle.
@@ -127,17 +120,17 @@ public class MainFourGActivityTest {
         MainFourGActivity home = Robolectric.buildActivity(MainFourGActivity.class, toHome[0]).setup().get();
         ViewPager2 pager = home.findViewById(R.id.view_page);
         DeviceFragment[] devices = new DeviceFragment[1];
-        waitFor(() -> (devices[0] = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DeviceFragment)
+        Await.until(() -> (devices[0] = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DeviceFragment)
                 .map(f -> (DeviceFragment) f).findFirst().orElse(null)) != null);
         // The device tab lists the cam the account has bound, under its car name.
         RecyclerView list = devices[0].requireView().findViewById(com.jalnenor.fourth.R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        Await.until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertTrue(texts(list).contains("Blue van"));
 
         home.findViewById(R.id.tv_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
-        waitFor(() -> visible(home) instanceof NewMineFragment);
+        Await.until(() -> visible(home) instanceof NewMineFragment);
         assertEquals(home.getColor(R.color.txt_black), ((TextView) home.findViewById(R.id.tv_mine)).getCurrentTextColor());
 
         home.findViewById(R.id.tv_device).performClick();

@@ -38,7 +38,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
@@ -47,6 +46,7 @@ import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.Lo
 import cn.com.jalnenor.lddialog.LDDialog;
 import cn.com.privemex.utils.ToolUtil;
 import standin.butterknife.Clicks;
+import standin.Await;
 
 /**
  * A phone photo opened from the album: the browser pages between the photos, Edit applies a filter
@@ -92,13 +92,6 @@ public class LocalImageBrowseActivityTest {
         return file;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     @Test
     public void pagesEditsAndSharesThenDeletes() throws Exception {
         File older = photo("A.JPG", 1_600_000_000_000L);
@@ -108,7 +101,7 @@ public class LocalImageBrowseActivityTest {
         LocalCameraFragment album = LocalCameraFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, album).commitNow();
         RecyclerView list = album.getView().findViewById(R.id.rv_local);
-        waitFor(() -> list.getAdapter() != null);
+        Await.until(() -> list.getAdapter() != null, Duration.ofMillis(50), Duration.ofSeconds(10));
         album.onItemClickListener(1, DashCamApplication.mLocalPicture);
         Intent open = shadowOf(host).getNextStartedActivity();
 
@@ -133,7 +126,7 @@ public class LocalImageBrowseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         editActivity.findViewById(R.id.edit_save).performClick();
         Intent[] share = new Intent[1];
-        waitFor(() -> (share[0] = shadowOf(editActivity).getNextStartedActivity()) != null);
+        Await.until(() -> (share[0] = shadowOf(editActivity).getNextStartedActivity()) != null, Duration.ofMillis(50), Duration.ofSeconds(10));
         assertNotNull(share[0]);
         Uri shared = share[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         File[] saved = photos.listFiles((dir, file) -> !file.equals("A.JPG") && !file.equals("B.JPG"));

@@ -30,7 +30,6 @@ import cn.com.jalnenor.azdome.ui.fragment.cam.child.tabs.DashVideoFragment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.nova.NovaCamRule;
+import standin.Await;
 
 /**
  * The Nova cam's file screen lists the cam's photos (cmd 3015) in its first tab; picking one in
@@ -55,13 +55,6 @@ public class CameraPhotosActivityTest {
     @Rule
     public final NovaCamRule novaCam = new NovaCamRule();
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @After
     public void clear() {
         Constant.DASHCA_MODEL = 0;
@@ -73,7 +66,7 @@ public class CameraPhotosActivityTest {
 
     private static RecyclerView listed(Fragment tab, int rows) throws InterruptedException {
         RecyclerView list = tab.getView().findViewById(R.id.rv_ijk_camera);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
         return list;
     }
 
@@ -108,7 +101,7 @@ public class CameraPhotosActivityTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Dialog deleting = ShadowDialog.getLatestDialog();
-        await(() -> !deleting.isShowing());
+        Await.until(() -> !deleting.isShowing());
         assertFalse(camHolds(novaCam, photo));
     }
 
@@ -122,12 +115,12 @@ public class CameraPhotosActivityTest {
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         NewCameraImageActivity image = Robolectric.buildActivity(NewCameraImageActivity.class, viewer).setup().get();
         // The bar goes once the cam's picture has loaded.
-        await(() -> image.findViewById(R.id.pb_pic_browse).getVisibility() == View.GONE);
+        Await.until(() -> image.findViewById(R.id.pb_pic_browse).getVisibility() == View.GONE);
         assertEquals(View.GONE, image.findViewById(R.id.pb_pic_browse).getVisibility());
 
         image.findViewById(R.id.image_del).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(image::isFinishing);
+        Await.until(image::isFinishing);
         assertFalse(camHolds(novaCam, "2024_0101_120300_004F.JPG"));
         assertEquals(-8, shadowOf(image).getResultCode());
     }
@@ -146,14 +139,14 @@ public class CameraPhotosActivityTest {
         DashCamFile video = videoList.getDashCamFile().get(1);
         videos.onItemClickListener(1, videoList.getDashCamFile(), null, null);
         videos.getView().findViewById(R.id.lien_down).performClick();
-        await(() -> downloaded("Movie", video).length() == camData(video).length);
+        Await.until(() -> downloaded("Movie", video).length() == camData(video).length);
         assertArrayEquals(camData(video), Files.readAllBytes(downloaded("Movie", video).toPath()));
-        await(() -> photos.getSupportFragmentManager().findFragmentByTag("video") == null);
+        Await.until(() -> photos.getSupportFragmentManager().findFragmentByTag("video") == null);
 
         videos.getView().findViewById(R.id.lien_del).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Dialog deleting = ShadowDialog.getLatestDialog();
-        await(() -> !deleting.isShowing());
+        Await.until(() -> !deleting.isShowing());
         assertFalse(camHolds(novaCam, video.getFileName()));
 
         pages.setCurrentItem(2);
@@ -164,9 +157,9 @@ public class CameraPhotosActivityTest {
         DashCamFile locked = emerList.getDashCamFile().get(1);
         emergencies.onItemClickListener(1, emerList.getDashCamFile(), null, null);
         emergencies.getView().findViewById(R.id.lien_down).performClick();
-        await(() -> downloaded("Ro", locked).length() == camData(locked).length);
+        Await.until(() -> downloaded("Ro", locked).length() == camData(locked).length);
         assertArrayEquals(camData(locked), Files.readAllBytes(downloaded("Ro", locked).toPath()));
         // The download dialog closes once the file is also in the phone's gallery.
-        await(() -> photos.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        Await.until(() -> photos.getSupportFragmentManager().findFragmentByTag("dialog") == null);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.dueeeke.videoplayer.player.IjkVideoView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.nova.NovaCamRule;
+import standin.Await;
 
 /**
  * From the Nova live view the settings button reads the cam's settings (3031 menu, 3014 values)
@@ -62,13 +61,6 @@ public class CameraSettingsActivityTest {
         Constant.isDashCamSD = false;
         Constant.nModel = true;
         DashCamApplication.mCamSetting = new ArrayList<>();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static Intent next() {
@@ -104,10 +96,10 @@ public class CameraSettingsActivityTest {
                 new Intent().putExtra("arg_key_file_browse_url", "http://" + Constant.novaLiveHost())).setup();
         // The live view reads the cam's menu (3031) while it starts.
         long started = System.currentTimeMillis();
-        await(() -> System.currentTimeMillis() - started > 1500);
+        Await.until(() -> System.currentTimeMillis() - started > 1500, Duration.ofMillis(100), Duration.ofSeconds(10));
         live.get().findViewById(R.id.ijk_settings).performClick();
         Intent[] opened = new Intent[1];
-        await(() -> (opened[0] = next()) != null && opened[0].getComponent().getClassName().equals(CameraSettingsActivity.class.getName()));
+        Await.until(() -> (opened[0] = next()) != null && opened[0].getComponent().getClassName().equals(CameraSettingsActivity.class.getName()), Duration.ofMillis(100), Duration.ofSeconds(10));
         live.pause().stop().destroy();
 
         CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class, opened[0]).setup().get();
@@ -115,7 +107,7 @@ public class CameraSettingsActivityTest {
         SwitchCompat sound = row(settings.findViewById(R.id.rv_setting), settings.getString(R.string.cam_settings_record)).findViewById(R.id.tv_nova_set);
         assertTrue(sound.isChecked());
         sound.performClick();
-        await(() -> novaCam.cam().setting(2007) == 0);
+        Await.until(() -> novaCam.cam().setting(2007) == 0, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(0, novaCam.cam().setting(2007));
 
         row(settings.findViewById(R.id.rv_setting), settings.getString(R.string.settings_loop_recording)).findViewById(R.id.re_nova).performClick();
@@ -131,7 +123,7 @@ public class CameraSettingsActivityTest {
         assertTrue(rows.getChildAt(1).findViewById(R.id.iv_Select).isSelected());
         assertEquals(list.getString(R.string.settings_minute_1), ((TextView) rows.getChildAt(1).findViewById(R.id.tv_Resolution)).getText().toString());
         rows.getChildAt(3).findViewById(R.id.item_relat).performClick();
-        await(() -> novaCam.cam().setting(2003) == 3);
+        Await.until(() -> novaCam.cam().setting(2003) == 3, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(3, novaCam.cam().setting(2003));
 
         // Back from the settings goes to the cam's live view (the app's type "Domestic" is unset).
@@ -140,7 +132,7 @@ public class CameraSettingsActivityTest {
         assertEquals(NovaVideoActivity.class.getName(), back.getComponent().getClassName());
         ActivityController<NovaVideoActivity> videoScreen = Robolectric.buildActivity(NovaVideoActivity.class, back).setup();
         NovaVideoActivity video = videoScreen.get();
-        await(() -> ((IjkVideoView) video.findViewById(R.id.live_video)).getCurrentPlayState() == IjkVideoView.STATE_PLAYING);
+        Await.until(() -> ((IjkVideoView) video.findViewById(R.id.live_video)).getCurrentPlayState() == IjkVideoView.STATE_PLAYING, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(IjkVideoView.STATE_PLAYING, ((IjkVideoView) video.findViewById(R.id.live_video)).getCurrentPlayState());
         videoScreen.pause().stop().destroy();
     }
@@ -154,14 +146,14 @@ public class CameraSettingsActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView card = (TextView) footRow(settings, R.id.nova_sd_get);
         // After the format the free space is read again (3017): the whole card.
-        await(() -> "32.00GB".contentEquals(card.getText()));
+        Await.until(() -> "32.00GB".contentEquals(card.getText()), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertTrue(novaCam.cam().files().isEmpty());
         assertEquals("32.00GB", card.getText().toString());
 
         footRow(settings, R.id.nova_reset_device).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] home = new Intent[1];
-        await(() -> (home[0] = next()) != null);
+        Await.until(() -> (home[0] = next()) != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         // The reset cam (3011, then 3018) sends the user back to the home screen.
         assertEquals(MainFourGActivity.class.getName(), home[0].getComponent().getClassName());
     }

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
@@ -38,6 +37,7 @@ import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.jltabs.JlDashVideoFragment;
 import cn.com.privemex.utils.PreferencesUtil;
 import standin.jl.JlCam;
+import standin.Await;
 
 /**
  * The JL cam's videos as a user browses them: the video tab lists what the cam's file list holds,
@@ -60,7 +60,7 @@ public class JlCameraPhotosActivityTest {
         System.setProperty("dashcam.host.jl.command", "127.0.0.1:" + cam.startCommand(0));
         Intent connect = new Intent().putExtra("service_command", 1).putExtra("connect_ip", "127.0.0.1");
         service = Robolectric.buildService(CommunicationService.class, connect).create().startCommand(0, 1);
-        waitFor(() -> ClientManager.getClient().isConnected());
+        Await.until(() -> ClientManager.getClient().isConnected(), Duration.ofMillis(100), Duration.ofSeconds(10));
         // The system creates the manifest's providers before the app runs.
         Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -83,7 +83,7 @@ public class JlCameraPhotosActivityTest {
         tab.findViewById(R.id.lien_del).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> cam.videoCount() == 1);
+        Await.until(() -> cam.videoCount() == 1, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(1, cam.videoCount());
     }
 
@@ -94,12 +94,12 @@ public class JlCameraPhotosActivityTest {
         selectOldestVideo().findViewById(R.id.lien_down).performClick();
         File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/Movie");
         File mp4 = new File(folder, "20260102100000_A.MP4");
-        waitFor(() -> mp4.length() == 3);
+        Await.until(() -> mp4.length() == 3, Duration.ofMillis(100), Duration.ofSeconds(10));
         // The conversion consumes the downloaded MOV.
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(mp4.toPath()));
         assertFalse(new File(folder, "20260102100000_A.MOV").exists());
         // The dialog ends by clearing its progress key: wait for that before taking its preferences away.
-        waitFor(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null);
+        Await.until(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null, Duration.ofMillis(100), Duration.ofSeconds(10));
         DashCamApplication.preferencesUtil = null;
     }
 
@@ -109,10 +109,10 @@ public class JlCameraPhotosActivityTest {
         JlCameraPhotosActivity activity = files.get();
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
         RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> {
+        Await.until(() -> {
             list[0] = videoList(activity);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 2;
-        });
+        }, Duration.ofMillis(100), Duration.ofSeconds(10));
         int rows = list[0].getAdapter().getItemCount();
 
         activity.findViewById(R.id.re_select).performClick();
@@ -141,17 +141,5 @@ public class JlCameraPhotosActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +17,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
@@ -31,6 +29,7 @@ import standin.bugly.ShadowCrashReport;
 import standin.jl.JlCam;
 import standin.mstar.MstarCam;
 import standin.nova.NovaCam;
+import standin.Await;
 
 /**
  * The connect dialog probes every cam family at once; only the family whose cam answers is
@@ -73,7 +72,7 @@ public class ConnectDialogActivityTest {
         mstar = new MstarCam();
         System.setProperty("dashcam.host.mstar", "127.0.0.1:" + mstar.start());
         Robolectric.buildActivity(ConnectDialogActivity.class).setup();
-        waitFor(() -> Constant.DASHCA_MODEL == 3);
+        Await.until(() -> Constant.DASHCA_MODEL == 3, Duration.ofMillis(100), Duration.ofSeconds(15));
         assertEquals(3, Constant.DASHCA_MODEL);
         assertEquals("M300_Dynamic", Constant.DF_SSID);
         assertEquals(LiveMStarActivity.class.getName(), nextActivity());
@@ -93,7 +92,7 @@ public class ConnectDialogActivityTest {
                 && !CommunicationService.class.getName().equals(started.getComponent().getClassName())) {
         }
         service = Robolectric.buildService(CommunicationService.class, started).create().startCommand(0, 1);
-        waitFor(() -> Constant.DASHCA_MODEL == 4);
+        Await.until(() -> Constant.DASHCA_MODEL == 4, Duration.ofMillis(100), Duration.ofSeconds(15));
         assertEquals(4, Constant.DASHCA_MODEL);
         assertEquals(LiveJlActivity.class.getName(), nextActivity());
         assertEquals(true, jl.received().stream().anyMatch(l -> l.contains("FORWARD_MEDIA_FILES_LIST")));
@@ -107,7 +106,7 @@ public class ConnectDialogActivityTest {
         System.setProperty("dashcam.host.nova", nova.host());
         Robolectric.buildActivity(ConnectDialogActivity.class).setup();
         Intent[] live = new Intent[1];
-        waitFor(() -> (live[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Await.until(() -> (live[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, Duration.ofMillis(100), Duration.ofSeconds(15));
         assertEquals(2, Constant.DASHCA_MODEL);
         assertEquals("LD-V620-CV120", Constant.DEVICE_MODE);
         assertEquals(true, Constant.isDashCamSD);
@@ -127,17 +126,5 @@ public class ConnectDialogActivityTest {
     private static String nextActivity() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

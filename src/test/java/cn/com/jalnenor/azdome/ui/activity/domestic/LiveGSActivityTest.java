@@ -3,10 +3,8 @@ package cn.com.jalnenor.azdome.ui.activity.domestic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -18,11 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
 import standin.gs.GsCamRule;
+import standin.Await;
+import standin.DashCamApp;
+import android.os.SystemClock;
 
 /**
  * The GS live view, opened as the connect screen opens it: it reads the cam's card and recording
@@ -55,12 +55,14 @@ public class LiveGSActivityTest {
     @Test
     public void theRecordButtonFlipsTheCamRecording() throws Exception {
         LiveGSActivity activity = open();
-        waitFor(() -> false);
+        // The screen's start-up runs its first seconds (bar, state reads); the user taps after them.
+        long opened = SystemClock.uptimeMillis();
+        Await.until(() -> SystemClock.uptimeMillis() - opened >= 3000, Duration.ofMillis(100), Duration.ofSeconds(10));
         boolean before = gs.cam().recording();
 
         standin.butterknife.Clicks.enable();
         activity.findViewById(R.id.cv_live_record).performClick();
-        waitFor(() -> gs.cam().recording() != before);
+        Await.until(() -> gs.cam().recording() != before, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(!before, gs.cam().recording());
         assertTrue(gs.cam().requests().contains("set Video"));
     }
@@ -79,7 +81,7 @@ public class LiveGSActivityTest {
                     Thread.sleep(100);
                 }
             }
-            waitFor(() -> !Constant.isDashCamSD);
+            Await.until(() -> !Constant.isDashCamSD, Duration.ofMillis(100), Duration.ofSeconds(10));
             assertFalse(Constant.isDashCamSD);
             assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.live_iv_sd_card_no).getVisibility());
         } finally {
@@ -89,27 +91,11 @@ public class LiveGSActivityTest {
 
     private LiveGSActivity open() throws Exception {
         // The screen reads its preferences through DashCamApplication's context (its onCreate is not run here).
-        cn.com.jalnenor.azdome.global.DashCamApplication app = new cn.com.jalnenor.azdome.global.DashCamApplication();
-        java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        cn.com.jalnenor.azdome.global.DashCamApplication.instance = app;
+        DashCamApp.attach();
         Constant.isDashCamSD = true;
         LiveGSActivity activity = Robolectric.buildActivity(LiveGSActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveGSActivity.class)).setup().get();
-        waitFor(() -> gs.cam().requests().contains("get Camera.Preview.MJPEG.status.*"));
+        Await.until(() -> gs.cam().requests().contains("get Camera.Preview.MJPEG.status.*"), Duration.ofMillis(100), Duration.ofSeconds(10));
         return activity;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 3000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

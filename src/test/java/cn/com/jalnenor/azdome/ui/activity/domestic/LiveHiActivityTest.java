@@ -2,10 +2,8 @@ package cn.com.jalnenor.azdome.ui.activity.domestic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -17,11 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
 import standin.hi.HiCamRule;
+import standin.Await;
+import standin.DashCamApp;
+import android.os.SystemClock;
 
 /**
  * The Hi live view, opened as the connect screen opens it: it reads the cam's loop time and
@@ -45,13 +45,15 @@ public class LiveHiActivityTest {
     @Test
     public void theRecordButtonStopsTheCamRecording() throws Exception {
         LiveHiActivity activity = open();
-        waitFor(() -> false);
+        // The screen's start-up runs its first seconds (bar, state reads); the user taps after them.
+        long opened = SystemClock.uptimeMillis();
+        Await.until(() -> SystemClock.uptimeMillis() - opened >= 3000, Duration.ofMillis(100), Duration.ofSeconds(10));
         // The cam's loop time, as the live view keeps it for its countdown.
         assertEquals("180", new cn.com.privemex.utils.PreferencesUtil(RuntimeEnvironment.getApplication(), true).getString("REC_SPLIT_TIME", ""));
 
         standin.butterknife.Clicks.enable();
         activity.findViewById(R.id.cv_live_record).performClick();
-        waitFor(() -> !hi.cam().recording());
+        Await.until(() -> !hi.cam().recording(), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertFalse(hi.cam().recording());
     }
 
@@ -61,7 +63,9 @@ public class LiveHiActivityTest {
         org.robolectric.android.controller.ServiceController<cn.com.jalnenor.azdome.service.MessageService> service =
                 Robolectric.buildService(cn.com.jalnenor.azdome.service.MessageService.class).create().startCommand(0, 1);
         try {
-            waitFor(() -> false);
+            // The screen's start-up runs its first seconds (bar, state reads); the user taps after them.
+            long opened = SystemClock.uptimeMillis();
+            Await.until(() -> SystemClock.uptimeMillis() - opened >= 3000, Duration.ofMillis(100), Duration.ofSeconds(10));
             for (int i = 0; i < 50; i++) {
                 try {
                     hi.cam().push(9002, "{\"eventid\":\"STORAGEMNG_DEV_UNPLUGED\"}");
@@ -70,7 +74,7 @@ public class LiveHiActivityTest {
                     Thread.sleep(100);
                 }
             }
-            waitFor(() -> !hi.cam().recording());
+            Await.until(() -> !hi.cam().recording(), Duration.ofMillis(100), Duration.ofSeconds(10));
             assertFalse(hi.cam().recording());
             assertFalse(Constant.isDashCamSD);
             assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.live_iv_sd_card_no).getVisibility());
@@ -81,11 +85,7 @@ public class LiveHiActivityTest {
 
     private LiveHiActivity open() throws Exception {
         // The screen reads its preferences through DashCamApplication's context (its onCreate is not run here).
-        cn.com.jalnenor.azdome.global.DashCamApplication app = new cn.com.jalnenor.azdome.global.DashCamApplication();
-        java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        cn.com.jalnenor.azdome.global.DashCamApplication.instance = app;
+        DashCamApp.attach();
         Constant.DASHCAM_HI = "GS63S";
         Constant.DASHCAM_HI_NET = "GS63S";
         Constant.isDashCamSD = true;
@@ -93,19 +93,7 @@ public class LiveHiActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveHiActivity.class)
                 .putExtra("arg_key_file_browse_url", "rtsp://127.0.0.1/livestream/1");
         LiveHiActivity activity = Robolectric.buildActivity(LiveHiActivity.class, intent).setup().get();
-        waitFor(() -> hi.cam().requests().contains("getworkstate.cgi"));
+        Await.until(() -> hi.cam().requests().contains("getworkstate.cgi"), Duration.ofMillis(100), Duration.ofSeconds(10));
         return activity;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 3000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

@@ -2,10 +2,8 @@ package cn.com.jalnenor.azdome.ui.activity.domestic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +16,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
 import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
 import standin.jl.JlCam;
+import standin.Await;
+import android.os.SystemClock;
 
 /**
  * The JL live view over the JL link: it sets the cam's clock, reads that the cam records, and the
@@ -42,7 +41,7 @@ public class LiveJlActivityTest {
         System.setProperty("dashcam.host.jl.command", "127.0.0.1:" + cam.startCommand(0));
         Intent connect = new Intent().putExtra("service_command", 1).putExtra("connect_ip", "127.0.0.1");
         service = Robolectric.buildService(CommunicationService.class, connect).create().startCommand(0, 1);
-        waitFor(() -> ClientManager.getClient().isConnected());
+        Await.until(() -> ClientManager.getClient().isConnected(), Duration.ofMillis(100), Duration.ofSeconds(10));
     }
 
     @After
@@ -59,25 +58,15 @@ public class LiveJlActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveJlActivity.class)
                 .putExtra("arg_key_file_browse_url", "rtsp://127.0.0.1:554/264_rt/XXX.sd");
         LiveJlActivity activity = Robolectric.buildActivity(LiveJlActivity.class, intent).setup().get();
-        waitFor(() -> cam.received().stream().anyMatch(l -> l.contains("VIDEO_CTRL")));
+        Await.until(() -> cam.received().stream().anyMatch(l -> l.contains("VIDEO_CTRL")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertTrue(cam.received().stream().anyMatch(l -> l.contains("DATE_TIME")));
-        waitFor(() -> false);
+        // The screen's start-up runs its first seconds (bar, state reads); the user taps after them.
+        long opened = SystemClock.uptimeMillis();
+        Await.until(() -> SystemClock.uptimeMillis() - opened >= 3000, Duration.ofMillis(100), Duration.ofSeconds(10));
 
         standin.butterknife.Clicks.enable();
         activity.findViewById(R.id.cv_live_record).performClick();
-        waitFor(() -> "0".equals(cam.topic("VIDEO_CTRL").get("status")));
+        Await.until(() -> "0".equals(cam.topic("VIDEO_CTRL").get("status")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("0", cam.topic("VIDEO_CTRL").get("status"));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 3000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

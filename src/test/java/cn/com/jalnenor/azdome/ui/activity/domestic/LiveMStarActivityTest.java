@@ -2,10 +2,8 @@ package cn.com.jalnenor.azdome.ui.activity.domestic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,11 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
 import standin.mstar.MstarCam;
+import standin.Await;
+import android.os.SystemClock;
 
 /**
  * The MStar live view: it reads the cam's recording state, sets the cam's clock, and the record
@@ -51,26 +50,19 @@ public class LiveMStarActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMStarActivity.class)
                 .putExtra("arg_key_file_browse_url", "rtsp://127.0.0.1/liveRTSP/v1");
         LiveMStarActivity activity = Robolectric.buildActivity(LiveMStarActivity.class, intent).setup().get();
-        waitFor(() -> cam.setting("TimeSettings") != null);
+        Await.until(() -> cam.setting("TimeSettings") != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertNotNull(cam.setting("TimeSettings"));
         assertEquals("Recording", cam.setting("Camera.Preview.MJPEG.status.record"));
+        // The screen reads the cam's recording state 1.5 s after it opens, and shows it.
+        android.widget.TextView state = activity.findViewById(R.id.tv_live_record_data);
+        Await.until(() -> activity.getString(R.string.live_video_stop).contentEquals(state.getText()), Duration.ofMillis(100), Duration.ofSeconds(10));
+        // The screen's start-up runs its first seconds (bar, state reads); the user taps after them.
+        long opened = SystemClock.uptimeMillis();
+        Await.until(() -> SystemClock.uptimeMillis() - opened >= 3000, Duration.ofMillis(100), Duration.ofSeconds(10));
 
-        waitFor(() -> false);
         standin.butterknife.Clicks.enable();
         activity.findViewById(R.id.cv_live_record).performClick();
-        waitFor(() -> "Standby".equals(cam.setting("Camera.Preview.MJPEG.status.record")));
+        Await.until(() -> "Standby".equals(cam.setting("Camera.Preview.MJPEG.status.record")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("Standby", cam.setting("Camera.Preview.MJPEG.status.record"));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 3000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

@@ -3,10 +3,8 @@ package cn.com.jalnenor.azdome.ui.activity.domestic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
@@ -25,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.nova.NovaCamRule;
+import standin.Await;
+import android.os.SystemClock;
 
 /**
  * The Nova live view plays the cam's stream (player stand-in), reads the cam's recording state and
@@ -44,13 +44,6 @@ public class LiveNovaActivityTest {
         Constant.isDashCamSD = false;
     }
 
-    private static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     @Test
     public void playsTheCamAndStopsItsRecording() throws Exception {
         System.setProperty("dashcam.host.nova.live", novaCam.cam().host());
@@ -61,12 +54,15 @@ public class LiveNovaActivityTest {
         ActivityController<LiveNovaActivity> controller = Robolectric.buildActivity(LiveNovaActivity.class, intent).setup();
         LiveNovaActivity live = controller.get();
         IjkVideoView video = live.findViewById(R.id.live_video);
-        run(4000);
+        Await.until(() -> video.getCurrentPlayState() == IjkVideoView.STATE_PLAYING, Duration.ofMillis(100), Duration.ofSeconds(10));
+        // The screen's start-up runs its first seconds (bar, state reads); the user taps after them.
+        long opened = SystemClock.uptimeMillis();
+        Await.until(() -> SystemClock.uptimeMillis() - opened >= 4000, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(IjkVideoView.STATE_PLAYING, video.getCurrentPlayState());
         assertTrue(novaCam.cam().recording());
 
         live.findViewById(R.id.cv_live_record).performClick();
-        for (int i = 0; i < 40 && novaCam.cam().recording(); i++) run(100);
+        Await.until(() -> !novaCam.cam().recording(), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertFalse(novaCam.cam().recording());
         controller.pause().stop().destroy();
     }

@@ -26,6 +26,7 @@ import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.ui.activity.video.NewIjkPlayerActivity;
 import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalVideoFragment;
 import cn.com.privemex.utils.ToolUtil;
+import standin.Await;
 
 /**
  * The phone album's videos tab: a video saved under Lingdu/Movie is listed under its day, and a tap
@@ -64,10 +65,7 @@ public class LocalVideoActivityTest {
             if (fragment.getClass() == LocalVideoFragment.class) videos = (LocalVideoFragment) fragment;
         }
         RecyclerView list = videos.getView().findViewById(R.id.rv_local);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> list.getAdapter() != null);
 
         // The day's header, then the video.
         assertEquals(2, list.getAdapter().getItemCount());

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import standin.mapbox.ShadowMapView;
 import standin.nova.NovaCamRule;
+import standin.Await;
 
 /**
  * The Nova live view with the GPS map: with an offline region downloaded the map shows; the cam's
@@ -95,7 +96,7 @@ public class NewLiveNovaActivityTest {
         NewLiveNovaActivity live = controller.get();
         // The system starts the notification service the screen asks for.
         ServiceController<NovaMessageService> service = Robolectric.buildService(NovaMessageService.class).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && novaCam.cam().connectedListeners() == 0; i++) run(100);
+        Await.until(() -> novaCam.cam().connectedListeners() > 0, Duration.ofMillis(100), Duration.ofSeconds(10));
         run(1000);
 
         View map = live.findViewById(R.id.mapbox_view_live);

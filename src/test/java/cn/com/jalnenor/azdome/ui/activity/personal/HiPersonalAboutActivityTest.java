@@ -1,10 +1,8 @@
 package cn.com.jalnenor.azdome.ui.activity.personal;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cn.com.jalnenor.azdome.R;
@@ -16,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.hi.HiCam;
+import standin.Await;
 
 /**
  * About the Hi cam: the page asks the cam (getdeviceattr.cgi) and shows its model and firmware.
@@ -33,10 +32,7 @@ public class HiPersonalAboutActivityTest {
             cam.setModel("LS01-ZX", null);
             HiPersonalAboutActivity activity = Robolectric.buildActivity(HiPersonalAboutActivity.class).setup().get();
             TextView model = activity.findViewById(R.id.hi_about_model);
-            for (int i = 0; i < 50 && model.getText().length() == 0; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Await.until(() -> !(model.getText().length() == 0));
             assertEquals("LS01-ZX", model.getText().toString());
             assertEquals("HI_V1.0.0", ((TextView) activity.findViewById(R.id.hi_about_softversion)).getText().toString());
             assertEquals(activity.getString(R.string.main_about), ((TextView) activity.findViewById(R.id.base_text)).getText().toString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +39,7 @@ import cn.com.privemex.gps.GPSInfo;
 import standin.ldgps.ShadowLDGPSInvoke;
 import standin.mapbox.ShadowMapView;
 import standin.nova.NovaCamRule;
+import standin.Await;
 
 /**
  * The video player: a cam recording streams from the cam and shows its name; a phone recording plays
@@ -61,10 +61,7 @@ public class NewIjkPlayerActivityTest {
     }
 
     private static void idle(ActivityController<?> controller, IjkVideoView view, int state) throws InterruptedException {
-        for (int i = 0; i < 100 && view.getCurrentPlayState() != state; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> view.getCurrentPlayState() == state);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -36,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
+import standin.Await;
 
 /**
  * Trim and share: the screen strips the recording's frames under a range bar set to the whole
@@ -74,20 +74,13 @@ public class VideoShareActivityTest {
         shadowVideo.getOnPreparedListener().onPrepared(new MediaPlayer());
         videoView.seekTo(20000); // playback reaches the end of the selection
         RecyclerView frames = activity.findViewById(R.id.video_frames_recyclerView);
-        for (int i = 0; i < 100 && frames.getAdapter().getItemCount() < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> frames.getAdapter().getItemCount() >= 30);
         assertEquals(30, frames.getAdapter().getItemCount());
         assertEquals("Pick up to 60 seconds to share", ((TextView) activity.findViewById(R.id.video_shoot_tip)).getText().toString());
 
         activity.findViewById(R.id.ijk_complete).performClick();
-        Intent share = null;
-        for (int i = 0; i < 200 && share == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            share = shadowOf(activity).getNextStartedActivity();
-        }
+        Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
         assertNotNull(share);
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalnenor.azdome.R;
-import cn.com.jalnenor.azdome.global.DashCamApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,9 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Method;
 
 import standin.gs.GsCamRule;
+import standin.DashCamApp;
+import standin.Await;
 
 /**
  * The GS cam's files: on the photo tab the cam's front and rear photos are listed under their day,
@@ -41,11 +39,7 @@ public class GsCameraPhotosActivityTest {
     public final GsCamRule gs = new GsCamRule();
 
     private static void start() throws Exception {
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApp.attach();
         Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         standin.butterknife.Clicks.enable();
@@ -78,10 +72,7 @@ public class GsCameraPhotosActivityTest {
             if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.gstabs.GsDashVideoFragment) page = f.getView();
         }
         RecyclerView rv = page.findViewById(R.id.rv_ijk_camera);
-        for (int i = 0; i < 50 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() < 2); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
         assertEquals(2, rv.getAdapter().getItemCount());
 
         activity.findViewById(R.id.re_select).performClick();
@@ -92,10 +83,7 @@ public class GsCameraPhotosActivityTest {
         page.findViewById(R.id.lien_down).performClick();
         java.io.File saved = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS),
                 "Lingdu/Movie/2024_0115_123045_001F.MP4");
-        for (int i = 0; i < 50 && saved.length() < video.length; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> saved.length() >= video.length);
         assertEquals(video.length, saved.length());
     }
 
@@ -107,10 +95,7 @@ public class GsCameraPhotosActivityTest {
 
         GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv_ijk_camera);
-        for (int i = 0; i < 50 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() < 3); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
         // one day header and the two photos
         assertEquals(3, rv.getAdapter().getItemCount());
 
@@ -123,10 +108,7 @@ public class GsCameraPhotosActivityTest {
         ((android.view.View) rv.getParent()).findViewById(R.id.lien_del).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 50 && gs.cam().files().size() > 1; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> gs.cam().files().size() <= 1);
         assertEquals(1, gs.cam().files().size());
     }
 }

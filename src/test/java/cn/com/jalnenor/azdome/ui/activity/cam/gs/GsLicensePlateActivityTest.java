@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import cn.com.jalnenor.azdome.R;
-import cn.com.jalnenor.azdome.global.DashCamApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,9 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 
 import standin.gs.GsCamRule;
+import standin.DashCamApp;
+import standin.Await;
 
 /**
  * The GS plate screen, as the GS settings open it (cmd 1027): the typed plate is set on the cam
@@ -38,20 +35,13 @@ public class GsLicensePlateActivityTest {
 
     @Test
     public void aTypedPlateIsSetOnTheCamAndHandedBack() throws Exception {
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApp.attach();
         standin.butterknife.Clicks.enable();
         GsLicensePlateActivity activity = Robolectric.buildActivity(GsLicensePlateActivity.class,
                 new Intent().putExtra("arg_key_hi_setting_value", "")).setup().get();
         ((EditText) activity.findViewById(R.id.input_edit)).setText("AB123CD");
         activity.findViewById(R.id.ijk_settings).performClick();
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> activity.isFinishing());
         assertEquals("AB123CD", gs.cam().property("CAR_NUM"));
         assertEquals("AB123CD", shadowOf(activity).getResultIntent().getStringExtra("arg_key_hi_setting_result"));
     }

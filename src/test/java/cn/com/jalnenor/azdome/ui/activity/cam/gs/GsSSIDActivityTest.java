@@ -2,12 +2,10 @@ package cn.com.jalnenor.azdome.ui.activity.cam.gs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import cn.com.jalnenor.azdome.R;
@@ -21,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.gs.GsCam;
+import standin.Await;
 
 /**
  * The GS cam's Wi-Fi key: a new key confirmed in the dialog is set on the cam, which then
@@ -46,10 +45,7 @@ public class GsSSIDActivityTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(R.id.btn_x_dialog_confirm).performClick();
 
-            for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Await.until(() -> activity.isFinishing());
             assertEquals("newkey99", cam.property("Net.WIFI_AP.CryptoKey"));
             assertTrue(cam.requests().contains("set RestartWifi"));
             assertTrue(activity.isFinishing());

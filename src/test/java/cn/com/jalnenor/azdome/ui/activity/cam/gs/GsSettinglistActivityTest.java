@@ -1,13 +1,9 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.gs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 
 import standin.gs.GsCamRule;
+import standin.DashCamApp;
+import standin.Await;
 
 /**
  * A GS setting's option list (loop recording, cmd 1018): the options are the cam's, the current
@@ -47,11 +44,7 @@ public class GsSettinglistActivityTest {
     public void aPickedOptionIsSetOnTheCamAndReadBack() throws Exception {
         // The setting's answer is toasted through DashCamApplication's context (its onCreate, with
         // the crash reporter reaching out to the internet, is not run here).
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApp.attach();
         Api api = RetrofitCreateHelper.createByJson("http://" + Constant.gsHost() + "/cgi-bin/", Api.class);
         for (GsSettingListBean.MainTopicBean topic : api.getMenuList("get", "CameraCapability").blockingFirst().getMainTopic()) {
             for (GsSettingListBean.MainTopicBean.ItemBean item : topic.getItem()) {
@@ -69,10 +62,7 @@ public class GsSettinglistActivityTest {
         assertEquals(3, rv.getAdapter().getItemCount());
 
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_relat).performClick();
-        for (int i = 0; i < 50 && !"5MIN".equals(gs.cam().property("LoopingVideo")); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> "5MIN".equals(gs.cam().property("LoopingVideo")));
         assertEquals("5MIN", gs.cam().property("LoopingVideo"));
         String readBack = null;
         for (GsGetSettingBean.CurrentValuesBean value : api.getCameravaluesInGS("getcameravalues", "get").blockingFirst().getCurrentValues()) {

@@ -2,13 +2,9 @@ package cn.com.jalnenor.azdome.ui.activity.cam.gs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cn.com.jalnenor.azdome.R;
@@ -26,9 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 
 import standin.gs.GsCamRule;
+import standin.DashCamApp;
+import standin.Await;
 
 /**
  * The GS GPS page (settings cmd 1026): it turns the cam's GPS display on, shows the fix from the
@@ -48,11 +45,7 @@ public class NewYzSGActivityTest {
 
     @Test
     public void theGpsPageShowsTheCamFixAndSwitchesItsDisplay() throws Exception {
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApplication app = DashCamApp.attach();
         gs.cam().setGps("7", "113.94", "22.54", "60");
         // The values page, as the live view reads it on connecting.
         Api api = RetrofitCreateHelper.createByJson("http://" + Constant.gsHost() + "/cgi-bin/", Api.class);
@@ -60,19 +53,13 @@ public class NewYzSGActivityTest {
 
         Intent intent = new Intent().putExtra("NEW_GS_SG", app.getString(R.string.settings_gps_info));
         NewYzSGActivity activity = Robolectric.buildActivity(NewYzSGActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && !"ON".equals(gs.cam().property("GPSDisplay")); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> "ON".equals(gs.cam().property("GPSDisplay")));
         assertEquals("ON", gs.cam().property("GPSDisplay"));
         assertEquals("7", ((TextView) activity.findViewById(R.id.gps_number)).getText().toString());
         assertEquals("113.94", ((TextView) activity.findViewById(R.id.gps_long)).getText().toString());
 
         activity.findViewById(R.id.ijk_back).performClick();
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> activity.isFinishing());
         assertEquals("OFF", gs.cam().property("GPSDisplay"));
         assertTrue(activity.isFinishing());
     }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Looper;
 
@@ -25,9 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Method;
 
 import standin.hi.HiCamRule;
+import standin.DashCamApp;
+import standin.Await;
 
 /**
  * The Hi cam's files: on the photo tab the cam's photos are listed under their day, and a photo
@@ -53,11 +52,7 @@ public class HiCameraPhotosActivityTest {
 
     @Test
     public void aPickedVideoIsDownloadedWhole() throws Exception {
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApplication app = DashCamApp.attach();
         Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
         Constant.DASHCAM_HI = "GS63S";
         Constant.DASHCAM_HI_NET = "GS63S";
@@ -81,10 +76,7 @@ public class HiCameraPhotosActivityTest {
             if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.hitabs.HiDashVideoFragment) page = f.getView();
         }
         RecyclerView rv = page.findViewById(R.id.rv_ijk_camera);
-        for (int i = 0; i < 50 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() < 2); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
         assertEquals(2, rv.getAdapter().getItemCount());
 
         activity.findViewById(R.id.re_select).performClick();
@@ -95,20 +87,13 @@ public class HiCameraPhotosActivityTest {
         page.findViewById(R.id.lien_down).performClick();
         java.io.File saved = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS),
                 "Lingdu/Movie/2024_01_15_123045F.MP4");
-        for (int i = 0; i < 50 && saved.length() < video.length; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> saved.length() >= video.length);
         assertEquals(video.length, saved.length());
     }
 
     @Test
     public void photosAreListedAndADeletedOneLeavesTheCam() throws Exception {
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApp.attach();
         // The system creates the manifest's providers before any screen.
         Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
         Constant.DASHCAM_HI = "GS63S";
@@ -120,10 +105,7 @@ public class HiCameraPhotosActivityTest {
 
         HiCameraPhotosActivity activity = Robolectric.buildActivity(HiCameraPhotosActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv_ijk_camera);
-        for (int i = 0; i < 50 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() < 3); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
         // one day header and the two photos, newest first
         assertEquals(3, rv.getAdapter().getItemCount());
 
@@ -137,10 +119,7 @@ public class HiCameraPhotosActivityTest {
         ((android.view.View) rv.getParent()).findViewById(R.id.lien_del).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 50 && hi.cam().files("front_photo").size() > 1; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> hi.cam().files("front_photo").size() <= 1);
         assertEquals(java.util.List.of("2024_01_15_123045F.JPG"), hi.cam().files("front_photo"));
     }
 }

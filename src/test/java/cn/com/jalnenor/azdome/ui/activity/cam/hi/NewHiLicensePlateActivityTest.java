@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
-import cn.com.jalnenor.azdome.global.DashCamApplication;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,9 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 
 import standin.hi.HiCamRule;
+import standin.DashCamApp;
+import standin.Await;
 
 /**
  * The Hi plate screen, as the Hi settings open it (cmd 1027): a GS63Pro-ZX takes at most 8
@@ -46,11 +44,7 @@ public class NewHiLicensePlateActivityTest {
 
     @Test
     public void aPlateThatFitsIsSetOnTheCamAndHandedBack() throws Exception {
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApp.attach();
         standin.butterknife.Clicks.enable();
         Constant.DASHCA_MODEL = 1;
         Constant.DASHCAM_HI_NET = "GS63Pro-ZX";
@@ -65,10 +59,7 @@ public class NewHiLicensePlateActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         input.setText("AB12345");
         activity.findViewById(R.id.ijk_settings).performClick();
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> activity.isFinishing());
         assertEquals("AB12345", hi.cam().setting("CAR_NUM"));
         assertEquals("AB12345", shadowOf(activity).getResultIntent().getStringExtra("arg_key_hi_setting_result"));
     }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.hi.HiCamRule;
+import standin.Await;
 
 /**
  * The Hi cam's Wi-Fi name: the page shows the name the live view read from the cam, its name row
@@ -49,10 +50,7 @@ public class NewHiWifiActivityTest {
         ((EditText) ssid.findViewById(R.id.ssid_edit)).setText("MY-HI-CAM");
         ssid.findViewById(R.id.ssid_settings).performClick();
 
-        for (int i = 0; i < 50 && !"MY-HI-CAM".equals(hi.cam().wifiSsid()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> "MY-HI-CAM".equals(hi.cam().wifiSsid()));
         assertEquals("MY-HI-CAM", hi.cam().wifiSsid());
         assertEquals("12345678", hi.cam().wifiKey());
         assertEquals(MainActivity.class.getName(), shadowOf(ssid).getNextStartedActivity().getComponent().getClassName());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.Serializable;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
@@ -36,6 +34,7 @@ import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
 import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
 import cn.com.jalnenor.azdome.model.bean.jl.JlSettingListBean;
 import standin.jl.JlCam;
+import standin.Await;
 
 /**
  * Picking one option of a JL setting (the options as the cam's menu file lists them): the choice
@@ -57,7 +56,7 @@ public class JlSettinglistActivityTest {
         Intent connect = new Intent().putExtra("service_command", 1).putExtra("connect_ip", "127.0.0.1");
         service = Robolectric.buildService(CommunicationService.class, connect).create().startCommand(0, 1);
         DashCamApplication.getDeviceSettingInfo().setVideoLoop(1);
-        waitFor(() -> ClientManager.getClient().isConnected());
+        Await.until(() -> ClientManager.getClient().isConnected(), Duration.ofMillis(100), Duration.ofSeconds(10));
     }
 
     @After
@@ -73,7 +72,7 @@ public class JlSettinglistActivityTest {
         RecyclerView rows = open();
         assertTrue(selected(rows, 0));
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_relat).performClick();
-        waitFor(() -> DashCamApplication.getDeviceSettingInfo().getVideoLoop() == 3);
+        Await.until(() -> DashCamApplication.getDeviceSettingInfo().getVideoLoop() == 3, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("3", cam.topic("VIDEO_LOOP").get("cyc"));
 
         RecyclerView again = open();
@@ -90,14 +89,14 @@ public class JlSettinglistActivityTest {
         EditText input = plate.findViewById(R.id.input_edit);
         input.setText("AB12");
         plate.findViewById(R.id.ijk_settings).performClick();
-        waitFor(() -> false);
+        Await.until(() -> input.getError() != null);
         assertNotNull(input.getError());
         assertNull(cam.topic("CAR_NUMBER"));
 
         input.setText("AB-1234567");
         standin.butterknife.Clicks.enable();
         plate.findViewById(R.id.ijk_settings).performClick();
-        waitFor(() -> plate.isFinishing());
+        Await.until(() -> plate.isFinishing(), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("AB-1234567", cam.topic("CAR_NUMBER").get("carn"));
         assertEquals(1, shadowOf(plate).getResultCode());
         assertEquals("AB-1234567", shadowOf(plate).getResultIntent().getStringExtra("arg_key_hi_setting_result"));
@@ -119,17 +118,5 @@ public class JlSettinglistActivityTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         return rows;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

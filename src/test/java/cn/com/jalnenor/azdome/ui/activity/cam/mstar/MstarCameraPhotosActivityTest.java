@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
@@ -34,6 +33,7 @@ import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewCameraImageActivity;
 import cn.com.privemex.utils.PreferencesUtil;
 import standin.mstar.MstarCam;
+import standin.Await;
 
 /**
  * The MStar cam's files as a user browses them: the photo tab lists the cam's photos by day, and
@@ -73,10 +73,10 @@ public class MstarCameraPhotosActivityTest {
         ((View) list.getParent().getParent()).getRootView().findViewById(R.id.lien_del).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> cam.files().size() == 1);
+        Await.until(() -> cam.files().size() == 1, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(1, cam.files().size());
         // Half a second after the delete the list loads again: one day, one photo.
-        waitFor(() -> shownList(files.get()).getAdapter().getItemCount() == 2);
+        Await.until(() -> shownList(files.get()).getAdapter().getItemCount() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(2, shownList(files.get()).getAdapter().getItemCount());
     }
 
@@ -87,10 +87,10 @@ public class MstarCameraPhotosActivityTest {
         RecyclerView list = selectFirstPhoto();
         ((View) list.getParent().getParent()).getRootView().findViewById(R.id.lien_down).performClick();
         File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/photo/IMG_0002.JPG");
-        waitFor(() -> saved.length() == 2);
+        Await.until(() -> saved.length() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(saved.toPath()));
         // The dialog ends by clearing its progress key: wait for that before taking its preferences away.
-        waitFor(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null);
+        Await.until(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null, Duration.ofMillis(100), Duration.ofSeconds(10));
         DashCamApplication.preferencesUtil = null;
     }
 
@@ -99,7 +99,7 @@ public class MstarCameraPhotosActivityTest {
         int model = Constant.DASHCA_MODEL;
         Constant.DASHCA_MODEL = 3;
         MstarCameraPhotosActivity activity = open();
-        waitFor(() -> shownList(activity) != null && shownList(activity).getAdapter() != null && shownList(activity).getAdapter().getItemCount() == 4);
+        Await.until(() -> shownList(activity) != null && shownList(activity).getAdapter() != null && shownList(activity).getAdapter().getItemCount() == 4, Duration.ofMillis(100), Duration.ofSeconds(10));
         RecyclerView list = shownList(activity);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -108,10 +108,10 @@ public class MstarCameraPhotosActivityTest {
         NewCameraImageActivity page = Robolectric.buildActivity(NewCameraImageActivity.class, viewer).setup().get();
         page.findViewById(R.id.image_del).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(page::isFinishing);
+        Await.until(page::isFinishing, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(1, cam.files().size());
         shadowOf(activity).receiveResult(viewer, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Await.until(() -> list.getAdapter().getItemCount() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(2, list.getAdapter().getItemCount());
 
         // The MStar viewer of its own (which the list does not open) deletes and answers the same way.
@@ -119,7 +119,7 @@ public class MstarCameraPhotosActivityTest {
         MstarCameraImageBrowseActivity browse = Robolectric.buildActivity(MstarCameraImageBrowseActivity.class, own).setup().get();
         browse.findViewById(R.id.image_del).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(browse::isFinishing);
+        Await.until(browse::isFinishing, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(0, cam.files().size());
         assertEquals(-8, shadowOf(browse).getResultCode());
         Constant.DASHCA_MODEL = model;
@@ -133,11 +133,11 @@ public class MstarCameraPhotosActivityTest {
         MstarCameraPhotosActivity activity = open();
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
         RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> {
+        Await.until(() -> {
             View tab = videoTab(activity);
             list[0] = tab == null ? null : tab.findViewById(R.id.rv_ijk_camera);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 5;
-        });
+        }, Duration.ofMillis(100), Duration.ofSeconds(10));
         // Two days: a date row above each day's videos.
         assertEquals(5, list[0].getAdapter().getItemCount());
 
@@ -153,10 +153,10 @@ public class MstarCameraPhotosActivityTest {
         list[0].findViewHolderForAdapterPosition(4).itemView.performClick();
         idle();
         videoTab(activity).findViewById(R.id.lien_down).performClick();
-        waitFor(() -> saved.length() == 1);
+        Await.until(() -> saved.length() == 1, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(1, saved.length());
         // The dialog ends by clearing its progress key: wait for that before taking its preferences away.
-        waitFor(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null);
+        Await.until(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null, Duration.ofMillis(100), Duration.ofSeconds(10));
         DashCamApplication.preferencesUtil = null;
     }
 
@@ -176,10 +176,10 @@ public class MstarCameraPhotosActivityTest {
     private RecyclerView selectFirstPhoto() {
         MstarCameraPhotosActivity activity = open();
         RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> {
+        Await.until(() -> {
             list[0] = shownList(activity);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 4;
-        });
+        }, Duration.ofMillis(100), Duration.ofSeconds(10));
         // Two days, one photo each: a date row above each photo.
         assertEquals(4, list[0].getAdapter().getItemCount());
 
@@ -200,17 +200,5 @@ public class MstarCameraPhotosActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -23,9 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 
 import standin.hi.HiCamRule;
+import standin.DashCamApp;
+import standin.Await;
 
 /**
  * The card storage page as the Hi (GS63) settings open it (NEW_HI_SG): total and free space are
@@ -46,11 +45,7 @@ public class NewMstarSGActivityHiTest {
 
     @Test
     public void theHiCardSpaceIsShown() throws Exception {
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApplication app = DashCamApp.attach();
         // The page also polls the MStar GPS property: nothing listens there.
         System.setProperty("dashcam.host.mstar", "127.0.0.1:1");
         Constant.DASHCAM_HI = "LS01";
@@ -58,11 +53,7 @@ public class NewMstarSGActivityHiTest {
         Intent intent = new Intent().putExtra("NEW_HI_SG", app.getString(R.string.settings_tf_card_storage));
         NewMstarSGActivity activity = Robolectric.buildActivity(NewMstarSGActivity.class, intent).setup().get();
         TextView available = activity.findViewById(R.id.sd_available);
-        String before = available.getText().toString();
-        for (int i = 0; i < 50 && available.getText().toString().equals(before); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> "32.00GB".contentEquals(available.getText()));
         assertEquals("32.00GB", ((TextView) activity.findViewById(R.id.sd_space)).getText().toString());
         assertEquals("32.00GB", available.getText().toString());
         activity.finish();

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.persenter.cam.IjkVideoMainPresenter;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.nova.NovaCamRule;
+import standin.Await;
 
 /**
  * The cam's Wi-Fi page shows the password the Nova cam holds; changing it through the edit page
@@ -43,21 +42,10 @@ public class NovaWifiActivityTest {
         IjkVideoMainPresenter.wifiInfo.setWifiPassword(null);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        await(200, done);
-    }
-
-    private static void await(int rounds, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private NovaSSIDActivity openPasswordPage() throws InterruptedException {
         NovaWifiActivity wifi = Robolectric.buildActivity(NovaWifiActivity.class).setup().get();
         TextView password = wifi.findViewById(R.id.hi_ssid_pass_get);
-        await(() -> password.getText().length() > 0);
+        Await.until(() -> password.getText().length() > 0);
         assertEquals("12345678", password.getText().toString());
 
         wifi.findViewById(R.id.hi_password_set).performClick();
@@ -73,7 +61,7 @@ public class NovaWifiActivityTest {
         ((EditText) edit.findViewById(R.id.ssid_edit_pass)).setText("newpass99");
         ((EditText) edit.findViewById(R.id.ssid_edit_renew)).setText("newpass99");
         edit.findViewById(R.id.ssid_settings).performClick();
-        await(() -> "newpass99".equals(novaCam.cam().passphrase()));
+        Await.until(() -> "newpass99".equals(novaCam.cam().passphrase()));
         assertEquals("newpass99", novaCam.cam().passphrase());
     }
 
@@ -84,7 +72,7 @@ public class NovaWifiActivityTest {
         ((EditText) edit.findViewById(R.id.ssid_edit_pass)).setText("newpass99");
         renew.setText("newpass98");
         edit.findViewById(R.id.ssid_settings).performClick();
-        await(25, () -> false);
+        Await.until(() -> renew.getError() != null);
         assertNotNull(renew.getError());
         assertEquals("12345678", novaCam.cam().passphrase());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,13 +20,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
 import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
 import standin.jl.JlCam;
+import standin.Await;
 
 /**
  * Renaming the JL cam's Wi-Fi: the Wi-Fi page shows the name the cam reports, the name screen keeps
@@ -45,12 +44,12 @@ public class JlSSIDActivityTest {
         System.setProperty("dashcam.host.jl.command", "127.0.0.1:" + cam.startCommand(0));
         Intent connect = new Intent().putExtra("service_command", 1).putExtra("connect_ip", "127.0.0.1");
         service = Robolectric.buildService(CommunicationService.class, connect).create().startCommand(0, 1);
-        waitFor(() -> ClientManager.getClient().isConnected());
+        Await.until(() -> ClientManager.getClient().isConnected(), Duration.ofMillis(100), Duration.ofSeconds(10));
         RequestCmd get = new RequestCmd();
         get.setTopic("AP_SSID_INFO");
         get.setOperation("GET");
         ClientManager.getClient().tryToGet(get, code -> { });
-        waitFor(() -> "JL_CAM".equals(DashCamApplication.getDeviceSettingInfo().getWifiName()));
+        Await.until(() -> "JL_CAM".equals(DashCamApplication.getDeviceSettingInfo().getWifiName()), Duration.ofMillis(100), Duration.ofSeconds(10));
     }
 
     @After
@@ -73,20 +72,8 @@ public class JlSSIDActivityTest {
         assertEquals("JL_", ((TextView) name.findViewById(R.id.tv_nameddd)).getText().toString());
         ((EditText) name.findViewById(R.id.ssid_edit)).setText("GARAGE");
         name.findViewById(R.id.ssid_settings).performClick();
-        waitFor(() -> "JL_GARAGE".equals(DashCamApplication.getDeviceSettingInfo().getWifiName()));
+        Await.until(() -> "JL_GARAGE".equals(DashCamApplication.getDeviceSettingInfo().getWifiName()), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("JL_GARAGE", cam.topic("AP_SSID_INFO").get("ssid"));
         assertEquals("JL_GARAGE", DashCamApplication.getDeviceSettingInfo().getWifiName());
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

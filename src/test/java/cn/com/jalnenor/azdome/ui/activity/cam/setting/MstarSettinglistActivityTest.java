@@ -22,11 +22,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
 import standin.mstar.MstarCam;
+import standin.Await;
 
 /**
  * Picking one option of an MStar setting: the choice is written to the cam, and the list opened
@@ -56,14 +56,15 @@ public class MstarSettinglistActivityTest {
     public void aPickedOptionIsWrittenAndReadBack() {
         RecyclerView rows = open(cam.setting("Camera.Menu.LoopingVideo"));
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_relat).performClick();
-        waitFor(() -> "3MIN".equals(cam.setting("Camera.Menu.LoopingVideo")));
+        Await.until(() -> "3MIN".equals(cam.setting("Camera.Menu.LoopingVideo")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("3MIN", cam.setting("LoopingVideo"));
 
         // Tapping the option the cam already holds sends nothing.
         cam.putSetting("LoopingVideo", "untouched");
         RecyclerView again = open(cam.setting("Camera.Menu.LoopingVideo"));
         again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_relat).performClick();
-        waitFor(() -> false);
+        // The tap returns before any request: nothing is on its way.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("untouched", cam.setting("LoopingVideo"));
     }
 
@@ -80,11 +81,11 @@ public class MstarSettinglistActivityTest {
         standin.butterknife.Clicks.enable();
         activity.findViewById(R.id.ssid_settings).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_x_dialog_confirm).performClick();
-        waitFor(() -> "garage2026".equals(cam.setting("Net.WIFI_AP.CryptoKey")));
+        Await.until(() -> "garage2026".equals(cam.setting("Net.WIFI_AP.CryptoKey")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("garage2026", cam.setting("Net.WIFI_AP.CryptoKey"));
         // 2.5 s later the cam's network is reset and the app goes home.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
-        waitFor(() -> "reset".equals(cam.setting("Net")));
+        Await.until(() -> "reset".equals(cam.setting("Net")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("AP", cam.setting("Net.Dev.1.Type"));
         assertEquals("reset", cam.setting("Net"));
     }
@@ -99,17 +100,5 @@ public class MstarSettinglistActivityTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals(3, rows.getAdapter().getItemCount());
         return rows;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 1500;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

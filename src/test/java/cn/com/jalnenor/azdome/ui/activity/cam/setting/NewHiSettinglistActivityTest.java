@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -30,9 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 
 import standin.hi.HiCamRule;
+import standin.DashCamApp;
+import standin.Await;
 
 /**
  * A Hi setting's option list (loop recording, cmd 1018, as NewHiSettingsFragment opens it): a
@@ -48,11 +47,7 @@ public class NewHiSettinglistActivityTest {
     @Test
     public void aPickedOptionIsSetOnTheCamAndReadBack() throws Exception {
         // The answer is toasted through DashCamApplication's context (its onCreate is not run here).
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApplication app = DashCamApp.attach();
         // The main screen's BleWifiUtil keeps the application, whose resources the loading text is read from.
         com.ld.ble_wifi_util.BleWifiUtil.application = app;
         // The model the cam told on connecting (the stand-in's own).
@@ -75,10 +70,7 @@ public class NewHiSettinglistActivityTest {
         assertEquals(3, rv.getAdapter().getItemCount());
 
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_relat).performClick();
-        for (int i = 0; i < 50 && !"5MIN".equals(hi.cam().setting("REC_SPLIT_TIME")); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> "5MIN".equals(hi.cam().setting("REC_SPLIT_TIME")));
         assertEquals("5MIN", hi.cam().setting("REC_SPLIT_TIME"));
         String readBack = null;
         for (HiGetSettingBean.CurrentValuesBean value : api.getCameravalues().blockingFirst().getCurrentValues()) {

@@ -2,11 +2,9 @@ package cn.com.jalnenor.azdome.ui.activity.cam.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.nova.NovaCamRule;
+import standin.Await;
 
 /**
  * The ADAS options screen: ticking an option and going back sends the sum of the ticked values
@@ -60,10 +59,7 @@ public class NovaSettingMultiSelectListActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_relat).performClick();
 
         activity.findViewById(R.id.ijk_back).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> activity.isFinishing());
         assertTrue(activity.isFinishing());
         assertEquals(Integer.valueOf(12), novaCam.cam().value(6816));
     }

@@ -1,11 +1,9 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cn.com.jalnenor.azdome.R;
@@ -20,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.nova.NovaCamRule;
+import standin.Await;
 
 /**
  * The firmware version screen asks the Nova cam (cmd 3012) and shows what it answers.
@@ -39,10 +38,7 @@ public class VersionDataActivityTest {
                 .putExtra("deviceSrcType", 2);
         ActivityController<VersionDataActivity> controller = Robolectric.buildActivity(VersionDataActivity.class, intent).setup();
         TextView version = controller.get().findViewById(R.id.tv_version_data);
-        for (int i = 0; i < 100 && version.getText().length() == 0; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> !(version.getText().length() == 0));
         assertEquals("NOVA_V1.0.0", version.getText().toString());
         controller.destroy();
     }

@@ -24,6 +24,7 @@ import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.ui.activity.MainActivity;
 import cn.com.privemex.adapter.FragmentAdapter;
 import cn.com.privemex.utils.ToolUtil;
+import standin.Await;
 
 /** The home screen's album tab: its photos page lists the phone's photos by day. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +58,7 @@ public class AlbumRootFragmentTest {
         ViewPager pages = home.findFragment(AlbumRootFragment.class).getView().findViewById(R.id.vp_fragment);
         assertEquals(2, pages.getAdapter().getCount());
         RecyclerView photos = ((FragmentAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.rv_local);
-        for (int i = 0; i < 100 && photos.getAdapter() == null; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> photos.getAdapter() != null);
         assertEquals(2, photos.getAdapter().getItemCount()); // the day's header and the photo
     }
 }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -32,10 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Method;
 
 import standin.butterknife.Clicks;
 import standin.hi.HiCamRule;
+import standin.DashCamApp;
+import standin.Await;
 
 /**
  * A GS63 settings page (GS63S-ZX on an LS01 cam): the loop-recording row opens the option list
@@ -59,11 +58,7 @@ public class GS63SettingsFragmentTest {
 
     @Test
     public void aPickedLoopTimeIsSetOnTheCamAndShownOnItsRow() throws Exception {
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApplication app = DashCamApp.attach();
         com.ld.ble_wifi_util.BleWifiUtil.application = app;
         Clicks.enable();
         Constant.DASHCA_MODEL = 1;
@@ -86,10 +81,7 @@ public class GS63SettingsFragmentTest {
         rv.layout(0, 0, 1080, 1920);
         assertEquals(3, rv.getAdapter().getItemCount());
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_relat).performClick();
-        for (int i = 0; i < 50 && !"5MIN".equals(hi.cam().setting("REC_SPLIT_TIME")); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> "5MIN".equals(hi.cam().setting("REC_SPLIT_TIME")));
         assertEquals("5MIN", hi.cam().setting("REC_SPLIT_TIME"));
 
         list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

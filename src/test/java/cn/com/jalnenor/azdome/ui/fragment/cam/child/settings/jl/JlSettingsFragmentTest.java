@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
@@ -33,6 +31,8 @@ import cn.com.jalnenor.azdome.model.bean.jl.JlSettingListBean;
 import cn.com.jalnenor.azdome.ui.activity.cam.CameraSettingsActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.jl.JlSettinglistActivity;
 import standin.jl.JlCam;
+import standin.Await;
+import standin.Rows;
 
 /**
  * The JL settings page that CameraSettingsActivity shows for a JL cam, built from the cam's menu:
@@ -55,7 +55,7 @@ public class JlSettingsFragmentTest {
         System.setProperty("dashcam.host.jl.command", "127.0.0.1:" + cam.startCommand(0));
         Intent connect = new Intent().putExtra("service_command", 1).putExtra("connect_ip", "127.0.0.1");
         service = Robolectric.buildService(CommunicationService.class, connect).create().startCommand(0, 1);
-        waitFor(() -> ClientManager.getClient().isConnected());
+        Await.until(() -> ClientManager.getClient().isConnected(), Duration.ofMillis(100), Duration.ofSeconds(10));
         Constant.DASHCA_MODEL = 4;
         DashCamApplication.mJLSettingList = new Gson().fromJson(MENU, JlSettingListBean.class).getMenu_list();
     }
@@ -74,34 +74,15 @@ public class JlSettingsFragmentTest {
     public void aSwitchGoesToTheCamAndAnOptionRowOpensItsList() {
         CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.hi_recycler);
-        View mic = row(rows, 2).findViewById(R.id.tv_nova_set);
+        View mic = Rows.row(rows, 2, 1920).findViewById(R.id.tv_nova_set);
         mic.setPressed(true);
         mic.performClick();
-        waitFor(() -> cam.topic("VIDEO_MIC") != null);
+        Await.until(() -> cam.topic("VIDEO_MIC") != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("1", cam.topic("VIDEO_MIC").get("mic"));
 
-        row(rows, 1).findViewById(R.id.re_nova).performClick();
+        Rows.row(rows, 1, 1920).findViewById(R.id.re_nova).performClick();
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(JlSettinglistActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("VIDEO_LOOP", list.getStringExtra("arg_key_jl_topic"));
-    }
-
-    private static View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -25,9 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
@@ -37,6 +33,9 @@ import cn.com.jalnenor.azdome.ui.activity.cam.mstar.MstarLicensePlateActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.mstar.NewMstarSGActivity;
 import cn.com.jalnenor.azdome.ui.activity.cam.setting.MstarSettingItemActivity;
 import standin.mstar.MstarCam;
+import standin.Await;
+import standin.DashCamApp;
+import standin.Rows;
 
 /**
  * The MStar settings pages that CameraSettingsActivity picks by the cam's name: a switch flipped
@@ -59,11 +58,7 @@ public class MstarSettingsFragmentsTest {
         cam.putSetting("Camera.Menu.addDatestamp", "ON");
         Constant.DASHCA_MODEL = 3;
         // The menu titles are read through the app's context.
-        DashCamApplication app = new DashCamApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        DashCamApplication.instance = app;
+        DashCamApp.attach();
         standin.butterknife.Clicks.enable();
     }
 
@@ -100,27 +95,27 @@ public class MstarSettingsFragmentsTest {
         CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
         RecyclerView rows = activity.getSupportFragmentManager().findFragmentById(R.id.settings_container).getView().findViewById(R.id.rv_recycler_view);
         // the two menu rows, under the list's header
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        TextView loopValue = row(rows, 1).findViewById(R.id.item_value_text);
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
+        TextView loopValue = Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text);
         String before = loopValue.getText().toString();
 
-        row(rows, 1).findViewById(R.id.setting_layout).performClick();
+        Rows.row(rows, 1, 4000).findViewById(R.id.setting_layout).performClick();
         Intent itemPage = shadowOf(activity).getNextStartedActivityForResult().intent;
         MstarSettingItemActivity item = Robolectric.buildActivity(MstarSettingItemActivity.class, itemPage).setup().get();
-        row(item.findViewById(R.id.rv), 1).findViewById(R.id.rl_item).performClick();
-        waitFor(() -> "3MIN".equals(cam.setting("Camera.Menu.LoopingVideo")));
+        Rows.row(item.findViewById(R.id.rv), 1, 4000).findViewById(R.id.rl_item).performClick();
+        Await.until(() -> "3MIN".equals(cam.setting("Camera.Menu.LoopingVideo")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("3MIN", cam.setting("LoopingVideo"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         item.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(activity).receiveResult(itemPage, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
         idle();
-        assertNotEquals(before, ((TextView) row(rows, 1).findViewById(R.id.item_value_text)).getText().toString());
+        assertNotEquals(before, ((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString());
 
-        row(rows, 2).findViewById(R.id.setting_layout).performClick();
+        Rows.row(rows, 2, 4000).findViewById(R.id.setting_layout).performClick();
         Intent gpsPage = shadowOf(activity).getNextStartedActivity();
         ActivityController<NewMstarSGActivity> gps = Robolectric.buildActivity(NewMstarSGActivity.class, gpsPage).setup();
         TextView speed = gps.get().findViewById(R.id.gps_speed);
-        waitFor(() -> "88KM/H".equals(speed.getText().toString()));
+        Await.until(() -> "88KM/H".equals(speed.getText().toString()), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("88KM/H", speed.getText().toString());
         assertEquals("22.5N", ((TextView) gps.get().findViewById(R.id.gps_latitude)).getText().toString());
         gps.pause().stop().destroy();
@@ -133,27 +128,20 @@ public class MstarSettingsFragmentsTest {
         cam.putSetting("Camera.Menu.LicensePlate", "OLD1");
         CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
         RecyclerView rows = activity.getSupportFragmentManager().findFragmentById(R.id.settings_container).getView().findViewById(R.id.rv_recycler_view);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
-                && "OLD1".equals(((TextView) row(rows, 1).findViewById(R.id.item_value_text)).getText().toString()));
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
+                && "OLD1".equals(((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString()), Duration.ofMillis(100), Duration.ofSeconds(10));
 
-        row(rows, 1).findViewById(R.id.setting_layout).performClick();
+        Rows.row(rows, 1, 4000).findViewById(R.id.setting_layout).performClick();
         Intent platePage = shadowOf(activity).getNextStartedActivityForResult().intent;
         MstarLicensePlateActivity plate = Robolectric.buildActivity(MstarLicensePlateActivity.class, platePage).setup().get();
         assertEquals("OLD1", ((TextView) plate.findViewById(R.id.input_edit)).getText().toString());
         ((TextView) plate.findViewById(R.id.input_edit)).setText("NEW2026");
         plate.findViewById(R.id.ijk_settings).performClick();
-        waitFor(() -> plate.isFinishing());
+        Await.until(() -> plate.isFinishing(), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("NEW2026", cam.setting("Camera.Menu.LicensePlate"));
         shadowOf(activity).receiveResult(platePage, shadowOf(plate).getResultCode(), shadowOf(plate).getResultIntent());
-        waitFor(() -> "NEW2026".equals(((TextView) row(rows, 1).findViewById(R.id.item_value_text)).getText().toString()));
-        assertEquals("NEW2026", ((TextView) row(rows, 1).findViewById(R.id.item_value_text)).getText().toString());
-    }
-
-    private static View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        Await.until(() -> "NEW2026".equals(((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString()), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals("NEW2026", ((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString());
     }
 
     private static void idle() {
@@ -164,21 +152,9 @@ public class MstarSettingsFragmentsTest {
         Constant.DF_SSID = camName;
         CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
         View stamp = activity.findViewById(R.id.sc_time);
-        waitFor(() -> ((Checkable) stamp).isChecked());
+        Await.until(() -> ((Checkable) stamp).isChecked(), Duration.ofMillis(100), Duration.ofSeconds(10));
         stamp.performClick();
-        waitFor(() -> "OFF".equals(cam.setting("Camera.Menu.addDatestamp")));
+        Await.until(() -> "OFF".equals(cam.setting("Camera.Menu.addDatestamp")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("OFF", cam.setting("Camera.Menu.addDatestamp"));
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 4000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 }

@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,13 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.ui.activity.album.LocalImageBrowseActivity;
 import cn.com.privemex.rxbus.RxBus;
 import cn.com.privemex.utils.ToolUtil;
+import standin.Await;
 
 /**
  * The phone album's photos: the saved photos are listed under their day, a tap opens the photo
@@ -78,13 +77,6 @@ public class LocalCameraFragmentTest {
         return file;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void listsOpensAndDeletesPhotos() throws Exception {
         File older = photo("A.JPG", 1_600_000_000_000L);
@@ -93,7 +85,7 @@ public class LocalCameraFragmentTest {
         LocalCameraFragment fragment = LocalCameraFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.rv_local);
-        waitFor(() -> list.getAdapter() != null);
+        Await.until(() -> list.getAdapter() != null);
 
         // Two days, newest first: header, B, header, A.
         assertEquals(4, list.getAdapter().getItemCount());
@@ -110,7 +102,7 @@ public class LocalCameraFragmentTest {
         fragment.onItemClickListener(3, DashCamApplication.mLocalPicture);
         fragment.getView().findViewById(R.id.lien_del).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
 
         assertFalse(older.exists());
         assertTrue(newer.exists());
