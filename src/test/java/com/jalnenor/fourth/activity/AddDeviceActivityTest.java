@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import standin.Await;
+import java.time.Duration;
 
 /**
  * Adding a 4G cam starts at the QR scanner, for a logged-in user with the camera allowed; adding a Wi-Fi cam asks
@@ -48,18 +50,18 @@ public class AddDeviceActivityTest {
     public void aLoggedInUserGoesOnToTheScannerAndAnotherIsAskedToLogIn() throws Exception {
         AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         // The choice is laid out where the user can see and tap it.
-        FourthScreens.waitFor(() -> add.getBinding().rlFourGCam.getHeight() > 0);
+        Await.until(() -> add.getBinding().rlFourGCam.getHeight() > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(add.getBinding().rlFourGCam.getWidth() > 0 && add.getBinding().rlFourGCam.getHeight() > 0);
         add.getBinding().rlFourGCam.performClick();
         Intent[] next = new Intent[1];
-        FourthScreens.waitFor(() -> (next[0] = shadowOf(add).getNextStartedActivity()) != null);
+        Await.until(() -> (next[0] = shadowOf(add).getNextStartedActivity()) != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(ScanActivity.class.getName(), next[0].getComponent().getClassName());
 
         IndexSpUtil.INSTANCE.encode("token", "");
         AddDeviceActivity guest = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         guest.getBinding().rlFourGCam.performClick();
         ViewGroup decor = (ViewGroup) guest.getWindow().getDecorView();
-        FourthScreens.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
         View last = decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(last instanceof BasePopupView);
         assertNull(shadowOf(guest).getNextStartedActivity());
@@ -74,7 +76,7 @@ public class AddDeviceActivityTest {
         java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
         ViewGroup decor = (ViewGroup) add.getWindow().getDecorView();
-        FourthScreens.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
         TextView tip = decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_tip);
         assertEquals(add.getString(com.jalnenor.fourth.R.string.location_permission_tip), tip.getText().toString());
     }
@@ -100,7 +102,7 @@ public class AddDeviceActivityTest {
 
         AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         add.getBinding().rlBackCam.performClick();
-        FourthScreens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
+        Await.until(() -> shadowOf(app).getLatestPopupWindow() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         TextView next = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.jalnenor.logmanager.R.id.tv_connect_error_next);
         assertEquals(add.getString(com.jalnenor.logmanager.R.string.guide_go_setting), next.getText().toString());
         next.performClick();

@@ -42,10 +42,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
 import standin.cloud.FourthApi;
+import standin.Await;
+import java.time.Duration;
 
 /** The device tab's cards of Wi-Fi cams kept on the phone: firmware, unbind, and the BLE scan the home screen asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,14 +78,6 @@ public class DeviceCardsTest {
         System.clearProperty("dashcam.host.dns");
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** A Wi-Fi cam the user added earlier, as its card is kept on the phone; then the home screen's device tab. */
     private View card(String model, String ssid) throws Exception {
         String owner = IndexSpUtil.INSTANCE.decodeIntWithDefault("domainIndex", 1000) + IndexSpUtil.INSTANCE.decodeString("f_acc", "");
@@ -96,7 +89,7 @@ public class DeviceCardsTest {
         save.join();
         home();
         View[] row = new View[1];
-        waitFor(() -> (row[0] = row(controller.get(), ssid)) != null);
+        Await.until(() -> (row[0] = row(controller.get(), ssid)) != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertNotNull(row[0]);
         return row[0];
     }
@@ -127,7 +120,7 @@ public class DeviceCardsTest {
         View empty = controller.get().findViewById(R.id.cl_no_device);
         ViewGroup button = controller.get().findViewById(R.id.btn_add_device);
         TextView word = (TextView) ((ViewGroup) controller.get().findViewById(R.id.iv_icon_add).getParent()).getChildAt(1);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE && word.getWidth() > 0);
+        Await.until(() -> empty.getVisibility() == View.VISIBLE && word.getWidth() > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(controller.get().getString(R.string.add_device), word.getText().toString());
         assertTrue(word.getWidth() > 0 && word.getHeight() > 0);
@@ -151,9 +144,9 @@ public class DeviceCardsTest {
         View row = card("S27", "LNDU-S27-0871");
         row.performLongClick();
         ViewGroup decor = (ViewGroup) controller.get().getWindow().getDecorView();
-        waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView);
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
-        waitFor(() -> row(controller.get(), "LNDU-S27-0871") == null);
+        Await.until(() -> row(controller.get(), "LNDU-S27-0871") == null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertFalse(row(controller.get(), "LNDU-S27-0871") != null);
     }
 
@@ -162,7 +155,7 @@ public class DeviceCardsTest {
         home();
         // The home screen sends the scan request a second after it comes up; Bluetooth is off.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -172,7 +165,7 @@ public class DeviceCardsTest {
         fourth.addFactoryDevice(deviceSn, "K9", 1, "8986" + deviceSn);
         BindSecModel bind = new BindSecModel();
         bind.bindDevice(deviceSn, carName);
-        waitFor(() -> bind.getBindRes().getValue() != null);
+        Await.until(() -> bind.getBindRes().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
     }
 
     @Test
@@ -183,7 +176,7 @@ public class DeviceCardsTest {
         // A phone has been up for longer than the device list's 5 s request throttle.
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         home();
-        waitFor(() -> row(controller.get(), "Blue van") != null);
+        Await.until(() -> row(controller.get(), "Blue van") != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertNotNull(row(controller.get(), "Blue van"));
         bound("SN4G0202", "Red car");
 
@@ -193,7 +186,7 @@ public class DeviceCardsTest {
         for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
             pull.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 300, move[1], 0));
         }
-        waitFor(() -> row(controller.get(), "Red car") != null);
+        Await.until(() -> row(controller.get(), "Red car") != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertNotNull(row(controller.get(), "Red car"));
         assertNotNull(row(controller.get(), "Blue van"));
         assertFalse(((com.baoyz.widget.PullRefreshLayout) pull).isRefreshing());

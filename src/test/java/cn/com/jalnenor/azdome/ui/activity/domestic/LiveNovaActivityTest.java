@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import cn.com.jalnenor.azdome.R;
@@ -50,13 +50,6 @@ public class LiveNovaActivityTest {
         Constant.isDashCamSD = false;
     }
 
-    private static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     /** The live view, opened on the cam as the connect screen opens it. */
     private ActivityController<LiveNovaActivity> open() {
         System.setProperty("dashcam.host.nova.live", novaCam.cam().host());
@@ -73,7 +66,10 @@ public class LiveNovaActivityTest {
         ActivityController<LiveNovaActivity> controller = open();
         LiveNovaActivity live = controller.get();
         IjkVideoView video = live.findViewById(R.id.live_video);
-        run(4000);
+        Await.until(() -> video.getCurrentPlayState() == IjkVideoView.STATE_PLAYING, Duration.ofMillis(100), Duration.ofSeconds(10));
+        // The screen's start-up runs its first seconds (bar, state reads); the user taps after them.
+        long opened = SystemClock.uptimeMillis();
+        Await.until(() -> SystemClock.uptimeMillis() - opened >= 4000, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(IjkVideoView.STATE_PLAYING, video.getCurrentPlayState());
         assertTrue(novaCam.cam().recording());
         // The screen has read that the cam records; its blink is the two-frame flash GIF.
@@ -83,7 +79,7 @@ public class LiveNovaActivityTest {
         assertEquals(2, blink.getNumberOfFrames());
 
         live.findViewById(R.id.cv_live_record).performClick();
-        for (int i = 0; i < 40 && novaCam.cam().recording(); i++) run(100);
+        Await.until(() -> !novaCam.cam().recording(), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertFalse(novaCam.cam().recording());
         controller.pause().stop().destroy();
     }
