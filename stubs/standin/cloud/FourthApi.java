@@ -1,6 +1,7 @@
 // Stand-in for the 4G cloud service behind /lingdu-app/api/...: devices, live, events, tracks, fences, sharing, SIM data.
 package standin.cloud;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -50,9 +51,14 @@ public class FourthApi {
 
     // ---- what the cams and the factory do ------------------------------------------------------
 
-    /** A cam the cloud knows: deviceType 1 is a 4G cam; iccid names its SIM. */
+    /** A cam the cloud knows: deviceType 1 is a 4G cam; iccid names its SIM; its model's networking type and Wi-Fi prefix are the app's model list's. */
     public synchronized void addFactoryDevice(String deviceSn, String deviceModel, int deviceType, String iccid) {
         JsonObject device = new JsonObject();
+        for (JsonElement model : new Gson().fromJson(com.jalnenor.fourth.Constants.DEV_TYPES_STR, JsonArray.class)) {
+            if (!deviceModel.equals(string(model.getAsJsonObject(), "devModel"))) continue;
+            device.add("deviceNetworkingType", model.getAsJsonObject().get("deviceNetworkingType"));
+            device.add("wifiPrefix", model.getAsJsonObject().get("wifiPrefix"));
+        }
         device.addProperty("deviceSn", deviceSn);
         device.addProperty("deviceModel", deviceModel);
         device.addProperty("deviceName", deviceModel);

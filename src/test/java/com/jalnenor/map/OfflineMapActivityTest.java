@@ -1,6 +1,7 @@
 package com.jalnenor.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -72,10 +73,15 @@ public class OfflineMapActivityTest {
         OfflineMapActivity aty = Robolectric.buildActivity(OfflineMapActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        View screen = aty.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
         RecyclerView list = aty.findViewById(R.id.rv_offline_map);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
+        // Both maps are on the screen, the second below the first.
+        View second = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("Shanghai", ((TextView) second.findViewById(R.id.tv_offline_name)).getText().toString());
+        assertTrue(second.getBottom() <= list.getHeight());
         View first = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Pudong", ((TextView) first.findViewById(R.id.tv_offline_name)).getText().toString());
         assertEquals("4.5 KB", ((TextView) first.findViewById(R.id.tv_offline_size)).getText().toString());

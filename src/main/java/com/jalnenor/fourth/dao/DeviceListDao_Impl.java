@@ -403,8 +403,7 @@ public final class DeviceListDao_Impl implements DeviceListDao {
   @Override
   public DeviceListItemEntity getDeviceByDeviceSn(final String deviceSn, final List<String> userIds) {
     __db.assertNotSuspendingTransaction();
-    RoomSQLiteQuery statement = inUsers("SELECT * FROM DeviceListItemEntity WHERE bindUser IN (", ") AND deviceSn = ?", userIds);
-    statement.bindString(userIds.size() + 1, deviceSn);
+    RoomSQLiteQuery statement = inUsers("SELECT * FROM DeviceListItemEntity WHERE deviceSn = ? AND bindUser IN (", ")", userIds, deviceSn);
     try {
       List<DeviceListItemEntity> found = list(statement);
       return found.isEmpty() ? null : found.get(0);

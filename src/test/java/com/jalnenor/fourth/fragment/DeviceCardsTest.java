@@ -161,8 +161,8 @@ public class DeviceCardsTest {
     }
 
     /** A factory-made 4G cam bound to the user's account (from this phone or another). */
-    private void bound(String deviceSn, String carName) throws InterruptedException {
-        fourth.addFactoryDevice(deviceSn, "K9", 1, "8986" + deviceSn);
+    private void bound(String deviceSn, String model, String carName) throws InterruptedException {
+        fourth.addFactoryDevice(deviceSn, model, 1, "8986" + deviceSn);
         BindSecModel bind = new BindSecModel();
         bind.bindDevice(deviceSn, carName);
         Await.until(() -> bind.getBindRes().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
@@ -172,13 +172,13 @@ public class DeviceCardsTest {
     public void aPullToRefreshShowsACamBoundElsewhere() throws Exception {
         // The 4G module's start, now that the cloud it talks to is up.
         new ModuleFourthAppInit().onInitModule(RuntimeEnvironment.getApplication());
-        bound("SN4G0201", "Blue van");
+        bound("SN4G0201", "K9", "Blue van");
         // A phone has been up for longer than the device list's 5 s request throttle.
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         home();
         Await.until(() -> row(controller.get(), "Blue van") != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertNotNull(row(controller.get(), "Blue van"));
-        bound("SN4G0202", "Red car");
+        bound("SN4G0202", "K9", "Red car");
 
         // The user pulls the list down from its top and lets go.
         View pull = controller.get().findViewById(R.id.pullRefreshLayout);
@@ -190,5 +190,55 @@ public class DeviceCardsTest {
         assertNotNull(row(controller.get(), "Red car"));
         assertNotNull(row(controller.get(), "Blue van"));
         assertFalse(((com.baoyz.widget.PullRefreshLayout) pull).isRefreshing());
+    }
+
+    /** The next screen of the given kind that from started. */
+    private static Intent started(android.app.Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        Await.until(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        }, Duration.ofMillis(20), Duration.ofSeconds(10));
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    @Test
+    public void aUsers4GCamCardAsksForItsWifiAndA4GAndWifiCardLeadsByIts4GRowToTheDevicePage() throws Exception {
+        new ModuleFourthAppInit().onInitModule(RuntimeEnvironment.getApplication());
+        bound("SN4G0301", "A84K4G", "Grey van");
+        bound("SN4G0302", "S27", "Green car");
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        home();
+        Await.until(() -> row(controller.get(), "Grey van") != null && row(controller.get(), "Green car") != null, Duration.ofMillis(20), Duration.ofSeconds(10));
+        ViewGroup decor = (ViewGroup) controller.get().getWindow().getDecorView();
+
+        // The 4G cam's card, the phone not on the cam's Wi-Fi: the tip to join it.
+        row(controller.get(), "Grey van").performClick();
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
+        TextView tip = decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_tip);
+        assertEquals(controller.get().getString(R.string.connect_wifi_tip), tip.getText().toString());
+
+        // The 4G and Wi-Fi cam's card opens its choice of 4G or Wi-Fi; the user taps the 4G row.
+        row(controller.get(), "Green car").performClick();
+        ActivityController<com.jalnenor.fourth.activity.FourGAndWifiActivity> hub = Robolectric.buildActivity(
+                com.jalnenor.fourth.activity.FourGAndWifiActivity.class, started(controller.get(), com.jalnenor.fourth.activity.FourGAndWifiActivity.class)).setup();
+        View screen = hub.get().getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        ViewGroup fourG = hub.get().getBinding().llFourG;
+        assertEquals(hub.get().getString(R.string.four_g_cam), ((TextView) fourG.getChildAt(0)).getText().toString());
+        int[] at = new int[2];
+        fourG.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + fourG.getWidth() / 2f, at[1] + fourG.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        Intent home = started(hub.get(), com.jalnenor.fourth.activity.DevHomePageActivity.class);
+        assertTrue(home.getStringExtra("dev_info").contains("SN4G0302"));
+        hub.pause().stop().destroy();
     }
 }
