@@ -136,8 +136,22 @@ public class FourthApi {
         return event.get("id").getAsInt();
     }
 
-    /** The cam finished a drive over the given [latitude, longitude] points; returns the track id. */
-    public synchronized int drive(String deviceSn, double[][] points) {
+    /**
+     * The cam finished a drive along the given [latitude, longitude] turns at 40 km/h, reporting
+     * where it was each minute on the way (every turn and the end included); returns the track id.
+     */
+    public synchronized int drive(String deviceSn, double[][] turns) {
+        List<double[]> fixes = new ArrayList<>();
+        for (int leg = 0; leg + 1 < turns.length; leg++) {
+            double[] from = turns[leg], to = turns[leg + 1];
+            double km = Math.hypot(to[0] - from[0], (to[1] - from[1]) * Math.cos(Math.toRadians(from[0]))) * 111.32;
+            int minutes = Math.max(1, (int) Math.ceil(km / (40.0 / 60)));
+            for (int m = 0; m < minutes; m++) {
+                fixes.add(new double[]{from[0] + (to[0] - from[0]) * m / minutes, from[1] + (to[1] - from[1]) * m / minutes});
+            }
+        }
+        fixes.add(turns[turns.length - 1]);
+        double[][] points = fixes.toArray(new double[0][]);
         int id = nextId++;
         String now = now();
         JsonObject track = new JsonObject();

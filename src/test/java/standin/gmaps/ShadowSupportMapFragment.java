@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps renderer (Play services) under Robolectric: getMapAsync hands a ready GoogleMap that draws nothing, contacts no server, reports itself loaded and keeps the markers added to it.
+// Stand-in for the Google Maps renderer (Play services) under Robolectric: getMapAsync hands a ready GoogleMap that draws nothing, contacts no server, reports itself loaded and keeps the markers added to it and where they were moved.
 package standin.gmaps;
 
 import android.os.Handler;
@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.robolectric.annotation.Implementation;
@@ -29,6 +30,9 @@ import java.util.List;
 @Implements(SupportMapFragment.class)
 public class ShadowSupportMapFragment {
     private static final List<LatLng> MARKERS = new ArrayList<>();
+    private static final List<LatLng> MOVES = new ArrayList<>();
+    /** What a Marker calls (Play services names it obscurely); its one call that takes a place is the move. */
+    private static final Class<?> MARKER = Marker.class.getConstructors()[0].getParameterTypes()[0];
 
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {
@@ -42,9 +46,15 @@ public class ShadowSupportMapFragment {
         return new ArrayList<>(MARKERS);
     }
 
+    /** Where the code has moved markers to since the test began. */
+    public static synchronized List<LatLng> moves() {
+        return new ArrayList<>(MOVES);
+    }
+
     @Resetter
     public static synchronized void reset() {
         MARKERS.clear();
+        MOVES.clear();
         setFactories(false);
     }
 
@@ -60,6 +70,11 @@ public class ShadowSupportMapFragment {
                 at = ((MarkerOptions) args[0]).getPosition();
                 synchronized (ShadowSupportMapFragment.class) {
                     MARKERS.add(at);
+                }
+            }
+            if (type == MARKER && args != null && args[0] instanceof LatLng) {
+                synchronized (ShadowSupportMapFragment.class) {
+                    MOVES.add((LatLng) args[0]);
                 }
             }
             if (args != null && args.length == 1 && args[0] instanceof CircleOptions) at = ((CircleOptions) args[0]).getCenter();

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -195,6 +196,10 @@ public class EventsTracksFencesTest {
         for (int art : new int[]{R.mipmap.track_line_start, R.mipmap.track_line_end, R.drawable.new_car_location_img}) {
             assertTrue(screen.getDrawable(art) instanceof BitmapDrawable);
         }
+        // Play: the car runs along the drive, past its last turn, to the end of the replay.
+        screen.getBinding().trackPlayer.performClick();
+        Await.until(() -> screen.getString(R.string.play_complete).equals(FourthScreens.toast()), Duration.ofMillis(20), Duration.ofSeconds(20));
+        assertTrue(ShadowSupportMapFragment.moves().contains(new LatLng(22.58, 114.08)));
         screen.findViewById(com.jalnenor.common_base.R.id.ivRightIcon).performClick();
         ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
@@ -216,21 +221,45 @@ public class EventsTracksFencesTest {
         assertTrue(FourthScreens.cloud().requests().contains("GET /lingdu-app/api/location/location-calendar"));
     }
 
+    /** Opens the fence editor from the fence list and names the fence drawn around the car. */
+    private static CreateOrEditFenceActivity drawFence(FenceManageActivity manage, String name) throws Exception {
+        int before = ShadowSupportMapFragment.markers().size();
+        manage.getBinding().createFenceBtn.performClick();
+        CreateOrEditFenceActivity editor = Robolectric.buildActivity(CreateOrEditFenceActivity.class,
+                FourthScreens.started(manage, CreateOrEditFenceActivity.class)).setup().get();
+        // The fence's centre and the car are marked where the car is.
+        Await.until(() -> ShadowSupportMapFragment.markers().size() > before + 1, Duration.ofMillis(20), Duration.ofSeconds(10));
+        assertEquals(new LatLng(22.5, 114.0), ShadowSupportMapFragment.markers().get(before));
+        editor.getBinding().fenceName.setText(name);
+        return editor;
+    }
+
+    private static void save(CreateOrEditFenceActivity editor) {
+        editor.getBinding().submitBtn.performClick();
+        Await.until(editor::isFinishing, Duration.ofMillis(20), Duration.ofSeconds(10));
+    }
+
     @Test
     public void aFenceDrawnAroundTheCarOnTheMapIsSavedInTheCloud() throws Exception {
         FourthScreens.bound("SN847", "Car 847");
         fourth.report("SN847", 22.5, 114.0, 0);
-        FenceManageActivity manage = Robolectric.buildActivity(FenceManageActivity.class,
-                FourthScreens.withDevice(FenceManageActivity.class, "SN847")).setup().get();
-        manage.getBinding().createFenceBtn.performClick();
-        CreateOrEditFenceActivity editor = Robolectric.buildActivity(CreateOrEditFenceActivity.class,
-                FourthScreens.started(manage, CreateOrEditFenceActivity.class)).setup().get();
-        Await.until(() -> ShadowSupportMapFragment.markers().contains(new LatLng(22.5, 114.0)), Duration.ofMillis(20), Duration.ofSeconds(10));
-        editor.getBinding().radialSeekbar.setProgress(3);
-        assertTrue(editor.getBinding().radius.getText().toString().contains("3"));
-        editor.getBinding().fenceName.setText("Home");
-        editor.getBinding().submitBtn.performClick();
-        Await.until(editor::isFinishing, Duration.ofMillis(20), Duration.ofSeconds(10));
+        ActivityController<FenceManageActivity> manage = Robolectric.buildActivity(FenceManageActivity.class,
+                FourthScreens.withDevice(FenceManageActivity.class, "SN847")).setup();
+        // Saved at the radius the editor opens with (1 km), then one slid to 3 km: the list shows each.
+        CreateOrEditFenceActivity editor = drawFence(manage.get(), "Home");
+        assertEquals(editor.getString(R.string.radius, 1), editor.getBinding().radius.getText().toString());
+        save(editor);
+        CreateOrEditFenceActivity slid = drawFence(manage.get(), "Work");
+        slid.getBinding().radialSeekbar.setProgress(3);
+        assertEquals(slid.getString(R.string.radius, 3), slid.getBinding().radius.getText().toString());
+        save(slid);
+        RecyclerView fences = manage.pause().resume().get().getBinding().fenceManageRv;
+        Await.until(() -> rows(fences) == 2, Duration.ofMillis(20), Duration.ofSeconds(10));
+        FourthScreens.layout(fences);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(editor.getString(R.string.radius_kilometers, new int[]{1, 3}[i]),
+                    ((android.widget.TextView) fences.getChildAt(i).findViewById(R.id.item_radius)).getText().toString());
+        }
 
         VirtualFenceModel list = new VirtualFenceModel();
         list.getFenceList("SN847");
