@@ -302,6 +302,8 @@ public class GsDashVideoMainPresenter extends GsDashVideoMainContract.DashVideoP
                 }
 
             }
+            // The list is laid out again from the files left, so a day with none left loses its header.
+            mIView.updateRefreshList(pathList);
         }
     }
 

@@ -65,12 +65,7 @@ public class GsCameraPhotosActivityTest {
         gs.cam().addFile("Normal", "F", "2024_0115_123045_001F.MP4", "2024-01-15 12:30:45", video);
 
         GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View page = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.gstabs.GsDashVideoFragment) page = f.getView();
-        }
+        android.view.View page = videoPage(activity);
         RecyclerView rv = page.findViewById(R.id.rv_ijk_camera);
         Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -110,5 +105,40 @@ public class GsCameraPhotosActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> gs.cam().files().size() <= 1);
         assertEquals(1, gs.cam().files().size());
+    }
+
+    @Test
+    public void aDeletedVideoLeavesTheOtherUnderItsDay() throws Exception {
+        start();
+        for (String day : new String[]{"15", "16"}) {
+            gs.cam().addFile("Normal", "F", "2024_01" + day + "_080000_001F.MP4", "2024-01-" + day + " 08:00:00", new byte[]{1});
+        }
+
+        GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
+        android.view.View page = videoPage(activity);
+        RecyclerView rv = page.findViewById(R.id.rv_ijk_camera);
+        // each day's header and its video, newest first
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 4);
+        activity.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        standin.Rows.row(rv, 1, 1920).performClick();
+        page.findViewById(R.id.lien_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> gs.cam().files().size() == 1 && rv.getAdapter().getItemCount() <= 2, java.time.Duration.ofMillis(100), java.time.Duration.ofSeconds(10));
+
+        assertEquals("2024-01-15", ((android.widget.TextView) standin.Rows.row(rv, 0, 1920).findViewById(R.id.item_title_time)).getText().toString());
+        assertEquals("2024-01-15 08:00:00", ((android.widget.TextView) standin.Rows.row(rv, 1, 1920).findViewById(R.id.gallery_hi_live_time)).getText().toString());
+    }
+
+    /** The video tab's page, shown. */
+    private static android.view.View videoPage(GsCameraPhotosActivity activity) {
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View page = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.gstabs.GsDashVideoFragment) page = f.getView();
+        }
+        return page;
     }
 }
