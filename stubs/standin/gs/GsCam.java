@@ -19,8 +19,9 @@ import java.util.Map;
  * (answers "0\nOK\nName=value\n"); "action=dir" (front) and "reardir" (rear) list the files of a
  * folder (Normal, Event, Parking, Photo) as XML pages, "action=del" removes one, "SD0" formats the
  * card; "Video" recordon/recordoff start and stop recording (read back by the preview status
- * and RecordTime) and capture puts a photo on the card; the menu (/cgi-bin/get) and values
- * (/cgi-bin/getcameravalues) pages list the settings by command number with their current values;
+ * and RecordTime) and capture puts a photo on the card; the menu (/cgi-bin/get, each row under the
+ * name the cam shows, e.g. "Loop Recording") and values (/cgi-bin/getcameravalues) pages list the
+ * settings by command number with their current values;
  * register/unregister take the app's address (one app at a time, as the cam does).
  */
 public class GsCam extends standin.HttpStandIn {
@@ -44,17 +45,19 @@ public class GsCam extends standin.HttpStandIn {
     private final List<String> requests = new ArrayList<>();
     private String registered;
 
-    /** One row of the cam's settings menu: command number, page, the property it sets, options (null: an action or a switch). */
+    /** One row of the cam's settings menu: command number, page, the name the cam shows, the property it sets, options (null: an action or a switch). */
     private static class MenuItem {
         final int cmd;
         final String topic;
+        final String label;
         final String property;
         final String[] options;
         final boolean isSwitch;
 
-        MenuItem(int cmd, String topic, String property, boolean isSwitch, String... options) {
+        MenuItem(int cmd, String topic, String label, String property, boolean isSwitch, String... options) {
             this.cmd = cmd;
             this.topic = topic;
+            this.label = label;
             this.property = property;
             this.isSwitch = isSwitch;
             this.options = options.length == 0 ? null : options;
@@ -83,18 +86,18 @@ public class GsCam extends standin.HttpStandIn {
         put("Camera.Menu.Model", "GS63M");
         put("Camera.Menu.Kernel", "GS_K1.0");
         put("Camera.Menu.SoftWare", "GS_V1.0.0");
-        menu.add(new MenuItem(1002, "Video", "Videores", false, "1080P30", "1440P30", "2160P30"));
-        menu.add(new MenuItem(1018, "Video", "LoopingVideo", false, "1MIN", "3MIN", "5MIN"));
-        menu.add(new MenuItem(1013, "Video", "GSensor", false, "OFF", "LOW", "MIDDLE", "HIGH"));
-        menu.add(new MenuItem(1006, "Video", "LicensePlateOsd", true));
-        menu.add(new MenuItem(1009, "Voice", "SoundRecord", true));
-        menu.add(new MenuItem(1011, "Voice", "Beep", true));
-        menu.add(new MenuItem(1027, "Administration", "CAR_NUM", false));
-        menu.add(new MenuItem(1028, "Administration", null, false));
-        menu.add(new MenuItem(1029, "Administration", null, false));
-        menu.add(new MenuItem(1030, "Administration", null, false));
-        menu.add(new MenuItem(1031, "Administration", null, false));
-        menu.add(new MenuItem(1032, "Administration", null, false));
+        menu.add(new MenuItem(1002, "Video", "Resolution", "Videores", false, "1080P30", "1440P30", "2160P30"));
+        menu.add(new MenuItem(1018, "Video", "Loop Recording", "LoopingVideo", false, "1MIN", "3MIN", "5MIN"));
+        menu.add(new MenuItem(1013, "Video", "G-Sensor", "GSensor", false, "OFF", "LOW", "MIDDLE", "HIGH"));
+        menu.add(new MenuItem(1006, "Video", "License Plate Stamp", "LicensePlateOsd", true));
+        menu.add(new MenuItem(1009, "Voice", "Audio Recording", "SoundRecord", true));
+        menu.add(new MenuItem(1011, "Voice", "Key Tone", "Beep", true));
+        menu.add(new MenuItem(1027, "Administration", "License Plate", "CAR_NUM", false));
+        menu.add(new MenuItem(1028, "Administration", "SD Card", null, false));
+        menu.add(new MenuItem(1029, "Administration", "Format SD Card", null, false));
+        menu.add(new MenuItem(1030, "Administration", "Factory Reset", null, false));
+        menu.add(new MenuItem(1031, "Administration", "Wi-Fi", null, false));
+        menu.add(new MenuItem(1032, "Administration", "About", null, false));
     }
 
     private void put(String name, String value) {
@@ -316,7 +319,7 @@ public class GsCam extends standin.HttpStandIn {
             } else {
                 sb.append(',');
             }
-            sb.append("{\"Cmd\":").append(item.cmd).append(",\"Name\":\"").append(item.property == null ? "Cmd" + item.cmd : item.property)
+            sb.append("{\"Cmd\":").append(item.cmd).append(",\"Name\":\"").append(item.label)
                     .append("\",\"Valid\":\"ON\",\"Switch\":\"").append(item.isSwitch ? "1" : "0").append('"');
             if (item.options != null) {
                 sb.append(",\"Option\":[");
