@@ -24,7 +24,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * A JL cam on 127.0.0.1. HTTP serves its settings menu (dev_desc.txt), its videos and, at
  * the paths the file-list topics name, the JSON list {"file_list":[...]} of the videos it holds.
  * On the command socket a PUT keeps the topic's parameters and a GET reads them back, each answered
- * with a line of the same topic; MULTI_FILE_DELETE removes files; a client hears SD_STATUS first.
+ * with a line of the same topic; MULTI_FILE_DELETE removes files, FORMAT empties the card and
+ * SYSTEM_DEFAULT puts the settings back as they came. A client hears SD_STATUS first, then the
+ * state of each topic of the menu (resolution, loop length, sound, date stamp, card, Wi-Fi).
  */
 public class JlCam extends standin.HttpStandIn {
     public static final String FRONT_LIST = "storage/sd0/C/DCIM/1/vf_list.txt";
@@ -50,6 +52,7 @@ public class JlCam extends standin.HttpStandIn {
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final List<Video> videos = new ArrayList<>();
     private final Map<String, Map<String, String>> topics = new LinkedHashMap<>();
+    private final Map<String, Map<String, String>> defaults = new LinkedHashMap<>();
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private final List<String> received = new CopyOnWriteArrayList<>();
     private ServerSocket command;
@@ -59,6 +62,8 @@ public class JlCam extends standin.HttpStandIn {
         topics.put("CTP_KEEP_ALIVE", params());
         topics.put("VIDEO_CTRL", params("status", "1"));
         topics.put("TF_CAP", params("total", "30436", "left", "28000"));
+        topics.put("VIDEO_PARAM", params("w", "1920", "h", "1080", "format", "1", "fps", "30", "rate", "8000"));
+        topics.put("VIDEO_LOOP", params("cyc", "1"));
         topics.put("VIDEO_MIC", params("mic", "1"));
         topics.put("VIDEO_DATE", params("dat", "1"));
         topics.put("LANGUAGE", params("lag", "1"));
@@ -72,6 +77,7 @@ public class JlCam extends standin.HttpStandIn {
                 + "{\"title\":\"System\",\"item\":[{\"topic\":\"TF_CAP\",\"Switch\":\"0\"},{\"topic\":\"AP_SSID_INFO\",\"Switch\":\"0\"},"
                 + "{\"topic\":\"FORMAT\",\"Switch\":\"0\"},{\"topic\":\"SYSTEM_DEFAULT\",\"Switch\":\"0\"}]}]}")
                 .getBytes(StandardCharsets.UTF_8));
+        topics.forEach((k, v) -> defaults.put(k, new LinkedHashMap<>(v)));
     }
 
     /** Starts HTTP on a free loopback port and returns it. */
@@ -129,6 +135,10 @@ public class JlCam extends standin.HttpStandIn {
     private void serve(Socket s) {
         try {
             send(s, "SD_STATUS", 0, topic("SD_STATUS"));
+            for (String topic : menuTopics()) {
+                Map<String, String> state = topic(topic);
+                if (state != null) send(s, topic, 0, state);
+            }
             BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
             String line;
             while ((line = in.readLine()) != null) {
@@ -156,6 +166,16 @@ public class JlCam extends standin.HttpStandIn {
                     break;
                 case "MULTI_FILE_DELETE":
                     videos.removeIf(v -> given.containsValue(v.path));
+                    reply = given;
+                    break;
+                case "FORMAT":
+                    videos.clear();
+                    topics.get("TF_CAP").put("left", topics.get("TF_CAP").get("total"));
+                    reply = given;
+                    break;
+                case "SYSTEM_DEFAULT":
+                    topics.clear();
+                    defaults.forEach((k, v) -> topics.put(k, new LinkedHashMap<>(v)));
                     reply = given;
                     break;
                 case "APP_ACCESS":
@@ -226,6 +246,15 @@ public class JlCam extends standin.HttpStandIn {
         JsonObject o = new JsonObject();
         o.add("file_list", list);
         return o.toString();
+    }
+
+    /** The topics of the rows of its menu, in the menu's order. */
+    private synchronized List<String> menuTopics() {
+        List<String> list = new ArrayList<>();
+        JsonObject menu = JsonParser.parseString(new String(files.get(MENU), StandardCharsets.UTF_8)).getAsJsonObject();
+        menu.getAsJsonArray("menu_list").forEach(group -> group.getAsJsonObject().getAsJsonArray("item")
+                .forEach(item -> list.add(item.getAsJsonObject().get("topic").getAsString())));
+        return list;
     }
 
     private static Map<String, String> params(String... keyValues) {

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
+import cn.com.jalnenor.azdome.jieli.bean.DeviceSettingInfo;
 import cn.com.jalnenor.azdome.model.bean.cam.jlSetting.JlSettingBean;
+import cn.com.jalnenor.azdome.model.bean.jl.JlSettingListBean;
 
 import java.util.List;
 
@@ -101,9 +103,8 @@ public class JlCameraSettingAdapter extends RecyclerView.Adapter<JlCameraSetting
                     int totalSpace = DashCamApplication.getDeviceSettingInfo().getTotalStorage();
                     holder.tv_item_title.setText(String.format("%.2f", (freeSpace / 1024.0F)) + "/" + String.format("%.2f", (totalSpace / 1024.0F)) + " GB");
                 } else {
-                    holder.tv_item_title.setText(mJLSettingList.get(position).getItem_title());
+                    holder.tv_item_title.setText(currentOption(mJLSettingList.get(position)));
                 }
-                holder.tv_item_title.setText(mJLSettingList.get(position).getItem_title());
                 // The position is captured at bind time, so it goes stale if items move without a
                 // rebind.
                 holder.re_nova.setOnClickListener(view -> mOnItemClickLitener.onItemClick((mJLSettingList), position));
@@ -175,6 +176,23 @@ public class JlCameraSettingAdapter extends RecyclerView.Adapter<JlCameraSetting
             holder.re_nova.setOnClickListener(view -> mOnItemClickLitener.onItemClick(mJLSettingList, position));
         }
 
+    }
+
+    /**
+     * The name of the option the cam reports for an option row (the loop length by its index, the
+     * resolution by its height); other rows show their item title.
+     */
+    private static String currentOption(JlSettingBean bean) {
+        DeviceSettingInfo info = DashCamApplication.getDeviceSettingInfo();
+        if (bean.getOptions_list() != null) {
+            for (JlSettingListBean.MenuListBean.ItemBean.OptionsListBean option : bean.getOptions_list()) {
+                if ("VIDEO_LOOP".equals(bean.getTopic()) && String.valueOf(info.getVideoLoop()).equals(option.getIndex())
+                        || "VIDEO_PARAM".equals(bean.getTopic()) && String.valueOf(info.getCurrentH()).equals(option.getH())) {
+                    return option.getName();
+                }
+            }
+        }
+        return bean.getItem_title();
     }
 
     @Override

@@ -238,6 +238,9 @@ public class JlSettingsFragment extends BaseCompatFragment {
                 return;
             }
             switch (topic) {
+                // The option rows show the loop length and resolution the cam reports back.
+                case "VIDEO_LOOP":
+                case "VIDEO_PARAM":
                 case "TF_CAP":
                     mAdapter.notifyDataSetChanged();
                     break;

@@ -1,11 +1,13 @@
 package cn.com.jalnenor.azdome.ui.fragment.cam.child.settings.jl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -36,14 +38,13 @@ import standin.Rows;
 
 /**
  * The JL settings page that CameraSettingsActivity shows for a JL cam, built from the cam's menu:
- * a switch turned on goes to the cam over the JL link, and an option row opens its option list.
+ * its rows show what the cam reported when the app joined it (resolution, loop length, sound and
+ * date stamp on); a switch flipped goes to the cam over the JL link, and an option row opens its
+ * option list, where another pick changes the cam and the row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class JlSettingsFragmentTest {
-    private static final String MENU = "{\"menu_list\":[{\"title\":\"Video\",\"item\":["
-            + "{\"topic\":\"VIDEO_LOOP\",\"Switch\":\"0\",\"options_list\":[{\"name\":\"1 minute\",\"index\":\"1\"},{\"name\":\"3 minutes\",\"index\":\"3\"}]},"
-            + "{\"topic\":\"VIDEO_MIC\",\"Switch\":\"1\"}]}]}";
     private JlCam cam;
     private ServiceController<CommunicationService> service;
     private final int model = Constant.DASHCA_MODEL;
@@ -52,12 +53,18 @@ public class JlSettingsFragmentTest {
     @Before
     public void setUp() throws Exception {
         cam = new JlCam();
+        int http = cam.startHttp();
         System.setProperty("dashcam.host.jl.command", "127.0.0.1:" + cam.startCommand(0));
+        DashCamApplication.getDeviceSettingInfo().setVideoDate(false);
         Intent connect = new Intent().putExtra("service_command", 1).putExtra("connect_ip", "127.0.0.1");
         service = Robolectric.buildService(CommunicationService.class, connect).create().startCommand(0, 1);
         Await.until(() -> ClientManager.getClient().isConnected(), Duration.ofMillis(100), Duration.ofSeconds(10));
         Constant.DASHCA_MODEL = 4;
-        DashCamApplication.mJLSettingList = new Gson().fromJson(MENU, JlSettingListBean.class).getMenu_list();
+        // The menu the live view reads from the cam; the cam's state reaches the app as it joins (date stamp last).
+        try (java.io.Reader menuFile = new java.io.InputStreamReader(new java.net.URL("http://127.0.0.1:" + http + "/" + JlCam.MENU).openStream())) {
+            DashCamApplication.mJLSettingList = new Gson().fromJson(menuFile, JlSettingListBean.class).getMenu_list();
+        }
+        Await.until(() -> DashCamApplication.getDeviceSettingInfo().isVideoDate(), Duration.ofMillis(100), Duration.ofSeconds(10));
     }
 
     @After
@@ -71,18 +78,28 @@ public class JlSettingsFragmentTest {
     }
 
     @Test
-    public void aSwitchGoesToTheCamAndAnOptionRowOpensItsList() {
+    public void rowsShowTheCamsSettingsAndAChangeReachesTheCam() {
         CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.hi_recycler);
-        View mic = Rows.row(rows, 2, 1920).findViewById(R.id.tv_nova_set);
+        assertEquals("1080P", value(rows, 1));
+        assertEquals("1 minute", value(rows, 2));
+        SwitchCompat mic = Rows.row(rows, 3, 1920).findViewById(R.id.tv_nova_set);
+        assertTrue(mic.isChecked());
+        assertTrue(((SwitchCompat) Rows.row(rows, 4, 1920).findViewById(R.id.tv_nova_set)).isChecked());
         mic.setPressed(true);
         mic.performClick();
-        Await.until(() -> cam.topic("VIDEO_MIC") != null, Duration.ofMillis(100), Duration.ofSeconds(10));
-        assertEquals("1", cam.topic("VIDEO_MIC").get("mic"));
+        Await.until(() -> "0".equals(cam.topic("VIDEO_MIC").get("mic")), Duration.ofMillis(100), Duration.ofSeconds(10));
 
-        Rows.row(rows, 1, 1920).findViewById(R.id.re_nova).performClick();
+        Rows.row(rows, 2, 1920).findViewById(R.id.re_nova).performClick();
         Intent list = shadowOf(activity).getNextStartedActivity();
-        assertEquals(JlSettinglistActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("VIDEO_LOOP", list.getStringExtra("arg_key_jl_topic"));
+        JlSettinglistActivity options = Robolectric.buildActivity(JlSettinglistActivity.class, list).setup().get();
+        Rows.row(options.findViewById(R.id.rv), 2, 1920).findViewById(R.id.item_relat).performClick();
+        Await.until(() -> "5 minutes".equals(value(rows, 2)), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals("5", cam.topic("VIDEO_LOOP").get("cyc"));
+    }
+
+    private static String value(RecyclerView rows, int position) {
+        return ((TextView) Rows.row(rows, position, 1920).findViewById(R.id.tv_item_title)).getText().toString();
     }
 }
