@@ -66,6 +66,8 @@ public class DeviceCardsTest {
         Robolectric.setupContentProvider(ContextProvider.class);
         standin.arouter.ARouterApp.use(RuntimeEnvironment.getApplication());
         IndexSpUtil.INSTANCE.encode("token", "token-of-a-user");
+        // The app's click debounce keeps one wall-clock stamp for every view: a tap of an earlier test under a second ago would swallow this test's first tap.
+        com.jalnenor.fourth.FourthUtilKt.setPreviousTime(0L);
     }
 
     @After
