@@ -174,7 +174,7 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
         // The download dialog opens only when at least one file still needs fetching.
         if (dataFiles.size() >= 1) {
             Fragmentdialog_Downloading fragment = new Fragmentdialog_Downloading();
-            fragment.setVideoList(dataFiles, "photo");
+            fragment.setVideoList(dataFiles, "Photo");
             fragment.setDownloadedTad(dashCamMediaAdapter);
             fragment.setFragmentCallback(new Fragmentdialog_Downloading.FragmentCallback() {
                 @Override

@@ -1,6 +1,5 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.mstar;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -24,20 +24,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewCameraImageActivity;
+import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragment;
 import cn.com.privemex.utils.PreferencesUtil;
+import cn.com.privemex.utils.ToolUtil;
 import standin.mstar.MstarCam;
 import standin.Await;
 
 /**
  * The MStar cam's files as a user browses them: the photo tab lists the cam's photos by day, and
- * deleting a selected one removes it from the cam, downloading it saves it on the phone; a photo
+ * deleting a selected one removes it from the cam, downloading two puts them in the phone album; a photo
  * deleted in its viewer leaves the cam and the list loads again. The video tab lists the videos by
  * day and downloads a selected one.
  */
@@ -46,6 +47,7 @@ import standin.Await;
 public class MstarCameraPhotosActivityTest {
     private MstarCam cam;
     private ActivityController<MstarCameraPhotosActivity> files;
+    private final String rootPath = ToolUtil.root_path;
 
     @Before
     public void setUp() throws Exception {
@@ -64,6 +66,7 @@ public class MstarCameraPhotosActivityTest {
         // refill it.
         files.pause().stop().destroy();
         cam.stop();
+        ToolUtil.root_path = rootPath;
         System.clearProperty("dashcam.host.mstar");
     }
 
@@ -81,17 +84,32 @@ public class MstarCameraPhotosActivityTest {
     }
 
     @Test
-    public void aSelectedPhotoIsDownloadedToThePhone() throws Exception {
+    @org.robolectric.annotation.Config(application = DashCamApplication.class)
+    public void twoSelectedPhotosAreDownloadedIntoThePhoneAlbum() throws Exception {
         // The download dialog keeps its progress in the app's preferences.
         DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        ToolUtil.root_path = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
         RecyclerView list = selectFirstPhoto();
+        standin.Rows.row(list, 3, 1920).performClick();
+        idle();
         ((View) list.getParent().getParent()).getRootView().findViewById(R.id.lien_down).performClick();
-        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/photo/IMG_0002.JPG");
-        Await.until(() -> saved.length() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
-        assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(saved.toPath()));
-        // The dialog ends by clearing its progress key: wait for that before taking its preferences away.
-        Await.until(() -> DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null, Duration.ofMillis(100), Duration.ofSeconds(10));
+        // The download dialog opens, fetches both and closes, clearing its progress key.
+        androidx.fragment.app.FragmentManager screens = files.get().getSupportFragmentManager();
+        Await.until(() -> screens.findFragmentByTag("dialog") != null, Duration.ofMillis(100), Duration.ofSeconds(10));
+        Await.until(() -> screens.findFragmentByTag("dialog") == null
+                && DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null, Duration.ofMillis(100), Duration.ofSeconds(10));
         DashCamApplication.preferencesUtil = null;
+
+        // The phone album's photo tab (it runs in the app's DashCamApplication) lists both under
+        // today's date.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LocalCameraFragment album = LocalCameraFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, album).commitNow();
+        RecyclerView photos = album.getView().findViewById(R.id.rv_local);
+        Await.until(() -> photos.getAdapter() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals(3, photos.getAdapter().getItemCount());
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("IMG_0001.JPG", "IMG_0002.JPG")), new java.util.HashSet<>(java.util.Arrays.asList(
+                DashCamApplication.mLocalPicture.get(1).getFileName(), DashCamApplication.mLocalPicture.get(2).getFileName())));
     }
 
     @Test
