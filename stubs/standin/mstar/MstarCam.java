@@ -117,8 +117,14 @@ public class MstarCam extends standin.HttpStandIn {
         return settings.get(key);
     }
 
+    /** Sets a setting as the cam holds it: a menu item's short name and Camera.Menu.<name> are one setting. */
     public synchronized void putSetting(String key, String value) {
         settings.put(key, value);
+        String menuItem = key.startsWith("Camera.Menu.") ? key.substring("Camera.Menu.".length()) : key;
+        if (menuItem.indexOf('.') < 0) {
+            settings.put(menuItem, value);
+            settings.put("Camera.Menu." + menuItem, value);
+        }
     }
 
     /** A menu for cammenu.xml: its id (the setting it writes), title and options (each the value it sets). */
@@ -212,9 +218,8 @@ public class MstarCam extends standin.HttpStandIn {
                     } else if (props.get(i).equals("Playback")) {
                         settings.put("Camera.Preview.MJPEG.status.mode", "enter".equals(values.get(i)) ? "Playbackmode" : "Videomode");
                     } else {
-                        settings.put(props.get(i), values.get(i));
                         // A menu item set by its short name reads back as Camera.Menu.<name>.
-                        if (props.get(i).indexOf('.') < 0) settings.put("Camera.Menu." + props.get(i), values.get(i));
+                        putSetting(props.get(i), values.get(i));
                     }
                 }
                 return "0\nOK\n";

@@ -60,8 +60,8 @@ public class MstarSettinglistActivityTest {
         assertEquals("3MIN", cam.setting("LoopingVideo"));
 
         // Tapping the option the cam already holds sends nothing.
-        cam.putSetting("LoopingVideo", "untouched");
         RecyclerView again = open(cam.setting("Camera.Menu.LoopingVideo"));
+        cam.putSetting("LoopingVideo", "untouched");
         again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_relat).performClick();
         // The tap returns before any request: nothing is on its way.
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,6 @@
 package cn.com.jalnenor.azdome.ui.fragment.cam.child.settings.mstar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +41,8 @@ import standin.Rows;
 /**
  * The MStar settings pages that CameraSettingsActivity picks by the cam's name: a switch flipped
  * on the page is written to the cam, which then holds the new value; the dynamic page built from
- * the cam's menu sets an option on its item page, opens the GPS page, which shows the cam's fix,
- * and sets the plate on the plate page.
+ * the cam's menu shows the cam's values, flips its sound switch on the cam, sets an option on its
+ * item page, opens the GPS page, which shows the cam's fix, and sets the plate on the plate page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -91,30 +90,41 @@ public class MstarSettingsFragmentsTest {
         Constant.DF_SSID = "M300_Dynamic";
         cam.addMenu("LoopingVideo", "LoopingVideo", "1MIN", "3MIN", "5MIN");
         cam.addMenu("GPSInfo", "GPSInfo");
-        cam.putSetting("Camera.Menu.LoopingVideo", "1MIN");
+        cam.addMenu("SoundRecord", "SoundRecord", "ON", "OFF");
+        // The cam's state, under the names its set command takes.
+        cam.putSetting("LoopingVideo", "3MIN");
+        cam.putSetting("SoundRecord", "ON");
         // speed, latitude, longitude, then 12 satellite signals and their 12 numbers
         cam.putSetting("Camera.addEdoginfo", "0,88,0,22.5,N,113.9,E,30,0,25,0,0,0,0,0,0,0,0,0,1,2,3,4,5,6,7,8,9,10,11,12");
         CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
         RecyclerView rows = activity.getSupportFragmentManager().findFragmentById(R.id.settings_container).getView().findViewById(R.id.rv_recycler_view);
-        // the two menu rows, under the list's header
-        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
-        TextView loopValue = Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text);
+        // the three menu rows, under the list's header
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3
+                && loopValue(rows).length() > 0, Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals(activity.getString(R.string.settings_minute_3), loopValue(rows));
         // A settings row is a row high, not the height of the list it sits in.
         assertTrue(Rows.row(rows, 1, 4000).getHeight() < 400);
-        String before = loopValue.getText().toString();
+
+        // The sound switch shows the cam's "on"; a tap turns it off on the cam.
+        Checkable sound = Rows.row(rows, 3, 4000).findViewById(R.id.item_value_switch);
+        assertEquals(activity.getString(R.string.settings_mstar_sound_record), ((TextView) Rows.row(rows, 3, 4000).findViewById(R.id.item_name_text)).getText().toString());
+        assertTrue(sound.isChecked());
+        ((View) sound).performClick();
+        Await.until(() -> "OFF".equals(cam.setting("SoundRecord")), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals("OFF", cam.setting("Camera.Menu.SoundRecord"));
 
         Rows.row(rows, 1, 4000).findViewById(R.id.setting_layout).performClick();
         Intent itemPage = shadowOf(activity).getNextStartedActivityForResult().intent;
         MstarSettingItemActivity item = Robolectric.buildActivity(MstarSettingItemActivity.class, itemPage).setup().get();
-        assertTrue(Rows.row(item.findViewById(R.id.rv), 1, 4000).getHeight() < 400);
-        Rows.row(item.findViewById(R.id.rv), 1, 4000).findViewById(R.id.rl_item).performClick();
-        Await.until(() -> "3MIN".equals(cam.setting("Camera.Menu.LoopingVideo")), Duration.ofMillis(100), Duration.ofSeconds(10));
-        assertEquals("3MIN", cam.setting("LoopingVideo"));
+        assertTrue(Rows.row(item.findViewById(R.id.rv), 2, 4000).getHeight() < 400);
+        Rows.row(item.findViewById(R.id.rv), 2, 4000).findViewById(R.id.rl_item).performClick();
+        Await.until(() -> "5MIN".equals(cam.setting("LoopingVideo")), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals("5MIN", cam.setting("Camera.Menu.LoopingVideo"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         item.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(activity).receiveResult(itemPage, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
         idle();
-        assertNotEquals(before, ((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString());
+        assertEquals(activity.getString(R.string.settings_minute_5), loopValue(rows));
 
         Rows.row(rows, 2, 4000).findViewById(R.id.setting_layout).performClick();
         Intent gpsPage = shadowOf(activity).getNextStartedActivity();
@@ -147,6 +157,10 @@ public class MstarSettingsFragmentsTest {
         shadowOf(activity).receiveResult(platePage, shadowOf(plate).getResultCode(), shadowOf(plate).getResultIntent());
         Await.until(() -> "NEW2026".equals(((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString()), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("NEW2026", ((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString());
+    }
+
+    private static String loopValue(RecyclerView rows) {
+        return ((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString();
     }
 
     private static void idle() {
