@@ -19,7 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * An MStar cam on 127.0.0.1. Settings written with action=set are kept and read back by action=get
- * (a trailing "*" reads all settings under a prefix); action=dir / reardir pages through the files
+ * (a trailing "*" reads all settings under a prefix; a menu item's short name and its
+ * Camera.Menu.<name> are one setting); action=dir / reardir pages through the files
  * it holds (XML), action=del removes one, and a GET of a file's path downloads it. cammenu.xml lists
  * the menus given with {@link #addMenu}. Text pushed with {@link #push} goes to every client of the
  * push socket.
