@@ -19,7 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * An MStar cam on 127.0.0.1. Settings written with action=set are kept and read back by action=get
- * (a trailing "*" reads all settings under a prefix); action=dir / reardir pages through the files
+ * (a trailing "*" reads all settings under a prefix; a menu item's short name and its
+ * Camera.Menu.<name> are one setting); action=dir / reardir pages through the files
  * it holds (XML), action=del removes one, and a GET of a file's path downloads it. cammenu.xml lists
  * the menus given with {@link #addMenu}. Text pushed with {@link #push} goes to every client of the
  * push socket.
@@ -117,8 +118,14 @@ public class MstarCam extends standin.HttpStandIn {
         return settings.get(key);
     }
 
+    /** Sets a setting as the cam holds it: a menu item's short name and Camera.Menu.<name> are one setting. */
     public synchronized void putSetting(String key, String value) {
         settings.put(key, value);
+        String menuItem = key.startsWith("Camera.Menu.") ? key.substring("Camera.Menu.".length()) : key;
+        if (menuItem.indexOf('.') < 0) {
+            settings.put(menuItem, value);
+            settings.put("Camera.Menu." + menuItem, value);
+        }
     }
 
     /** A menu for cammenu.xml: its id (the setting it writes), title and options (each the value it sets). */
@@ -212,9 +219,8 @@ public class MstarCam extends standin.HttpStandIn {
                     } else if (props.get(i).equals("Playback")) {
                         settings.put("Camera.Preview.MJPEG.status.mode", "enter".equals(values.get(i)) ? "Playbackmode" : "Videomode");
                     } else {
-                        settings.put(props.get(i), values.get(i));
                         // A menu item set by its short name reads back as Camera.Menu.<name>.
-                        if (props.get(i).indexOf('.') < 0) settings.put("Camera.Menu." + props.get(i), values.get(i));
+                        putSetting(props.get(i), values.get(i));
                     }
                 }
                 return "0\nOK\n";
