@@ -30,7 +30,7 @@ import standin.Await;
 import java.time.Duration;
 
 /** The cloud stand-in and the app's own start steps that the 4G screens rest on. */
-final class FourthScreens {
+public final class FourthScreens {
     private static CloudStandIn cloud;
     static FourthApi fourth;
     private static UserApi users;
@@ -95,7 +95,7 @@ final class FourthScreens {
     }
 
     /** The next screen that from started of the given kind; what it started before (e.g. a permission request) is passed over. */
-    static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+    public static Intent started(Activity from, Class<?> screen) throws InterruptedException {
         Intent[] found = new Intent[1];
         Await.until(() -> {
             for (Intent next; found[0] == null && (next = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {

@@ -194,19 +194,6 @@ public class DeviceCardsTest {
         assertFalse(((com.baoyz.widget.PullRefreshLayout) pull).isRefreshing());
     }
 
-    /** The next screen of the given kind that from started. */
-    private static Intent started(android.app.Activity from, Class<?> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        Await.until(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) found[0] = next;
-            }
-            return found[0] != null;
-        }, Duration.ofMillis(20), Duration.ofSeconds(10));
-        assertNotNull(found[0]);
-        return found[0];
-    }
-
     @Test
     public void aUsers4GCamCardAsksForItsWifiAndA4GAndWifiCardLeadsByIts4GRowToTheDevicePage() throws Exception {
         new ModuleFourthAppInit().onInitModule(RuntimeEnvironment.getApplication());
@@ -226,7 +213,7 @@ public class DeviceCardsTest {
         // The 4G and Wi-Fi cam's card opens its choice of 4G or Wi-Fi; the user taps the 4G row.
         row(controller.get(), "Green car").performClick();
         ActivityController<com.jalnenor.fourth.activity.FourGAndWifiActivity> hub = Robolectric.buildActivity(
-                com.jalnenor.fourth.activity.FourGAndWifiActivity.class, started(controller.get(), com.jalnenor.fourth.activity.FourGAndWifiActivity.class)).setup();
+                com.jalnenor.fourth.activity.FourGAndWifiActivity.class, com.jalnenor.fourth.activity.FourthScreens.started(controller.get(), com.jalnenor.fourth.activity.FourGAndWifiActivity.class)).setup();
         View screen = hub.get().getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
@@ -239,7 +226,7 @@ public class DeviceCardsTest {
             screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + fourG.getWidth() / 2f, at[1] + fourG.getHeight() / 2f, 0));
         }
         ShadowLooper.idleMainLooper();
-        Intent home = started(hub.get(), com.jalnenor.fourth.activity.DevHomePageActivity.class);
+        Intent home = com.jalnenor.fourth.activity.FourthScreens.started(hub.get(), com.jalnenor.fourth.activity.DevHomePageActivity.class);
         assertTrue(home.getStringExtra("dev_info").contains("SN4G0302"));
         hub.pause().stop().destroy();
     }
