@@ -1,10 +1,9 @@
-// Stand-in for a JL (Jieli) Wi-Fi dash cam: its HTTP file server (:8080) and the JSON-line command socket (:3333) the DV SDK stand-in talks to.
+// Stand-in for a JL (Jieli) Wi-Fi dash cam: its HTTP file server (:8080, on its own socket, since the app asks for "//storage/..." paths that com.sun's HttpServer refuses) and the JSON-line command socket (:3333) the DV SDK stand-in talks to.
 package standin.jl;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -15,33 +14,42 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * A JL cam on 127.0.0.1. HTTP serves its settings menu (dev_desc.txt), its videos and, at
- * the paths the file-list topics name, the JSON list {"file_list":[...]} of the videos it holds.
+ * A JL cam on 127.0.0.1. HTTP (one request a connection; HEAD gets the headers only, a
+ * "Range: bytes=a-b" that part) serves its settings menu (dev_desc.txt), its videos and photos
+ * and, at the paths the file-list topics name, the JSON list {"file_list":[...]} of the files it
+ * holds ("y" 1 a video, 0 a photo). Leading slashes of a path name the card's root.
  * On the command socket a PUT keeps the topic's parameters and a GET reads them back, each answered
  * with a line of the same topic; MULTI_FILE_DELETE removes files, FORMAT empties the card and
  * SYSTEM_DEFAULT puts the settings back as they came. A client hears SD_STATUS first, then the
  * state of each topic of the menu (resolution, loop length, sound, date stamp, card, Wi-Fi).
  */
-public class JlCam extends standin.HttpStandIn {
+public class JlCam {
     public static final String FRONT_LIST = "storage/sd0/C/DCIM/1/vf_list.txt";
     public static final String REAR_LIST = "storage/sd0/C/DCIM/2/vf_list.txt";
     /** The cam's settings menu: its groups and the topics each row sets. */
     public static final String MENU = "mnt/spiflash/res/dev_desc.txt";
 
-    /** One video: path on the card, camera ("1" front, "2" rear), time, bytes. */
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
+
+    /** One video or photo: list type (1 video, 0 photo), path on the card, camera ("1" front, "2" rear), time, bytes. */
     private static class Video {
+        final int type;
         final String path;
         final String camera;
         final String time;
         final byte[] data;
 
-        Video(String path, String camera, String time, byte[] data) {
+        Video(int type, String path, String camera, String time, byte[] data) {
+            this.type = type;
             this.path = path;
             this.camera = camera;
             this.time = time;
@@ -56,6 +64,7 @@ public class JlCam extends standin.HttpStandIn {
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private final List<String> received = new CopyOnWriteArrayList<>();
     private ServerSocket command;
+    private ServerSocket http;
 
     public JlCam() {
         topics.put("SD_STATUS", params("online", "1"));
@@ -82,7 +91,23 @@ public class JlCam extends standin.HttpStandIn {
 
     /** Starts HTTP on a free loopback port and returns it. */
     public int startHttp() throws IOException {
-        return listen(0, "/", this::handle);
+        ServerSocket server = new ServerSocket(0, 16, InetAddress.getLoopbackAddress());
+        http = server;
+        Thread accept = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket s = server.accept();
+                    Thread t = new Thread(() -> handle(s), "JlCamHttp");
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "JlCamHttpAccept");
+        accept.setDaemon(true);
+        accept.start();
+        return server.getLocalPort();
     }
 
     /** Starts the command socket on the given port (0: a free one) and returns it. */
@@ -107,8 +132,8 @@ public class JlCam extends standin.HttpStandIn {
     }
 
     public void stop() {
-        stopHttp();
         try {
+            if (http != null) http.close();
             if (command != null) command.close();
             for (Socket s : clients) s.close();
         } catch (IOException ignored) {
@@ -116,11 +141,16 @@ public class JlCam extends standin.HttpStandIn {
     }
 
     public synchronized void addVideo(String path, String camera, String time, byte[] data) {
-        videos.add(new Video(path, camera, time, data));
+        videos.add(new Video(1, path, camera, time, data));
+    }
+
+    /** A photo, listed with the type the app's photo tab reads and served like a video. */
+    public synchronized void addPhoto(String path, String camera, String time, byte[] data) {
+        videos.add(new Video(0, path, camera, time, data));
     }
 
     public synchronized int videoCount() {
-        return videos.size();
+        return (int) videos.stream().filter(v -> v.type == 1).count();
     }
 
     public synchronized Map<String, String> topic(String name) {
@@ -206,10 +236,41 @@ public class JlCam extends standin.HttpStandIn {
         }
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    /** Answers the one request of a connection and closes it. */
+    private void handle(Socket s) {
+        try (Socket socket = s) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+            String[] request = in.readLine().split(" ");
+            String range = null;
+            for (String header = in.readLine(); header != null && !header.isEmpty(); header = in.readLine()) {
+                if (header.toLowerCase().startsWith("range:")) range = header.substring(6).trim();
+            }
+            byte[] body = file(request[1]);
+            String status = body == null ? "404 Not Found" : "200 OK";
+            String extra = "";
+            Matcher part = RANGE.matcher(range == null || body == null ? "" : range);
+            if (part.matches()) {
+                int from = Integer.parseInt(part.group(1));
+                int to = part.group(2).isEmpty() ? body.length - 1 : (int) Math.min(Long.parseLong(part.group(2)), body.length - 1);
+                boolean inside = from <= to;
+                status = inside ? "206 Partial Content" : "416 Range Not Satisfiable";
+                extra = "Content-Range: bytes " + (inside ? from + "-" + to : "*") + "/" + body.length + "\r\n";
+                body = inside ? Arrays.copyOfRange(body, from, to + 1) : new byte[0];
+            }
+            if (body == null) body = new byte[0];
+            OutputStream out = socket.getOutputStream();
+            out.write(("HTTP/1.1 " + status + "\r\nContent-Length: " + body.length + "\r\n" + extra + "Connection: close\r\n\r\n")
+                    .getBytes(StandardCharsets.ISO_8859_1));
+            if (!"HEAD".equals(request[0])) out.write(body);
+            out.flush();
+        } catch (IOException | RuntimeException ignored) {
+        }
+    }
+
+    /** The bytes at a request target, or null. */
+    private byte[] file(String target) {
         // The app joins host + "/" + the list's "/storage/..." path: leading slashes name the root.
-        // (a URI would read "//storage" as a host, so the request's own text is taken).
-        String path = ex.getRequestURI().toString().replaceFirst("[?#].*$", "").replaceFirst("^/+", "");
+        String path = target.replaceFirst("[?#].*$", "").replaceFirst("^/+", "");
         byte[] body;
         synchronized (this) {
             if (path.equals(FRONT_LIST) || path.equals(REAR_LIST)) {
@@ -219,15 +280,7 @@ public class JlCam extends standin.HttpStandIn {
                 for (Video v : videos) if (body == null && path.equals(v.path.replaceFirst("^/", ""))) body = v.data;
             }
         }
-        if (body == null) {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
-            return;
-        }
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        return body;
     }
 
     private String fileList(String camera) {
@@ -235,7 +288,7 @@ public class JlCam extends standin.HttpStandIn {
         for (Video v : videos) {
             if (!v.camera.equals(camera)) continue;
             JsonObject f = new JsonObject();
-            f.addProperty("y", 1);
+            f.addProperty("y", v.type);
             f.addProperty("f", v.path);
             f.addProperty("t", v.time);
             f.addProperty("d", "60");

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,15 +35,18 @@ import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
 import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
+import cn.com.jalnenor.azdome.ui.fragment.cam.child.jltabs.JlDashCameraFragment;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.jltabs.JlDashVideoFragment;
+import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragment;
 import cn.com.privemex.utils.PreferencesUtil;
+import cn.com.privemex.utils.ToolUtil;
 import standin.jl.JlCam;
 import standin.Await;
 
 /**
- * The JL cam's videos as a user browses them: the video tab lists what the cam's file list holds,
+ * The JL cam's files as a user browses them: the video tab lists what the cam's file list holds,
  * a selected video deleted over the JL link is gone from the cam, and one downloaded lands on the
- * phone, turned into an MP4.
+ * phone, turned into an MP4; two photos downloaded from the photo tab are in the phone album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -50,6 +54,7 @@ public class JlCameraPhotosActivityTest {
     private JlCam cam;
     private ServiceController<CommunicationService> service;
     private org.robolectric.android.controller.ActivityController<JlCameraPhotosActivity> files;
+    private final String rootPath = ToolUtil.root_path;
 
     @Before
     public void setUp() throws Exception {
@@ -73,13 +78,14 @@ public class JlCameraPhotosActivityTest {
         service.destroy();
         ClientManager.release();
         cam.stop();
+        ToolUtil.root_path = rootPath;
         System.clearProperty("dashcam.host.jl");
         System.clearProperty("dashcam.host.jl.command");
     }
 
     @Test
     public void videosAreListedAndASelectedOneIsDeletedOnTheCam() {
-        View tab = selectOldestVideo();
+        View tab = selectOldest(1, JlDashVideoFragment.class);
         tab.findViewById(R.id.lien_del).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -91,7 +97,7 @@ public class JlCameraPhotosActivityTest {
     public void aSelectedVideoIsDownloadedAndTurnedIntoAnMp4OnThePhone() throws Exception {
         // The download dialog keeps its progress in the app's preferences.
         DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
-        selectOldestVideo().findViewById(R.id.lien_down).performClick();
+        selectOldest(1, JlDashVideoFragment.class).findViewById(R.id.lien_down).performClick();
         File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/Movie");
         File mp4 = new File(folder, "20260102100000_A.MP4");
         Await.until(() -> mp4.length() == 3, Duration.ofMillis(100), Duration.ofSeconds(10));
@@ -103,14 +109,45 @@ public class JlCameraPhotosActivityTest {
         DashCamApplication.preferencesUtil = null;
     }
 
-    /** Opens the files on the video tab and picks its last row in selection mode; returns the tab. */
-    private View selectOldestVideo() {
+    @Test
+    @Config(application = DashCamApplication.class)
+    public void twoSelectedPhotosAreDownloadedIntoThePhoneAlbum() {
+        cam.addPhoto("/storage/sd0/C/DCIM/1/IMG1.JPG", "1", "20260104090000", new byte[]{6});
+        cam.addPhoto("/storage/sd0/C/DCIM/1/IMG2.JPG", "1", "20260104100000", new byte[]{7, 8});
+        DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        ToolUtil.root_path = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
+        View tab = selectOldest(0, JlDashCameraFragment.class);
+        standin.Rows.row(tab.findViewById(R.id.rv_ijk_camera), 1, 1920).performClick();
+        idle();
+        tab.findViewById(R.id.lien_down).performClick();
+        // The download dialog opens, fetches both and closes, clearing its progress key.
+        androidx.fragment.app.FragmentManager screens = files.get().getSupportFragmentManager();
+        Await.until(() -> screens.findFragmentByTag("dialog") != null, Duration.ofMillis(100), Duration.ofSeconds(10));
+        Await.until(() -> screens.findFragmentByTag("dialog") == null
+                && DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null, Duration.ofMillis(100), Duration.ofSeconds(10));
+        DashCamApplication.preferencesUtil = null;
+
+        // The phone album's photo tab lists both under today's date.
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        LocalCameraFragment album = LocalCameraFragment.newInstance();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, album).commitNow();
+        RecyclerView photos = album.getView().findViewById(R.id.rv_local);
+        Await.until(() -> photos.getAdapter() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
+        // The album hears the app-wide events of later tests otherwise.
+        host.pause().stop().destroy();
+        assertEquals(3, photos.getAdapter().getItemCount());
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("20260104090000_IMG1.JPG", "20260104100000_IMG2.JPG")), new java.util.HashSet<>(java.util.Arrays.asList(
+                DashCamApplication.mLocalPicture.get(1).getFileName(), DashCamApplication.mLocalPicture.get(2).getFileName())));
+    }
+
+    /** Opens the files on the tab at page and picks its last row in selection mode; returns the tab. */
+    private View selectOldest(int page, Class<? extends Fragment> kind) {
         files = Robolectric.buildActivity(JlCameraPhotosActivity.class).setup();
         JlCameraPhotosActivity activity = files.get();
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(page);
         RecyclerView[] list = new RecyclerView[1];
         Await.until(() -> {
-            list[0] = videoList(activity);
+            list[0] = list(activity, kind);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 2;
         }, Duration.ofMillis(100), Duration.ofSeconds(10));
         int rows = list[0].getAdapter().getItemCount();
@@ -122,17 +159,17 @@ public class JlCameraPhotosActivityTest {
         list[0].layout(0, 0, 1080, 1920);
         list[0].findViewHolderForAdapterPosition(rows - 1).itemView.performClick();
         idle();
-        return videoTab(activity);
+        return tab(activity, kind);
     }
 
-    private static RecyclerView videoList(JlCameraPhotosActivity activity) {
-        View tab = videoTab(activity);
+    private static RecyclerView list(JlCameraPhotosActivity activity, Class<? extends Fragment> kind) {
+        View tab = tab(activity, kind);
         return tab == null ? null : tab.findViewById(R.id.rv_ijk_camera);
     }
 
-    private static View videoTab(JlCameraPhotosActivity activity) {
+    private static View tab(JlCameraPhotosActivity activity, Class<? extends Fragment> kind) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof JlDashVideoFragment) {
+            if (kind.isInstance(f)) {
                 return f.getView();
             }
         }

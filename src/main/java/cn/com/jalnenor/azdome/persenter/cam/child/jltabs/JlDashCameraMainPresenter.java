@@ -208,7 +208,7 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
         // locally.
         if (list.size() >= 1) {
             Fragmentdialog_Downloading mfragmentdialog_downloading = new Fragmentdialog_Downloading();
-            mfragmentdialog_downloading.setVideoList(list, "photo");
+            mfragmentdialog_downloading.setVideoList(list, "Photo");
             mfragmentdialog_downloading.setFragmentCallback(new Fragmentdialog_Downloading.FragmentCallback() {
                 @Override
                 public void OnDismiss() {
