@@ -20,7 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * An MStar cam on 127.0.0.1. Settings written with action=set are kept and read back by action=get
  * (a trailing "*" reads all settings under a prefix; a menu item's short name and its
- * Camera.Menu.<name> are one setting); action=dir / reardir pages through the files
+ * Camera.Menu.<name> are one setting); Video=capture takes a photo onto the card, named as the app
+ * reads a cam's photos (/SD/Photo/F/IMG_nnnn.JPG); action=dir / reardir pages through the files
  * it holds (XML), action=del removes one, and a GET of a file's path downloads it. cammenu.xml lists
  * the menus given with {@link #addMenu}. Text pushed with {@link #push} goes to every client of the
  * push socket.
@@ -242,7 +243,7 @@ public class MstarCam extends standin.HttpStandIn {
         }
     }
 
-    /** Video=record starts or stops recording; Video=capture takes a photo onto the card. */
+    /** Video=record starts or stops recording; Video=capture takes a photo (IMG_nnnn.JPG) onto the card. */
     private void video(String command) {
         if ("record".equals(command)) {
             boolean recording = "Recording".equals(settings.get("Camera.Preview.MJPEG.status.record"));
@@ -250,7 +251,7 @@ public class MstarCam extends standin.HttpStandIn {
         } else if ("capture".equals(command)) {
             int n = 0;
             for (CamFile f : files) if (f.folder.equals("Photo")) n++;
-            files.add(new CamFile("Photo", false, String.format("/SD/Photo/F/FILE%04d.JPG", n + 1),
+            files.add(new CamFile("Photo", false, String.format("/SD/Photo/F/IMG_%04d.JPG", n + 1),
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), new byte[]{(byte) 0xFF, (byte) 0xD8}));
         }
     }

@@ -407,7 +407,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
         // file is already local, nothing is shown.
         if (DownloadSize >= 1) {
             Fragmentdialog_Downloading Downloading = new Fragmentdialog_Downloading();
-            Downloading.setVideoList(dataFileList, "photo");
+            Downloading.setVideoList(dataFileList, "Photo");
             Downloading.setFragmentCallback(new Fragmentdialog_Downloading.FragmentCallback() {
                 @Override
                 public void OnDownLoadSuccess() {

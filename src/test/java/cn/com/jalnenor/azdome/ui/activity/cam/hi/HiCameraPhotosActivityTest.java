@@ -29,7 +29,8 @@ import standin.DashCamApp;
 import standin.Await;
 
 /**
- * The Hi cam's files: on the photo tab the cam's photos are listed under their day, and a photo
+ * The Hi cam's files: on the photo tab the cam's photos are listed under their day, two picked and
+ * downloaded are listed by the phone album, and a photo
  * picked in selection mode and deleted is gone from the cam; on the video tab a video picked and
  * downloaded is saved whole in the phone's Movie folder.
  */
@@ -46,9 +47,11 @@ public class HiCameraPhotosActivityTest {
         Constant.DASHCAM_HI = null;
         Constant.DASHCAM_HI_NET = null;
         DashCamApplication.preferencesUtil = preferencesBefore;
+        cn.com.privemex.utils.ToolUtil.root_path = rootPath;
     }
 
     private final cn.com.privemex.utils.PreferencesUtil preferencesBefore = DashCamApplication.preferencesUtil;
+    private final String rootPath = cn.com.privemex.utils.ToolUtil.root_path;
 
     @Test
     public void aPickedVideoIsDownloadedWhole() throws Exception {
@@ -89,6 +92,45 @@ public class HiCameraPhotosActivityTest {
                 "Lingdu/Movie/2024_01_15_123045F.MP4");
         Await.until(() -> saved.length() >= video.length);
         assertEquals(video.length, saved.length());
+    }
+
+    @Test
+    @Config(application = DashCamApplication.class)
+    public void twoPickedPhotosAreDownloadedIntoThePhoneAlbum() throws Exception {
+        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
+        Constant.DASHCAM_HI = "GS63S";
+        Constant.filePhotoList.clear();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // The download dialog keeps its progress in the app's preferences; the album reads the phone's Lingdu folder.
+        DashCamApplication.preferencesUtil = new cn.com.privemex.utils.PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        cn.com.privemex.utils.ToolUtil.root_path = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).getPath();
+        hi.cam().addFile("front_photo", "2024_01_15_123045F.JPG", new byte[]{1});
+        hi.cam().addFile("front_photo", "2024_01_15_130000F.JPG", new byte[]{2});
+
+        HiCameraPhotosActivity activity = Robolectric.buildActivity(HiCameraPhotosActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_ijk_camera);
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
+        activity.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        standin.Rows.row(rv, 1, 1920).performClick();
+        standin.Rows.row(rv, 2, 1920).performClick();
+        ((android.view.View) rv.getParent()).findViewById(R.id.lien_down).performClick();
+        // The download dialog opens, fetches both ("2/2") and closes, clearing its progress key.
+        androidx.fragment.app.FragmentManager screens = activity.getSupportFragmentManager();
+        Await.until(() -> screens.findFragmentByTag("dialog") != null);
+        Await.until(() -> screens.findFragmentByTag("dialog") == null
+                && DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null);
+
+        // The phone album's photo tab lists both under today's date.
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragment album =
+                cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, album).commitNow();
+        RecyclerView photos = album.getView().findViewById(R.id.rv_local);
+        Await.until(() -> photos.getAdapter() != null);
+        assertEquals(3, photos.getAdapter().getItemCount());
+        assertEquals(java.util.Set.of("2024_01_15_123045F.JPG", "2024_01_15_130000F.JPG"), java.util.Set.of(
+                DashCamApplication.mLocalPicture.get(1).getFileName(), DashCamApplication.mLocalPicture.get(2).getFileName()));
     }
 
     @Test

@@ -38,7 +38,7 @@ import standin.Await;
 
 /**
  * The MStar cam's files as a user browses them: the photo tab lists the cam's photos by day, and
- * deleting a selected one removes it from the cam, downloading two puts them in the phone album; a photo
+ * deleting a selected one removes it from the cam, downloading two (one a snapshot) puts them in the phone album; a photo
  * deleted in its viewer leaves the cam and the list loads again. The video tab lists the videos by
  * day and downloads a selected one.
  */
@@ -72,7 +72,7 @@ public class MstarCameraPhotosActivityTest {
 
     @Test
     public void photosAreListedAndASelectedOneIsDeletedOnTheCam() {
-        RecyclerView list = selectFirstPhoto();
+        RecyclerView list = selectFirstPhoto(4);
         ((View) list.getParent().getParent()).getRootView().findViewById(R.id.lien_del).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -89,7 +89,15 @@ public class MstarCameraPhotosActivityTest {
         // The download dialog keeps its progress in the app's preferences.
         DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
         ToolUtil.root_path = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
-        RecyclerView list = selectFirstPhoto();
+        // A snapshot, asked for as the live view asks: the cam puts it on the card, dated now.
+        new cn.com.jalnenor.azdome.network.Repository().getProperty("set", "Video", "capture", new cn.com.jalnenor.azdome.network.BaseCallBack<String>() {
+            @Override protected void onNextResponse(String s) { }
+            @Override protected void onErrorResponse(Throwable e) { }
+        });
+        Await.until(() -> cam.files().size() == 3, Duration.ofMillis(100), Duration.ofSeconds(10));
+        String snapshot = cam.files().get(2).path.substring("/SD/Photo/F/".length());
+        // The snapshot (today) is the newest photo: it and IMG_0002 (two rows below) are picked.
+        RecyclerView list = selectFirstPhoto(6);
         standin.Rows.row(list, 3, 1920).performClick();
         idle();
         ((View) list.getParent().getParent()).getRootView().findViewById(R.id.lien_down).performClick();
@@ -108,7 +116,7 @@ public class MstarCameraPhotosActivityTest {
         RecyclerView photos = album.getView().findViewById(R.id.rv_local);
         Await.until(() -> photos.getAdapter() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(3, photos.getAdapter().getItemCount());
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("IMG_0001.JPG", "IMG_0002.JPG")), new java.util.HashSet<>(java.util.Arrays.asList(
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(snapshot, "IMG_0002.JPG")), new java.util.HashSet<>(java.util.Arrays.asList(
                 DashCamApplication.mLocalPicture.get(1).getFileName(), DashCamApplication.mLocalPicture.get(2).getFileName())));
     }
 
@@ -190,16 +198,15 @@ public class MstarCameraPhotosActivityTest {
         return files.get();
     }
 
-    /** Opens the files, waits for the photo tab's list and picks the newest photo in selection mode. */
-    private RecyclerView selectFirstPhoto() {
+    /** Opens the files, waits for the photo tab's list (rows: a date row above each day's one photo) and picks the newest photo in selection mode. */
+    private RecyclerView selectFirstPhoto(int rows) {
         MstarCameraPhotosActivity activity = open();
         RecyclerView[] list = new RecyclerView[1];
         Await.until(() -> {
             list[0] = shownList(activity);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 4;
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == rows;
         }, Duration.ofMillis(100), Duration.ofSeconds(10));
-        // Two days, one photo each: a date row above each photo.
-        assertEquals(4, list[0].getAdapter().getItemCount());
+        assertEquals(rows, list[0].getAdapter().getItemCount());
 
         activity.findViewById(R.id.re_select).performClick();
         idle();
