@@ -316,6 +316,9 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
                 binding.tvPageRightBi.text = getString(R.string.select_text)
                 binding.tvPageRightBi.tag = false
                 binding.layoutBottomSelect.visibility = View.GONE
+                photoFragment?.selectList?.clear()
+                videoFragment?.selectList?.clear()
+                emrFragment?.selectList?.clear()
             }
             when (selectPos) {
                 0 -> {

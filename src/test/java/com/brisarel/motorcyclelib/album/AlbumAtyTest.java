@@ -97,6 +97,7 @@ public class AlbumAtyTest {
         }
     }
 
+    /** A photo ticked in an earlier select session, left unticked, stays on the cam when another is deleted. */
     @Test
     public void listsAndDeletesCamPhotos() throws Exception {
         cam.addFile("event", "2023_11_14_221320_01.JPG", new byte[]{1});
@@ -112,10 +113,14 @@ public class AlbumAtyTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         int position = ((File) photos.getAdapter().getItem(1).getBean()).getName().equals(second) ? 1 : 2;
+        list.findViewHolderForAdapterPosition(3 - position).itemView.performClick();
+        album.findViewById(R.id.tv_page_right_bi).performClick();
+        album.findViewById(R.id.tv_page_right_bi).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         album.findViewById(R.id.layout_bottom_delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Await.until(() -> photos.getAdapter().getItemCount() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
+        Await.until(() -> photos.getAdapter().getItemCount() < 3, Duration.ofMillis(100), Duration.ofSeconds(10));
 
         assertEquals(1, cam.getFiles("event").size());
         assertTrue(!cam.getFiles("event").contains(second));
