@@ -206,7 +206,20 @@ public class FourthApi {
     private void routes(CloudStandIn cloud) {
         cloud.route("GET", API + "/user-device/my-devices", r -> {
             synchronized (this) {
-                return ok(new ArrayList<>(bound.values()));
+                // A cam that was shared with the asking account comes with shareStatus 1 (shared), else as its owner bound it (0).
+                String account = cloud.users == null ? null : cloud.users.accountOf(r.authorization);
+                List<JsonObject> devices = new ArrayList<>();
+                for (Map.Entry<String, JsonObject> device : bound.entrySet()) {
+                    JsonObject listed = device.getValue();
+                    for (JsonObject share : shares.getOrDefault(device.getKey(), new ArrayList<>())) {
+                        if (!string(share, "account").equals(account)) continue;
+                        listed = listed.deepCopy();
+                        listed.addProperty("shareStatus", 1);
+                        break;
+                    }
+                    devices.add(listed);
+                }
+                return ok(devices);
             }
         });
         cloud.route("GET", API + "/user-device/device-models", r -> ok(new JsonArray()));
@@ -570,8 +583,9 @@ public class FourthApi {
         cloud.route("PUT", API + "/share/unshare", r -> {
             synchronized (this) {
                 JsonObject body = r.json();
-                for (List<JsonObject> list : shares.values()) {
-                    list.removeIf(share -> body.has("id") && share.get("id").getAsInt() == body.get("id").getAsInt());
+                for (Map.Entry<String, List<JsonObject>> list : shares.entrySet()) {
+                    list.getValue().removeIf(share -> body.has("id") && share.get("id").getAsInt() == body.get("id").getAsInt());
+                    if (bound.containsKey(list.getKey())) bound.get(list.getKey()).addProperty("shareCount", list.getValue().size());
                 }
                 return ok(null);
             }

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnenor.commen_tools.sputil.IndexSpUtil;
 import com.jalnenor.common_xpopup.core.BasePopupView;
 import com.jalnenor.fourth.R;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.cloud.FourthApi;
@@ -81,6 +84,43 @@ public class DevInfoAndSharingTest {
         Await.until(() -> done.contentEquals(info.getBinding().tvUnbindTips.getText()), Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(done, info.getBinding().tvUnbindTips.getText().toString());
         assertFalse(fourth.boundDevices().contains("SN834"));
+    }
+
+    @Test
+    public void theSharedUserAndTheOwnerWhoUnsharedAreAskedThePlainUnbindQuestion() throws Exception {
+        FourthScreens.bound("SN835", "Car 835");
+        String friend = FourthScreens.loggedInElsewhere("friend835@example.org");
+        fourth.acceptShare("SN835", "friend835@example.org");
+        String plain = RuntimeEnvironment.getApplication().getString(R.string.dev_unbind_tips_other);
+        IndexSpUtil.INSTANCE.encode("token", friend);
+        try {
+            assertEquals(plain, unbindQuestion("SN835"));
+        } finally {
+            IndexSpUtil.INSTANCE.encode("token", "token-of-a-user");
+        }
+
+        DevSharedListActivity list = Robolectric.buildActivity(DevSharedListActivity.class,
+                FourthScreens.withDevice(DevSharedListActivity.class, "SN835")).setup().get();
+        RecyclerView rows = list.getBinding().rvSharedList;
+        Await.until(() -> rows.getAdapter().getItemCount() == 1, Duration.ofMillis(20), Duration.ofSeconds(10));
+        FourthScreens.layout(rows);
+        rows.getChildAt(0).findViewById(R.id.iv_unbind_shared).performClick();
+        ViewGroup decor = (ViewGroup) list.getWindow().getDecorView();
+        decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
+        Await.until(() -> rows.getAdapter().getItemCount() == 0, Duration.ofMillis(20), Duration.ofSeconds(10));
+        assertEquals(plain, unbindQuestion("SN835"));
+    }
+
+    /** The question the info page asks when the unbind button is tapped. */
+    private static String unbindQuestion(String deviceSn) throws Exception {
+        DevInfoActivity info = Robolectric.buildActivity(DevInfoActivity.class,
+                FourthScreens.withDevice(DevInfoActivity.class, deviceSn)).setup().get();
+        info.getBinding().btnUnbindDevice.performClick();
+        ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
+        TextView question = decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_content_delete);
+        Await.until(() -> question.getText().length() > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
+        return question.getText().toString();
     }
 
     @Test
