@@ -111,6 +111,8 @@ public class OfflineMapActivityTest {
                 .putExtra("map_name", "Shanghai").putExtra("map_name_real", "Shanghai:1000").putExtra("map_size", "3.0 KB");
         OfflineMapInfoActivity aty = Robolectric.buildActivity(OfflineMapInfoActivity.class, open).setup().get();
         View decor = aty.getWindow().getDecorView();
+        // The back icon is the dark one, seen on the light page.
+        assertEquals(com.jalnenor.common_base.R.mipmap.ic_back, shadowOf(((android.widget.ImageView) aty.findViewById(R.id.iv_back_offline)).getDrawable()).getCreatedFromResId());
 
         aty.findViewById(R.id.iv_map_rename).performClick();
         ((EditText) decor.findViewById(com.jalnenor.common_xpopup.R.id.et_name_rename)).setText("Home");

@@ -196,6 +196,8 @@ public class EventsTracksFencesTest {
         for (int art : new int[]{R.mipmap.track_line_start, R.mipmap.track_line_end, R.drawable.new_car_location_img}) {
             assertTrue(screen.getDrawable(art) instanceof BitmapDrawable);
         }
+        // The replay's seek bar has a track and a thumb to draw.
+        assertTrue(screen.getBinding().seekBar.getProgressDrawable() != null && screen.getBinding().seekBar.getThumb() != null);
         // Play: the car runs along the drive, past its last turn, to the end of the replay.
         screen.getBinding().trackPlayer.performClick();
         Await.until(() -> screen.getString(R.string.play_complete).equals(FourthScreens.toast()), Duration.ofMillis(20), Duration.ofSeconds(20));
@@ -219,6 +221,7 @@ public class EventsTracksFencesTest {
                 FourthScreens.withDevice(TrackActivity.class, "SN849")).setup().get();
         Await.until(() -> FourthScreens.cloud().requests().contains("GET /lingdu-app/api/location/location-calendar"), Duration.ofMillis(20), Duration.ofSeconds(10));
         assertTrue(FourthScreens.cloud().requests().contains("GET /lingdu-app/api/location/location-calendar"));
+        assertTrue(track.getBinding().seekBar.getProgressDrawable() != null && track.getBinding().seekBar.getThumb() != null);
     }
 
     /** Opens the fence editor from the fence list and names the fence drawn around the car. */
