@@ -23,8 +23,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A JL cam on 127.0.0.1. HTTP (one request a connection; HEAD gets the headers only, a
- * "Range: bytes=a-b" that part) serves its settings menu (dev_desc.txt), its videos and photos
+ * A JL cam on 127.0.0.1. HTTP (one request a connection; a "Range: bytes=a-b" gets that part)
+ * serves its settings menu (dev_desc.txt), its videos and photos
  * and, at the paths the file-list topics name, the JSON list {"file_list":[...]} of the files it
  * holds ("y" 1 a video, 0 a photo). Leading slashes of a path name the card's root.
  * On the command socket a PUT keeps the topic's parameters and a GET reads them back, each answered
@@ -91,44 +91,36 @@ public class JlCam {
 
     /** Starts HTTP on a free loopback port and returns it. */
     public int startHttp() throws IOException {
-        ServerSocket server = new ServerSocket(0, 16, InetAddress.getLoopbackAddress());
-        http = server;
-        Thread accept = new Thread(() -> {
-            while (!server.isClosed()) {
-                try {
-                    Socket s = server.accept();
-                    Thread t = new Thread(() -> handle(s), "JlCamHttp");
-                    t.setDaemon(true);
-                    t.start();
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        }, "JlCamHttpAccept");
-        accept.setDaemon(true);
-        accept.start();
-        return server.getLocalPort();
+        http = new ServerSocket(0, 16, InetAddress.getLoopbackAddress());
+        return accept(http, "JlCamHttp", this::handle);
     }
 
     /** Starts the command socket on the given port (0: a free one) and returns it. */
     public synchronized int startCommand(int port) throws IOException {
         command = new ServerSocket(port, 4, InetAddress.getLoopbackAddress());
+        return accept(command, "JlCamClient", s -> {
+            clients.add(s);
+            serve(s);
+        });
+    }
+
+    /** Hands each connection of server to its own thread until the server closes; returns its port. */
+    private static int accept(ServerSocket server, String name, java.util.function.Consumer<Socket> each) {
         Thread accept = new Thread(() -> {
-            while (!command.isClosed()) {
+            while (!server.isClosed()) {
                 try {
-                    Socket s = command.accept();
-                    clients.add(s);
-                    Thread t = new Thread(() -> serve(s), "JlCamClient");
+                    Socket s = server.accept();
+                    Thread t = new Thread(() -> each.accept(s), name);
                     t.setDaemon(true);
                     t.start();
                 } catch (IOException e) {
                     return;
                 }
             }
-        }, "JlCamAccept");
+        }, name + "Accept");
         accept.setDaemon(true);
         accept.start();
-        return command.getLocalPort();
+        return server.getLocalPort();
     }
 
     public void stop() {
@@ -261,7 +253,7 @@ public class JlCam {
             OutputStream out = socket.getOutputStream();
             out.write(("HTTP/1.1 " + status + "\r\nContent-Length: " + body.length + "\r\n" + extra + "Connection: close\r\n\r\n")
                     .getBytes(StandardCharsets.ISO_8859_1));
-            if (!"HEAD".equals(request[0])) out.write(body);
+            out.write(body);
             out.flush();
         } catch (IOException | RuntimeException ignored) {
         }
