@@ -41,11 +41,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -62,6 +65,8 @@ public class UserCentreTest {
     private CloudStandIn cloud;
     private UserApi users;
     private Application app;
+    /** The screens the test started: destroyed in tear-down, so a late server answer reaches none of them in a later test. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -85,7 +90,14 @@ public class UserCentreTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         cloud.stop();
+    }
+
+    /** Starts the screen as a user opens it and keeps it for tear-down. */
+    private <T extends Activity> T started(ActivityController<T> screen) {
+        screens.add(screen.setup());
+        return screen.get();
     }
 
     /** An account made and logged in from another phone, its log-in stored as LoginActivity stores it. */
@@ -115,7 +127,7 @@ public class UserCentreTest {
         loggedIn("nick@example.com", "0123456789abcdef0123456789abcdef");
         Intent intent = fromProfile(page -> page.clNickname);
         assertEquals(NicknameActivity.class.getName(), intent.getComponent().getClassName());
-        NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
+        NicknameActivity activity = started(Robolectric.buildActivity(NicknameActivity.class, intent));
         ActivityNicknameBinding binding = (ActivityNicknameBinding) activity.getBinding();
         assertEquals("nick@example.com", binding.etNn.getText().toString());
 
@@ -133,7 +145,7 @@ public class UserCentreTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[3 * 1024]);
         }
-        CacheActivity activity = Robolectric.buildActivity(CacheActivity.class).setup().get();
+        CacheActivity activity = started(Robolectric.buildActivity(CacheActivity.class));
         ActivityCacheBinding binding = (ActivityCacheBinding) activity.getBinding();
         assertEquals("3KB", binding.tvCacheSize.getText().toString());
 
@@ -147,7 +159,7 @@ public class UserCentreTest {
 
     /** Opens the settings screen, taps the row and confirms the popup, as a user does. */
     private AppSettingActivity confirmFromSettings(java.util.function.Function<ActivityAppSettingBinding, android.view.View> row) {
-        AppSettingActivity activity = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        AppSettingActivity activity = started(Robolectric.buildActivity(AppSettingActivity.class));
         row.apply((ActivityAppSettingBinding) activity.getBinding()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
@@ -198,13 +210,13 @@ public class UserCentreTest {
     @Test
     public void resetPasswordFromTheSettingsScreenChangesItOnTheServer() throws Exception {
         loggedIn("reset@example.com", "0123456789abcdef0123456789abcdef");
-        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        AppSettingActivity settings = started(Robolectric.buildActivity(AppSettingActivity.class));
         ((ActivityAppSettingBinding) settings.getBinding()).clResetPwd.performClick();
         Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ForgetPwdActivity.class.getName(), next.getComponent().getClassName());
 
-        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, next).setup().get();
+        ForgetPwdActivity forget = started(Robolectric.buildActivity(ForgetPwdActivity.class, next));
         ActivityForgetPwdBinding form = (ActivityForgetPwdBinding) forget.getBinding();
         form.etPhone.setText("reset@example.com");
         form.tvGetVerificationCode.performClick();
@@ -218,8 +230,8 @@ public class UserCentreTest {
     }
 
     /** The Mine tab, as the home screen's pager shows it. */
-    private static cn.com.jalnenor.module_user.frgment.NewMineFragment mineTab() {
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+    private cn.com.jalnenor.module_user.frgment.NewMineFragment mineTab() {
+        androidx.appcompat.app.AppCompatActivity host = started(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class));
         cn.com.jalnenor.module_user.frgment.NewMineFragment mine = new cn.com.jalnenor.module_user.frgment.NewMineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         return mine;
@@ -234,7 +246,7 @@ public class UserCentreTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class.getName(), next.getComponent().getClassName());
         cn.com.jalnenor.module_user.activity.PersonInfoActivity profile =
-                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class, next).setup().get();
+                started(Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class, next));
         Await.until(() -> ((cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding) profile.getBinding()).tvNickname.getText().length() > 0);
         return profile;
     }
@@ -304,7 +316,7 @@ public class UserCentreTest {
         loggedIn("gender@example.com", "0123456789abcdef0123456789abcdef");
         // The community build's profile screen (the KaCam build's Mine tab opens PersonInfoActivity), opened directly.
         cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
-                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class).setup().get();
+                started(Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class));
         Await.until(() -> ((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).tvGender.getText().length() > 0);
         cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding page =
                 (cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding();
@@ -320,7 +332,7 @@ public class UserCentreTest {
     @Test
     public void theAboutScreenOpensTheBundledPagesAndHidesTheSupportEmail() throws Exception {
         cn.com.jalnenor.module_user.activity.AboutActivity about =
-                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AboutActivity.class).setup().get();
+                started(Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AboutActivity.class));
         cn.com.jalnenor.module_user.databinding.ActivityAboutBinding rows =
                 (cn.com.jalnenor.module_user.databinding.ActivityAboutBinding) about.getBinding();
         // The KaCam build's own pages, in the phone's language (en).
@@ -336,7 +348,7 @@ public class UserCentreTest {
         Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(screen, next).setup().get();
+        Activity page = started(Robolectric.buildActivity(screen, next));
         String url = shadowOf((android.webkit.WebView) page.findViewById(com.jalnenor.module_login.R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("file:///android_asset/"));
         try (java.io.InputStream html = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
@@ -356,7 +368,7 @@ public class UserCentreTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(com.jalnenor.common_login.activity.HelpAndFeedbackActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity help = Robolectric.buildActivity(com.jalnenor.common_login.activity.HelpAndFeedbackActivity.class, next).setup().get();
+        Activity help = started(Robolectric.buildActivity(com.jalnenor.common_login.activity.HelpAndFeedbackActivity.class, next));
         android.webkit.WebView web = ((com.jalnenor.module_login.databinding.ActivityHelpAndFeedbackBinding)
                 ((com.jalnenor.common_base.activity.BaseMVActivity<?, ?>) help).getBinding()).helpAndFeedbackWeb;
         // The KaCam build's FAQ.
@@ -381,7 +393,7 @@ public class UserCentreTest {
         // The community build's avatar screen (in the KaCam build the profile opens AvatarActivity), opened directly.
         Intent intent = new Intent(app, cn.com.jalnenor.module_user.activity.NewAvatarActivity.class).putExtra("userInfoEntity", "{}");
         cn.com.jalnenor.module_user.activity.NewAvatarActivity avatar =
-                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewAvatarActivity.class, intent).setup().get();
+                started(Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewAvatarActivity.class, intent));
         // The photo picker hands back the chosen picture.
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setPath(photo.getPath());
@@ -406,7 +418,7 @@ public class UserCentreTest {
         }
         Intent next = fromProfile(page -> page.llHead);
         cn.com.jalnenor.module_user.activity.AvatarActivity avatar =
-                Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AvatarActivity.class, next).setup().get();
+                started(Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AvatarActivity.class, next));
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setPath(photo.getPath());
         avatar.getCallBack().onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
@@ -434,7 +446,7 @@ public class UserCentreTest {
     private NicknameActivity refusedNickname(String account) throws Exception {
         Intent intent = new Intent(app, NicknameActivity.class)
                 .putExtra("userInfoEntity", "{\"nickname\":\"late\",\"account\":\"" + account + "\"}");
-        NicknameActivity activity = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
+        NicknameActivity activity = started(Robolectric.buildActivity(NicknameActivity.class, intent));
         ((ActivityNicknameBinding) activity.getBinding()).etNn.setText("Later");
         activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
 
