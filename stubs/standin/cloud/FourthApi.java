@@ -211,11 +211,9 @@ public class FourthApi {
                 List<JsonObject> devices = new ArrayList<>();
                 for (Map.Entry<String, JsonObject> device : bound.entrySet()) {
                     JsonObject listed = device.getValue();
-                    for (JsonObject share : shares.getOrDefault(device.getKey(), new ArrayList<>())) {
-                        if (!string(share, "account").equals(account)) continue;
+                    if (shares.getOrDefault(device.getKey(), List.of()).stream().anyMatch(share -> string(share, "account").equals(account))) {
                         listed = listed.deepCopy();
                         listed.addProperty("shareStatus", 1);
-                        break;
                     }
                     devices.add(listed);
                 }

@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,11 +36,11 @@ import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
 import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.jltabs.JlDashCameraFragment;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.jltabs.JlDashVideoFragment;
-import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragment;
 import cn.com.privemex.utils.PreferencesUtil;
 import cn.com.privemex.utils.ToolUtil;
 import standin.jl.JlCam;
 import standin.Await;
+import standin.PhoneAlbum;
 
 /**
  * The JL cam's files as a user browses them: the video tab lists what the cam's file list holds,
@@ -120,22 +119,11 @@ public class JlCameraPhotosActivityTest {
         standin.Rows.row(tab.findViewById(R.id.rv_ijk_camera), 1, 1920).performClick();
         idle();
         tab.findViewById(R.id.lien_down).performClick();
-        // The download dialog opens, fetches both and closes, clearing its progress key.
-        androidx.fragment.app.FragmentManager screens = files.get().getSupportFragmentManager();
-        Await.until(() -> screens.findFragmentByTag("dialog") != null, Duration.ofMillis(100), Duration.ofSeconds(10));
-        Await.until(() -> screens.findFragmentByTag("dialog") == null
-                && DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null, Duration.ofMillis(100), Duration.ofSeconds(10));
+        PhoneAlbum.awaitDownload(files.get().getSupportFragmentManager());
         DashCamApplication.preferencesUtil = null;
 
         // The phone album's photo tab lists both under today's date.
-        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        LocalCameraFragment album = LocalCameraFragment.newInstance();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, album).commitNow();
-        RecyclerView photos = album.getView().findViewById(R.id.rv_local);
-        Await.until(() -> photos.getAdapter() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
-        // The album hears the app-wide events of later tests otherwise.
-        host.pause().stop().destroy();
-        assertEquals(3, photos.getAdapter().getItemCount());
+        assertEquals(3, PhoneAlbum.photoRows());
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("20260104090000_IMG1.JPG", "20260104100000_IMG2.JPG")), new java.util.HashSet<>(java.util.Arrays.asList(
                 DashCamApplication.mLocalPicture.get(1).getFileName(), DashCamApplication.mLocalPicture.get(2).getFileName())));
     }

@@ -115,20 +115,11 @@ public class HiCameraPhotosActivityTest {
         standin.Rows.row(rv, 1, 1920).performClick();
         standin.Rows.row(rv, 2, 1920).performClick();
         ((android.view.View) rv.getParent()).findViewById(R.id.lien_down).performClick();
-        // The download dialog opens, fetches both ("2/2") and closes, clearing its progress key.
-        androidx.fragment.app.FragmentManager screens = activity.getSupportFragmentManager();
-        Await.until(() -> screens.findFragmentByTag("dialog") != null);
-        Await.until(() -> screens.findFragmentByTag("dialog") == null
-                && DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null);
+        // The download dialog fetches both ("2/2").
+        standin.PhoneAlbum.awaitDownload(activity.getSupportFragmentManager());
 
         // The phone album's photo tab lists both under today's date.
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragment album =
-                cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, album).commitNow();
-        RecyclerView photos = album.getView().findViewById(R.id.rv_local);
-        Await.until(() -> photos.getAdapter() != null);
-        assertEquals(3, photos.getAdapter().getItemCount());
+        assertEquals(3, standin.PhoneAlbum.photoRows());
         assertEquals(java.util.Set.of("2024_01_15_123045F.JPG", "2024_01_15_130000F.JPG"), java.util.Set.of(
                 DashCamApplication.mLocalPicture.get(1).getFileName(), DashCamApplication.mLocalPicture.get(2).getFileName()));
     }

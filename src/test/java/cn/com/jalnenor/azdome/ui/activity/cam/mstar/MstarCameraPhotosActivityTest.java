@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -30,11 +29,11 @@ import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.ui.activity.cam.hi.NewCameraImageActivity;
-import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragment;
 import cn.com.privemex.utils.PreferencesUtil;
 import cn.com.privemex.utils.ToolUtil;
 import standin.mstar.MstarCam;
 import standin.Await;
+import standin.PhoneAlbum;
 
 /**
  * The MStar cam's files as a user browses them: the photo tab lists the cam's photos by day, and
@@ -101,21 +100,12 @@ public class MstarCameraPhotosActivityTest {
         standin.Rows.row(list, 3, 1920).performClick();
         idle();
         ((View) list.getParent().getParent()).getRootView().findViewById(R.id.lien_down).performClick();
-        // The download dialog opens, fetches both and closes, clearing its progress key.
-        androidx.fragment.app.FragmentManager screens = files.get().getSupportFragmentManager();
-        Await.until(() -> screens.findFragmentByTag("dialog") != null, Duration.ofMillis(100), Duration.ofSeconds(10));
-        Await.until(() -> screens.findFragmentByTag("dialog") == null
-                && DashCamApplication.preferencesUtil.getString("arg_key_dashcam_setting_video_down", null) == null, Duration.ofMillis(100), Duration.ofSeconds(10));
+        PhoneAlbum.awaitDownload(files.get().getSupportFragmentManager());
         DashCamApplication.preferencesUtil = null;
 
         // The phone album's photo tab (it runs in the app's DashCamApplication) lists both under
         // today's date.
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LocalCameraFragment album = LocalCameraFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, album).commitNow();
-        RecyclerView photos = album.getView().findViewById(R.id.rv_local);
-        Await.until(() -> photos.getAdapter() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
-        assertEquals(3, photos.getAdapter().getItemCount());
+        assertEquals(3, PhoneAlbum.photoRows());
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(snapshot, "IMG_0002.JPG")), new java.util.HashSet<>(java.util.Arrays.asList(
                 DashCamApplication.mLocalPicture.get(1).getFileName(), DashCamApplication.mLocalPicture.get(2).getFileName())));
     }
