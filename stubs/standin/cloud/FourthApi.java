@@ -21,7 +21,9 @@ import static standin.cloud.CloudStandIn.ok;
 /**
  * The 4G part of the cloud. Cams that the factory made are registered with {@link #addFactoryDevice};
  * what a cam itself reports (location, alarms, a finished drive) comes in through {@link #report},
- * {@link #alarm} and {@link #drive}; everything else is built up by the app's own requests.
+ * {@link #alarm} and {@link #drive}; everything else is built up by the app's own requests. A bound cam
+ * belongs to the account whose log-in bound it: only that account and those it is shared with list it, and
+ * a shared account's unbind drops its share alone (a cam bound without a known log-in stays everyone's).
  */
 public class FourthApi {
 
@@ -29,6 +31,7 @@ public class FourthApi {
 
     private final Map<String, JsonObject> factory = new LinkedHashMap<>();
     private final Map<String, JsonObject> bound = new LinkedHashMap<>();
+    private final Map<String, String> owners = new LinkedHashMap<>();   // deviceSn -> the account that bound it (null: bound without a known log-in)
     private final Map<String, JsonObject> lastLocation = new LinkedHashMap<>();
     private final List<JsonObject> events = new ArrayList<>();
     private final Map<Integer, JsonObject> tracks = new LinkedHashMap<>();
@@ -206,12 +209,16 @@ public class FourthApi {
     private void routes(CloudStandIn cloud) {
         cloud.route("GET", API + "/user-device/my-devices", r -> {
             synchronized (this) {
-                // A cam that was shared with the asking account comes with shareStatus 1 (shared), else as its owner bound it (0).
-                String account = cloud.users == null ? null : cloud.users.accountOf(r.authorization);
+                // A cam is listed to its owner and to the accounts it is shared with (a cam bound without a known
+                // log-in to everyone); shared with the asking account it comes with shareStatus 1, else as its owner bound it (0).
+                String account = account(r);
                 List<JsonObject> devices = new ArrayList<>();
                 for (Map.Entry<String, JsonObject> device : bound.entrySet()) {
                     JsonObject listed = device.getValue();
-                    if (shares.getOrDefault(device.getKey(), List.of()).stream().anyMatch(share -> string(share, "account").equals(account))) {
+                    String owner = owners.get(device.getKey());
+                    boolean sharedWith = shares.getOrDefault(device.getKey(), List.of()).stream().anyMatch(share -> string(share, "account").equals(account));
+                    if (owner != null && !owner.equals(account) && !sharedWith) continue;
+                    if (sharedWith) {
                         listed = listed.deepCopy();
                         listed.addProperty("shareStatus", 1);
                     }
@@ -239,7 +246,7 @@ public class FourthApi {
                 String shareCode = string(body, "shareCode");
                 if (shareCode != null && !shareCode.isEmpty()) {
                     if (!sn.equals(shareCodes.get(shareCode)) || !bound.containsKey(sn)) return fail(2104, "share code invalid");
-                    String account = cloud.users == null ? null : cloud.users.accountOf(r.authorization);
+                    String account = account(r);
                     if (account == null) return fail(UserApi.TOKEN_EMPTY, "token is empty or unknown");
                     acceptShare(sn, account);
                     return ok("");
@@ -255,14 +262,22 @@ public class FourthApi {
                 device.addProperty("firstUseTime", now());
                 device.addProperty("lastUseTime", now());
                 bound.put(sn, device);
+                owners.put(sn, account(r));
                 return ok("");
             }
         });
         cloud.route("PUT", API + "/user-device/unbind-device", r -> {
             synchronized (this) {
+                // An account the cam is shared with drops its share alone; anyone else unbinds the cam and its shares.
                 String sn = string(r.json(), "deviceSn");
+                String account = account(r);
+                if (account != null && shares.getOrDefault(sn, new ArrayList<>()).removeIf(share -> string(share, "account").equals(account))) {
+                    countShares(sn);
+                    return ok(null);
+                }
                 if (bound.remove(sn) == null) return fail(2103, "device not bound");
                 shares.remove(sn);
+                owners.remove(sn);
                 return ok(null);
             }
         });
@@ -583,7 +598,7 @@ public class FourthApi {
                 JsonObject body = r.json();
                 for (Map.Entry<String, List<JsonObject>> list : shares.entrySet()) {
                     list.getValue().removeIf(share -> body.has("id") && share.get("id").getAsInt() == body.get("id").getAsInt());
-                    if (bound.containsKey(list.getKey())) bound.get(list.getKey()).addProperty("shareCount", list.getValue().size());
+                    countShares(list.getKey());
                 }
                 return ok(null);
             }
@@ -607,7 +622,17 @@ public class FourthApi {
         share.addProperty("account", account);
         share.addProperty("shareAlias", account);
         shares.computeIfAbsent(deviceSn, k -> new ArrayList<>()).add(share);
+        countShares(deviceSn);
+    }
+
+    /** The bound cam's shareCount follows its share list. */
+    private void countShares(String deviceSn) {
         if (bound.containsKey(deviceSn)) bound.get(deviceSn).addProperty("shareCount", shares.get(deviceSn).size());
+    }
+
+    /** The account whose log-in token the request carries, or null (no account service, or a token it never handed out). */
+    private String account(CloudStandIn.Request r) {
+        return cloud.users == null ? null : cloud.users.accountOf(r.authorization);
     }
 
     private synchronized String simInfo(CloudStandIn.Request r) {

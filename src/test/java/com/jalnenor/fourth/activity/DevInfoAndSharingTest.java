@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
 import com.jalnenor.common_xpopup.core.BasePopupView;
 import com.jalnenor.fourth.R;
+import com.jalnenor.fourth.entity.DeviceListItemEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,8 @@ import org.robolectric.annotation.Config;
 import standin.cloud.FourthApi;
 import standin.Await;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** A bound cam's info page, its share code and the users it is shared with. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +112,37 @@ public class DevInfoAndSharingTest {
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
         Await.until(() -> rows.getAdapter().getItemCount() == 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(plain, unbindQuestion("SN835"));
+    }
+
+    @Test
+    public void anAccountACamIsSharedWithListsThatCamAloneAndItsUnbindLeavesItWithTheOwner() throws Exception {
+        String owner = FourthScreens.loggedInElsewhere("owner836@example.org");
+        String friend = FourthScreens.loggedInElsewhere("friend836@example.org");
+        IndexSpUtil.INSTANCE.encode("token", owner);
+        try {
+            FourthScreens.bound("SN836", "Red Golf");
+            FourthScreens.bound("SN837", "Car 837");
+            fourth.acceptShare("SN836", "friend836@example.org");
+            IndexSpUtil.INSTANCE.encode("token", friend);
+            List<String> friends = FourthScreens.devices().stream().map(DeviceListItemEntity::getDeviceSn).collect(Collectors.toList());
+            assertTrue("the shared user's list: " + friends, friends.contains("SN836") && !friends.contains("SN837"));
+
+            DevInfoActivity info = Robolectric.buildActivity(DevInfoActivity.class,
+                    FourthScreens.withDevice(DevInfoActivity.class, "SN836")).setup().get();
+            info.getBinding().btnUnbindDevice.performClick();
+            ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
+            Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
+            decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
+            String done = info.getString(R.string.dev_unbind_ok_tips);
+            Await.until(() -> done.contentEquals(info.getBinding().tvUnbindTips.getText()), Duration.ofMillis(20), Duration.ofSeconds(10));
+
+            IndexSpUtil.INSTANCE.encode("token", owner);
+            List<String> owners = FourthScreens.devices().stream().filter(device -> device.getShareCount() == 0)
+                    .map(DeviceListItemEntity::getDeviceSn).collect(Collectors.toList());
+            assertTrue("the owner's unshared cams after the shared user unbound Red Golf: " + owners, owners.contains("SN836") && owners.contains("SN837"));
+        } finally {
+            IndexSpUtil.INSTANCE.encode("token", "token-of-a-user");
+        }
     }
 
     /** The question the info page asks when the unbind button is tapped. */

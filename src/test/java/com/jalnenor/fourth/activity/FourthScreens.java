@@ -82,13 +82,18 @@ public final class FourthScreens {
         Await.until(() -> bind.getBindRes().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
     }
 
-    /** The device as the device list hands it to a screen: its JSON under "dev_info". */
-    static Intent withDevice(Class<?> screen, String deviceSn) throws Exception {
+    /** The cams the device list asks the cloud for under the logged-in token. */
+    static java.util.List<DeviceListItemEntity> devices() throws Exception {
         DeviceFragmentModel list = new DeviceFragmentModel();
         list.getDeviceList_2();
         Await.until(() -> list.getDeviceList().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
+        return list.getDeviceList().getValue();
+    }
+
+    /** The device as the device list hands it to a screen: its JSON under "dev_info". */
+    static Intent withDevice(Class<?> screen, String deviceSn) throws Exception {
         DeviceListItemEntity device = null;
-        for (DeviceListItemEntity item : list.getDeviceList().getValue()) {
+        for (DeviceListItemEntity item : devices()) {
             if (deviceSn.equals(item.getDeviceSn())) device = item;
         }
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("dev_info", new Gson().toJson(device));
