@@ -218,11 +218,12 @@ public class GsDashVideoMainPresenter extends GsDashVideoMainContract.DashVideoP
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The list is updated first: 996 leaves Select, which clears the names updateDele reads.
+                mIView.updateDele();
                 //删除文件成功后  更新菜单
                 RxBus.get().send(10004, 996);
                 //显示结果
                 mIView.showToast(activity.getResources().getString(R.string.album_del_done));
-                mIView.updateDele();
                 WaitDialog.dismiss();
                 adapter.notifyDataSetChanged();
                 emitter.onComplete();

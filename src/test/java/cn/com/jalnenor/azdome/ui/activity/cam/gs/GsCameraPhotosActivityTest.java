@@ -107,28 +107,44 @@ public class GsCameraPhotosActivityTest {
         assertEquals(1, gs.cam().files().size());
     }
 
+    /** A video ticked and downloaded in an earlier Select session stays listed when another is deleted. */
     @Test
     public void aDeletedVideoLeavesTheOtherUnderItsDay() throws Exception {
         start();
         for (String day : new String[]{"15", "16"}) {
             gs.cam().addFile("Normal", "F", "2024_01" + day + "_080000_001F.MP4", "2024-01-" + day + " 08:00:00", new byte[]{1});
         }
+        gs.cam().addFile("Normal", "F", "2024_0115_080500_001F.MP4", "2024-01-15 08:05:00", new byte[]{1});
 
         GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
         android.view.View page = videoPage(activity);
         RecyclerView rv = page.findViewById(R.id.rv_ijk_camera);
-        // each day's header and its video, newest first
-        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 4);
+        // each day's header and its videos, newest first: 16th, 08:00; 15th, 08:05, 08:00
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 5);
+        activity.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        standin.Rows.row(rv, 3, 1920).performClick();
+        page.findViewById(R.id.lien_down).performClick();
+        // The 1-byte download opens and closes its dialog within one looper run: the file is there and the dialog gone.
+        java.io.File saved = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS),
+                "Lingdu/Movie/2024_0115_080500_001F.MP4");
+        Await.until(() -> saved.exists() && activity.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        // leave Select and enter it again (ButterKnife takes the next click once the looper has run)
+        activity.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.re_select).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         standin.Rows.row(rv, 1, 1920).performClick();
         page.findViewById(R.id.lien_del).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Await.until(() -> gs.cam().files().size() == 1 && rv.getAdapter().getItemCount() <= 2, java.time.Duration.ofMillis(100), java.time.Duration.ofSeconds(10));
+        Await.until(() -> gs.cam().files().size() == 2 && rv.getAdapter().getItemCount() <= 3, java.time.Duration.ofMillis(100), java.time.Duration.ofSeconds(10));
+        // the cam lost only the 16th's video
+        assertEquals(java.util.Set.of("2024-01-15 08:00:00", "2024-01-15 08:05:00"), gs.cam().files().stream().map(f -> f.time).collect(java.util.stream.Collectors.toSet()));
 
         assertEquals("2024-01-15", ((android.widget.TextView) standin.Rows.row(rv, 0, 1920).findViewById(R.id.item_title_time)).getText().toString());
-        assertEquals("2024-01-15 08:00:00", ((android.widget.TextView) standin.Rows.row(rv, 1, 1920).findViewById(R.id.gallery_hi_live_time)).getText().toString());
+        assertEquals("2024-01-15 08:05:00", ((android.widget.TextView) standin.Rows.row(rv, 1, 1920).findViewById(R.id.gallery_hi_live_time)).getText().toString());
+        assertEquals("2024-01-15 08:00:00", ((android.widget.TextView) standin.Rows.row(rv, 2, 1920).findViewById(R.id.gallery_hi_live_time)).getText().toString());
     }
 
     /** The video tab's page, shown. */

@@ -406,6 +406,7 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
         }
         index = 0;
         isSelectAll = false;
+        mDelCamFileList.clear();
         RxBus.get().send(10004, index);
     }
 
