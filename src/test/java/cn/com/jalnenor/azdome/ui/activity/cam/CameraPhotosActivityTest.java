@@ -33,6 +33,8 @@ import cn.com.jalnenor.azdome.ui.fragment.cam.child.tabs.DashVideoFragment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.nova.NovaCamRule;
 import standin.Await;
+import standin.Rows;
 
 /**
  * The Nova cam's file screen lists the cam's photos (cmd 3015) in its first tab; picking one in
@@ -83,6 +86,39 @@ public class CameraPhotosActivityTest {
 
     private static boolean camHolds(NovaCamRule cam, String name) {
         return cam.cam().files().stream().anyMatch(f -> f.name().equals(name));
+    }
+
+    private List<String> camNames() {
+        return novaCam.cam().files().stream().map(f -> f.name()).collect(Collectors.toList());
+    }
+
+    /** The list's rows: a date header as its day, a file as its name. */
+    private static List<String> shown(RecyclerView list) {
+        List<DashCamFile> rows = list.getAdapter() instanceof DashVideoTimeAdapter ? ((DashVideoTimeAdapter) list.getAdapter()).getDashCamFile()
+                : ((DashCameraTimeAdapter) list.getAdapter()).getDashCamFile();
+        return rows.stream().map(f -> f.isTime() ? f.getTime() : f.getFileName()).collect(Collectors.toList());
+    }
+
+    /**
+     * As the user does on a list [day 2, newest, day 1, a, oldest]: Select, tick the newest and
+     * Download it (then awaitDownload), leave Select; Select again, tick the oldest, Delete, confirm.
+     */
+    private static void downloadOneThenDeleteAnother(CameraPhotosActivity photos, Fragment tab, RecyclerView list, Runnable awaitDownload) {
+        photos.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Rows.row(list, 1, 1920).performClick();
+        tab.getView().findViewById(R.id.lien_down).performClick();
+        awaitDownload.run();
+        photos.findViewById(R.id.re_select).performClick();
+        // ButterKnife takes the next click once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Rows.row(list, 4, 1920).performClick();
+        tab.getView().findViewById(R.id.lien_del).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Dialog deleting = ShadowDialog.getLatestDialog();
+        Await.until(() -> !deleting.isShowing());
     }
 
     @Test
@@ -169,5 +205,48 @@ public class CameraPhotosActivityTest {
         assertArrayEquals(camData(locked), Files.readAllBytes(downloaded("Ro", locked).toPath()));
         // The download dialog closes once the file is also in the phone's gallery.
         Await.until(() -> photos.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+    }
+
+    /** A recording downloaded in an earlier Select stays listed under its day when another is deleted. */
+    @Test
+    public void aRecordingDownloadedInAnEarlierSelectStaysListedAfterAnotherIsDeleted() throws Exception {
+        novaCam.cam().addFile("A:\\CARDV\\MOVIE\\2024_0102_090000_005F.MP4", "2024/01/02 09:00:00", 32 * 1024);
+        List<String> kept = camNames();
+        kept.remove("2024_0101_120000_001F.MP4");
+        CameraPhotosActivity photos = Robolectric.buildActivity(CameraPhotosActivity.class).setup().get();
+        listed(tab(photos, DashCameraFragment.class), 2);
+        ((ViewPager) photos.findViewById(R.id.vp_fragment)).setCurrentItem(1);
+        DashVideoFragment videos = tab(photos, DashVideoFragment.class);
+        RecyclerView list = listed(videos, 5);
+        assertEquals(List.of("2024-01-02", "2024_0102_090000_005F.MP4", "2024-01-01", "2024_0101_120100_002F.MP4", "2024_0101_120000_001F.MP4"), shown(list));
+        DashCamFile newest = ((DashVideoTimeAdapter) list.getAdapter()).getDashCamFile().get(1);
+
+        downloadOneThenDeleteAnother(photos, videos, list, () -> {
+            Await.until(() -> downloaded("Movie", newest).length() == camData(newest).length);
+            Await.until(() -> photos.getSupportFragmentManager().findFragmentByTag("video") == null);
+        });
+        assertEquals(kept, camNames());
+        assertEquals(List.of("2024-01-02", "2024_0102_090000_005F.MP4", "2024-01-01", "2024_0101_120100_002F.MP4"), shown(list));
+    }
+
+    /** A photo downloaded in an earlier Select stays listed when another is deleted. */
+    @Test
+    public void aPhotoDownloadedInAnEarlierSelectStaysListedAfterAnotherIsDeleted() throws Exception {
+        novaCam.cam().addFile("A:\\CARDV\\PHOTO\\2024_0101_080000_006F.JPG", "2024/01/01 08:00:00", 1024);
+        novaCam.cam().addFile("A:\\CARDV\\PHOTO\\2024_0102_090000_007F.JPG", "2024/01/02 09:00:00", 1024);
+        List<String> kept = camNames();
+        kept.remove("2024_0101_080000_006F.JPG");
+        CameraPhotosActivity photos = Robolectric.buildActivity(CameraPhotosActivity.class).setup().get();
+        DashCameraFragment tab = tab(photos, DashCameraFragment.class);
+        RecyclerView list = listed(tab, 5);
+        assertEquals(List.of("2024-01-02", "2024_0102_090000_007F.JPG", "2024-01-01", "2024_0101_120300_004F.JPG", "2024_0101_080000_006F.JPG"), shown(list));
+        DashCamFile newest = ((DashCameraTimeAdapter) list.getAdapter()).getDashCamFile().get(1);
+
+        downloadOneThenDeleteAnother(photos, tab, list, () -> {
+            Await.until(() -> downloaded("Photo", newest).length() == camData(newest).length);
+            Await.until(() -> photos.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        });
+        assertEquals(kept, camNames());
+        assertEquals(List.of("2024-01-02", "2024_0102_090000_007F.JPG", "2024-01-01", "2024_0101_120300_004F.JPG"), shown(list));
     }
 }

@@ -438,6 +438,7 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
         // code 10004.
         index = 0;
         isSelectAll = false;
+        mDelCamFileList.clear();
         RxBus.get().send(10004, index);
     }
 

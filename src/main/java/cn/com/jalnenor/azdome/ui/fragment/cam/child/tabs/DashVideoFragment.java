@@ -288,8 +288,8 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
                     // index counts selected items. All are selected once it equals the list size.
                     dashCamFile.setFileSelectSize(true,++index);
                     if (index == dashCamFileList.size()) isSelectAll = true;
-                    // mDelCamFileList holds file names with no duplicates; updateDele uses it to
-                    // drop deleted rows.
+                    // mDelCamFileList holds the file names ticked since Select was entered, with no
+                    // duplicates; updateDele uses it to drop deleted rows.
                     if (!mDelCamFileList.contains(dashCamFile.getFileName())) mDelCamFileList.add(dashCamFile.getFileName());
                 } else {
                     dashCamFile.setFileSelectSize(false,--index);
@@ -484,6 +484,9 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
                 line_heading.setVisibility(View.GONE);
                 break;
             case 1:
+                // Cleared on entering Select, not in selectCancel: a delete leaves Select (996)
+                // before updateDele reads the list.
+                mDelCamFileList.clear();
                 mCameraAdapter.setEditMode(true);
                 mRefreshLayout.setEnableRefresh(false);
                 editorStatus = true;
