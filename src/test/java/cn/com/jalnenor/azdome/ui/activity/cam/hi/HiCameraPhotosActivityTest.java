@@ -1,6 +1,8 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.hi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -31,8 +33,9 @@ import standin.Await;
 /**
  * The Hi cam's files: on the photo tab the cam's photos are listed under their day, two picked and
  * downloaded are listed by the phone album, and a photo
- * picked in selection mode and deleted is gone from the cam; on the video tab a video picked and
- * downloaded is saved whole in the phone's Movie folder.
+ * picked in selection mode and deleted is gone from the cam; the photo tab's Download/Delete bar
+ * shows only once Select is tapped; on the video tab a video picked and downloaded is saved whole
+ * in the phone's Movie folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -154,5 +157,26 @@ public class HiCameraPhotosActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> hi.cam().files("front_photo").size() <= 1);
         assertEquals(java.util.List.of("2024_01_15_123045F.JPG"), hi.cam().files("front_photo"));
+    }
+
+    @Test
+    public void theDownloadDeleteBarShowsOnlyOnceSelectIsTapped() throws Exception {
+        DashCamApp.attach();
+        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
+        Constant.DASHCAM_HI = "GS63S";
+        Constant.filePhotoList.clear();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        hi.cam().addFile("front_photo", "2024_01_15_123045F.JPG", new byte[]{1});
+
+        HiCameraPhotosActivity activity = Robolectric.buildActivity(HiCameraPhotosActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_ijk_camera);
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View bar = ((android.view.View) rv.getParent()).findViewById(R.id.line_heading);
+        assertFalse("Download/Delete bar shown before Select", bar.isShown());
+
+        activity.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Download/Delete bar not shown after Select", bar.isShown());
     }
 }
