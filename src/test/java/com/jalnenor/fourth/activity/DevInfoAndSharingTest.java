@@ -77,16 +77,22 @@ public class DevInfoAndSharingTest {
     @Test
     public void aCamUnboundFromItsInfoPageIsGoneFromTheCloudsList() throws Exception {
         FourthScreens.bound("SN834", "Car 834");
+        DevInfoActivity info = unbindFromTheInfoPage("SN834");
+        assertEquals(info.getString(R.string.dev_unbind_ok_tips), info.getBinding().tvUnbindTips.getText().toString());
+        assertFalse(fourth.boundDevices().contains("SN834"));
+    }
+
+    /** Taps the info page's unbind and confirms; returns the page once it says the cam is unbound. */
+    private static DevInfoActivity unbindFromTheInfoPage(String deviceSn) throws Exception {
         DevInfoActivity info = Robolectric.buildActivity(DevInfoActivity.class,
-                FourthScreens.withDevice(DevInfoActivity.class, "SN834")).setup().get();
+                FourthScreens.withDevice(DevInfoActivity.class, deviceSn)).setup().get();
         info.getBinding().btnUnbindDevice.performClick();
         ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
         Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
         decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
         String done = info.getString(R.string.dev_unbind_ok_tips);
         Await.until(() -> done.contentEquals(info.getBinding().tvUnbindTips.getText()), Duration.ofMillis(20), Duration.ofSeconds(10));
-        assertEquals(done, info.getBinding().tvUnbindTips.getText().toString());
-        assertFalse(fourth.boundDevices().contains("SN834"));
+        return info;
     }
 
     @Test
@@ -127,14 +133,7 @@ public class DevInfoAndSharingTest {
             List<String> friends = FourthScreens.devices().stream().map(DeviceListItemEntity::getDeviceSn).collect(Collectors.toList());
             assertTrue("the shared user's list: " + friends, friends.contains("SN836") && !friends.contains("SN837"));
 
-            DevInfoActivity info = Robolectric.buildActivity(DevInfoActivity.class,
-                    FourthScreens.withDevice(DevInfoActivity.class, "SN836")).setup().get();
-            info.getBinding().btnUnbindDevice.performClick();
-            ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
-            Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
-            decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
-            String done = info.getString(R.string.dev_unbind_ok_tips);
-            Await.until(() -> done.contentEquals(info.getBinding().tvUnbindTips.getText()), Duration.ofMillis(20), Duration.ofSeconds(10));
+            unbindFromTheInfoPage("SN836");
 
             IndexSpUtil.INSTANCE.encode("token", owner);
             List<String> owners = FourthScreens.devices().stream().filter(device -> device.getShareCount() == 0)

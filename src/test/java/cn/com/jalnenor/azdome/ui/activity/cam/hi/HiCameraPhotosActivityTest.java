@@ -144,9 +144,12 @@ public class HiCameraPhotosActivityTest {
         Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
         // one day header and the two photos, newest first
         assertEquals(3, rv.getAdapter().getItemCount());
+        android.view.View bar = ((android.view.View) rv.getParent()).findViewById(R.id.line_heading);
+        assertFalse("Download/Delete bar shown before Select", bar.isShown());
 
         activity.findViewById(R.id.re_select).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Download/Delete bar not shown after Select", bar.isShown());
         // The items fill the list's height: bring the first photo to the top.
         rv.scrollToPosition(1);
         rv.measure(0, 0);
@@ -157,26 +160,5 @@ public class HiCameraPhotosActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> hi.cam().files("front_photo").size() <= 1);
         assertEquals(java.util.List.of("2024_01_15_123045F.JPG"), hi.cam().files("front_photo"));
-    }
-
-    @Test
-    public void theDownloadDeleteBarShowsOnlyOnceSelectIsTapped() throws Exception {
-        DashCamApp.attach();
-        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
-        Constant.DASHCAM_HI = "GS63S";
-        Constant.filePhotoList.clear();
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        hi.cam().addFile("front_photo", "2024_01_15_123045F.JPG", new byte[]{1});
-
-        HiCameraPhotosActivity activity = Robolectric.buildActivity(HiCameraPhotosActivity.class).setup().get();
-        RecyclerView rv = activity.findViewById(R.id.rv_ijk_camera);
-        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View bar = ((android.view.View) rv.getParent()).findViewById(R.id.line_heading);
-        assertFalse("Download/Delete bar shown before Select", bar.isShown());
-
-        activity.findViewById(R.id.re_select).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("Download/Delete bar not shown after Select", bar.isShown());
     }
 }
