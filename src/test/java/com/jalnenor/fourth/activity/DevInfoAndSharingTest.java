@@ -86,10 +86,7 @@ public class DevInfoAndSharingTest {
     private static DevInfoActivity unbindFromTheInfoPage(String deviceSn) throws Exception {
         DevInfoActivity info = Robolectric.buildActivity(DevInfoActivity.class,
                 FourthScreens.withDevice(DevInfoActivity.class, deviceSn)).setup().get();
-        info.getBinding().btnUnbindDevice.performClick();
-        ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
-        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
-        decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
+        unbindPopup(info).findViewById(com.jalnenor.common_xpopup.R.id.tv_save_delete).performClick();
         String done = info.getString(R.string.dev_unbind_ok_tips);
         Await.until(() -> done.contentEquals(info.getBinding().tvUnbindTips.getText()), Duration.ofMillis(20), Duration.ofSeconds(10));
         return info;
@@ -144,14 +141,19 @@ public class DevInfoAndSharingTest {
         }
     }
 
+    /** Taps the info page's unbind; returns the popup that asks. */
+    private static View unbindPopup(DevInfoActivity info) {
+        info.getBinding().btnUnbindDevice.performClick();
+        ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
+        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
+        return decor.getChildAt(decor.getChildCount() - 1);
+    }
+
     /** The question the info page asks when the unbind button is tapped. */
     private static String unbindQuestion(String deviceSn) throws Exception {
         DevInfoActivity info = Robolectric.buildActivity(DevInfoActivity.class,
                 FourthScreens.withDevice(DevInfoActivity.class, deviceSn)).setup().get();
-        info.getBinding().btnUnbindDevice.performClick();
-        ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
-        Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
-        TextView question = decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_content_delete);
+        TextView question = unbindPopup(info).findViewById(com.jalnenor.common_xpopup.R.id.tv_content_delete);
         Await.until(() -> question.getText().length() > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
         return question.getText().toString();
     }
