@@ -37,7 +37,7 @@ import java.util.List;
 public class GsDashCameraMainPresenter extends GsDashCameraMainContract.CameraPresenter {
 
     private static final String PHOTO_FOLDER = "Photo";
-    private static final String PHOTO_FILE = "photo";
+    private static final String PHOTO_FILE = "Photo";
     private static final int PAGE_SIZE = 20;
 
     private final Context context;

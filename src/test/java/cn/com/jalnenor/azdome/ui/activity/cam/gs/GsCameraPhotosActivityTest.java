@@ -29,7 +29,8 @@ import standin.Await;
 /**
  * The GS cam's files: on the photo tab the cam's front and rear photos are listed under their day,
  * and a photo picked in selection mode and deleted is gone from the cam; on the video tab a video
- * picked and downloaded is saved whole in the phone's Movie folder.
+ * picked and downloaded is saved whole in the phone's Movie folder; two photos downloaded are listed
+ * by the phone album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -105,6 +106,37 @@ public class GsCameraPhotosActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> gs.cam().files().size() <= 1);
         assertEquals(1, gs.cam().files().size());
+    }
+
+    @Test
+    @Config(application = cn.com.jalnenor.azdome.global.DashCamApplication.class)
+    public void twoDownloadedPhotosAreListedByThePhoneAlbum() throws Exception {
+        start();
+        gs.cam().addFile("Photo", "F", "2025_0603_091500_001F.JPG", "2025-06-03 09:15:00", new byte[]{1});
+        gs.cam().addFile("Photo", "F", "2025_0604_184500_001F.JPG", "2025-06-04 18:45:00", new byte[]{2});
+        String rootPath = cn.com.privemex.utils.ToolUtil.root_path;
+        cn.com.privemex.utils.ToolUtil.root_path = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).getPath();
+        try {
+            GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
+            RecyclerView rv = activity.findViewById(R.id.rv_ijk_camera);
+            // each day's header and its photo, newest first
+            Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 4);
+            activity.findViewById(R.id.re_select).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            standin.Rows.row(rv, 1, 1920).performClick();
+            standin.Rows.row(rv, 3, 1920).performClick();
+            ((android.view.View) rv.getParent()).findViewById(R.id.lien_down).performClick();
+            // "Saved" is shown once both are fetched
+            String saved = activity.getString(R.string.success_saved);
+            Await.until(() -> saved.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), java.time.Duration.ofMillis(100), java.time.Duration.ofSeconds(10));
+
+            // Mine -> Local album (it runs in the app's DashCamApplication): today's header and both photos
+            assertEquals(3, standin.PhoneAlbum.photoRows());
+            assertEquals(java.util.Set.of("2025_0603_091500_001F.JPG", "2025_0604_184500_001F.JPG"), java.util.Set.of(
+                    cn.com.jalnenor.azdome.global.DashCamApplication.mLocalPicture.get(1).getFileName(), cn.com.jalnenor.azdome.global.DashCamApplication.mLocalPicture.get(2).getFileName()));
+        } finally {
+            cn.com.privemex.utils.ToolUtil.root_path = rootPath;
+        }
     }
 
     /** A video ticked and downloaded in an earlier Select session stays listed when another is deleted. */
