@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * A JL cam on 127.0.0.1. HTTP (one request a connection; a "Range: bytes=a-b" gets that part)
  * serves its settings menu (dev_desc.txt), its videos and photos
  * and, at the paths the file-list topics name, the JSON list {"file_list":[...]} of the files it
- * holds ("y" 1 a video, 0 a photo). Leading slashes of a path name the card's root.
+ * holds ("y" 1 a video, 0 a photo, 2 a locked video). Leading slashes of a path name the card's root.
  * On the command socket a PUT keeps the topic's parameters and a GET reads them back, each answered
  * with a line of the same topic; MULTI_FILE_DELETE removes files, FORMAT empties the card and
  * SYSTEM_DEFAULT puts the settings back as they came. A client hears SD_STATUS first, then the
@@ -40,7 +40,7 @@ public class JlCam {
 
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
-    /** One video or photo: list type (1 video, 0 photo), path on the card, camera ("1" front, "2" rear), time, bytes. */
+    /** One video or photo: list type (1 video, 0 photo, 2 locked video), path on the card, camera ("1" front, "2" rear), time, bytes. */
     private static class Video {
         final int type;
         final String path;
@@ -139,6 +139,11 @@ public class JlCam {
     /** A photo, listed with the type the app's photo tab reads and served like a video. */
     public synchronized void addPhoto(String path, String camera, String time, byte[] data) {
         videos.add(new Video(0, path, camera, time, data));
+    }
+
+    /** A locked video, listed with the type the app's emergency tab reads and served like a video. */
+    public synchronized void addLocked(String path, String camera, String time, byte[] data) {
+        videos.add(new Video(2, path, camera, time, data));
     }
 
     public synchronized int videoCount() {

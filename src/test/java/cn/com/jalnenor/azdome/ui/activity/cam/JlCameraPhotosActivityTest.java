@@ -3,6 +3,7 @@ package cn.com.jalnenor.azdome.ui.activity.cam;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -35,6 +36,7 @@ import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.jieli.bean.ClientManager;
 import cn.com.jalnenor.azdome.jieli.service.CommunicationService;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.jltabs.JlDashCameraFragment;
+import cn.com.jalnenor.azdome.ui.fragment.cam.child.jltabs.JlDashEmerFragment;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.jltabs.JlDashVideoFragment;
 import cn.com.privemex.utils.PreferencesUtil;
 import cn.com.privemex.utils.ToolUtil;
@@ -45,7 +47,8 @@ import standin.PhoneAlbum;
 /**
  * The JL cam's files as a user browses them: the video tab lists what the cam's file list holds,
  * a selected video deleted over the JL link is gone from the cam, and one downloaded lands on the
- * phone, turned into an MP4; two photos downloaded from the photo tab are in the phone album.
+ * phone, turned into an MP4; two photos downloaded from the photo tab are in the phone album; the
+ * emergency tab's Download, shown once Select is tapped, saves two locked videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -126,6 +129,43 @@ public class JlCameraPhotosActivityTest {
         assertEquals(3, PhoneAlbum.photoRows());
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("20260104090000_IMG1.JPG", "20260104100000_IMG2.JPG")), new java.util.HashSet<>(java.util.Arrays.asList(
                 DashCamApplication.mLocalPicture.get(1).getFileName(), DashCamApplication.mLocalPicture.get(2).getFileName())));
+    }
+
+    @Test
+    // The download dialog reaches DashCamApplication.getAppContext(); the screen is 1080x1920.
+    @Config(application = DashCamApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
+    public void twoLockedVideosAreDownloadedFromTheEmergencyTab() {
+        cam.addLocked("/storage/sd0/C/DCIM/1/C.MOV", "1", "20260105080000", new byte[]{9, 10, 11});
+        cam.addLocked("/storage/sd0/C/DCIM/1/D.MOV", "1", "20260106090000", new byte[]{12, 13});
+        DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        files = Robolectric.buildActivity(JlCameraPhotosActivity.class).setup();
+        JlCameraPhotosActivity activity = files.get();
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(2);
+        RecyclerView[] list = new RecyclerView[1];
+        Await.until(() -> (list[0] = list(activity, JlDashEmerFragment.class)) != null && list[0].getAdapter() != null,
+                Duration.ofMillis(100), Duration.ofSeconds(10));
+        // Each under its day: two day headers and the two videos.
+        assertEquals(4, list[0].getAdapter().getItemCount());
+
+        activity.findViewById(R.id.re_select).performClick();
+        // The bar slides in over 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        View download = tab(activity, JlDashEmerFragment.class).findViewById(R.id.lien_down);
+        assertTrue("Download not shown after Select", download.isShown() && download.getWidth() > 0 && download.getHeight() > 0);
+
+        standin.Rows.row(list[0], 1, 1920).performClick();
+        standin.Rows.row(list[0], 3, 1920).performClick();
+        idle();
+        download.performClick();
+        PhoneAlbum.awaitDownload(activity.getSupportFragmentManager());
+        DashCamApplication.preferencesUtil = null;
+        File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/Ro");
+        File c = new File(folder, "20260105080000_C.MP4");
+        File d = new File(folder, "20260106090000_D.MP4");
+        // The MOVs are turned into MP4s after they arrive.
+        Await.until(() -> c.length() == 3 && d.length() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals(3, c.length());
+        assertEquals(2, d.length());
     }
 
     /** Opens the files on the tab at page and picks its last row in selection mode; returns the tab. */
