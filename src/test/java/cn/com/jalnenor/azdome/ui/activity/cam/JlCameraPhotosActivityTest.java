@@ -96,6 +96,7 @@ public class JlCameraPhotosActivityTest {
     }
 
     @Test
+    @Config(application = DashCamApplication.class)
     public void aSelectedVideoIsDownloadedAndTurnedIntoAnMp4OnThePhone() throws Exception {
         // The download dialog keeps its progress in the app's preferences.
         DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
