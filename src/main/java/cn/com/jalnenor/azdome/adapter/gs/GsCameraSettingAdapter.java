@@ -146,8 +146,12 @@ public class GsCameraSettingAdapter extends RecyclerView.Adapter<GsCameraSetting
         } else {
             // 局部更新，只更新变化部分
             holder.tv_item.setText(mSettingList.get(position).getName());
-            holder.tv_item_title.setText(initText(mSettingList.get(position).getItem_title()));
-            holder.re_nova.setOnClickListener(v -> mOnItemClickLitener.onItemClick(mSettingList,position));
+            if (holder instanceof HolderDisplay) {
+                holder.tv_item_title.setText(getSdSpace());
+            } else {
+                holder.tv_item_title.setText(initText(mSettingList.get(position).getItem_title()));
+                holder.re_nova.setOnClickListener(v -> mOnItemClickLitener.onItemClick(mSettingList,position));
+            }
         }
 
     }
