@@ -137,8 +137,7 @@ public class GsDashMediaAdapter extends RecyclerView.Adapter<GsDashMediaAdapter.
                 .apply(requestOptions)
                 .thumbnail(0.1f)
                 .into(holder.image);
-        holder.gallery_video.setVisibility(ListName.contains("type_video")?View.VISIBLE:View.INVISIBLE);
-        holder.gallery_video.setVisibility(ListName.contains("type_parking")?View.VISIBLE:View.INVISIBLE);
+        holder.gallery_video.setVisibility(ListName.contains("type_video") || ListName.contains("type_parking")?View.VISIBLE:View.INVISIBLE);
         // The lock badge appears only for emergency lists.
         holder.gallery_lock.setVisibility(ListName.contains("type_emergency")?View.VISIBLE:View.INVISIBLE);
 
@@ -186,13 +185,17 @@ public class GsDashMediaAdapter extends RecyclerView.Adapter<GsDashMediaAdapter.
             } else {
                 viewHolder.iv_timelapse.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.gallery_switch.setVisibility(View.GONE);
+            viewHolder.gallery_p.setVisibility(View.INVISIBLE);
+            viewHolder.iv_timelapse.setVisibility(View.GONE);
         }
         holder.gallery_time.setText(items.getStrFileTime());
         holder.gallery_time.setVisibility(View.VISIBLE);
 
 
-        // In edit mode the checkbox reflects getSelect(). Outside it, both the checkbox and the
-        // downloaded tag are hidden.
+        // In edit mode the checkbox reflects getSelect(). Outside it, the checkbox is hidden; the
+        // downloaded tag shows in both modes, set below from the download folder.
         if (!mEditMode) {
             holder.ItemSelected.setVisibility(View.GONE);
             holder.gallery_rep.setVisibility(View.GONE);

@@ -179,6 +179,18 @@ public class GsCameraPhotosActivityTest {
         assertEquals("2024-01-15 08:00:00", ((android.widget.TextView) standin.Rows.row(rv, 2, 1920).findViewById(R.id.gallery_hi_live_time)).getText().toString());
     }
 
+    /** A recording on the video tab carries the video badge. */
+    @Test
+    public void aVideoRowShowsTheVideoBadge() throws Exception {
+        start();
+        gs.cam().addFile("Normal", "F", "2024_0115_123045_001F.MP4", "2024-01-15 12:30:45", new byte[]{1});
+
+        GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
+        RecyclerView rv = videoPage(activity).findViewById(R.id.rv_ijk_camera);
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
+        assertEquals(android.view.View.VISIBLE, standin.Rows.row(rv, 1, 1920).findViewById(R.id.gallery_video).getVisibility());
+    }
+
     /** The video tab's page, shown. */
     private static android.view.View videoPage(GsCameraPhotosActivity activity) {
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
