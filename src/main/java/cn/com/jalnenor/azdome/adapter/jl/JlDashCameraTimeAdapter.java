@@ -90,6 +90,7 @@ public class JlDashCameraTimeAdapter extends RecyclerView.Adapter<JlDashCameraTi
                         mContext.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isBoundTo(viewHolder, device)) return;
                                 viewHolder.image.setImageBitmap(loadedImage);
                             }
                         });
@@ -100,6 +101,7 @@ public class JlDashCameraTimeAdapter extends RecyclerView.Adapter<JlDashCameraTi
                         mContext.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (mContext.isDestroyed()) return;
                                 // When fetching fails, the tile falls back to the thumbnail in
                                 // local_thumbnail_path that has the same image name.
                                 RequestOptions options = new RequestOptions()
@@ -136,6 +138,7 @@ public class JlDashCameraTimeAdapter extends RecyclerView.Adapter<JlDashCameraTi
                             mContext.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!isBoundTo(viewHolder, device)) return;
                                     viewHolder.image.setImageBitmap(loadedImage);
                                 }
                             });
@@ -146,6 +149,7 @@ public class JlDashCameraTimeAdapter extends RecyclerView.Adapter<JlDashCameraTi
                             mContext.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (mContext.isDestroyed()) return;
                                     RequestOptions options = new RequestOptions()
                                             .centerCrop()
                                             .placeholder(R.mipmap.ic_placeholder)
@@ -208,13 +212,15 @@ public class JlDashCameraTimeAdapter extends RecyclerView.Adapter<JlDashCameraTi
         }
 
         // A name with "A." or "F." gets the front icon and is checked first, so a name matching
-        // both pairs shows front. A name that matches neither leaves the icon as it was.
+        // both pairs shows front. A name that matches neither hides the icon.
         if (device.getStrFileName().contains("A.") || device.getStrFileName().contains("F.")) {
             viewHolder.gallery_switch.setVisibility(View.VISIBLE);
             viewHolder.gallery_switch.setImageResource(R.mipmap.ic_hifile_f);
         } else if (device.getStrFileName().contains("B.") || device.getStrFileName().contains("R.")) {
             viewHolder.gallery_switch.setVisibility(View.VISIBLE);
             viewHolder.gallery_switch.setImageResource(R.mipmap.ic_hifile_r);
+        } else {
+            viewHolder.gallery_switch.setVisibility(View.GONE);
         }
         //设置Selected
         //设置是否被编辑选中
@@ -355,6 +361,11 @@ public class JlDashCameraTimeAdapter extends RecyclerView.Adapter<JlDashCameraTi
             mFileList = new ArrayList<>();
         }
         return mFileList;
+    }
+
+    private boolean isBoundTo(ViewHolder holder, JlCameraDevice device) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < mFileList.size() && mFileList.get(pos) == device;
     }
 
     public class HolderItem extends ViewHolder {
