@@ -107,12 +107,16 @@ public class MotorbikeDashCameraTimeAdapter extends RecyclerView.Adapter<Motorbi
             }
             if (dashCamFile.getTime() != null){
                 viewHolder.gallery_time.setText(dashCamFile.getTime());
+            } else {
+                viewHolder.gallery_time.setText("");
             }
             viewHolder.gallery_time.setVisibility(View.VISIBLE);
 
 
             // The underscore checks below run after this block and win when both match. A name
             // containing "B." and "F_" ends with the front icon.
+            viewHolder.gallery_switch.setVisibility(View.INVISIBLE);
+            viewHolder.gallery_z.setVisibility(View.INVISIBLE);
             if (dashCamFile.getFileName().contains("A.")
                     || dashCamFile.getFileName().contains("F.")){
                 viewHolder.gallery_switch.setVisibility(View.VISIBLE);
