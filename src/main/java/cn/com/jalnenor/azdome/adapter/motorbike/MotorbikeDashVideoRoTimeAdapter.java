@@ -92,12 +92,15 @@ public class MotorbikeDashVideoRoTimeAdapter extends RecyclerView.Adapter<Motorb
             }
             // 时间
             if (dashCamFile.getTime() != null){
-                // With no time, the label's text and visibility are left as they were.
+                // With no time, the label is hidden.
                 hold.gallery_time.setText(dashCamFile.getTime());
                 hold.gallery_time.setVisibility(View.VISIBLE);
+            } else {
+                hold.gallery_time.setVisibility(View.GONE);
             }
             // This runs after the play-icon step and overrides it. "RO" and "Emergency" match
             // case-sensitively; the others match case-insensitively, so ".../EVENT/x.MP4" matches.
+            hold.gallery_video_lock.setVisibility(View.GONE);
             if (dashCamFile.getRemoteRawUrl().contains("RO") ||
                     dashCamFile.getRemoteRawUrl().contains("Emergency") ||
                     dashCamFile.getRemoteRawUrl().toLowerCase().contains("event") ||
@@ -108,6 +111,7 @@ public class MotorbikeDashVideoRoTimeAdapter extends RecyclerView.Adapter<Motorb
             }
             // The underscore block below runs second and overrides this one when both match. A
             // name with "A." and "R_" ends with the rear icon.
+            hold.gallery_switch.setVisibility(View.GONE);
             if (dashCamFile.getFileName().contains("A.")
                     || dashCamFile.getFileName().contains("F.")){
                 hold.gallery_switch.setVisibility(View.VISIBLE);
