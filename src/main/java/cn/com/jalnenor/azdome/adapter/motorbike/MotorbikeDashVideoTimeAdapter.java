@@ -119,16 +119,21 @@ public class MotorbikeDashVideoTimeAdapter extends RecyclerView.Adapter<Motorbik
             if (dashCamFile.getTime() != null) {
                 holder.gallery_time.setText(dashCamFile.getTime());
                 holder.gallery_time.setVisibility(View.VISIBLE);
+            } else {
+                holder.gallery_time.setVisibility(View.GONE);
             }
 
             // Match ignores case, so "Parking" or "PARKING" anywhere in the URL also shows the P
             // mark.
             if (dashCamFile.getRemoteRawUrl().toLowerCase().contains("parking")){
                 holder.gallery_p.setVisibility(View.VISIBLE);
+            } else {
+                holder.gallery_p.setVisibility(View.GONE);
             }
 
             // "A."/"F." names show the f icon, "I."/"C." the i icon, and "B."/"R." the r icon. The
             // underscore checks below run afterwards and win when a name matches both.
+            holder.gallery_switch.setVisibility(View.GONE);
             if (dashCamFile.getFileName().contains("A.") || dashCamFile.getFileName().contains("F.")) {
                 holder.gallery_switch.setVisibility(View.VISIBLE);
                 holder.gallery_switch.setImageResource(R.mipmap.ic_hifile_f);
