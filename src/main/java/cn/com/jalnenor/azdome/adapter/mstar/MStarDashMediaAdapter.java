@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Rows are time titles or media items, chosen by isTimeTitle(). The video and lock marks come from
@@ -66,8 +67,8 @@ public class MStarDashMediaAdapter extends RecyclerView.Adapter<MStarDashMediaAd
 
         } else {
 
-            // Stores this holder as the last bound one. gallery_switch and showDownloadedTag below
-            // act through that stored viewHolder.
+            // Stores this holder as the last bound one. showDownloadedTag below acts through that
+            // stored viewHolder.
             setViewHolder(holder);
 
             com.bumptech.glide.request.RequestOptions options = new RequestOptions()
@@ -99,16 +100,19 @@ public class MStarDashMediaAdapter extends RecyclerView.Adapter<MStarDashMediaAd
                 }
 
                 holder.gallery_time.setVisibility(View.VISIBLE);
+            } else {
+                holder.gallery_time.setVisibility(View.GONE);
             }
 
-            // "A."/"F." shows the f icon and "B."/"R." the r icon. Other names leave the icon as
-            // it is.
+            // "A."/"F." shows the f icon and "B."/"R." the r icon. Other names hide the icon.
             if (item.getStrUrlImg().contains("A.") || item.getStrUrlImg().contains("F.")) {
-                viewHolder.gallery_switch.setVisibility(View.VISIBLE);
-                viewHolder.gallery_switch.setImageResource(R.mipmap.ic_hifile_f);
+                holder.gallery_switch.setVisibility(View.VISIBLE);
+                holder.gallery_switch.setImageResource(R.mipmap.ic_hifile_f);
             }  else if (item.getStrUrlImg().contains("B.") || item.getStrUrlImg().contains("R.")) {
-                viewHolder.gallery_switch.setVisibility(View.VISIBLE);
-                viewHolder.gallery_switch.setImageResource(R.mipmap.ic_hifile_r);
+                holder.gallery_switch.setVisibility(View.VISIBLE);
+                holder.gallery_switch.setImageResource(R.mipmap.ic_hifile_r);
+            } else {
+                holder.gallery_switch.setVisibility(View.GONE);
             }
 
             // 编辑模式
@@ -121,6 +125,7 @@ public class MStarDashMediaAdapter extends RecyclerView.Adapter<MStarDashMediaAd
                 holder.ItemSelected.setImageResource(item.getSelect() ? R.mipmap.ic_checked : R.mipmap.ic_uncheck);
             }
             // isUpdated is false here, so binding a row never triggers notifyDataSetChanged.
+            holder.gallery_rep.setTag(item.getStrFileName());
             showDownloadedTag(item.getStrFileName(),false);
             holder.itemView.setOnClickListener(v -> {
                 // position,List,ImageView,ImageView
@@ -133,7 +138,10 @@ public class MStarDashMediaAdapter extends RecyclerView.Adapter<MStarDashMediaAd
      * 显示下载过儿的文件
      */
     public void showDownloadedTag(String name, boolean isUpdated) {
+        final ViewHolder target = getViewHolder();
         AppUtils.runOnUIThread(() -> {
+            boolean isSameRow = target != null && target.gallery_rep != null
+                    && Objects.equals(name, target.gallery_rep.getTag());
             String showFragment= ((MstarCameraPhotosActivity) mContext).showCurrentFragment();
             int vis=0;
             // showCurrentFragment must not return null, because a switch on a null String throws
@@ -141,15 +149,15 @@ public class MStarDashMediaAdapter extends RecyclerView.Adapter<MStarDashMediaAd
             switch (showFragment) {
                 case "VideoFragment"://下载行车记录
                     vis = ToolUtil.fileIsExists(("/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/Movie/" + ToolUtil.replaceFileName(name))) ? View.VISIBLE : View.GONE;
-                    getViewHolder().gallery_rep.setVisibility(vis);
+                    if (isSameRow) target.gallery_rep.setVisibility(vis);
                     break;
                 case "EmergencyFragment":
                     vis = ToolUtil.fileIsExists(("/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/Ro/" + ToolUtil.replaceFileName(name))) ? View.VISIBLE : View.GONE;
-                    getViewHolder().gallery_rep.setVisibility(vis);
+                    if (isSameRow) target.gallery_rep.setVisibility(vis);
                     break;
                 case "CameraFragment":
                     vis = ToolUtil.fileIsExists(("/storage/emulated/0/Android/data/cn.com.jalnenor.dashcam.kacam/files/Download/Lingdu/Photo/" + ToolUtil.replaceFileName(name))) ? View.VISIBLE : View.GONE;
-                    getViewHolder().gallery_rep.setVisibility(vis);
+                    if (isSameRow) target.gallery_rep.setVisibility(vis);
                     break;
             }
             if (isUpdated)
