@@ -69,9 +69,8 @@ public class MstarSettingAdapter extends RecyclerView.Adapter<MstarSettingAdapte
             if (itemList.size() == 2) {
                 boolean hasOn = false;
                 for (MstarMenuItem item : itemList) {
-                    // The match ignores case here, but onBindViewHolder tests the current item id
-                    // for exactly "ON". A row whose items are "on"/"off" becomes a switch that
-                    // always binds unchecked.
+                    // The match ignores case here, and onBindViewHolder also ignores case when it
+                    // tests the current item id, so a row whose items are "on"/"off" is a switch.
                     if ("ON".equalsIgnoreCase(item.getId())) {
                         hasOn = true;
                         break;
@@ -130,13 +129,13 @@ public class MstarSettingAdapter extends RecyclerView.Adapter<MstarSettingAdapte
                 .getLocalizedMenuTitle(menu.getId(), menu.getTitle());
         // A group head row shows translate(id) in its own text view, set in the MstarGroupHeadVH
         // branch below, instead of the localized title.
-        if(!"addWatermarking".equals(menu.getId()))
+        if(!(holder instanceof MstarGroupHeadVH))
             holder.getmItemNameText().setText(title);
 
         if (holder instanceof SwitchViewHolder) {
             final SwitchViewHolder switchViewHolder = (SwitchViewHolder) holder;
             boolean isChecked;
-            if ("ON".equals(menu.getItemId())) {
+            if ("ON".equalsIgnoreCase(menu.getItemId())) {
                 isChecked = true;
             } else {
                 isChecked = false;
@@ -401,14 +400,13 @@ public class MstarSettingAdapter extends RecyclerView.Adapter<MstarSettingAdapte
             case "PHOTO_MODE": str = mActivity.getResources().getString(R.string.e_dog_setting_photo); break;
             // 拍照驾驶
             case "English": str = mActivity.getResources().getString(R.string.settings_language_english); break;
-            // These language names map to null, and TextView.setText(null) shows an empty value.
-            // This differs from an unknown value, which is shown raw.
+            // These language names have no localized label and are shown as they are, like an
+            // unknown value.
             case "German":
             case "Slovak":
             case "Czech":
             case "Polish":
             case "Magyar":
-                str = null;
                 break;
             // 语音
             case "COLL": str = mActivity.getResources().getString(R.string.settings_collision_detection); break;

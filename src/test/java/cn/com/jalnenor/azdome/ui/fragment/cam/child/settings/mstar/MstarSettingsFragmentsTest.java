@@ -159,6 +159,19 @@ public class MstarSettingsFragmentsTest {
         assertEquals("NEW2026", ((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString());
     }
 
+    /** A cam whose switch menu reads "on"/"off" shows a setting that is on as on. */
+    @Test
+    public void theDynamicPagesSwitchShowsALowerCaseOnAsOn() {
+        Constant.DF_SSID = "M300_Dynamic";
+        cam.addMenu("SoundRecord", "SoundRecord", "on", "off");
+        cam.putSetting("SoundRecord", "on");
+        CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
+        RecyclerView rows = activity.getSupportFragmentManager().findFragmentById(R.id.settings_container).getView().findViewById(R.id.rv_recycler_view);
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
+                && ((Checkable) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_switch)).isChecked(), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertTrue(((Checkable) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_switch)).isChecked());
+    }
+
     private static String loopValue(RecyclerView rows) {
         return ((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString();
     }
