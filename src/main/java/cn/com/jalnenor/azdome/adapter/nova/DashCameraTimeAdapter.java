@@ -105,12 +105,7 @@ public class DashCameraTimeAdapter extends RecyclerView.Adapter<DashCameraTimeAd
                         .load(thumbnail)
                         .apply(options)
                         .thumbnail(0.2f)
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                viewHolder.mImageView.setImageDrawable(resource);
-                            }
-                        });
+                        .into(viewHolder.mImageView);
             }
 
             // Expects a space-separated time, and only the second field is shown, e.g. "D
@@ -120,6 +115,9 @@ public class DashCameraTimeAdapter extends RecyclerView.Adapter<DashCameraTimeAd
                 String[] times = time.split(" ");
                 viewHolder.gallery_live_time.setText(times[1]);
                 viewHolder.gallery_live_time.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.gallery_live_time.setText("");
+                viewHolder.gallery_live_time.setVisibility(View.GONE);
             }
 
             // Checked in this order, so a name containing both "A." and "R." gets the front icon.
@@ -132,6 +130,8 @@ public class DashCameraTimeAdapter extends RecyclerView.Adapter<DashCameraTimeAd
             } else if (dashCamFile.getFileName().contains("B.") || dashCamFile.getFileName().contains("R.")) {
                 viewHolder.gallery_switch.setVisibility(View.VISIBLE);
                 viewHolder.gallery_switch.setImageResource(R.mipmap.ic_hifile_r);
+            } else {
+                viewHolder.gallery_switch.setVisibility(View.GONE);
             }
 
             // Check marks follow each file's getSelect(). setEditMode refreshes every row when the
