@@ -89,10 +89,14 @@ public class DashVideoRoTimeAdapter extends RecyclerView.Adapter<DashVideoRoTime
                         .priority(Priority.HIGH);
                 // The thumbnail comes from the file's raw URL with a fixed query appended. The
                 // 0.2f thumbnail shows a fifth-size image first while the full one loads.
-                Glide.with(mContext).load(file.getRemoteRawUrl() + "?custom=1&cmd=4001").apply(options).thumbnail(0.2f).into(new SimpleTarget<Drawable>() {
+                final String thumbUrl = file.getRemoteRawUrl() + "?custom=1&cmd=4001";
+                viewHolder.mImageView.setTag(R.id.iv_item_image, thumbUrl);
+                Glide.with(mContext).load(thumbUrl).apply(options).thumbnail(0.2f).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        viewHolder.mImageView.setImageDrawable(resource);
+                        if (thumbUrl.equals(viewHolder.mImageView.getTag(R.id.iv_item_image))) {
+                            viewHolder.mImageView.setImageDrawable(resource);
+                        }
                     }
                 });
             }
@@ -102,6 +106,8 @@ public class DashVideoRoTimeAdapter extends RecyclerView.Adapter<DashVideoRoTime
                 String time[] = file.getTime().split(" ");
                 viewHolder.gallery_live_time.setText(time[1]);
                 viewHolder.gallery_live_time.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.gallery_live_time.setVisibility(View.GONE);
             }
 
             // Runs after the video-icon line, so it wins and swaps the video icon for the lock
@@ -113,6 +119,8 @@ public class DashVideoRoTimeAdapter extends RecyclerView.Adapter<DashVideoRoTime
                     || file.getRemoteRawUrl().contains("SOS")){
                 viewHolder.gallery_video.setVisibility(View.GONE);
                 viewHolder.gallery_video_lock.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.gallery_video_lock.setVisibility(View.GONE);
             }
 
 
@@ -127,6 +135,8 @@ public class DashVideoRoTimeAdapter extends RecyclerView.Adapter<DashVideoRoTime
             }else if (file.getFileName().contains("B.") || file.getFileName().contains("R.")){
                 viewHolder.gallery_switch.setVisibility(View.VISIBLE);
                 viewHolder.gallery_switch.setImageResource(R.mipmap.ic_hifile_r);
+            }else {
+                viewHolder.gallery_switch.setVisibility(View.GONE);
             }
 
             if (!mEditMode){
