@@ -99,12 +99,17 @@ public class DashVideoTimeAdapter extends RecyclerView.Adapter<DashVideoTimeAdap
                         .priority(Priority.HIGH);
                 // Loads the thumbnail from the raw URL plus a fixed query. A 0.2f-size image shows
                 // first, and the placeholder shows on error.
-                Glide.with(mContext).load(file.getRemoteRawUrl() + "?custom=1&cmd=4001").apply(options).thumbnail(0.2f).into(new SimpleTarget<Drawable>() {
+                Object previous = viewHolder.mImageView.getTag(R.id.iv_item_image);
+                if (previous instanceof SimpleTarget) {
+                    Glide.with(mContext).clear((SimpleTarget<?>) previous);
+                }
+                SimpleTarget<Drawable> target = Glide.with(mContext).load(file.getRemoteRawUrl() + "?custom=1&cmd=4001").apply(options).thumbnail(0.2f).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         viewHolder.mImageView.setImageDrawable(resource);
                     }
                 });
+                viewHolder.mImageView.setTag(R.id.iv_item_image, target);
             }
             if (file.getTime() != null){
                 // Needs a space in getTime(); the text after the first space is shown, and a value
@@ -112,6 +117,8 @@ public class DashVideoTimeAdapter extends RecyclerView.Adapter<DashVideoTimeAdap
                 String time[] = file.getTime().split(" ");
                 viewHolder.gallery_live_time.setText(time[1]);
                 viewHolder.gallery_live_time.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.gallery_live_time.setVisibility(View.GONE);
             }
             // Checked in order, so "A."/"F." beats "I."/"C.", which beats "B."/"R.".
             if (file.getFileName().contains("A.") || file.getFileName().contains("F.")){
@@ -123,6 +130,8 @@ public class DashVideoTimeAdapter extends RecyclerView.Adapter<DashVideoTimeAdap
             }else if (file.getFileName().contains("B.") || file.getFileName().contains("R.")){
                 viewHolder.gallery_switch.setVisibility(View.VISIBLE);
                 viewHolder.gallery_switch.setImageResource(R.mipmap.ic_hifile_r);
+            }else {
+                viewHolder.gallery_switch.setVisibility(View.GONE);
             }
 
             if (!mEditMode){
