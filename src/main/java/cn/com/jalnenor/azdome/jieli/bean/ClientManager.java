@@ -21,14 +21,14 @@ public class ClientManager {
                 Log.e("ltnq ClientImpl", "create client instance");
                 instance = new DeviceClient(DashCamApplication.getAppContext());
             }
+            return instance;
         }
-        return instance;
     }
 
     /**
      * 释放设备控制器
      */
-    public static void release() {
+    public static synchronized void release() {
         // After release, the next getClient call creates a fresh client.
         if (null != instance) {
             instance.release();
