@@ -29,7 +29,7 @@ public class HttpManager {
         }
         Request request = new Request.Builder().url(url).build();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         // Each download builds its own client. Only the write timeout is changed, and a failed
         // connection may be retried.
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
@@ -60,8 +60,8 @@ public class HttpManager {
 
     public static class HttpLogger implements HttpLoggingInterceptor.Logger {
         /**
-         * Logging is off by default. The static flag applies to every logger, and with BODY level
-         * it prints whole bodies once enabled.
+         * Logging is off by default. The static flag applies to every logger, and with HEADERS level
+         * it prints request and response headers once enabled.
          */
         private static boolean isLog = false;
 
