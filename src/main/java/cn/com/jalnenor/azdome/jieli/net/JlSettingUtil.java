@@ -36,10 +36,14 @@ public class JlSettingUtil {
      */
     private String index;
     /**
-     * Toggle state of the most recent request. The VIDEO_ACC handler reads it after the call has
-     * returned, so a newer call changes what that handler sends or restores.
+     * Toggle state of the most recent request.
      */
     private boolean isChecked;
+    /**
+     * Toggle state of the latest VIDEO_PAR_CAR request, read by the VIDEO_ACC handler. Null until
+     * such a request has been made.
+     */
+    private Boolean parCarChecked;
     private List<JlSettingListBean.MenuListBean.ItemBean.OptionsListBean> optionsListBean;
     private boolean existRearView;
     private Repository repository = new Repository();
@@ -386,6 +390,7 @@ public class JlSettingUtil {
                 break;
             case "VIDEO_PAR_CAR":
                 //停车监控
+                parCarChecked = isChecked;
                 tryToSetDeviceInterface(new SendResponse() {
                     @Override
                     public void onResponse(Integer integer) {
@@ -532,8 +537,8 @@ public class JlSettingUtil {
     }
 
     /**
-     * Handles pushed device notifications. Only VIDEO_ACC is acted on, using the isChecked and
-     * adapter left by the latest setDashCamCmd call.
+     * Handles pushed device notifications. Only VIDEO_ACC is acted on, using the toggle state of
+     * the latest VIDEO_PAR_CAR request and the adapter left by the latest setDashCamCmd call.
      */
     private OnNotifyListener onNotifyResponse = new OnNotifyListener() {
         @Override
@@ -544,9 +549,9 @@ public class JlSettingUtil {
             if (notifyInfo.getErrorType() != 0) return;
             switch (topic) {
                 case "VIDEO_ACC"://AC断电录影
-                    // Without an adapter the whole notification is dropped, including the branch
-                    // that would send a command.
-                    if (mAdapter == null) return;
+                    // Without an adapter or a parking request the whole notification is dropped,
+                    // including the branch that would send a command.
+                    if (mAdapter == null || parCarChecked == null) return;
                     String par = notifyInfo.getParams().get("acc");
 
                     // When acc is "0", parking monitoring is rolled back: the VideoParCar flag is
@@ -555,23 +560,23 @@ public class JlSettingUtil {
                     // branch.
                     if ("0".equals(par)) {
 
-                        if (isChecked) {
+                        if (parCarChecked) {
                             index = "1";
                         } else {
                             index = "0";
                         }
-                        DashCamApplication.getDeviceSettingInfo().setVideoParCar(!isChecked);
+                        DashCamApplication.getDeviceSettingInfo().setVideoParCar(!parCarChecked);
                         mAdapter.notifyDataSetChanged();
                     } else {
-                        if (isChecked) {
+                        if (parCarChecked) {
                             index = "1";
                         } else {
                             index = "0";
                         }
 
                         // index is always "1" or "0" at this point, so parseInt cannot fail. The
-                        // park-car setting receives 1 when the last toggle was on and 0 when it
-                        // was off.
+                        // park-car setting receives 1 when the last parking toggle was on and 0
+                        // when it was off.
                         ClientManager.getClient().tryToSetVideoParkCar(Integer.parseInt(index), new SendResponse() {
                             @Override
                             public void onResponse(Integer integer) {

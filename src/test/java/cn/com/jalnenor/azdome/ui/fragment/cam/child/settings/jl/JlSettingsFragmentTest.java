@@ -99,6 +99,39 @@ public class JlSettingsFragmentTest {
         assertEquals("5", cam.topic("VIDEO_LOOP").get("cyc"));
     }
 
+    /** The cam reporting its ACC line after the sound switch was flipped gets no parking setting. */
+    @Test
+    public void anAccReportAfterTheSoundSwitchSendsNoParkingSetting() {
+        CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.hi_recycler);
+        SwitchCompat mic = Rows.row(rows, 3, 1920).findViewById(R.id.tv_nova_set);
+        mic.setPressed(true);
+        mic.performClick();
+        Await.until(() -> "0".equals(cam.topic("VIDEO_MIC").get("mic")), Duration.ofMillis(100), Duration.ofSeconds(10));
+
+        // The cam reports its ACC line connected (the stand-in answers with the state it is given).
+        boolean[] heard = new boolean[1];
+        ClientManager.getClient().registerNotifyListener(info -> heard[0] |= "VIDEO_ACC".equals(info.getTopic()));
+        com.jieli.lib.dv.control.json.bean.SettingCmd acc = new com.jieli.lib.dv.control.json.bean.SettingCmd();
+        acc.setTopic("VIDEO_ACC");
+        acc.setOperation("PUT");
+        acc.setParams(java.util.Collections.singletonMap("acc", "1"));
+        ClientManager.getClient().tryToPut(acc, code -> { });
+        Await.until(() -> heard[0], Duration.ofMillis(100), Duration.ofSeconds(10));
+        // A last request: whatever the app sent on hearing the report reaches the cam before it.
+        com.jieli.lib.dv.control.json.bean.RequestCmd last = new com.jieli.lib.dv.control.json.bean.RequestCmd();
+        last.setTopic("LANGUAGE");
+        last.setOperation("GET");
+        long asked = languageGets();
+        ClientManager.getClient().tryToGet(last, code -> { });
+        Await.until(() -> languageGets() > asked, Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertTrue(cam.received().stream().noneMatch(line -> line.contains("VIDEO_PAR_CAR")));
+    }
+
+    private long languageGets() {
+        return cam.received().stream().filter(line -> line.contains("\"LANGUAGE\"")).count();
+    }
+
     private static String value(RecyclerView rows, int position) {
         return ((TextView) Rows.row(rows, position, 1920).findViewById(R.id.tv_item_title)).getText().toString();
     }
