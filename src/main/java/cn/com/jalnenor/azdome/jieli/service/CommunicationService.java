@@ -695,7 +695,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                         }
                     }
                     if (!TextUtils.isEmpty(fpsStr) && TextUtils.isDigitsOnly(fpsStr)) {
-                        DashCamApplication.getDeviceSettingInfo().setRearRate(mFrameRate);
+                        DashCamApplication.getDeviceSettingInfo().setRearRate(Integer.valueOf(fpsStr));
                     }
                     // The rear sample rate also replaces mSampleRate, so it is the rate used if
                     // this call is the one that creates the server.
