@@ -87,9 +87,13 @@ public class SDPServer extends Thread {
             mServerSocket = server;
             while (isRunning) {
                 try (Socket client = server.accept()) {
-                    OutputStream out = client.getOutputStream();
-                    out.write(getSdp().getBytes(StandardCharsets.UTF_8));
-                    out.flush();
+                    try {
+                        OutputStream out = client.getOutputStream();
+                        out.write(getSdp().getBytes(StandardCharsets.UTF_8));
+                        out.flush();
+                    } catch (IOException e) {
+                        Log.w(TAG, "Player connection closed: " + e.getMessage());
+                    }
                 }
             }
         } catch (IOException e) {
