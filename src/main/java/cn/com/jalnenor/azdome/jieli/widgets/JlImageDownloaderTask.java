@@ -90,11 +90,13 @@ public class JlImageDownloaderTask extends AsyncTask<String, Void, Bitmap> {
     private Bitmap downloadBitmap(String params, String path_name) {
         this.path_name = path_name;
         Bitmap bitmap = null;
+        FFmpegMediaMetadataRetriever fmmr = null;
         try {
-            FFmpegMediaMetadataRetriever fmmr = new FFmpegMediaMetadataRetriever();
+            fmmr = new FFmpegMediaMetadataRetriever();
             fmmr.setDataSource(params);
             bitmap = fmmr.getFrameAtTime(10000);
             fmmr.release();
+            fmmr = null;
             if (bitmap == null) {
                 // When the first retriever gives no frame, fall back to the platform thumbnail
                 // cropped to 80x80; the uncropped input bitmap is recycled.
@@ -105,6 +107,10 @@ public class JlImageDownloaderTask extends AsyncTask<String, Void, Bitmap> {
             // Only a bad source is caught here; bitmap stays null and the view gets the
             // placeholder.
             Log.d("ltnq", "参数异常，地址错误");
+        } finally {
+            if (fmmr != null) {
+                fmmr.release();
+            }
         }
         savePhoto(bitmap, path_name);
         return bitmap;
@@ -121,6 +127,7 @@ public class JlImageDownloaderTask extends AsyncTask<String, Void, Bitmap> {
         if (parent != null && !parent.exists()) parent.mkdirs();
 
         FileOutputStream fos = null;
+        boolean saved = false;
 
         try {
             fos = new FileOutputStream(file);
@@ -128,6 +135,7 @@ public class JlImageDownloaderTask extends AsyncTask<String, Void, Bitmap> {
                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
                     file.getPath();
                     fos.flush();
+                    saved = true;
                 }
             } else {
                 LogHelper.d("bitmap 为空");
@@ -149,6 +157,9 @@ public class JlImageDownloaderTask extends AsyncTask<String, Void, Bitmap> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (!saved) {
+                file.delete();
             }
         }
     }
