@@ -36,6 +36,7 @@ public class BoxMap {
 
     private final String mFilePath;
     private final List<Point> mPoints = new ArrayList<>();
+    private final List<Integer> mSeconds = new ArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private Activity mActivity;
     private MapView mMapView;
@@ -66,12 +67,15 @@ public class BoxMap {
     public void setBoxMap() {
         if (mMapView == null) return;
         mPoints.clear();
+        mSeconds.clear();
         LDGPSInvoke invoke = LDGPSInvoke.getInstance();
         int count = invoke.videoInfo(mFilePath);
         for (int i = 0; i < count; i++) {
+            final int sampleSecond = i;
             invoke.GpsInfoinvoke(i, gpsInfo -> {
                 if (gpsInfo.getLatitude() == 0 || gpsInfo.getLongitude() == 0) return;
                 mPoints.add(Point.fromLngLat(gpsInfo.getLongitude(), gpsInfo.getLatitude()));
+                mSeconds.add(sampleSecond);
             });
         }
         if (mPoints.isEmpty()) return;
@@ -97,7 +101,9 @@ public class BoxMap {
 
     private void moveCar() {
         if (mCar == null || mVideoView == null) return;
-        int second = Math.min((int) (mVideoView.getCurrentPosition() / 1000), mPoints.size() - 1);
+        int playing = (int) (mVideoView.getCurrentPosition() / 1000);
+        int second = 0;
+        while (second + 1 < mSeconds.size() && mSeconds.get(second + 1) <= playing) second++;
         if (second == mShownSecond || second < 0) return;
         Point from = mPoints.get(mShownSecond);
         Point to = mPoints.get(second);
