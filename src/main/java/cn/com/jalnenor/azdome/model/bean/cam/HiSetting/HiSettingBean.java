@@ -55,10 +55,11 @@ public class HiSettingBean {
             if (currentValuesBean.getCmd() ==  cmd) {
                 if (currentValuesBean.getCmd() == 1027) {
                     Item_title = initText(StringParser.getUTF8XMLString(currentValuesBean.getId()));
+                } else {
+                    // Otherwise initText receives the raw id of the matching entry; a null id leaves
+                    // Item_title null.
+                    Item_title = initText(currentValuesBean.getId());
                 }
-                // initText receives the raw id of the matching entry; a null id leaves Item_title
-                // null.
-                Item_title = initText(currentValuesBean.getId());
             }
         }
     }
