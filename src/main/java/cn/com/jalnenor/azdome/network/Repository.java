@@ -235,6 +235,7 @@ public class Repository {
     public void setTime(String name, String salt, BaseCallBack<String> back){
         LogHelper.eLog("setTime()");
         RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setTime(name,salt)
+                .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
     }
