@@ -128,6 +128,9 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
 
     @Override
     public void btnHiGetWorkMode(HiViewModel mViewModel) {
+        posion_w = 0;
+        posion_l = 0;
+        posion_n = 0;
         // All of these requests go straight to the camera's fixed CGI endpoint rather than through
         // the repository.
         final Api mApiService = RetrofitCreateHelper
@@ -180,10 +183,10 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
         // listed, and the counter tells which request a reply answers. Here 1 is the Wi-Fi info, 2
         // is MEDIAMODE, 3 is SCREEN_DORMANT and 4 is GSR_SENSITIVITY. Reordering the concat
         // arguments means renumbering these cases.
-        BatchOb.compose(RxHelper.rxSchedulerHelper())
+        mRxManager.register(BatchOb.compose(RxHelper.rxSchedulerHelper())
                 .subscribe(s -> {
-                    // posion_w, posion_l and posion_n are fields that only ever increase, so they
-                    // count replies across every call made on this presenter instance.
+                    // posion_w, posion_l and posion_n are fields reset at the start of each call,
+                    // so they count the replies of that call.
                     posion_w++;
                     switch (posion_w) {
                         case 1:
@@ -210,6 +213,7 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
                                     }
                                 }
                             }
+                            break;
                         case 3:
                             if (getSetting(s) != null) {
                                 List<String> duration = Arrays.asList(DashCamApplication.getAppContext().getResources().getStringArray(R.array.hi_duration_list_en));
@@ -240,11 +244,11 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
                     }
                 }, throwable -> {
                     LogHelper.e(throwable.toString());
-                });
+                }));
 
 
         // Same counting scheme: 1 is LDC, 2 is OSD and 3 is AUDIO, in the order given to concat.
-        BatchOb1.compose(RxHelper.rxSchedulerHelper())
+        mRxManager.register(BatchOb1.compose(RxHelper.rxSchedulerHelper())
                 .subscribe(s -> {
                     posion_l++;
                     switch (posion_l) {
@@ -299,11 +303,11 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
                     }
                 }, throwable -> {
                     LogHelper.e(throwable.toString());
-                });
+                }));
 
         // Same counting scheme: 1 is ENC_PAYLOAD_TYPE, 2 is BOOTSOUND, 3 is GSR_PARKING and 4 is
         // LAPSE_INTERVAL.
-        BatchOb3.compose(RxHelper.rxSchedulerHelper())
+        mRxManager.register(BatchOb3.compose(RxHelper.rxSchedulerHelper())
                 .subscribe(s -> {
                     posion_n++;
                     switch (posion_n) {
@@ -368,7 +372,7 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
                     }
                 }, throwable -> {
                     LogHelper.e(throwable.toString());
-                });
+                }));
 
         // This reads DASHCAM_HI_NET as it stands right now. It is set in the getAbout callback
         // above, so it can still hold the model from an earlier call.
@@ -376,7 +380,7 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
             repository.getSetting("NORM_REC", "TimeOSD", new BaseCallBack<String>() {
                 @Override
                 protected void onNextResponse(String channel) {
-                    Constant.DashCam_Hi_Resolution.getOSD = getSetting(channel).equals("1");
+                    Constant.DashCam_Hi_Resolution.getOSD = "1".equals(getSetting(channel));
                 }
 
                 @Override
