@@ -46,11 +46,14 @@ public class GsDashEmerMainPresenter extends GsDashEmerMainContract.DashEmerPres
     private boolean createList;
 
     /**
-     * Set once a rear page returns fewer than 20 items or fails; later pages then skip the rear
-     * requests and the front callback goes straight to loadLatestList, which also skips the
-     * Parking step.
+     * Set once an Event rear page returns fewer than 20 items or fails; later pages then skip the
+     * Event rear requests and the front callback goes straight to the Parking step.
      */
     private boolean noMoreRearData;
+
+    private boolean noMoreParkingRearData;
+
+    private boolean noMoreFrontData;
     private static String mFileSize;
 
     private String property;
@@ -83,6 +86,8 @@ public class GsDashEmerMainPresenter extends GsDashEmerMainContract.DashEmerPres
     public void DashCameraLatestList() {
         pathList.clear();
         noMoreRearData = false;
+        noMoreParkingRearData = false;
+        noMoreFrontData = false;
         createList = true;
         property = "Event";
         loadFrontData(0);
@@ -246,6 +251,7 @@ public class GsDashEmerMainPresenter extends GsDashEmerMainContract.DashEmerPres
         mRxManager.register(mIModel.getPropertyInGS("dir", property, "all", 20, amount).subscribe(dataVedioCamera -> {
             // A short page means the folder has no more items, so the view stops asking for more.
             if (dataVedioCamera.getAmount() < 20) {
+                noMoreFrontData = true;
                 mIView.loadFinish();
             }
 
@@ -256,7 +262,7 @@ public class GsDashEmerMainPresenter extends GsDashEmerMainContract.DashEmerPres
             }
 
             if (noMoreRearData) {
-                loadLatestList();
+                getParkBySSID(amount);
                 return;
             }
 
@@ -310,7 +316,7 @@ public class GsDashEmerMainPresenter extends GsDashEmerMainContract.DashEmerPres
      */
     private void loadParkingFrontData(int amount) {
         mRxManager.register(mIModel.getPropertyInGS("dir", "Parking", "all", 20, amount).subscribe(dataVedioCamera -> {
-            if (dataVedioCamera.getAmount() < 20) {
+            if (dataVedioCamera.getAmount() < 20 && noMoreFrontData) {
                 mIView.loadFinish();
             }
             for (GsCamItemBean gsCamItemBean : dataVedioCamera.getFile()) {
@@ -320,7 +326,7 @@ public class GsDashEmerMainPresenter extends GsDashEmerMainContract.DashEmerPres
                 pathList.add(videoCamera);
             }
 
-            if (noMoreRearData) {
+            if (noMoreParkingRearData) {
                 loadLatestList();
                 return;
             }
@@ -341,12 +347,12 @@ public class GsDashEmerMainPresenter extends GsDashEmerMainContract.DashEmerPres
     }
 
     private void loadParkingRearData(int amount) {
-        if (noMoreRearData) {
+        if (noMoreParkingRearData) {
             return;
         }
         mRxManager.register(mIModel.getPropertyInGS("reardir", "Parking", "all", 20, amount).subscribe(dataVedioCamera1 -> {
             if (dataVedioCamera1.getAmount() < 20) {
-                noMoreRearData = true;
+                noMoreParkingRearData = true;
             }
             for (GsCamItemBean gsCamItemBean : dataVedioCamera1.getFile()) {
                 GsCameraDevice videoCamera = new GsCameraDevice("Event", gsCamItemBean.getName_(), gsCamItemBean.getSize_(), gsCamItemBean.getTime_());
@@ -355,7 +361,7 @@ public class GsDashEmerMainPresenter extends GsDashEmerMainContract.DashEmerPres
             }
             loadLatestList();
         }, throwable -> {
-            noMoreRearData = true;
+            noMoreParkingRearData = true;
             if (throwable instanceof RuntimeException) {
                 loadLatestList();
             } else if (throwable instanceof SocketTimeoutException) {

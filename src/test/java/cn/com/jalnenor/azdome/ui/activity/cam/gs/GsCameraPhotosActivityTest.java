@@ -191,6 +191,35 @@ public class GsCameraPhotosActivityTest {
         assertEquals(android.view.View.VISIBLE, standin.Rows.row(rv, 1, 1920).findViewById(R.id.gallery_video).getVisibility());
     }
 
+    /** The Emergency tab lists the Parking folder too: its rear files and, on the next page, its front files past the first 20. */
+    @Test
+    public void theEmergencyTabListsEveryEventAndParkingFile() throws Exception {
+        start();
+        for (int i = 0; i < 21; i++) {
+            String t = String.format("08%02d00", i);
+            gs.cam().addFile("Event", "F", "2024_0115_" + t + "_001F.MP4", "2024-01-15 08:" + t.substring(2, 4) + ":00", new byte[]{1});
+            gs.cam().addFile("Parking", "F", "2024_0115_" + t + "_002F.MP4", "2024-01-15 08:" + t.substring(2, 4) + ":30", new byte[]{1});
+        }
+        gs.cam().addFile("Parking", "R", "2024_0115_090000_002R.MP4", "2024-01-15 09:00:00", new byte[]{1});
+
+        GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        cn.com.jalnenor.azdome.ui.fragment.cam.child.gstabs.GsDashEmerFragment emer = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.gstabs.GsDashEmerFragment) emer = (cn.com.jalnenor.azdome.ui.fragment.cam.child.gstabs.GsDashEmerFragment) f;
+        }
+        RecyclerView rv = emer.getView().findViewById(R.id.rv_ijk_camera);
+        // the first page: 20 Event, 20 Parking front and the Parking rear file, under one day header
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 42);
+        emer.onLoadMore(emer.getView().findViewById(R.id.rv_ijk_swipere));
+        // the next page (shown at once): the last Event and the last Parking front file
+        Await.until(() -> rv.getAdapter().getItemCount() >= 43);
+        assertEquals(44, rv.getAdapter().getItemCount());
+    }
+
+    }
+
     /** The video tab's page, shown. */
     private static android.view.View videoPage(GsCameraPhotosActivity activity) {
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(1);
