@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Presenter for the parking-event list. It pages front ("dir") and rear ("reardir") folders from
@@ -61,6 +62,7 @@ public class GsDashParkMainPresenter extends GsDashParkMainContract.DashParkPres
     private String property;
     private static String mFileSize;
     private boolean noMoreRearData;
+    private boolean noMoreFrontData;
     private Handler mHandler;
     private File fileEvent;
 
@@ -105,6 +107,7 @@ public class GsDashParkMainPresenter extends GsDashParkMainContract.DashParkPres
         // set to true.
         pathList.clear();
         noMoreRearData = false;
+        noMoreFrontData = false;
         createList = true;
         property = "Parking";
 
@@ -214,7 +217,7 @@ public class GsDashParkMainPresenter extends GsDashParkMainContract.DashParkPres
         mList.add(obDel);
         mList.add(obUpdate);
         // concat subscribes to obUpdate only after obDel completes. The refresh therefore waits
-        // for the first delete result, success or failure.
+        // for every delete result, success or failure.
         Observable.concat(mList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -222,27 +225,38 @@ public class GsDashParkMainPresenter extends GsDashParkMainContract.DashParkPres
     }
 
     private void delVideo(GsDashMediaAdapter mAdapter, Activity activity, ObservableEmitter<Void> emitter) {
+        int selected = 0;
+        for (GsCameraDevice d : mAdapter.getDashCamFile()) {
+            if (d.getSelect()) {
+                selected++;
+            }
+        }
+        AtomicInteger pending = new AtomicInteger(selected);
         // Iterates backwards so that removals made by the callbacks do not shift the indices still
         // to be visited.
         for (int i = mAdapter.getDashCamFile().size(); i > 0; i--) {
             GsCameraDevice mDevice = mAdapter.getDashCamFile().get(i - 1);
             if (mDevice.getSelect()) {
                 if (mAdapter.getDashCamFile().get(i - 1).getSelect()) {
-                    // One request per selected file. The first response of any kind completes the
-                    // emitter, and later onComplete calls do nothing. If nothing is selected, the
+                    // One request per selected file. The emitter completes once every request has
+                    // answered, success or failure. If nothing is selected, the
                     // emitter never completes and updateDeleData never runs.
                     mRxManager.register(mIModel.delNoEscape("del", mDevice.getStrNamePath())
                             .subscribe(bean -> {
                                         mAdapter.getDashCamFile().remove(mDevice);
-                                        emitter.onComplete();
+                                        if (pending.decrementAndGet() == 0) {
+                                            emitter.onComplete();
+                                        }
                                     },
                                     throwable -> {
-                                        emitter.onComplete();
+                                        if (pending.decrementAndGet() == 0) {
+                                            emitter.onComplete();
+                                        }
                                         mIView.showToast(activity.getResources().getString(R.string.album_del_failed));
                                     }));
                     // Selection is cleared as soon as the request is issued, before its result
                     // arrives.
-                    mAdapter.getDashCamFile().get(i - 1).setSelect(false);
+                    mDevice.setSelect(false);
                 }
             }
         }
@@ -352,10 +366,13 @@ public class GsDashParkMainPresenter extends GsDashParkMainContract.DashParkPres
      */
     private void loadFrontData(int count) {
         mRxManager.register(mIModel.getPropertyInGS("dir", property, "all", 20, count).subscribe(bean -> {
-            // A page shorter than 20 tells the view that no more front pages follow. The rear
-            // request still runs for this page.
+            // A page shorter than 20 marks the front folder as done; the view is told paging ends
+            // once the rear folder is done too. The rear request still runs for this page.
             if (bean.getAmount() < 20) {
-                mIView.loadFinish();
+                noMoreFrontData = true;
+                if (noMoreRearData) {
+                    mIView.loadFinish();
+                }
             }
             for (GsCamItemBean mBean : bean.getFile()) {
                 GsCameraDevice item = new GsCameraDevice("Parking", mBean.getName_(),
@@ -396,6 +413,9 @@ public class GsDashParkMainPresenter extends GsDashParkMainContract.DashParkPres
         mRxManager.register(mIModel.getPropertyInGS("reardir", property, "all", 20, count).subscribe(bean -> {
             if (bean.getAmount() < 20) {
                 noMoreRearData = true;
+                if (noMoreFrontData) {
+                    mIView.loadFinish();
+                }
             }
             for (GsCamItemBean mBean : bean.getFile()) {
                 GsCameraDevice item = new GsCameraDevice("Parking", mBean.getName_(),
@@ -408,6 +428,9 @@ public class GsDashParkMainPresenter extends GsDashParkMainContract.DashParkPres
             // SocketTimeoutException is an IOException, not a RuntimeException, which is why it
             // needs its own branch.
             noMoreRearData = true;
+            if (noMoreFrontData) {
+                mIView.loadFinish();
+            }
             if (throwable instanceof RuntimeException) {
                 loadLatestList();
             } else if (throwable instanceof SocketTimeoutException) {
