@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class GsDashVideoMainPresenter extends GsDashVideoMainContract.DashVideoPresenter{
 
@@ -233,26 +234,38 @@ public class GsDashVideoMainPresenter extends GsDashVideoMainContract.DashVideoP
 
     private void delVideo(final GsDashMediaAdapter adapter, final Activity activity, final ObservableEmitter<Void> emitter) {
 
+        int selected = 0;
+        for (GsCameraDevice d : adapter.getDashCamFile()) {
+            if (d.getSelect()) {
+                selected++;
+            }
+        }
+        final AtomicInteger pending = new AtomicInteger(selected);
+
         for (int i = adapter.getDashCamFile().size(); i > 0; i--) {
 
             final GsCameraDevice device = adapter.getDashCamFile().get(i -1);
             //删除选中的多文件 -->  只有选中对应文件 list内对应数据
             if (device.getSelect()&&adapter.getDashCamFile().get(i -1).getSelect()){
-                // The emitter completes on the first delete response, success or failure, so
-                // concat moves on to updateDeleData at that point. The device reference is
+                // The emitter completes once every delete response has arrived, success or failure,
+                // so concat moves on to updateDeleData at that point. The device reference is
                 // captured so the right entry is removed even after the list has shifted.
                 mRxManager.register(mIModel.delNoEscape("del", device.getStrNamePath())
                         .subscribe(str -> {
                             /*-->移除缓存*/
                             adapter.getDashCamFile().remove(device);
-                            emitter.onComplete();
+                            if (pending.decrementAndGet() == 0) {
+                                emitter.onComplete();
+                            }
                         }, e -> {
                             //删除失败  --->删除 完成
-                            emitter.onComplete();
+                            if (pending.decrementAndGet() == 0) {
+                                emitter.onComplete();
+                            }
                             mIView.showToast(activity.getResources().getString(R.string.album_del_failed));
                         }));
                 //取消选中
-                adapter.getDashCamFile().get(i - 1).setSelect(false);
+                device.setSelect(false);
 
                 try {
                     // Adds a 100 ms gap between delete requests sent to the camera.
