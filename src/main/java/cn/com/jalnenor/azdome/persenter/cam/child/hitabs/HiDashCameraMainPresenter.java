@@ -49,22 +49,32 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
 
 
     /**
-     * Static and written inside doOnNext, then read by the following flatMap. The count must be
-     * stored before the flatMap runs. If "count" is missing, Integer.parseInt throws, and RxJava
-     * sends that to the error callback.
+     * Static and written inside doOnNext; the following flatMap parses the count again from the
+     * same reply. If "count" is missing, Integer.parseInt throws, and RxJava sends that to the
+     * error callback.
      */
     private static String mFileSize;
 
     private boolean isRefresh = false;
 
+    private int mLoadGeneration = 0;
+
     public static HiDashCameraMainPresenter newInstance(){
         return new HiDashCameraMainPresenter();
+    }
+
+    private static int parseCount(String s) {
+        TreeMap<String, String> map = new TreeMap<>();
+        StringParser.getKeyValueMap(s, map);
+        return Integer.parseInt(map.get("count"));
     }
 
     @Override
     public void DashCameraLatestList() {
         // Cleared first, because both the front pass and the rear pass only append.
         Pathlist.clear();
+        mLoadGeneration++;
+        final int generation = mLoadGeneration;
 
         LogHelper.d(Constant.DASHCAM_HI);
         if (DashCamUtil.isDashCamModel(Constant.DASHCAM_HI)) {
@@ -78,10 +88,13 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                     .observeOn(Schedulers.io())
                     .flatMap(s -> {
                         // The list request covers indices 0 through the parsed count.
-                        return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile("photo", 0, Integer.parseInt(mFileSize));
+                        return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile("photo", 0, parseCount(s));
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((String s) -> {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         if (s != null) {
                             ArrayList<String> items = new ArrayList<String>();
                             StringParser.getStringList(s, items);
@@ -131,10 +144,13 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                     })
                     .observeOn(Schedulers.io())
                     .flatMap(s -> {
-                        return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile("photo", 0, Integer.parseInt(mFileSize));
+                        return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile("photo", 0, parseCount(s));
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         if (s != null) {
                             ArrayList<String> items = new ArrayList<String>();
                             StringParser.getStringList(s, items);
@@ -230,10 +246,13 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
 
                     .flatMap(s -> {
                         // Here the end index is count - 1, unlike the first two branches.
-                        return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(DashCam_File_F_Photo, 0, Integer.parseInt(mFileSize) - 1);
+                        return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(DashCam_File_F_Photo, 0, parseCount(s) - 1);
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         if (s != null) {
                             // Every returned path must start with exactly "sd//<folder>/". That
                             // prefix is cut off to get the file name.
@@ -294,6 +313,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
 
     @Override
     public void loadLatestList() {
+        final int generation = mLoadGeneration;
         // For these models the front pass already produced the whole list, so it is just pushed to
         // the view. isRefresh chooses between a refresh update and a first-load update. A Z380
         // reaches this line from the third branch, so no rear fetch is made for it.
@@ -326,10 +346,13 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                         })
                         .observeOn(Schedulers.io())
                         .flatMap(s -> {
-                            return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(DashCam_File_R_Photo, 0, Integer.parseInt(mFileSize) - 1);
+                            return RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(DashCam_File_R_Photo, 0, parseCount(s) - 1);
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((String s) -> {
+                            if (generation != mLoadGeneration) {
+                                return;
+                            }
                             if (s != null) {
                                 String str = "sd//" + DashCam_File_R_Photo + "/";
 
@@ -441,19 +464,25 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
         // removed from the adapter list by object, not by index, and only when its request
         // succeeds.
         int l = mAdapter.getDashCamFile().size();
+        int[] pending = {1};
+        boolean[] failed = {false};
         for (int k = l; k > 0; k--) {
 
             HiCameraDevice videoEntity = mAdapter.getDashCamFile().get(k - 1);
 
             if (videoEntity.getSelect()) {
                 if (mAdapter.getDashCamFile().get(k - 1).getSelect()) {
+                    pending[0]++;
                     this.mRxManager.register(((HiDashCameraMainContract.ICameraMainModel) this.mIModel).getDel(videoEntity.getStrNamePath())
                             .subscribe(s -> {
                                 mAdapter.getDashCamFile().remove(videoEntity);
                                 mAdapter.notifyDataSetChanged();
+                                finishDelete(pending, failed, activity);
                             }, throwable ->{
                                 ((HiDashCameraMainContract.ICameraMainView) this.mIView).showToast(activity.getResources()
                                             .getString(R.string.album_del_failed));
+                                failed[0] = true;
+                                finishDelete(pending, failed, activity);
                             }
                             )
                     );
@@ -463,11 +492,20 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
             }
 
         }
-        // These lines run as soon as the requests are registered, not after the deletions finish.
-        // The "done" toast can therefore appear before any failure toast.
+        // The view is updated once every delete request has finished. The "done" toast is shown
+        // only when none of them failed.
+        finishDelete(pending, failed, activity);
+    }
+
+    private void finishDelete(int[] pending, boolean[] failed, Activity activity) {
+        if (--pending[0] > 0) {
+            return;
+        }
         RxBus.get().send(10004, 996);
         mIView.updateDele();
-        mIView.showToast(activity.getResources().getString(R.string.album_del_done));
+        if (!failed[0]) {
+            mIView.showToast(activity.getResources().getString(R.string.album_del_done));
+        }
     }
 
     @Override

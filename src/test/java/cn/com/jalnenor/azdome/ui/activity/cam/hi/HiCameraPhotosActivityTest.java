@@ -127,6 +127,36 @@ public class HiCameraPhotosActivityTest {
                 DashCamApplication.mLocalPicture.get(1).getFileName(), DashCamApplication.mLocalPicture.get(2).getFileName()));
     }
 
+    /** Two refreshes that overlap (the second asked while the first still lists) show each photo once. */
+    @Test
+    public void overlappingRefreshesListEachPhotoOnce() throws Exception {
+        DashCamApp.attach();
+        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
+        Constant.DASHCAM_HI = "GS63S";
+        Constant.filePhotoList.clear();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        hi.cam().addFile("front_photo", "2024_01_15_123045F.JPG", new byte[]{1});
+        hi.cam().addFile("front_photo", "2024_01_15_130000F.JPG", new byte[]{2});
+
+        HiCameraPhotosActivity activity = Robolectric.buildActivity(HiCameraPhotosActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_ijk_camera);
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
+        cn.com.jalnenor.azdome.ui.fragment.cam.child.hitabs.HiDashCameraFragment photos = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.hitabs.HiDashCameraFragment) photos = (cn.com.jalnenor.azdome.ui.fragment.cam.child.hitabs.HiDashCameraFragment) f;
+        }
+        long lists = hi.cam().requests().stream().filter("getdirfilelist.cgi"::equals).count();
+        photos.onRefresh(null);
+        photos.onRefresh(null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        // both refreshes have listed the front folder and the second one the rear folder too
+        Await.until(() -> hi.cam().requests().stream().filter("getdirfilelist.cgi"::equals).count() >= lists + 3);
+        long settle = System.nanoTime() + 1_000_000_000L;
+        Await.until(() -> System.nanoTime() > settle);
+        // one day header and the two photos
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_ijk_camera)).getAdapter().getItemCount());
+    }
+
     @Test
     public void photosAreListedAndADeletedOneLeavesTheCam() throws Exception {
         DashCamApp.attach();
