@@ -42,10 +42,17 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
      * the front subscriber.
      */
     private static String mFileSize;
+    private static int sListGeneration;
     private boolean isRefresh = false;
 
     public static HiDashEmerMainPresenter newInstance() {
         return new HiDashEmerMainPresenter();
+    }
+
+    private static int parseCount(String s) {
+        TreeMap<String, String> map = new TreeMap<>();
+        StringParser.getKeyValueMap(s, map);
+        return Integer.parseInt(map.get("count"));
     }
 
     @Override
@@ -60,6 +67,7 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
     public void DashCameraLatestList() {
         // Must run before any fetch, or a refresh would append to the previous result.
         Pathlist.clear();
+        final int generation = ++sListGeneration;
 
         // With no folder names known, this falls back to FilePath[0]. Otherwise the last name that
         // matches wins. Matching ignores case, but the name is kept as listed, because it is used
@@ -95,8 +103,8 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                     ((HiDashEmerMainContract.IEmerMainModel) mIModel)
                             .getFileSize(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM)
                             .doOnNext(s -> {
-                                // The chain's order matters. This step stores the count before
-                                // flatMap reads it. A reply without "count" makes parseInt throw,
+                                // This step stores the count; flatMap parses it again from the
+                                // same reply. A reply without "count" makes parseInt throw,
                                 // and that ends in the error handler below.
                                 TreeMap<String, String> map = new TreeMap<>();
                                 StringParser.getKeyValueMap(s, map);
@@ -104,11 +112,11 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                             })
                             .observeOn(Schedulers.io())
                             .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
-                                    .setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, Integer.parseInt(mFileSize) - 1))
+                                    .setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, parseCount(s) - 1))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     s -> {
-                                        if (s != null) {
+                                        if (s != null && generation == sListGeneration) {
                                             // Each listed path begins with this prefix, so cutting
                                             // its length off leaves the bare file name.
                                             String splitStr = "sd//" + Constant.DashCam_Hi.DASH_FILE_FRONT_NORM + "/";
@@ -180,11 +188,11 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                             })
                             .observeOn(Schedulers.io())
                             .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
-                                    .setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, Integer.parseInt(mFileSize) - 1))
+                                    .setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, parseCount(s) - 1))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     s -> {
-                                        if (s != null) {
+                                        if (s != null && generation == sListGeneration) {
                                             String splitStr = "sd//" + Constant.DashCam_Hi.DASH_FILE_FRONT_NORM + "/";
                                             ArrayList<String> list = new ArrayList<>();
                                             StringParser.getStringList(s, list);
@@ -268,6 +276,7 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                 }
             }
         }
+        final int generation = sListGeneration;
         mRxManager.register(
                 ((HiDashEmerMainContract.IEmerMainModel) mIModel)
                         .getFileSize(Constant.DashCam_Hi.DASH_FILE_BACK_EMR)
@@ -278,10 +287,11 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                         })
                         .observeOn(Schedulers.io())
                         .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
-                                .setFile(Constant.DashCam_Hi.DASH_FILE_BACK_EMR, 0, Integer.parseInt(mFileSize) - 1))
+                                .setFile(Constant.DashCam_Hi.DASH_FILE_BACK_EMR, 0, parseCount(s) - 1))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 s -> {
+                                    if (generation != sListGeneration) return;
                                     if (s != null) {
                                         String splitStr = "sd//" + Constant.DashCam_Hi.DASH_FILE_BACK_EMR + "/";
                                         ArrayList<String> list = new ArrayList<>();
@@ -382,18 +392,27 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
     @Override
     public void loaddelList(HiDashCameraTimeAdapter adapter,Activity activity) {
         final int listSize = adapter.getDashCamFile().size();
+        // pending starts at 1 so completion waits until the loop has registered every request.
+        final int[] pending = {1};
+        final boolean[] failed = {false};
         for (int i = listSize; i > 0; i--) {
             HiCameraDevice bean = adapter.getDashCamFile().get(i - 1);
             if (bean.getSelect()) {
                 if (adapter.getDashCamFile().get(i - 1).getSelect()) {
+                    pending[0]++;
                     mRxManager.register(
                             ((HiDashEmerMainContract.IEmerMainModel) mIModel).getDel(bean.getStrNamePath())
                                     .subscribe(
                                             s -> {
                                                 adapter.getDashCamFile().remove(bean);
                                                 adapter.notifyDataSetChanged();
+                                                onDeleteFinished(pending, failed, activity);
                                             },
-                                            throwable -> mIView.showToast(activity.getResources().getString(R.string.album_del_failed))
+                                            throwable -> {
+                                                failed[0] = true;
+                                                mIView.showToast(activity.getResources().getString(R.string.album_del_failed));
+                                                onDeleteFinished(pending, failed, activity);
+                                            }
                                     )
                     );
                     // The selection is cleared as soon as the request is registered, whatever the
@@ -402,11 +421,17 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                 }
             }
         }
-        // These run straight after the requests are registered. The "done" toast and updateDele
-        // therefore come before any reply.
+        onDeleteFinished(pending, failed, activity);
+    }
+
+    // Runs once every delete request has finished; the "done" toast shows only if none failed.
+    private void onDeleteFinished(int[] pending, boolean[] failed, Activity activity) {
+        if (--pending[0] > 0) return;
         RxBus.get().send(10004, Integer.valueOf(996));//刷新本地列表
         mIView.updateDele();
-        mIView.showToast(activity.getResources().getString(R.string.album_del_done));
+        if (!failed[0]) {
+            mIView.showToast(activity.getResources().getString(R.string.album_del_done));
+        }
     }
 
     @Override
