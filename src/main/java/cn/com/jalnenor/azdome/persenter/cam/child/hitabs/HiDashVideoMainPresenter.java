@@ -38,6 +38,8 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
     private static final String TAG = "HiDashVideoMainPresenter_TAG";
     private static String mFileSize;
     private static List<HiCameraDevice> Pathlist = new ArrayList<>();
+    // Incremented for each new list load; results of an older load are ignored.
+    private static int sLoadGen = 0;
     private boolean isRefresh = false;
 
     /**
@@ -49,6 +51,12 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
         return new HiDashVideoMainPresenter();
     }
 
+    private static int parseCount(String s) {
+        TreeMap<String, String> map = new TreeMap<>();
+        StringParser.getKeyValueMap(s, map);
+        return Integer.parseInt(map.get("count"));
+    }
+
     @Override
     public void onStart() {
 
@@ -58,6 +66,7 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
     public void DashCameraLatestList() {
             // Pathlist is static and shared by every instance, and it is cleared only here;
             // loadLatestList appends the back-camera entries to it without clearing.
+            final int gen = ++sLoadGen;
             Pathlist.clear();
         // With no folder list from the camera, FilePath[1] is the front folder. Otherwise the loop
         // does not stop at the first match, so the last matching entry in fileNormList wins.
@@ -84,12 +93,13 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
                     .doOnNext(s -> {
                         TreeMap<String, String> map = new TreeMap<>();
                         StringParser.getKeyValueMap(s, map);
-                        // mFileSize must be set here before flatMap reads it. If "count" is
+                        // flatMap parses the count again from the same reply. If "count" is
                         // missing, parseInt throws and the error handler runs.
                         mFileSize = map.get("count");
                     }).observeOn(Schedulers.io())
-                    .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, Integer.parseInt(mFileSize) - 1))
+                    .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, parseCount(s) - 1))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+                        if (gen != sLoadGen) return;
                         if (s != null) {
                             // The prefix length is stripped from each returned path to get the
                             // bare file name, e.g. "sd//norm/" is 9 characters.
@@ -176,9 +186,10 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
                                 mFileSize = map.get("count");
                             }).observeOn(Schedulers.io())
                             .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
-                                    .setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, Integer.parseInt(mFileSize) - 1))
+                                    .setFile(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM, 0, parseCount(s) - 1))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(s -> {
+                                        if (gen != sLoadGen) return;
                                         if (s != null) {
                                             String s2 = "sd//" + Constant.DashCam_Hi.DASH_FILE_FRONT_NORM + "/";
                                             ArrayList<String> stringList = new ArrayList<>();
@@ -237,6 +248,7 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
      */
     @Override
     public void loadLatestList() {
+        final int gen = sLoadGen;
 
         // FilePath[3] is the back-folder fallback when the camera sent no folder list. As above,
         // the last matching entry wins.
@@ -261,9 +273,10 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
                             StringParser.getKeyValueMap(s, map);
                             mFileSize = map.get("count");
                         }).observeOn(Schedulers.io())
-                        .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(Constant.DashCam_Hi.DASH_FILE_BACK_NORM, 0, Integer.parseInt(mFileSize) - 1))
+                        .flatMap(s -> RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class).setFile(Constant.DashCam_Hi.DASH_FILE_BACK_NORM, 0, parseCount(s) - 1))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 s -> {
+                                    if (gen != sLoadGen) return;
                                     if (s != null) {
                                         String s2 = "sd//" + Constant.DashCam_Hi.DASH_FILE_BACK_NORM + "/";//视频文件夹的名称
                                         ArrayList<String> stringList = new ArrayList<>();
@@ -362,9 +375,13 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
     @Override
     public void loaddelList(HiDashCameraTimeAdapter adapter, Activity activity) {
         // The loop runs backwards because successful deletions remove items from this same list.
+        // pending starts at 1 so completion waits until the loop has registered every request.
+        final int[] pending = {1};
+        final boolean[] failed = {false};
         for (int i = adapter.getDashCamFile().size(); i > 0; i--) {
             HiCameraDevice HiCameraDevice = adapter.getDashCamFile().get(i - 1);
             if (HiCameraDevice.getSelect() && adapter.getDashCamFile().get(i - 1).getSelect()) {
+                pending[0]++;
                 mRxManager.register(mIModel.getDel(HiCameraDevice.getStrNamePath())
                         .subscribe(
                                 result -> {
@@ -372,18 +389,29 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
                                     // failed delete leaves the item in the list and shows a toast.
                                     adapter.getDashCamFile().remove(HiCameraDevice);
                                     adapter.notifyDataSetChanged();
+                                    onDeleteFinished(pending, failed, activity);
                                 },
-                                throwable -> mIView.showToast(activity.getResources().getString(R.string.album_del_failed))
+                                throwable -> {
+                                    failed[0] = true;
+                                    mIView.showToast(activity.getResources().getString(R.string.album_del_failed));
+                                    onDeleteFinished(pending, failed, activity);
+                                }
                         ));
                 // Deselection happens at once, independent of the delete result.
                 adapter.getDashCamFile().get(i - 1).setSelect(false);
             }
         }
-        // These run right after the requests are registered, so the completion toast can appear
-        // before any delete has finished.
+        onDeleteFinished(pending, failed, activity);
+    }
+
+    // Runs once every delete request has finished; the completion toast shows only if none failed.
+    private void onDeleteFinished(int[] pending, boolean[] failed, Activity activity) {
+        if (--pending[0] > 0) return;
         RxBus.get().send(10004, 996);
         mIView.updateDele();
-        mIView.showToast(activity.getResources().getString(R.string.album_del_done));
+        if (!failed[0]) {
+            mIView.showToast(activity.getResources().getString(R.string.album_del_done));
+        }
     }
 
     @Override
