@@ -46,6 +46,7 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
     public static FileInfo fileInfo;
     private List<String> mReady2DeleteList = new ArrayList<>();
     private boolean isRefresh = false;
+    private boolean isTimeoutRetried = false;
     private static String mFileSize;
 
 
@@ -56,7 +57,7 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
 
     /**
      * Fetches the front listing and then always chains to getRearFile, even when the fetch fails.
-     * If parsing reports false, the chain stops and the view receives nothing.
+     * It also chains when parsing reports false.
      */
     @Override
     public void DashCameraLatestList() {
@@ -98,8 +99,8 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
                                                         Pathlist.add(mModel);
                                                     }
                                                 }
-                                                getRearFile();
                                             }
+                                            getRearFile();
                                         }
                                     });
                                 }
@@ -147,6 +148,7 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
                                                         Pathlist.add(mModel);
                                                     }
                                                 }
+                                                isTimeoutRetried = false;
                                                 // isRefresh comes from the last loadRefresh call. A
                                                 // plain listing leaves it false.
                                                 if (isRefresh) {
@@ -159,15 +161,17 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
                                     });
                                 }
                                 , e -> {
-                                    // A timeout restarts the whole listing from the front and
+                                    // A first timeout restarts the whole listing from the front and
                                     // clears what was gathered. Errors other than a null pointer
                                     // hand the view whatever the front pass collected.
                                     if (e instanceof NullPointerException) {
                                         loadLatestList();
-                                    } else if (e instanceof SocketTimeoutException) {
+                                    } else if (e instanceof SocketTimeoutException && !isTimeoutRetried) {
+                                        isTimeoutRetried = true;
                                         DashCameraLatestList();
 
                                     }else {
+                                        isTimeoutRetried = false;
                                         mIView.updateContentList(Pathlist);
                                     }
                                 }));
@@ -234,12 +238,12 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
 
     @Override
     public void loaddelList(JlDashCameraTimeAdapter mAdapter, Activity activity) {
-        // Cleared once per call, not per item, so each delete request carries every path selected
-        // so far in this pass, not only the current one.
-        mReady2DeleteList.clear();
         for (int i = mAdapter.getDashCamFile().size(); i > 0; i--) {
             JlCameraDevice mDash = mAdapter.getDashCamFile().get(i - 1);
             if (mAdapter.getDashCamFile().get(i - 1).isSelect()) {
+                // A new list per item, so each delete request carries only the current path and
+                // later items do not change a list an earlier request may still read.
+                mReady2DeleteList = new ArrayList<>();
                 mReady2DeleteList.add(mDash.getStrPath());
                 // The reply arrives asynchronously. Removal is by object, so earlier removals do
                 // not shift which item goes.
@@ -252,6 +256,8 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
                         if (integer == 1) {//成功1 底层成功返回标志为1
                             mAdapter.getDashCamFile().remove(mDash);
                             mAdapter.notifyDataSetChanged();
+                            RxBus.get().send(10004, Integer.valueOf(996));//刷新图片列表
+                            mIView.showToast(activity.getResources().getString(R.string.album_del_done));
                         } else {
                             mIView.showToast(activity.getResources().getString(R.string.album_del_done));
                         }
@@ -268,10 +274,6 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
                 }
             }
         }
-        // Runs as soon as the requests are sent and before replies arrive, so the refresh event
-        // and this toast do not reflect their outcome.
-        RxBus.get().send(10004, Integer.valueOf(996));//刷新图片列表
-        mIView.showToast(activity.getResources().getString(R.string.album_del_done));
     }
 
     @Override
