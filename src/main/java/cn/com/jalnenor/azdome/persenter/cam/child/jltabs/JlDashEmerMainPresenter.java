@@ -39,6 +39,7 @@ public class JlDashEmerMainPresenter extends JLDashEmerMainContract.JLDashEmerPr
     private static List<JlCameraDevice> Pathlist = new ArrayList<>();
     private List<FileInfo> totalList;
     private boolean isRefresh = false;
+    private boolean isTimeoutRetried = false;
     private static String mFileSize;
 
     public static JlDashEmerMainPresenter newInstance() {
@@ -47,8 +48,7 @@ public class JlDashEmerMainPresenter extends JLDashEmerMainContract.JLDashEmerPr
     }
 
     /**
-     * Always continues to getRearFile when the fetch fails. If parsing reports false, it stops
-     * without updating the view.
+     * Always continues to getRearFile when the fetch fails or parsing reports false.
      */
     @Override
     public void DashCameraLatestList() {
@@ -92,8 +92,8 @@ public class JlDashEmerMainPresenter extends JLDashEmerMainContract.JLDashEmerPr
                                                         Pathlist.add(mModel);
                                                     }
                                                 }
-                                                getRearFile();
                                             }
+                                            getRearFile();
                                         }
                                     });
                                 }
@@ -181,6 +181,7 @@ public class JlDashEmerMainPresenter extends JLDashEmerMainContract.JLDashEmerPr
                                                 }
                                                 // Chooses refresh or full update from the flag set
                                                 // in loadRefresh before the fetch.
+                                                isTimeoutRetried = false;
                                                 if (isRefresh) {
                                                     mIView.updateRefreshList(Pathlist);
                                                 } else {
@@ -191,13 +192,15 @@ public class JlDashEmerMainPresenter extends JLDashEmerMainContract.JLDashEmerPr
                                     });
                                 }
                                 , e -> {
-                                    // A timeout restarts the whole listing from the front. Errors
+                                    // A first timeout restarts the whole listing from the front. Errors
                                     // other than a null pointer show what was gathered so far.
                                     if (e instanceof NullPointerException) {
                                         loadLatestList();
-                                    } else if (e instanceof SocketTimeoutException) {
+                                    } else if (e instanceof SocketTimeoutException && !isTimeoutRetried) {
+                                        isTimeoutRetried = true;
                                         DashCameraLatestList();
                                     } else {
+                                        isTimeoutRetried = false;
                                         mIView.updateContentList(Pathlist);
                                     }
                                 }));
