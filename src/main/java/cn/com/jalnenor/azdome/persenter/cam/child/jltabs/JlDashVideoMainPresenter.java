@@ -48,6 +48,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
         return new JlDashVideoMainPresenter();
     }
     private boolean isRefresh =false;
+    private boolean isTimeoutRetried =false;
 
     @Override
     public void DashCameraLatestList() {
@@ -90,12 +91,14 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
                                 }
 
                                 getRearFile();
+                            }else {
+                                getRearFile();
                             }
                         }
                     });
                 }, throwable -> {
-                    // A failed front request still goes on to the rear list. A parse that reports
-                    // false stops here, and no view update follows.
+                    // A failed front request, like a front parse that reports false, still goes
+                    // on to the rear list.
                     getRearFile();
                 }));
     }
@@ -198,16 +201,18 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
 
     @Override
     public void loaddelList(JlDashCameraTimeAdapter adaper,Activity activity) {
-        // Each selected path is appended to the list, and the whole list built so far goes with
-        // every delete request.
+        // Each selected path is appended to the list, and each delete request carries only its
+        // own path.
         mReady2DeleteList.clear();
         for(int i =adaper.getDashCamFile().size();i>0;i--){
             JlCameraDevice mam=adaper.getDashCamFile().get(i-1);
             if (mam.isSelect()){
             if (adaper.getDashCamFile().get(i-1).isSelect()){
                 mReady2DeleteList.add(mam.getStrPath());
+                List<String> mDeletePath = new ArrayList<>();
+                mDeletePath.add(mam.getStrPath());
 
-                ClientManager.getClient().tryToDeleteFile(mReady2DeleteList, new SendResponse() {
+                ClientManager.getClient().tryToDeleteFile(mDeletePath, new SendResponse() {
                     @Override
                     public void onResponse(Integer integer) {
                         Log.d("ltnq", String.valueOf(integer));
@@ -216,6 +221,8 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
                             // shifted.
                             adaper.getDashCamFile().remove(mam);
                             adaper.notifyDataSetChanged();
+                            RxBus.get().send(10004,996);
+                            mIView.showToast(activity.getResources().getString(R.string.album_del_done));
                         }else {
                             mIView.showToast(activity.getResources().getString(R.string.album_del_done));
                         }
@@ -239,9 +246,6 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
             }
 
         }
-        // Sent, and the toast shown, without waiting for any delete response.
-        RxBus.get().send(10004,996);
-        mIView.showToast(activity.getResources().getString(R.string.album_del_done));
     }
 
     private void getRearFile() {
@@ -276,6 +280,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
                                         Pathlist.add(mam);
                                     }
                                 }
+                                isTimeoutRetried =false;
                                 // isRefresh keeps the value from the last loadRefresh call,
                                 // including when a timeout restarts the load.
                                 if (isRefresh)
@@ -288,15 +293,17 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
 
 
                 }, throwable -> {
-                    // A timeout restarts the whole load, clearing Pathlist, with no retry limit. A
-                    // NullPointerException goes to loadLatestList, which does nothing, so the view
-                    // isn't updated. Other errors show whatever front files were already
-                    // collected.
+                    // A first timeout restarts the whole load, clearing Pathlist; a second one in a
+                    // row shows what was collected, like other errors. A NullPointerException goes
+                    // to loadLatestList, which does nothing, so the view isn't updated. Other errors
+                    // show whatever front files were already collected.
                     if (throwable instanceof NullPointerException ){
                         loadLatestList();
-                    }else if(throwable instanceof SocketTimeoutException){
+                    }else if(throwable instanceof SocketTimeoutException && !isTimeoutRetried){
+                        isTimeoutRetried =true;
                         DashCameraLatestList();
                     }else{
+                        isTimeoutRetried =false;
                         mIView.updateContentList(Pathlist);
                     }
 
