@@ -57,6 +57,8 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
      * Only DashCameraLatestList resets it.
      */
     private boolean noMoreRearData;
+    // Set when a front page comes back shorter than 20. Reset by DashCameraLatestList.
+    private boolean noMoreFrontData;
 
     /**
      * True until the first list is shown. The first result uses updateContentList and later ones
@@ -102,6 +104,7 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
         }
         pathList.clear();
         noMoreRearData = false;
+        noMoreFrontData = false;
         createList = true;
         // These models list photos from the "photo" folder through loadBackFrontData. All others
         // use "Photo" through loadFrontData.
@@ -285,7 +288,10 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
                 20, skipBefore, 0).subscribe(bean -> {
             // A page shorter than 20 means the front list has no more pages.
             if (bean.getAmount() < 20) {
-                mIView.loadFinish();
+                noMoreFrontData = true;
+                if (noMoreRearData) {
+                    mIView.loadFinish();
+                }
             }
 
             for (MStarCamItemBean item : bean.getFile()) {
@@ -325,6 +331,9 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
             if (bean.getAmount() < 20) {
                 // A short rear page stops rear requests for the later pages of this listing.
                 noMoreRearData = true;
+                if (noMoreFrontData) {
+                    mIView.loadFinish();
+                }
             }
 
             for (MStarCamItemBean item : bean.getFile()) {
@@ -337,6 +346,9 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
         }, e -> {
             // A failed rear request also stops further rear requests until the next full reload.
             noMoreRearData = true;
+            if (noMoreFrontData) {
+                mIView.loadFinish();
+            }
             if (e instanceof RuntimeException) {
                 loadLatestList();
             } else if (e instanceof SocketTimeoutException) {
@@ -354,7 +366,10 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
         mRxManager.register(mIModel.getProperty("dir", "Photo", "all",
                 20, skipBefore, 0).subscribe(bean -> {
             if (bean.getAmount() < 20) {
-                mIView.loadFinish();
+                noMoreFrontData = true;
+                if (noMoreRearData) {
+                    mIView.loadFinish();
+                }
             }
 
             for (MStarCamItemBean item : bean.getFile()) {
@@ -390,6 +405,9 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
                 20, skipBefore, 0).subscribe(bean -> {
             if (bean.getAmount() < 20) {
                 noMoreRearData = true;
+                if (noMoreFrontData) {
+                    mIView.loadFinish();
+                }
             }
 
             for (MStarCamItemBean item : bean.getFile()) {
@@ -401,6 +419,9 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
             loadLatestList();
         }, e -> {
             noMoreRearData = true;
+            if (noMoreFrontData) {
+                mIView.loadFinish();
+            }
             if (e instanceof RuntimeException) {
                 loadLatestList();
             } else if (e instanceof SocketTimeoutException) {
@@ -413,9 +434,13 @@ public class MstarDashCameraMainPresenter extends MstarDashCameraMainContract.Ca
 
     private void cacheFile(String fileName) {
         String url = "http://" + Constant.mstarLeLianHost() + fileName;
-        // fileName must contain "IMG". The local name is the part from its first occurrence, so
+        // Only names containing "IMG" are cached. The local name is the part from its first occurrence, so
         // "/SD/Photo/IMG_0001.JPG" becomes "IMG_0001.JPG".
-        String newPathStr = fileName.substring(fileName.indexOf("IMG"));
+        int markIndex = fileName.indexOf("IMG");
+        if (markIndex < 0) {
+            return;
+        }
+        String newPathStr = fileName.substring(markIndex);
         Runnable thread = () -> {
             FileInputStream fis = null;
             FileOutputStream fos = null;

@@ -46,6 +46,8 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
     private File fileEvent;
     private String property;
     private boolean noMoreRearData;
+    // Set when a front page comes back shorter than 20. Reset by DashCameraLatestList.
+    private boolean noMoreFrontData;
 
     /**
      * True only until the first publish after a fresh listing, so that publish replaces the view's
@@ -74,6 +76,7 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
     public void DashCameraLatestList() {
         pathList.clear();
         noMoreRearData = false;
+        noMoreFrontData = false;
         createList = true;
         property = "S04".equals(Constant.DF_SSID) ? "Lock" : "Event";
         // Must match the SSID list in loadData. The later checks call contains on the literal, so
@@ -182,7 +185,10 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
                 20, page, 0).subscribe(madImageListInfo -> {
                     // Fewer than 20 items means this is the last front page.
                     if (madImageListInfo.getAmount() < 20) {
-                        mIView.loadFinish();
+                        noMoreFrontData = true;
+                        if (noMoreRearData) {
+                            mIView.loadFinish();
+                        }
                     }
                     for (MStarCamItemBean bean : madImageListInfo.getFile()) {
                         if ("0".equals(bean.getSize_())) {
@@ -224,6 +230,9 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
                 .subscribe(madImageListInfo -> {
                     if (madImageListInfo.getAmount() < 20) {
                         noMoreRearData = true;
+                        if (noMoreFrontData) {
+                            mIView.loadFinish();
+                        }
                     }
 
                     for (MStarCamItemBean item : madImageListInfo.getFile()) {
@@ -238,6 +247,9 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
                     loadLatestList();
                 }, throwable -> {
                     noMoreRearData = true;
+                    if (noMoreFrontData) {
+                        mIView.loadFinish();
+                    }
                     if (throwable instanceof RuntimeException) {
                         loadLatestList();
                     } else if (throwable instanceof SocketTimeoutException) {
@@ -257,7 +269,10 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
                 .getProperty("dir", property, "all", 20, page, 0)
                 .subscribe(madImageListInfo -> {
                     if (madImageListInfo.getAmount() < 20) {
-                        mIView.loadFinish();
+                        noMoreFrontData = true;
+                        if (noMoreRearData) {
+                            mIView.loadFinish();
+                        }
                     }
 
                     for (MStarCamItemBean item : madImageListInfo.getFile()) {
@@ -292,6 +307,9 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
                 .subscribe(madImageListInfo -> {
                     if (madImageListInfo.getAmount() < 20) {
                         noMoreRearData = true;
+                        if (noMoreFrontData) {
+                            mIView.loadFinish();
+                        }
                     }
 
                     for (MStarCamItemBean item : madImageListInfo.getFile()) {
@@ -304,6 +322,9 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
 
                 }, throwable -> {
                     noMoreRearData = true;
+                    if (noMoreFrontData) {
+                        mIView.loadFinish();
+                    }
                     if (throwable instanceof RuntimeException) {
                         loadLatestList();
                     } else if (throwable instanceof SocketTimeoutException) {
@@ -330,18 +351,19 @@ public class MstarDashEmerMainPresenter extends MstarDashEmerMainContract.DashEm
 
 
     /**
-     * Precondition: fileName must contain "SOS" (first branch) or "EMER" and be at least 4
-     * characters long (second branch). Otherwise indexOf returns -1 or substring runs past the
-     * end, and substring throws before any download is queued.
+     * Only names containing "SOS" (first branch) or "EMER" (second branch) are cached; others are
+     * skipped.
      */
     private void cacheFile(String fileName) {
         String path;
         String name;
         if (Constant.DF_SSID.equals("Z300") || "1854_Dynamic".equals(Constant.DF_SSID) ||
                 "1855_Dynamic".equals(Constant.DF_SSID) || DashCamUtil.isNewMstarDynamic()) {
+            if (!fileName.contains("SOS")) return;
             path = "http://" + Constant.mstarHost() + "/thumb/" + fileName;
             name = fileName.substring(fileName.indexOf("SOS"));
         } else {
+            if (!fileName.contains("EMER")) return;
             path = "http://" + Constant.mstarHost() + "/thumb/" + fileName.substring(4);
             name = fileName.substring(fileName.indexOf("EMER"));
         }

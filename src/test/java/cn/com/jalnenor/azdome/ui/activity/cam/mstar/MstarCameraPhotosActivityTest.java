@@ -142,6 +142,29 @@ public class MstarCameraPhotosActivityTest {
     }
 
     @Test
+    public void rearPhotosPastTheFirstPageLoadMoreWhenTheFrontHasFewer() {
+        for (int i = 1; i <= 25; i++) {
+            cam.addFile("Photo", true, String.format("/SD/Photo/R/IMG_R%03d.JPG", i), "2026-01-04 10:00:00", new byte[]{1});
+        }
+        MstarCameraPhotosActivity activity = open();
+        // The first page: both front photos and 20 rear ones, a date row above each of the 3 days.
+        Await.until(() -> shownList(activity) != null && shownList(activity).getAdapter() != null && shownList(activity).getAdapter().getItemCount() == 25,
+                Duration.ofMillis(100), Duration.ofSeconds(10));
+        // The list's first showing runs a refresh spinner for half a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The user pulls the list up for more.
+        View more = activity.findViewById(R.id.rv_ijk_swipere);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = more.getWidth() / 2f, bottom = more.getHeight() - 10f;
+        more.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
+        more.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, x, bottom - 100, 0));
+        more.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, x, 10f, 0));
+        more.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, x, 10f, 0));
+        Await.until(() -> shownList(activity).getAdapter().getItemCount() == 30, Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals(30, shownList(activity).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theVideoTabListsTheCamsVideosByDayAndDownloadsOne() {
         cam.addFile("Normal", false, "/SD/Normal/F/FILE0001.MP4", "2026-01-04 09:00:00", new byte[]{7});
         cam.addFile("Normal", false, "/SD/Normal/F/FILE0002.MP4", "2026-01-05 09:05:00", new byte[]{8});
