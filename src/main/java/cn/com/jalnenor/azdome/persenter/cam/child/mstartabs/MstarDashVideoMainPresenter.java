@@ -50,6 +50,8 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
     private static List<MstarCameraDevice> pathList = new ArrayList<>();
     private static String mFileSize;
     private boolean noMoreRearData,createList;
+    // Set when a front page comes back shorter than 20. Reset by DashCameraLatestList.
+    private boolean noMoreFrontData;
     private Handler mHandler;
     private  File fileVideo;
 
@@ -87,6 +89,7 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
         // paging from offset 0.
         pathList.clear();
         noMoreRearData = false;
+        noMoreFrontData = false;
         // The first result after a full reload replaces the view's content. Later pages go through
         // updateRefreshList instead.
         createList=true;
@@ -152,13 +155,14 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
     @Override
     public void loaddelList(MStarDashMediaAdapter mstarSettingAdapter, Activity activity) {
         WaitDialog.show((AppCompatActivity) activity, R.string.dash_cam_del);
+        final List<MstarCameraDevice> dashCamFiles = new ArrayList<>(mstarSettingAdapter.getDashCamFile());
         new Thread(() -> {
-            // Walks from the end. Because entries are removed in callbacks by object, removing an
-            // already visited entry does not shift the indices that are still to be read.
-            for (int i = mstarSettingAdapter.getDashCamFile().size(); i > 0; i--) {
-                MstarCameraDevice nDevice = mstarSettingAdapter.getDashCamFile().get(i - 1);
+            // Walks a copy taken on the calling thread from the end, so entries removed from the
+            // adapter's list in the callbacks do not affect the entries still to be read.
+            for (int i = dashCamFiles.size(); i > 0; i--) {
+                MstarCameraDevice nDevice = dashCamFiles.get(i - 1);
                 if(nDevice.getSelect()){
-                    if (mstarSettingAdapter.getDashCamFile().get(i - 1).getSelect()) {
+                    if (nDevice.getSelect()) {
                         // These models delete through delNoEscape, and all others through
                         // getProperty("del", ...).
                         if ("1855_Dynamic".equals(Constant.DF_SSID)  || "1856_Dynamic".contains(Constant.DF_SSID)|| "M301_R_Dynamic".contains(Constant.DF_SSID) || DashCamUtil.isNewMstarDynamic()) {
@@ -180,7 +184,7 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
                         }
                         // The selection is cleared as soon as the request is issued, whether or
                         // not the delete later succeeds.
-                        mstarSettingAdapter.getDashCamFile().get(i - 1).setSelect(false);
+                        nDevice.setSelect(false);
                     }
                     try {
                         // Waits 200 ms after each selected entry, so requests reach the camera one
@@ -209,10 +213,13 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
     private void loadBackFrontData(int min) {
         mRxManager.register(mIModel.getProperty("dir", "video", "all", 20, min, 0)
                 .subscribe(mstarCamBean -> {
-                            // A page with fewer than 20 entries is the last front page, so paging
-                            // stops.
+                            // A page with fewer than 20 entries is the last front page. Paging
+                            // stops once the rear list has ended too.
                             if (mstarCamBean.getAmount() < 20) {
-                                mIView.loadFinish();
+                                noMoreFrontData = true;
+                                if (noMoreRearData) {
+                                    mIView.loadFinish();
+                                }
                             }
                             List<MStarCamItemBean> fileBeanList = mstarCamBean.getFile();
                             for (MStarCamItemBean itemBean : fileBeanList) {
@@ -262,6 +269,9 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
                 .subscribe(mstarCamBean -> {
                             if (mstarCamBean.getAmount() < 20) {
                                 noMoreRearData = true;
+                                if (noMoreFrontData) {
+                                    mIView.loadFinish();
+                                }
                             }
                             List<MStarCamItemBean> fileBeanList = mstarCamBean.getFile();
                             for (MStarCamItemBean itemBean : fileBeanList) {
@@ -283,6 +293,9 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
                             // A failed rear request also marks the rear listing as exhausted, so
                             // later pages do not retry it.
                             noMoreRearData = true;
+                            if (noMoreFrontData) {
+                                mIView.loadFinish();
+                            }
                             if (throwable instanceof RuntimeException) {
                                 loadLatestList();
                             } else if (throwable instanceof SocketTimeoutException) {
@@ -297,7 +310,10 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
         mRxManager.register(mIModel.getProperty("dir", "DCIM", "all", 20, min, 0)
                 .subscribe(mstarCamBean -> {
                             if (mstarCamBean.getAmount() < 20) {
-                                mIView.loadFinish();
+                                noMoreFrontData = true;
+                                if (noMoreRearData) {
+                                    mIView.loadFinish();
+                                }
                             }
                             List<MStarCamItemBean> fileBeanList = mstarCamBean.getFile();
                             for (MStarCamItemBean itemBean : fileBeanList) {
@@ -335,6 +351,9 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
                 .subscribe(mstarCamBean -> {
                             if (mstarCamBean.getAmount() < 20) {
                                 noMoreRearData = true;
+                                if (noMoreFrontData) {
+                                    mIView.loadFinish();
+                                }
                             }
                             List<MStarCamItemBean> fileBeanList = mstarCamBean.getFile();
                             for (MStarCamItemBean itemBean : fileBeanList) {
@@ -350,6 +369,9 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
                         },
                         throwable -> {
                             noMoreRearData = true;
+                            if (noMoreFrontData) {
+                                mIView.loadFinish();
+                            }
                             if (throwable instanceof RuntimeException) {
                                 loadLatestList();
                             } else if (throwable instanceof SocketTimeoutException) {
@@ -409,14 +431,20 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
                 || "1855_Dynamic".equals(Constant.DF_SSID) || DashCamUtil.isNewMstarDynamic()
         ) {
             path = "http://" + Constant.mstarHost() + "/thumb/" + fileName;
-            // The name must contain "REC". indexOf returns -1 otherwise, and substring(-1) throws.
-            // For example, "a/b/REC0001.MP4" is stored locally as "REC0001.MP4".
+            // Only names containing "REC" are cached. For example, "a/b/REC0001.MP4" is stored
+            // locally as "REC0001.MP4".
+            if (fileName.indexOf("REC") < 0) {
+                return;
+            }
             fileName2 = fileName.substring(fileName.indexOf("REC"));
         } else {
             // Drops the first four characters of the listed name before building the thumbnail
-            // URL. The local name is then cut from the first "FILE" onward, which must be present
-            // for the same reason as above.
+            // URL. The local name is then cut from the first "FILE" onward; names without it are
+            // not cached.
             path = "http://" + Constant.mstarHost() + "/thumb/" + fileName.substring(4);
+            if (fileName.indexOf("FILE") < 0) {
+                return;
+            }
             fileName2 = fileName.substring(fileName.indexOf("FILE"));
         }
         String finalPath = path;
