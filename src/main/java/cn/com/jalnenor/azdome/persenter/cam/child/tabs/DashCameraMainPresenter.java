@@ -164,11 +164,18 @@ public class DashCameraMainPresenter extends DashCameraMainContract.CameraPresen
         mRxManager.register(mIModel.getNFile(1, 3015).subscribe(camFileBean -> {
             for (CamFileALLFileBean camFileALLFileBean : camFileBean.getALLFile()) {
                 DashCamFileBean camFileBean1 = camFileALLFileBean.getFile();
+                if( !TextUtils.isEmpty(camFileBean1.getName()) && !TextUtils.isEmpty(camFileBean1.getTIME())) {
+                    String fileNameYear = camFileBean1.getName().substring(0, 4);
+                    String createTimeYear = camFileBean1.getTIME().substring(0, 4);
+                    if( !TextUtils.equals(fileNameYear, createTimeYear)) {
+                        camFileBean1.setTIME(camFileBean1.getTIME().replaceFirst(createTimeYear, fileNameYear));
+                    }
+                }
                 if (camFileBean1.getFPATH().toLowerCase().contains("Photo".toLowerCase())) {
                     DashCamFile dashCamFile = new DashCamFile(camFileBean1.getName(), camFileBean1.getFPATH(), Long.parseLong(camFileBean1.getSIZE()), camFileBean1.getTIME(), "Photo", false);
                     mDashFileList.add(dashCamFile);
                 } else if (camFileBean1.getFPATH().toLowerCase().contains("Movie".toLowerCase())) {
-                    if (camFileBean1.getFPATH().toLowerCase().contains("Ro".toLowerCase() + "\\")) {
+                    if (camFileBean1.getFPATH().toLowerCase().contains("Ro".toLowerCase() + "\\") || camFileBean1.getFPATH().toLowerCase().contains("EMR".toLowerCase()) || camFileBean1.getFPATH().toLowerCase().contains("LOCK".toLowerCase())) {
                         DashCamFile dashCamFile = new DashCamFile(camFileBean1.getName(), camFileBean1.getFPATH(), Long.parseLong(camFileBean1.getSIZE()), camFileBean1.getTIME(), "Ro", false);
                         mDashFileListR.add(dashCamFile);
                     } else {
@@ -176,8 +183,13 @@ public class DashCameraMainPresenter extends DashCameraMainContract.CameraPresen
                         mDashFileListM.add(dashCamFile);
                     }
                 } else if (camFileBean1.getFPATH().toLowerCase().contains("Video".toLowerCase())) {
-                    DashCamFile dashCamFile = new DashCamFile(camFileBean1.getName(), camFileBean1.getFPATH(), Long.parseLong(camFileBean1.getSIZE()), camFileBean1.getTIME(), "Video", false);
-                    mDashFileListM.add(dashCamFile);
+                    if (camFileBean1.getFPATH().toLowerCase().contains("Emergency".toLowerCase()) || camFileBean1.getFPATH().toLowerCase().contains("EMR".toLowerCase())) {
+                        DashCamFile dashCamFile = new DashCamFile(camFileBean1.getName(), camFileBean1.getFPATH(), Long.parseLong(camFileBean1.getSIZE()), camFileBean1.getTIME(), "Emergency", false);
+                        mDashFileListR.add(dashCamFile);
+                    } else {
+                        DashCamFile dashCamFile = new DashCamFile(camFileBean1.getName(), camFileBean1.getFPATH(), Long.parseLong(camFileBean1.getSIZE()), camFileBean1.getTIME(), "Video", false);
+                        mDashFileListM.add(dashCamFile);
+                    }
                 } else if (camFileBean1.getFPATH().toLowerCase().contains("Emergency".toLowerCase())) {
                     DashCamFile dashCamFile = new DashCamFile(camFileBean1.getName(), camFileBean1.getFPATH(), Long.parseLong(camFileBean1.getSIZE()), camFileBean1.getTIME(), "Emergency", false);
                     mDashFileListR.add(dashCamFile);
@@ -197,12 +209,10 @@ public class DashCameraMainPresenter extends DashCameraMainContract.CameraPresen
             mDashApplication.setDashCamFileRo(mDashFileListR);
             loadLatestList();
         }, throwable -> {
-            // Here a NullPointerException shows the stored list without clearing anything. Each
-            // timeout starts another fetch, with no count kept.
+            // Here a NullPointerException shows the stored list without clearing anything. A
+            // timeout on this second fetch is reported as a network error.
             if (throwable instanceof NullPointerException) {
                 loadLatestList();
-            } else if (throwable instanceof SocketTimeoutException) {
-                DashCameraLatestList();
             } else {
                 mIView.showNetworkError();
             }
@@ -305,6 +315,7 @@ public class DashCameraMainPresenter extends DashCameraMainContract.CameraPresen
     public void loadDelList(DashCameraTimeAdapter timeAdapter, Activity activity) {
         DashProgressDialog.showLoading(activity, activity.getResources().getString(R.string.dash_cam_del), false);
         new Thread(() -> {
+            isDel = false;
             int size = timeAdapter.getDashCamFile().size();
             // Items are walked from the last index down to the first.
             for (int i = size; i > 0; i--) {
