@@ -195,6 +195,7 @@ public class DashVideoMainPresenter extends DashVideoMainContract.DashVideoPrese
         // The dialog is shown on the caller's thread. The requests run on a worker thread, and the
         // dialog is closed through runOnUiThread on both outcomes.
         DashProgressDialog.showLoading(activity, activity.getResources().getString(R.string.dash_cam_del), false);
+        isDel = false;
         new Thread(() -> {
             // Back to front, one delete request per selected file, spaced 200 ms apart. The entry
             // leaves the adapter only in the success callback.
