@@ -116,6 +116,11 @@ public class BiMessageService extends Service implements LifecycleObserver {
                 } catch (IOException e) {
                     if (mSocket != null) {
                         Log.d(TAG, "keepAlive --->" + mSocket.isConnected());
+                        try {
+                            mSocket.close();
+                        } catch (IOException closeException) {
+                            closeException.printStackTrace();
+                        }
                     }
                     try {
                         Thread.sleep(100);
