@@ -93,7 +93,7 @@ public class GSMessageService extends Service implements LifecycleObserver {
                         if (mSocket != null && !mSocket.isClosed()) {
                             mSocket.close();
                         }
-                        if (mServerThread.isAlive()) {
+                        if (bStopService && mServerThread.isAlive()) {
                             mServerThread.interrupt();
                         }
                         // Waits a second before rebinding, so a repeating failure does not spin.
