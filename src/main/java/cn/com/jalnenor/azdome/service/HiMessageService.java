@@ -118,7 +118,7 @@ public class HiMessageService extends Service {
                         break;
                     }
                     offset += readLength;
-                } while (true);
+                } while (offset < buffer.length);
                 if (offset > 0) {
                     String jsonData = new String(buffer, 0, offset);
                     LogHelper.d("Receive = " + jsonData);
