@@ -64,6 +64,9 @@ public class LeLianSmallMessageService extends Service implements LifecycleObser
                         InputStream inputStream = mSocket.getInputStream();
                         int readLength = inputStream.read(buffer);
                         LogHelper.d(String.format("Socket received %d bytes", readLength));
+                        if (readLength < 0) {
+                            throw new IOException("Connection closed by remote end");
+                        }
                         if (readLength > 0) {
                             String jsonData = new String(buffer, 0, readLength);
                             if (jsonData.contains("RearCamera=PULLOUT")) {
@@ -88,6 +91,9 @@ public class LeLianSmallMessageService extends Service implements LifecycleObser
                         mSocket = null;
                         if (mServerThread.isAlive()) {
                             mServerThread.interrupt();
+                        }
+                        if (!bStopService) {
+                            Thread.interrupted();
                         }
                         Thread.sleep(1000);
                     } catch (InterruptedException | IOException ex) {
