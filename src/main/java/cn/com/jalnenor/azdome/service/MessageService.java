@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Arrays;
 
 /**
  * Socket服务端
@@ -133,6 +134,9 @@ public class MessageService extends Service {
                         break;
                     }
                     off += len;
+                    if (off == buffer.length) {
+                        buffer = Arrays.copyOf(buffer, buffer.length * 2);
+                    }
 
                 } while (true);
                 if (off > 0) {
