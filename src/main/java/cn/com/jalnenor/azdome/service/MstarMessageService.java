@@ -80,6 +80,8 @@ public class MstarMessageService extends Service implements LifecycleObserver {
                                 jsonData = "RearCamera=INSERT";
                             }
                             RxBus.get().send(MSTAR_SERVER_PORT_DRIVING_RECORD, jsonData);
+                        } else if (readLength < 0) {
+                            throw new IOException("Connection closed by peer");
                         }
                     }
                 } catch (IOException e) {
@@ -94,7 +96,7 @@ public class MstarMessageService extends Service implements LifecycleObserver {
                         }
                         // 下次循环重新建立连接
                         mSocket = null;
-                        if (mServerThread.isAlive()) {
+                        if (bStopService && mServerThread.isAlive()) {
                             mServerThread.interrupt();
                         }
                         Thread.sleep(1000);
