@@ -100,6 +100,9 @@ public class NovaMessageService extends Service implements LifecycleObserver {
                     while (!bStopService) {
                         InputStream inputStream = mSocket.getInputStream();
                         int readLength = inputStream.read(buffer);
+                        if (readLength < 0) {
+                            throw new IOException("Socket end of stream");
+                        }
                         LogHelper.d(String.format("Socket received %d bytes", readLength));
                         if (readLength > 0) {
                             String jsonData = new String(buffer, 0, readLength);
@@ -110,6 +113,11 @@ public class NovaMessageService extends Service implements LifecycleObserver {
                 } catch (IOException e) {
                     if (mSocket != null) {
                         Log.d(TAG, "keepAlive --->" + mSocket.isConnected());
+                        try {
+                            mSocket.close();
+                        } catch (IOException ex) {
+                            ex.printStackTrace();
+                        }
                     }
                     e.printStackTrace();
                     try {
