@@ -49,6 +49,11 @@ public class MainFourGActivity extends BaseCompatActivity{
     private Boolean mIsStartByFCM = false;
     private Boolean mIsHaveIccId = false;
     private WeakHandler mHandler = new WeakHandler();
+    private final Runnable mScanBleRunnable = () -> {
+        if (!isMineShow) {
+            sendBroadcast(new Intent("com.cn.ld.scan.ble"));
+        }
+    };
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main_four_g;
@@ -97,16 +102,17 @@ public class MainFourGActivity extends BaseCompatActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume triggers a BLE scan broadcast after 1000 ms; onStop sends the stop broadcast
-        // immediately.
+        // Each resume triggers a BLE scan broadcast after 1000 ms unless the mine tab is shown;
+        // onStop cancels it and sends the stop broadcast immediately.
         Log.d(TAG, "onResume 333333333");
         //扫描全局蓝牙设备
-        mHandler.postDelayed(() -> sendBroadcast(new Intent("com.cn.ld.scan.ble")), 1000);
+        mHandler.postDelayed(mScanBleRunnable, 1000);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        mHandler.removeCallbacks(mScanBleRunnable);
         //停止蓝牙广播
         sendBroadcast(new Intent("com.cn.ld.stop.ble"));
     }
