@@ -191,6 +191,9 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
         // Unregisters the subscriber registered in initData so the bus does not keep delivering
         // events to a destroyed activity.
         RxBus.get().unRegister(this);
+        if (mHandler != null) {
+            mHandler.getLooper().quit();
+        }
     }
 
     @Override
