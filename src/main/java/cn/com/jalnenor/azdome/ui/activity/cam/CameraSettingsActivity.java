@@ -244,6 +244,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                         repository.setSetting("APP_SET_PAGE", "0", new BaseCallBack<String>() {
                             @Override
                             protected void onNextResponse(String da) {
+                                stopProgressBarDialog();
                                 Intent intent=new Intent();
                                 intent.putExtra("isSetting",true);
                                 intent.putExtra("arg_key_file_browse_url",Constant.Url.HIRTSP);
@@ -262,6 +263,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
 
                             @Override
                             protected void onErrorResponse(Throwable e) {
+                                stopProgressBarDialog();
                                 LogHelper.e(String.valueOf(e));
                                 Intent intent=new Intent();
                                 intent.putExtra("isSetting",true);
