@@ -498,6 +498,7 @@ public class NewYzSGActivity extends BaseCompatActivity implements OnChartValueS
         // Drops any queued 901 messages so handleMessage cannot touch views after the screen is
         // gone.
         mHandler.removeCallbacksAndMessages(null);
+        RxBus.get().unRegister(this);
     }
 
     @Override
