@@ -141,8 +141,9 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // Returning false lets Glide handle the failure as usual. The progress bar
-                        // stays visible, because only a successful load hides it.
+                        pbPicBrowse.setVisibility(View.GONE);
+                        // Returning false lets Glide handle the failure as usual after the bar is
+                        // hidden.
                         return false;
                     }
 
@@ -320,8 +321,9 @@ public class NewCameraImageActivity extends BaseCompatActivity {
 
                                 @Override
                                 public void OnError(int i, String s) {
-                                    // An error here is only logged; the user gets no toast.
+                                    // An error here is logged and shown as a toast.
                                     LogHelper.d("delete OnError: message" + s + "status_code" + i);
+                                    ToastUtils.showToast(getResources().getString(R.string.album_del_failed));
 
                                 }
                             });
