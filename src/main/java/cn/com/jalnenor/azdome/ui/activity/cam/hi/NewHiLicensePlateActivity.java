@@ -108,7 +108,7 @@ public class NewHiLicensePlateActivity extends BaseCompatActivity {
                 for (int i = start; i < end; i++) {
                     char currentChar = source.charAt(i);
                     // 只允许字母、数字、空格、点和连字符
-                    if (Character.isLetter(currentChar) || Character.isDigit(currentChar) || currentChar == ' ' || currentChar == '.' || currentChar == '-') {
+                    if ((currentChar >= 'a' && currentChar <= 'z') || (currentChar >= 'A' && currentChar <= 'Z') || Character.isDigit(currentChar) || currentChar == ' ' || currentChar == '.' || currentChar == '-') {
                         filteredBuilder.append(currentChar);
                     }
                 }
