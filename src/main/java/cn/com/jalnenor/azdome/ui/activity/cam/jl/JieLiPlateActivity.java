@@ -117,13 +117,13 @@ public class JieLiPlateActivity extends BaseCompatActivity {
                     input_edit.setError(getResources().getString(R.string.album_note));
                     return;
                 }
-                JieLiController.tryToSetDeviceInterface("CAR_NUMBER","carn",input_edit.getText().toString(), new SendResponse() {
+                JieLiController.tryToSetDeviceInterface("CAR_NUMBER","carn",text, new SendResponse() {
                     @Override
                     public void onResponse(Integer error) {
                         // 1 is treated as success here. Only then is the new value kept and
                         // returned. Any other code leaves mValue unchanged.
                         if(error==1){
-                            mValue = input_edit.getText().toString();
+                            mValue = text;
                             back(mValue);
                             ToastUtils.showToast(getResources().getString(R.string.dash_setting_toast));
                         }else{
