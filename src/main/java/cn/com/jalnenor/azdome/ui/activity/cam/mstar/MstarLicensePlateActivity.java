@@ -99,7 +99,7 @@ public class MstarLicensePlateActivity extends BaseCompatActivity {
             edit_text.setText("0/9");
         } else {
             input_edit.setText(mValue.trim());
-            edit_text.setText(mValue.trim().length() + "/9");
+            edit_text.setText(input_edit.getText().length() + "/9");
         }
 
         input_edit.addTextChangedListener(new TextWatcher() {
