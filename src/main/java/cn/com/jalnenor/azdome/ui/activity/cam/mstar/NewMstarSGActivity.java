@@ -523,6 +523,9 @@ public class NewMstarSGActivity extends BaseCompatActivity implements OnChartVal
                             gpsDataList.clear();
                             temp = temp.replace("Camera.addEdoginfo=", "");
                             String[] mStrIntent = temp.split(",");
+                            if (mStrIntent.length < 19) {
+                                continue;
+                            }
                             for (int i = 0; i < mStrIntent.length; i++) {
                                 // Skips the seven leading fields (indices 0 to 6). For example, 31
                                 // fields leave 24 entries: 12 heights, then 12 labels.
@@ -534,7 +537,7 @@ public class NewMstarSGActivity extends BaseCompatActivity implements OnChartVal
                             // count the non-zero values among the first 12
                             int gpsDataCount = 0;
                             // Reads exactly 12 entries, so the line needs at least 19 fields (7
-                            // leading plus 12); fewer throw IndexOutOfBoundsException.
+                            // leading plus 12); shorter lines are skipped above.
                             for (int i = 0; i < 12; i++) {
                                 if (gpsDataList.get(i).equals("0")) {
                                 } else {
