@@ -114,23 +114,25 @@ public class NovaSSIDActivity extends BaseCompatActivity implements View.OnClick
                 ssid_relat.setVisibility(View.VISIBLE);
                 ssid_pass_relat.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(wifiName)) {
-                    // The label shows the prefix plus "_", and only the rest of the name is
-                    // editable. See split() for how the prefix is chosen.
+                    // The label shows the prefix plus its separator ("_", or "-" for names that use
+                    // only "-"), and only the rest of the name is editable. See split() for how the
+                    // prefix is chosen.
                     wifiPrefix = split(wifiName);
-                    tv_wifiPrefix.setText(wifiPrefix + "_");
-                    // This uses the label's length, which includes the appended "_", so the label
+                    String separator = !wifiName.contains("_") && wifiName.contains("-") ? "-" : "_";
+                    tv_wifiPrefix.setText(wifiPrefix + separator);
+                    // This uses the label's length, which includes the appended separator, so the label
                     // must be set first. Example: wifiName "\"Cam_123\"" gives prefix "Cam" and
                     // label "Cam_" (4 chars). substring(4) is "_123\"", and dropping the leading
                     // "_" and the quote leaves "123".
-                    String substring = wifiName.substring(tv_wifiPrefix.getText().length(), wifiName.length());
-                    if (substring.startsWith("_")) {
+                    String substring = wifiName.substring(Math.min(tv_wifiPrefix.getText().length(), wifiName.length()), wifiName.length());
+                    if (substring.startsWith(separator)) {
                         substring = substring.substring(1, substring.length());
                     }
 
                     ssid_edit.setText(substring.replace("\"", ""));
                     // The counter adds the label and the suffix against the 28-character limit,
                     // e.g. "Cam_" + "123" shows "7/28".
-                    ssid_edit_text.setText(tv_wifiPrefix.getText().length() + substring.length() + "/28");
+                    ssid_edit_text.setText(tv_wifiPrefix.getText().length() + ssid_edit.getText().length() + "/28");
                     if (tv_wifiPrefix.getText().length() + ssid_edit.getText().length() > 28) {
                         ssid_edit.setError(getResources().getString(R.string.nova_dash_setting_toast));
                     }
@@ -148,10 +150,10 @@ public class NovaSSIDActivity extends BaseCompatActivity implements View.OnClick
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // The counter text includes the label, but the colour switch below tests
-                        // only the typed suffix against 28.
+                        // The counter text includes the label, and the colour switch below tests
+                        // the same total against 28.
                         ssid_edit_text.setText(tv_wifiPrefix.getText().length() + s.length() + "/28");
-                        if (s.length() > 28) {
+                        if (tv_wifiPrefix.getText().length() + s.length() > 28) {
                             ssid_edit_text.setTextColor(getResources().getColor(R.color.ic_editt_bar));
                         } else {
                             ssid_edit_text.setTextColor(getResources().getColor(R.color.ic_bg_view));

@@ -76,4 +76,28 @@ public class NovaWifiActivityTest {
         assertNotNull(renew.getError());
         assertEquals("12345678", novaCam.cam().passphrase());
     }
+
+    /** The name page as the Wi-Fi page opens it: the phone reports the cam's network in quotes. */
+    private static NovaSSIDActivity openNamePage(String phoneSsid) {
+        Intent intent = new Intent().putExtra("arg_key_nova_setting_picture", "ssidactivity").putExtra("nova_wifi_name", phoneSsid);
+        return Robolectric.buildActivity(NovaSSIDActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aDashedNameKeepsItsDashWhenItsEndIsChanged() throws Exception {
+        NovaSSIDActivity edit = openNamePage("\"NOVA-CAM\"");
+        assertEquals("NOVA-", ((TextView) edit.findViewById(R.id.tv_wifiPrefix)).getText().toString());
+        EditText name = edit.findViewById(R.id.ssid_edit);
+        assertEquals("CAM", name.getText().toString());
+        name.setText("GARAGE");
+        edit.findViewById(R.id.ssid_settings).performClick();
+        Await.until(() -> !"NOVA-CAM".equals(novaCam.cam().ssid()));
+        assertEquals("NOVA-GARAGE", novaCam.cam().ssid());
+    }
+
+    @Test
+    public void aNameWithoutSeparatorOpensItsPage() {
+        NovaSSIDActivity edit = openNamePage("\"NOVACAM\"");
+        assertEquals("", ((EditText) edit.findViewById(R.id.ssid_edit)).getText().toString());
+    }
 }
