@@ -87,6 +87,7 @@ public class NovaWifiActivity extends BaseCompatActivity {
             WifiInfo info = wifimanager.getConnectionInfo();
             int currentWifiId = info.getNetworkId();
             List<WifiConfiguration> list = wifimanager.getConfiguredNetworks();
+            if (list == null) return;
             for (WifiConfiguration config :
                     list) {
                 if (config.networkId == currentWifiId) {
