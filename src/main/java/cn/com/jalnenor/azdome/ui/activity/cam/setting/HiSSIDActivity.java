@@ -226,11 +226,11 @@ public class HiSSIDActivity extends BaseCompatActivity implements View.OnClickLi
                             ssid_edit_renew.setError(getResources().getString(R.string.hi_dash_setting_repeat_password));
                         } else {
                             StringBuilder stringBuilder = new StringBuilder("/setwifi.cgi?");
-                            // Whatever the name field holds in this mode goes out as the SSID.
-                            if (ssid_edit.getText() != null) {
+                            // The stored name is resent, so only the password changes.
+                            if (IjkVideoMainPresenter.wifiInfo.getWifissid() != null) {
                                 stringBuilder.append("&-wifissid=")
-                                        .append(ssid_edit.getText().toString());
-                                LogHelper.d("setWifi:ssid = " + ssid_edit.getText().toString());
+                                        .append(IjkVideoMainPresenter.wifiInfo.getWifissid());
+                                LogHelper.d("setWifi:ssid = " + IjkVideoMainPresenter.wifiInfo.getWifissid());
                             }
                             if (ssid_edit_pass.getText() != null) {
                                 stringBuilder.append("&-wifikey=")
@@ -275,6 +275,14 @@ public class HiSSIDActivity extends BaseCompatActivity implements View.OnClickLi
             intent.putExtra("new_name", mNewName);
             intent.putExtra("old_name", mOldName);
             sendBroadcast(intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mHandlerThread != null) {
+            mHandlerThread.quitSafely();
         }
     }
 

@@ -71,4 +71,19 @@ public class NewHiWifiActivityTest {
         assertEquals("12345678", hi.cam().wifiKey());
         assertEquals(null, shadowOf(ssid).getNextStartedActivity());
     }
+
+    @Test
+    public void aNewKeyIsSetOnTheCamAndItsNameKept() throws Exception {
+        IjkVideoMainPresenter.wifiInfo.setWifissid(hi.cam().wifiSsid());
+        IjkVideoMainPresenter.wifiInfo.setWifiPassword(hi.cam().wifiKey());
+        IjkVideoMainPresenter.wifiInfo.setWifichannel("6");
+        Intent editor = new Intent().putExtra("arg_key_hi_setting", "passwordactivity");
+        HiSSIDActivity ssid = Robolectric.buildActivity(HiSSIDActivity.class, editor).setup().get();
+        ((EditText) ssid.findViewById(R.id.ssid_edit_pass)).setText("newkey123");
+        ((EditText) ssid.findViewById(R.id.ssid_edit_renew)).setText("newkey123");
+        ssid.findViewById(R.id.ssid_settings).performClick();
+
+        Await.until(() -> "newkey123".equals(hi.cam().wifiKey()));
+        assertEquals("HI-CAM", hi.cam().wifiSsid());
+    }
 }
