@@ -93,8 +93,8 @@ public class JlSSIDActivity extends BaseCompatActivity implements View.OnClickLi
                     // becomes a fixed label, and only the text after it is edited. For "CAM_1234"
                     // the label is "CAM_", the field gets "1234", and maxLength becomes 30 - 4 =
                     // 26.
-                    if (Jl_SSID.contains("_")) {
-                        String[] split = Jl_SSID.split("_");
+                    if (Jl_SSID != null && Jl_SSID.contains("_")) {
+                        String[] split = Jl_SSID.split("_", 2);
                         mTvSsid.setText(split[0] + "_");
                         if (!TextUtils.isEmpty(split[1])) {
                             ssid_edit.setText(split[1]);
@@ -264,7 +264,7 @@ public class JlSSIDActivity extends BaseCompatActivity implements View.OnClickLi
                                 // The current name from the device settings is sent again so that
                                 // only the password changes. No rename broadcast is sent on this
                                 // path.
-                                ClientManager.getClient().tryToSetApAccount(DashCamApplication.getDeviceSettingInfo().getWifiName(), ssid_edit_pass.getText().toString().trim(), true, new SendResponse() {
+                                ClientManager.getClient().tryToSetApAccount(DashCamApplication.getDeviceSettingInfo().getWifiName(), ssid_edit_pass.getText().toString(), true, new SendResponse() {
                                     @Override
                                     public void onResponse(Integer code) {
                                         if (code == 1) {
@@ -318,5 +318,13 @@ public class JlSSIDActivity extends BaseCompatActivity implements View.OnClickLi
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(true).statusBarColor(R.color.ic_toolbar_).init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
     }
 }

@@ -76,4 +76,24 @@ public class JlSSIDActivityTest {
         assertEquals("JL_GARAGE", cam.topic("AP_SSID_INFO").get("ssid"));
         assertEquals("JL_GARAGE", DashCamApplication.getDeviceSettingInfo().getWifiName());
     }
+
+    @Test
+    public void aNameWithTwoUnderscoresIsEditedAndSentWhole() {
+        cam.topic("AP_SSID_INFO").put("ssid", "JL_CAM_2");
+        RequestCmd get = new RequestCmd();
+        get.setTopic("AP_SSID_INFO");
+        get.setOperation("GET");
+        ClientManager.getClient().tryToGet(get, code -> { });
+        Await.until(() -> "JL_CAM_2".equals(DashCamApplication.getDeviceSettingInfo().getWifiName()), Duration.ofMillis(100), Duration.ofSeconds(10));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JlSSIDActivity.class).putExtra("arg_key_hi_setting", "ssidactivity");
+        JlSSIDActivity name = Robolectric.buildActivity(JlSSIDActivity.class, intent).setup().get();
+        assertEquals("JL_", ((TextView) name.findViewById(R.id.tv_nameddd)).getText().toString());
+        EditText field = name.findViewById(R.id.ssid_edit);
+        assertEquals("CAM_2", field.getText().toString());
+        field.setText("CAM_3");
+        name.findViewById(R.id.ssid_settings).performClick();
+        Await.until(() -> !"JL_CAM_2".equals(cam.topic("AP_SSID_INFO").get("ssid")), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals("JL_CAM_3", cam.topic("AP_SSID_INFO").get("ssid"));
+    }
 }
