@@ -170,6 +170,13 @@ public class MstarSettingItemActivity extends BaseCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        SYSDiaLogUtils.dismissProgress();
+        super.onDestroy();
+    }
+
     /**
      * Unlike the tap handler, this shows no dialog, adds no delay and leaves mSelectedMenuItem
      * unchanged.
