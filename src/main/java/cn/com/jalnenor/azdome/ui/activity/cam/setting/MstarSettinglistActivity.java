@@ -48,8 +48,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
     private List<String> ResolutionList;
     private String strMenu;
     /**
-     * Last tapped row; it stays 0 until a row is tapped, so leaving without a tap returns the
-     * first label.
+     * Last tapped row; it stays 0 until a row is tapped.
      */
     private int posion = 0;
     /**
@@ -61,10 +60,10 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
     private Repository repository;
     /**
      * Index of the option the camera last confirmed. It starts as the row matching the incoming
-     * value, or 0 if none matched. Every setter returns early when the tapped row equals it, and
+     * value, or -1 if none matched. Every setter returns early when the tapped row equals it, and
      * it changes only on an "OK" reply.
      */
-    private int basePosition;
+    private int basePosition = -1;
 
     @Override
     protected void initData() {
@@ -155,7 +154,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
             for (int i = 0; i < ResolutionList.size(); i++) {
                 // Z300 counts a label as a match when the incoming value merely contains it; other
                 // models need an exact match. If several labels match, the last one wins
-                // basePosition; if none match, it stays 0.
+                // basePosition; if none match, it stays -1.
                 if ("Z300".equals(Constant.DF_SSID)) {
                     if (strMenu.contains(ResolutionList.get(i))) {
                         basePosition = i;
@@ -174,7 +173,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
             }
             // The listener is attached only here, after the list exists, so this tap cannot reach
             // a null ResolutionList.
-            ijk_back.setOnClickListener(v -> back(ResolutionList.get(posion), Result_posion));
+            ijk_back.setOnClickListener(v -> back(confirmedLabel(), Result_posion));
         }
     }
 
@@ -184,8 +183,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
         mAdapter = new HiResolutionAdapter(datas);
         rv.setAdapter(mAdapter);
         mAdapter.setOnItemClickLitener((parent, view, posion) -> {
-            // Stored before the command is sent, so back() returns the last tapped row's label
-            // whether or not the camera accepted it.
+            // Stored before the command is sent.
             this.posion = posion;
             switch (mIndex) {
                 case "Camera.Menu.LoopingVideo=":
@@ -242,15 +240,18 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
             @Override
             protected void onNextResponse(String o) {
                 // A reply counts as success only when it contains "OK"; otherwise basePosition is
-                // kept and no message is shown.
+                // kept and a message is shown.
                 if (o.contains("OK")) {
                     basePosition = pos;
                     showSnack(R.string.note_settings_done);
+                } else {
+                    showSnack(R.string.note_not_support);
                 }
             }
 
             @Override
             protected void onErrorResponse(Throwable e) {
+                showSnack(R.string.dash_setting_error);
             }
 
         });
@@ -276,6 +277,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
 
             @Override
             protected void onErrorResponse(Throwable e) {
+                showSnack(R.string.dash_setting_error);
             }
         });
     }
@@ -297,6 +299,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
 
             @Override
             protected void onErrorResponse(Throwable e) {
+                showSnack(R.string.dash_setting_error);
             }
         });
     }
@@ -329,6 +332,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
 
             @Override
             protected void onErrorResponse(Throwable e) {
+                showSnack(R.string.dash_setting_error);
             }
         });
     }
@@ -350,6 +354,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
 
             @Override
             protected void onErrorResponse(Throwable e) {
+                showSnack(R.string.dash_setting_error);
             }
         });
     }
@@ -371,6 +376,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
 
             @Override
             protected void onErrorResponse(Throwable e) {
+                showSnack(R.string.dash_setting_error);
             }
         });
 
@@ -492,6 +498,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
 
             @Override
             protected void onErrorResponse(Throwable e) {
+                showSnack(R.string.dash_setting_error);
             }
         });
     }
@@ -513,6 +520,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
 
             @Override
             protected void onErrorResponse(Throwable e) {
+                showSnack(R.string.dash_setting_error);
             }
         });
     }
@@ -534,6 +542,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
 
             @Override
             protected void onErrorResponse(Throwable e) {
+                showSnack(R.string.dash_setting_error);
             }
         });
     }
@@ -589,7 +598,7 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
         // was loaded; otherwise the key does nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (ResolutionList != null) {
-                back(ResolutionList.get(posion), Result_posion);
+                back(confirmedLabel(), Result_posion);
             }
             return true;
         }
@@ -604,6 +613,13 @@ public class MstarSettinglistActivity extends BaseCompatActivity {
         intent.putExtra("value", hiSettingBean);
         setResult(resultCode, intent);
         finish();
+    }
+
+    private String confirmedLabel() {
+        if (basePosition >= 0) {
+            return ResolutionList.get(basePosition);
+        }
+        return strMenu != null ? strMenu : ResolutionList.get(posion);
     }
 
     private void showSnack(int text) {

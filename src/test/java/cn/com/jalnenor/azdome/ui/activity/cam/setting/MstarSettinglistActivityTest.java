@@ -69,6 +69,15 @@ public class MstarSettinglistActivityTest {
     }
 
     @Test
+    public void theFirstOptionIsWrittenWhenTheCamsValueIsNotListed() {
+        cam.putSetting("Camera.Menu.LoopingVideo", "10MIN");
+        RecyclerView rows = open(cam.setting("Camera.Menu.LoopingVideo"));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_relat).performClick();
+        Await.until(() -> !"10MIN".equals(cam.setting("Camera.Menu.LoopingVideo")), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals("1MIN", cam.setting("LoopingVideo"));
+    }
+
+    @Test
     public void aNewWifiPasswordOfEightOrMoreIsWrittenAndTheCamsNetworkReset() throws Exception {
         standin.butterknife.Clicks.enable();
         MstarSSIDActivity activity = Robolectric.buildActivity(MstarSSIDActivity.class).setup().get();
