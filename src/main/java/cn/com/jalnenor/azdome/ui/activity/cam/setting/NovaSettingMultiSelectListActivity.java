@@ -264,7 +264,6 @@ public class NovaSettingMultiSelectListActivity extends BaseCompatActivity {
     @Override
     public void onBackPressedSupport() {
         doBackTask();
-        super.onBackPressedSupport();
     }
 
     private void doBackTask(){
