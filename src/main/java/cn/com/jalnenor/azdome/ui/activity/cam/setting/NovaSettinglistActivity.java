@@ -370,7 +370,8 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
         Observable.concat(observables)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(o -> {
+                }, throwable -> DashProgressDialog.stopLoading());
     }
 
     /**
@@ -417,6 +418,7 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
             } else if (pipcount != 11 && afterSetCount == 11) {
                 preferencesUtil.setString(Integer.toString(3028), "0");
             }
+            preferencesUtil.setInt("pip_change", afterSetCount);
         }
         // This runs even when mlist is null or empty, so the shared 3028 menu always becomes
         // whatever the camera returned.
@@ -465,6 +467,7 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
             @Override
             protected void onErrorResponse(Throwable throwable) {
                 ToastUtils.showToast(R.string.dash_setting_error);
+                setLive(1);
                 emitter.onError(throwable);
             }
         });
