@@ -110,7 +110,9 @@ public class VersionDataActivity extends BaseCompatActivity {
             protected void onNextResponse(String response) {
                 if (response == null) return;
                 Log.d("test", "版本号 = " + response);
-                String strVarList = response.split("=")[1];
+                String[] parts = response.split("=");
+                if (parts.length < 2) return;
+                String strVarList = parts[1];
                 if (strVarList == null) return;
                 if (strVarList.contains("\n")) {
                     String s = strVarList.split("\n")[0];
