@@ -313,6 +313,10 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
 
         // If nothing is selected, numIterations is 0 and the task sends no request.
         int numIterations = dashCamFileListlist.size();
+        if (numIterations == 0) {
+            DashProgressDialog.stopLoading();
+            return;
+        }
         int[] currentIteration = {0};
         int finalI = i;
 
@@ -362,6 +366,10 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
                     }
                 } else {
                     countrrrrr[0]++;
+                    if (countrrrrr[0] == finalI) {
+                        DashProgressDialog.stopLoading();
+                        mHandler.postDelayed(() -> mPresenter.loadRefresh(getActivity()), 1000);
+                    }
                 }
             }
 
@@ -370,6 +378,10 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
                 // Any transport error closes the progress dialog. The remaining scheduled requests
                 // still run.
                 DashProgressDialog.stopLoading();
+                countrrrrr[0]++;
+                if (countrrrrr[0] == finalI) {
+                    mHandler.postDelayed(() -> mPresenter.loadRefresh(getActivity()), 1000);
+                }
             }
         });
     }
