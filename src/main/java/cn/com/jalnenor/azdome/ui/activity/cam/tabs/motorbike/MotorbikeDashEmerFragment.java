@@ -106,6 +106,8 @@ public class MotorbikeDashEmerFragment extends BaseRecycleFragment<MotorbikeDash
         // Set before the UI post, so it is true even when the result is empty.
         isInit = true;
         getActivity().runOnUiThread(() -> {
+            mRefreshLayout.finishRefresh();
+            rv_ijk_error.setVisibility(View.GONE);
             // A null or empty result shows only the empty placeholder and returns before the grid
             // is built.
             if (mediaList == null || mediaList.size() == 0) {
