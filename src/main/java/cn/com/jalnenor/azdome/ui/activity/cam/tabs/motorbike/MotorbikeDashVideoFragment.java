@@ -179,8 +179,8 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
                             mCameraAdapter.notifyDataSetChanged();
                         }
                     }
-                    // A lone leftover entry is cleared so no orphan row stays on screen.
-                    if (mDashCamFileList.size() == 1) {
+                    // Any leftover entries are cleared so no orphan row stays on screen.
+                    if (mDashCamFileList.size() > 0 && mCameraAdapter != null) {
                         mDashCamFileList.clear();
                         mCameraAdapter.notifyDataSetChanged();
                     }
@@ -401,6 +401,10 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
         finalCount = selectedCount;
         int finalCount1 = finalCount;
         int numIterations = list.size();
+        if (numIterations == 0) {
+            DashProgressDialog.stopLoading();
+            return;
+        }
         Runnable periodicTask = new Runnable() {
             @Override
             public void run() {
@@ -432,7 +436,10 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
                         // reaches the number selected.
                         if (successCount[0] == finalCount1) {
                             DashProgressDialog.stopLoading();
-                            mCameraAdapter.getDashCamFile().clear();
+                            mHandler.post(() -> {
+                                mCameraAdapter.getDashCamFile().clear();
+                                mCameraAdapter.notifyDataSetChanged();
+                            });
 
                             mHandler.postDelayed(new Runnable() {
                                 @Override
@@ -447,8 +454,8 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
                     }
 
                 } else {
-                    // Failed results advance the count without triggering the reload.
-                    successCount[0] = successCount[0] + 1;
+                    // Failed results advance the count and reload once every response is in.
+                    countDeleteDone(successCount, finalCount1);
                 }
             }
 
@@ -456,8 +463,17 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
             public void OnError(int code, String msg) {
                 // A transport error stops the dialog; later deletions still run on schedule.
                 DashProgressDialog.stopLoading();
+                countDeleteDone(successCount, finalCount1);
             }
         });
+    }
+
+    private void countDeleteDone(int[] successCount, int finalCount) {
+        successCount[0]++;
+        if (successCount[0] == finalCount) {
+            DashProgressDialog.stopLoading();
+            mHandler.postDelayed(() -> mPresenter.loadRefresh(getActivity()), 1000);
+        }
     }
 
 
