@@ -543,7 +543,7 @@ public class ConnectDialogActivity extends Activity {
                     @Override
                     protected void onErrorResponse(Throwable e) {
                         iNova = true;
-                        Log.e("Nonv Error", e.getMessage());
+                        Log.e("Nonv Error", String.valueOf(e.getMessage()));
 
                         checkWiFi();
                         extracted();
@@ -783,7 +783,7 @@ public class ConnectDialogActivity extends Activity {
         // includes Hi answering with an error code, GS answering "no" and Hi having no channel.
         // Clearing iWifi afterwards makes the fallback run at most once until connectDevice resets
         // it.
-        if (iWifi && iNova && iMs && iHi && iJl && iBi) {
+        if (iWifi && iNova && iMs && iHi && iJl && iBi && iGs) {
             connectWifi();
             SYSDiaLogUtils.dismissProgress();
             iWifi = !iWifi;
@@ -812,7 +812,7 @@ public class ConnectDialogActivity extends Activity {
             Constant.ip = this.ipAddress.substring(0, last) + ".1";
             Constant.clientIP = this.ipAddress;
             List<WifiConfiguration> configs = wifiManager.getConfiguredNetworks();
-            if ("0.0.0.0".equals(ipAddress + "")) {
+            if ("0.0.0.0".equals(this.ipAddress)) {
                 if (flag == flagOnCreate) {
                     connectWifi();
                 }
@@ -838,7 +838,7 @@ public class ConnectDialogActivity extends Activity {
             int last = this.ipAddress.lastIndexOf(46);
             Constant.ip = this.ipAddress.substring(0, last) + ".1";
             Constant.clientIP = this.ipAddress;
-            if ("0.0.0.0".equals(ipAddress + "")) {
+            if ("0.0.0.0".equals(this.ipAddress)) {
                 if (flag == flagOnCreate) {
                     connectWifi();
                 }
