@@ -693,7 +693,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
                     @Override
                     protected void onErrorResponse(Throwable e) {
                         iNova = true;
-                        Log.e("Nonv Error", e.getMessage());
+                        Log.e("Nonv Error", String.valueOf(e.getMessage()));
                         checkWiFi();
                         extracted();
                     }
@@ -839,6 +839,8 @@ public class DomesticMainActivity extends BaseCompatActivity {
         startService(intent);
         // The listeners are registered before the delayed media requests, so state changes and
         // notifications from the JL device are caught from the start.
+        ClientManager.getClient().unregisterNotifyListener(onNotifyResponse);
+        ClientManager.getClient().unregisterConnectStateListener(deviceConnectStateListener);
         ClientManager.getClient().registerNotifyListener(onNotifyResponse);
         ClientManager.getClient().registerConnectStateListener(deviceConnectStateListener);
         initJlStart();
@@ -874,8 +876,16 @@ public class DomesticMainActivity extends BaseCompatActivity {
     }
 
     private void tryToRequestMediaFiles1() {
-        // The JL live view opens whatever result code the second request returns.
-        ClientManager.getClient().tryToRequestMediaFiles(1, code -> goLiveJlActivity());
+        // The JL live view opens only when the second request succeeds. Otherwise the JL probe
+        // counts as failed.
+        ClientManager.getClient().tryToRequestMediaFiles(1, code -> {
+            if (code == 1) {
+                goLiveJlActivity();
+            } else {
+                iJl = true;
+                checkWiFi();
+            }
+        });
     }
 
 
@@ -884,10 +894,10 @@ public class DomesticMainActivity extends BaseCompatActivity {
      */
     private void checkWiFi() {
         WaitDialog.dismiss();
-        // The setup popup falls back only when iWifi and the Nova, MStar, Hi, JL and Bi flags are
-        // all true. A probe that succeeds sets its own flag back to false, so this test stays
+        // The setup popup falls back only when iWifi and the Nova, MStar, Hi, JL, Bi and GS flags
+        // are all true. A probe that succeeds sets its own flag back to false, so this test stays
         // false for the rest of the attempt.
-        if (iWifi && iNova && iMs && iHi && iJl && iBi) {
+        if (iWifi && iNova && iMs && iHi && iJl && iBi && iGs) {
             connectWifi();
             SYSDiaLogUtils.dismissProgress();
             // This clears iWifi, so probes that fail later in the same attempt do not call
@@ -947,7 +957,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
             Constant.clientIP = ipAddress;
 
             List<WifiConfiguration> infos = wifiManager.getConfiguredNetworks();
-            if ("0.0.0.0".equals(String.valueOf(i))) {
+            if ("0.0.0.0".equals(ipAddress)) {
                 if (flag == flagOnCreate) {
                     connectWifi();
                 }
@@ -984,7 +994,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
             int p = ipAddress.lastIndexOf('.');
             Constant.ip = ipAddress.substring(0, p) + ".1";
             Constant.clientIP = ipAddress;
-            if ("0.0.0.0".equals(String.valueOf(i))) {
+            if ("0.0.0.0".equals(ipAddress)) {
                 if (flag == flagOnCreate) {
                     connectWifi();
                 }
@@ -1346,6 +1356,8 @@ public class DomesticMainActivity extends BaseCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unRegister(this);
+        ClientManager.getClient().unregisterNotifyListener(onNotifyResponse);
+        ClientManager.getClient().unregisterConnectStateListener(deviceConnectStateListener);
     }
 
     @Override
