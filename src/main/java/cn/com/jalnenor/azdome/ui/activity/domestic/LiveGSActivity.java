@@ -703,7 +703,7 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
             mMicImage.setImageDrawable(getResources().getDrawable(R.mipmap.domestic_live_mic_on_w));
         }
 
-        ijk_record.setSelected(isGsMic);
+        ijk_voice.setSelected(isGsMic);
 
         setGsMic(isGsMic ? "OFF" : "ON");
 
