@@ -840,6 +840,9 @@ public class LiveHiActivity extends LiveActivity {
         if (disposable != null) {
             disposable.dispose();
         }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @OnClick({R.id.tv_live_snap, R.id.cv_live_galley, R.id.cv_live_record,
@@ -954,7 +957,7 @@ public class LiveHiActivity extends LiveActivity {
             if (!isChangeVideo) {
                 // StrResolution is null until the first MEDIAMODE reply in getResolutionSetting,
                 // so this check needs that reply first. The toast does not stop the switch.
-                if (Constant.DASHCAM_HI_NET.contains("LS01-M6") && StrResolution.contains("1080P60")) {
+                if (Constant.DASHCAM_HI_NET.contains("LS01-M6") && StrResolution != null && StrResolution.contains("1080P60")) {
                     ToastUtils.showToast(R.string.live_recording_m6);
                 }
                 // The reply carries the new camera index, which is sent back through
@@ -1157,7 +1160,8 @@ public class LiveHiActivity extends LiveActivity {
 
                                         @Override
                                         protected void onErrorResponse(Throwable throwable) {
-
+                                            StopWaitDialog();
+                                            ShowWaitTypeDialog(getResources().getString(R.string.dash_setting_error), TipDialog.TYPE.ERROR);
                                         }
                                     });
                                 } else {
@@ -1185,7 +1189,8 @@ public class LiveHiActivity extends LiveActivity {
 
                             @Override
                             protected void onErrorResponse(Throwable throwable) {
-
+                                StopWaitDialog();
+                                ShowWaitTypeDialog(getResources().getString(R.string.dash_setting_error), TipDialog.TYPE.ERROR);
                             }
                         });
 
@@ -1265,10 +1270,11 @@ public class LiveHiActivity extends LiveActivity {
                     StopWaitDialog();
                     if (s.contains("Success")) {
                         ijk_record.setSelected(true);
-                        Constant.DashCam_Hi_Resolution.getAudio = true;
+                        Constant.DashCam_Hi_Resolution.getAudio = false;
                         mHiRecord = !mHiRecord;
                     } else {
                         mHiRecord = true;
+                        model.getCurrent().setValue(true);
 
                         ShowWaitTypeDialog(getResources().getString(R.string.dash_setting_error), TipDialog.TYPE.ERROR);
                         ToastUtils.showToastError(R.string.dash_setting_error);
@@ -1279,6 +1285,7 @@ public class LiveHiActivity extends LiveActivity {
                 protected void onErrorResponse(Throwable throwable) {
                     StopWaitDialog();
                     mHiRecord = true;
+                    model.getCurrent().setValue(true);
                     ToastUtils.showToastError(R.string.dash_setting_error);
 
                 }
@@ -1295,11 +1302,12 @@ public class LiveHiActivity extends LiveActivity {
                     StopWaitDialog();
                     if (s.contains("Success")) {
                         ijk_record.setSelected(false);
-                        Constant.DashCam_Hi_Resolution.getAudio = false;
+                        Constant.DashCam_Hi_Resolution.getAudio = true;
                         mHiRecord = true;
                     } else {
 
                         mHiRecord = false;
+                        model.getCurrent().setValue(false);
 
                         ShowWaitTypeDialog(getResources().getString(R.string.dash_setting_error), TipDialog.TYPE.ERROR);
                         ToastUtils.showToast(getResources().getString(R.string.dash_setting_error));
@@ -1310,6 +1318,7 @@ public class LiveHiActivity extends LiveActivity {
                 protected void onErrorResponse(Throwable throwable) {
                     StopWaitDialog();
                     mHiRecord = false;
+                    model.getCurrent().setValue(false);
                     ToastUtils.showToastError(R.string.dash_setting_error);
                 }
             });
@@ -1337,6 +1346,7 @@ public class LiveHiActivity extends LiveActivity {
                     Api api;
                     api = RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class);
 
+                    posion_l = 0;
                     // concat subscribes to each request only after the previous one completes, so
                     // replies arrive in argument order and posion_l counts them: 1 LDC, 2
                     // MEDIAMODE, 3 OSD, 4 ENC_PAYLOAD_TYPE. A failed request ends the chain, and
@@ -1509,7 +1519,8 @@ public class LiveHiActivity extends LiveActivity {
 
                                     @Override
                                     protected void onErrorResponse(Throwable throwable) {
-
+                                        StopWaitDialog();
+                                        ToastUtils.showToastError(R.string.dash_setting_error);
                                     }
                                 });
 
@@ -1517,7 +1528,8 @@ public class LiveHiActivity extends LiveActivity {
 
                             @Override
                             protected void onErrorResponse(Throwable throwable) {
-
+                                StopWaitDialog();
+                                ToastUtils.showToastError(R.string.dash_setting_error);
                             }
                         });
                     } else {
@@ -1682,6 +1694,7 @@ public class LiveHiActivity extends LiveActivity {
 
                     @Override
                     protected void onErrorResponse(Throwable throwable) {
+                        StopWaitDialog();
                         ToastUtils.showToastError(R.string.dash_setting_error);
                         DashProgressDialog.stopLoading();
                     }
@@ -1865,7 +1878,9 @@ public class LiveHiActivity extends LiveActivity {
                     StringParser.getKeyValueMap(s, map);
                     mHaveTime = Integer.parseInt(Objects.requireNonNull(map.get("recordTimeCouter")));
                     timerStart(mHaveTime);
-                    LoopTime(mLoopTime - mHaveTime);
+                    if (mLoopTime != 0) {
+                        LoopTime(mLoopTime - mHaveTime);
+                    }
                 }
 
                 @Override
@@ -2105,6 +2120,9 @@ public class LiveHiActivity extends LiveActivity {
         Observable<String> sound = api.getSetting("BOOTSOUND");
         Observable<String> park = api.getSetting("GSR_PARKING");
         Observable<String> cycle = api.getSetting("LAPSE_INTERVAL");
+        posion_w = 0;
+        posion_l = 0;
+        posion_n = 0;
 
         Observable.concat(wifi, hires, dormancy, sensitivity)
                 .compose(RxHelper.rxSchedulerHelper())
@@ -2646,7 +2664,9 @@ public class LiveHiActivity extends LiveActivity {
                                     // mLoopTime countdown restart from zero.
                                     mIjkHandler.get().mHaveTime = 0;
                                     mIjkHandler.get().timerStart(mIjkHandler.get().mHaveTime);
-                                    mIjkHandler.get().LoopTime(mIjkHandler.get().mLoopTime - mIjkHandler.get().mHaveTime);
+                                    if (mIjkHandler.get().mLoopTime != 0) {
+                                        mIjkHandler.get().LoopTime(mIjkHandler.get().mLoopTime - mIjkHandler.get().mHaveTime);
+                                    }
 
 
                                 }

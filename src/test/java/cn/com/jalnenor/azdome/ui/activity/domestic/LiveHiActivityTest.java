@@ -2,6 +2,7 @@ package cn.com.jalnenor.azdome.ui.activity.domestic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -56,6 +57,23 @@ public class LiveHiActivityTest {
         activity.findViewById(R.id.cv_live_record).performClick();
         Await.until(() -> !hi.cam().recording(), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertFalse(hi.cam().recording());
+    }
+
+    @Test
+    public void theMicButtonTurnsTheCamAudioOffAndTheSettingsKeepItOff() throws Exception {
+        LiveHiActivity activity = open();
+        long opened = SystemClock.uptimeMillis();
+        Await.until(() -> SystemClock.uptimeMillis() - opened >= 3000, Duration.ofMillis(100), Duration.ofSeconds(10));
+        // The cam records sound; the live view has read that.
+        assertEquals("1", hi.cam().setting("AUDIO"));
+        assertTrue(Constant.DashCam_Hi_Resolution.getAudio);
+
+        standin.butterknife.Clicks.enable();
+        activity.findViewById(R.id.cv_live_mic_v).performClick();
+        Await.until(() -> "0".equals(hi.cam().setting("AUDIO")), Duration.ofMillis(100), Duration.ofSeconds(10));
+        // The settings screen's Audio Recording switch shows the cached value.
+        Await.until(() -> !Constant.DashCam_Hi_Resolution.getAudio, Duration.ofMillis(100), Duration.ofSeconds(5));
+        assertFalse(Constant.DashCam_Hi_Resolution.getAudio);
     }
 
     @Test
