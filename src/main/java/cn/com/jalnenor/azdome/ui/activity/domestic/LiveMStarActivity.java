@@ -705,7 +705,7 @@ public class LiveMStarActivity extends LiveActivity {
                 String[] split = videoDuration.split("\\n");
                 for (String duration : split) {
                     if (duration.contains("VideoDuration")) {
-                        String mHave = duration.replace("VideoDuration=", "");
+                        String mHave = duration.replace("VideoDuration=", "").trim();
                         mHaveTime = Integer.parseInt(mHave);
                         timerStart(mHaveTime);
                         LoopTime(mLoopTime);
@@ -1159,7 +1159,7 @@ public class LiveMStarActivity extends LiveActivity {
                         videoRes = menu.replace("Camera.Menu.VideoRes=", "");
                         // The first option whose text is contained in the reported value wins. If
                         // none matches, videoResIndex keeps its previous value.
-                        for (int index = 0; index < videoResStrings.length; index++) {
+                        for (int index = 0; videoResStrings != null && index < videoResStrings.length; index++) {
                             if (videoRes.contains(videoResStrings[index])) {
                                 videoResIndex = index;
                                 break;
@@ -1478,7 +1478,7 @@ public class LiveMStarActivity extends LiveActivity {
                                 entity = entity.replace("\r", "");
                                 // Expects a value such as "3MIN". The digits before MIN are
                                 // minutes and are kept as seconds, so 3MIN becomes 180.
-                                int time = Integer.parseInt(entity.substring(0, entity.indexOf("MIN")));
+                                int time = entity.contains("MIN") ? Integer.parseInt(entity.substring(0, entity.indexOf("MIN"))) : 0;
                                 mLoopTime = time * 60;
                             }
                         }
@@ -1488,7 +1488,7 @@ public class LiveMStarActivity extends LiveActivity {
                                 String[] split = s.split("\\n");
                                 for (String s2 : split) {
                                     if (s2.contains("VideoDuration")) {
-                                        String time = s2.replace("VideoDuration=", "");
+                                        String time = s2.replace("VideoDuration=", "").trim();
                                         mHaveTime = Integer.parseInt(time);
                                         if (isRecord) {
                                             showPlayStatus();
@@ -1564,6 +1564,7 @@ public class LiveMStarActivity extends LiveActivity {
                     public void onSubscribe(Disposable d) {
                         // Only the newest countdown is kept. dispose() cancels it, which also
                         // stops onComplete from arming the next segment.
+                        dispose();
                         disposable = d;
                     }
 
@@ -1581,7 +1582,7 @@ public class LiveMStarActivity extends LiveActivity {
                     @Override
                     public void onComplete() {
                         timerStart(0);
-                        LoopTime(mLoopTime);
+                        if (mLoopTime > 0) LoopTime(mLoopTime);
                     }
                 });
     }
