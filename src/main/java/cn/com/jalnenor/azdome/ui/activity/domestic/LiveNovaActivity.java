@@ -387,6 +387,9 @@ public class LiveNovaActivity extends LiveActivity {
         tvRes.cancelAnimation();
         this.dispose();
         weakHandler.removeCallbacksAndMessages(null);
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         isActivityValid = false;
     }
 
@@ -1086,7 +1089,7 @@ public class LiveNovaActivity extends LiveActivity {
 
                             @Override
                             protected void onErrorResponse(Throwable t) {
-
+                                ShowWaitTypeDialog(getResources().getString(R.string.dash_setting_error), TipDialog.TYPE.ERROR);
                             }
                         });
                     })
@@ -1650,6 +1653,9 @@ public class LiveNovaActivity extends LiveActivity {
      */
     private int getResolutionCheckedPosition() {
         int currentIndex = 0;
+        if (getCmd == null) {
+            return currentIndex;
+        }
         for (int i = 0; i < getCmd.size(); i++) {
             if (getCmd.get(i) == 2002) {
                 String current = getStatus.get(i);
@@ -1732,6 +1738,7 @@ public class LiveNovaActivity extends LiveActivity {
                 Log.i("LiveNovaActivity_TAG", "mHaveTime:" + mHaveTime);
                 Log.i("LiveNovaActivity_TAG", "mLoopTime:" + mLoopTime);
                 timerStart(mHaveTime);
+                dispose();
                 LoopTime(Math.abs(mLoopTime - mHaveTime));
                 LogHelper.d(String.valueOf(mHaveTime));
             }
@@ -1991,7 +1998,7 @@ public class LiveNovaActivity extends LiveActivity {
                         /**
                          * 判断当前录像状态，当正在录像时，才开始计时
                          */
-                        if (isRecording) {
+                        if (isRecording && mLoopTime > 0) {
                             LiveNovaActivity.this.timerStart(0);
                             LoopTime(mLoopTime);
                         }
