@@ -228,10 +228,7 @@ public class LocalVideoActivity extends BaseCompatActivity implements View.OnCli
             vpFragment.setNoScroll(false);
             RxBus.get().send(10008, 0);
             text_select = true;
-        }else {
-            text_digital.setText(event.toString());
-        }
-        if (event.toString().equals("8888")) {
+        }else if (event.toString().equals("8888")) {
             txt_select.setText(getResources().getString(R.string.album_cancel));
             line_display.setVisibility(View.VISIBLE);
             tlTabs.setVisibility(View.INVISIBLE);
