@@ -499,6 +499,7 @@ public class NewLiveNovaActivity extends LiveActivity {
         // retry.
         dispose();
         weakHandler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -1014,7 +1015,8 @@ public class NewLiveNovaActivity extends LiveActivity {
     }
 
     @OnClick({R.id.cv_live_fold, R.id.cv_live_local, R.id.cv_live_snap, R.id.tv_live_snap, R.id.tv_live_record, R.id.ijk_back, R.id.cv_live_mic_v, R.id.cv_live_galley, R.id.iv_full_live_rec, R.id.cv_live_record, R.id.frameLayout, R.id.iv_fullscreen, R.id.live_back,
-            R.id.iv_live_capture, R.id.iv_live_mic, R.id.ijk_settings, R.id.iv_map_on_off, R.id.iv_map_tips})
+            R.id.iv_live_capture, R.id.iv_live_mic, R.id.ijk_settings, R.id.iv_map_on_off, R.id.iv_map_tips,
+            R.id.cv_live_s_camera, R.id.iv_error_tips_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // 本地录像
@@ -1157,6 +1159,7 @@ public class NewLiveNovaActivity extends LiveActivity {
 
                             @Override
                             protected void onErrorResponse(Throwable throwable) {
+                                ShowWaitTypeDialog(getResources().getString(R.string.dash_setting_error), TipDialog.TYPE.ERROR);
                             }
                         });
                     })
@@ -1942,10 +1945,12 @@ public class NewLiveNovaActivity extends LiveActivity {
 
                     @Override
                     public void onComplete() {
-                        // At each segment end both chronometers restart from zero and a new
-                        // countdown of mLoopTime seconds begins.
+                        // At each segment end both chronometers restart from zero and, when
+                        // mLoopTime is known, a new countdown of mLoopTime seconds begins.
                         timerStart(0);
-                        LoopTime(mLoopTime);
+                        if (mLoopTime > 0) {
+                            LoopTime(mLoopTime);
+                        }
                     }
                 });
 
@@ -2021,6 +2026,7 @@ public class NewLiveNovaActivity extends LiveActivity {
                                 mPicInPic.setEnabled(true);
                                 mTvLiveText.setTextColor(getResources().getColor(cn.com.privemex.R.color.dark_grey));
                                 updateCamera(true);
+                                break;
                             } else {
                                 mPicInPic.setEnabled(false);
                                 mTvLiveText.setTextColor(getResources().getColor(cn.com.privemex.R.color.mask_color));
@@ -2047,9 +2053,9 @@ public class NewLiveNovaActivity extends LiveActivity {
 
             Log.i(TAG, "返回的经纬度数据:" + cmd.getLongitude() + " " + cmd.getLatitude());
 
-            // A fix whose longitude and latitude both contain "0.0" is treated as no GPS.
+            // A fix whose longitude and latitude both parse to zero is treated as no GPS.
             // mUpdateByGspStatus makes the map close once per outage.
-            if (cmd.getLongitude().contains("0.0") && cmd.getLatitude().contains("0.0")) {
+            if (getLatLong(cmd.getLongitude()) == 0 && getLatLong(cmd.getLatitude()) == 0) {
                 mGpsError = true;
                 if (!mUpdateByGspStatus) {
                     updateByGspStatus(true);
@@ -2066,9 +2072,9 @@ public class NewLiveNovaActivity extends LiveActivity {
             mCarSpeed = cmd.getSpeed();
 
             // The previous point is read from the stored list before the new fix is appended.
-            if (mPoints != null && mPoints.size() > 1) {
-                mOldLatitude = mPoints.get(mPoints.size() - 2).latitude();
-                mOldLongitude = mPoints.get(mPoints.size() - 2).longitude();
+            if (mPoints != null && mPoints.size() > 0) {
+                mOldLatitude = mPoints.get(mPoints.size() - 1).latitude();
+                mOldLongitude = mPoints.get(mPoints.size() - 1).longitude();
             }
 
             mNewLatitude = getLatLong(cmd.getLatitude());
@@ -2112,6 +2118,8 @@ public class NewLiveNovaActivity extends LiveActivity {
                 if (mPoints.size() == 0) {
                     mStartLongitude = mNewLongitude;
                     mStartLatitude = mNewLatitude;
+                    mOldLongitude = mNewLongitude;
+                    mOldLatitude = mNewLatitude;
                 }
                 mPoints.add(Point.fromLngLat(mNewLongitude, mNewLatitude));
                 sendMsg(10003);
@@ -2466,10 +2474,13 @@ public class NewLiveNovaActivity extends LiveActivity {
 
         if (latlng != null) {
             if (latlng.startsWith("N") || latlng.startsWith("n") || latlng.startsWith("W") || latlng.startsWith("w")
-                    || latlng.startsWith("s") || latlng.startsWith("s") || latlng.startsWith("E") || latlng.startsWith("e")
+                    || latlng.startsWith("S") || latlng.startsWith("s") || latlng.startsWith("E") || latlng.startsWith("e")
             ) {
                 // 带方向前缀的坐标：去掉首尾字符后解析
                 d = Double.parseDouble(latlng.substring(1, latlng.length() - 1));
+                if (latlng.startsWith("S") || latlng.startsWith("s") || latlng.startsWith("W") || latlng.startsWith("w")) {
+                    d = -d;
+                }
             } else {
                 try {
                     d = Double.parseDouble(latlng);

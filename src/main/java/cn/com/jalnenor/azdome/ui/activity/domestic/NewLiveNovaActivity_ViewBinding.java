@@ -191,6 +191,15 @@ public class NewLiveNovaActivity_ViewBinding implements Unbinder {
             }
         });
         target.mSdErrorTips = Utils.findRequiredViewAsType(source, R.id.cl_cd_error, "field 'mSdErrorTips'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_error_tips_close, "method 'onViewClicked'");
+        view20 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+
+                target.onViewClicked(p0);
+            }
+        });
         target.mClSpeed = Utils.findRequiredViewAsType(source, R.id.cl_speed, "field 'mClSpeed'", ConstraintLayout.class);
         target.mTvSpeed = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'mTvSpeed'", TextView.class);
         target.mTvSpeedUnit = Utils.findRequiredViewAsType(source, R.id.tv_speed_unit, "field 'mTvSpeedUnit'", TextView.class);
@@ -298,6 +307,8 @@ public class NewLiveNovaActivity_ViewBinding implements Unbinder {
 
     private View view19;
 
+    private View view20;
+
     @Override
     public void unbind() {
         NewLiveNovaActivity target = this.target;
@@ -384,5 +395,7 @@ public class NewLiveNovaActivity_ViewBinding implements Unbinder {
         view18 = null;
         view19.setOnClickListener(null);
         view19 = null;
+        view20.setOnClickListener(null);
+        view20 = null;
     }
 }

@@ -113,4 +113,40 @@ public class NewLiveNovaActivityTest {
         service.destroy();
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aFixWhoseDigitsReadZeroDotZeroKeepsTheMapShown() throws Exception {
+        OfflineManager.getInstance(RuntimeEnvironment.getApplication()).createOfflineRegion(
+                new OfflineTilePyramidRegionDefinition("mapbox://styles/mapbox/streets-v11",
+                        LatLngBounds.from(30.3, 120.3, 29.9, 119.9), 10, 14, 1f),
+                "Hangzhou".getBytes(StandardCharsets.UTF_8), new OfflineManager.CreateOfflineRegionCallback() {
+                    @Override
+                    public void onCreate(OfflineRegion offlineRegion) {
+                        region[0] = offlineRegion;
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        throw new AssertionError(error);
+                    }
+                });
+        System.setProperty("dashcam.host.nova.live", novaCam.cam().host());
+        Constant.DASHCA_MODEL = 2;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewLiveNovaActivity.class)
+                .putExtra("arg_key_file_browse_url", "http://" + Constant.novaLiveHost());
+        ActivityController<NewLiveNovaActivity> controller = Robolectric.buildActivity(NewLiveNovaActivity.class, intent).setup();
+        NewLiveNovaActivity live = controller.get();
+        ServiceController<NovaMessageService> service = Robolectric.buildService(NovaMessageService.class).create().startCommand(0, 1);
+        Await.until(() -> novaCam.cam().connectedListeners() > 0, Duration.ofMillis(100), Duration.ofSeconds(10));
+        run(1000);
+
+        View map = live.findViewById(R.id.mapbox_view_live);
+        assertEquals(View.VISIBLE, map.getVisibility());
+        // A real position inside the region, both of whose numbers hold the digits "0.0".
+        novaCam.cam().notifyGps(120.05, 30.04, 20);
+        run(1000);
+        assertEquals(View.VISIBLE, map.getVisibility());
+        service.destroy();
+        controller.pause().stop().destroy();
+    }
 }
