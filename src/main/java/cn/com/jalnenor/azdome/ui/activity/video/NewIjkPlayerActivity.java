@@ -417,10 +417,10 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
         super.initData();
         // Registered here and unregistered in onDestroy.
         RxBus.get().register(this);
+        initIntent();
         //如果已经下载设置颜色
         if (ToolUtil.fileIsExists(mVideoPath + mFileName))
             videoViewdown.setTextColor(getResources().getColor(cn.com.privemex.R.color.mask_color));
-        initIntent();
     }
 
     @Override
@@ -521,6 +521,8 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
             @Override
             public void onError(String message) {
                 ToastUtils.showToast(message);
+                mVideoStartTime = null;
+                mVideoEndTime = null;
             }
         });
 
@@ -554,8 +556,8 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                 .setRightButton(getResources().getString(R.string.cam_album_confirm), iDialog -> {
                     videoView.pause();
                     WaitDialog.show(this, getResources().getString(R.string.main_loading));
-                    long start_time = DateUtil.getStringToDate(starttime, "HH:MM:ss");
-                    long end_Time = DateUtil.getStringToDate(endTime, "HH:MM:ss");
+                    long start_time = DateUtil.getStringToDate(starttime, "HH:mm:ss");
+                    long end_Time = DateUtil.getStringToDate(endTime, "HH:mm:ss");
                     // The length is end minus start in milliseconds, converted to seconds for the
                     // editor.
                     String videoTime = DateUtil.convertSecondsToTimeVideo((end_Time - start_time) / 1000);
