@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
@@ -96,6 +97,7 @@ public class VideoShareActivity extends BaseCompatActivity {
     protected void initView(Bundle savedInstanceState) {
 
         ToolUtil.createFile(ToolUtil.root_path + "/Lingdu/VideoShare/", "VideoShare");
+        mScaledTouchSlop = ViewConfiguration.get(mContext).getScaledTouchSlop();
         Intent intent = getIntent();
         videoUrl = intent.getStringExtra("arg_key_file_browse_url");
 
@@ -364,6 +366,7 @@ public class VideoShareActivity extends BaseCompatActivity {
                 case MotionEvent.ACTION_UP:
                     isSeeking = false;
                     // On release, playback resumes from the new left handle.
+                    onVideoPause();
                     playVideoOrPause();
                     seekTo((int) (mLeftProgressPos));//改变左侧滑动条，对应的视频位置
                     break;
@@ -484,6 +487,10 @@ public class VideoShareActivity extends BaseCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mAnimationHandler.removeCallbacks(mAnimationRunnable);
+        if (mRedProgressAnimator != null) {
+            mRedProgressAnimator.cancel();
+        }
         // Failures are caught so activity teardown is not interrupted.
         try {
             ToolUtil.deleteFile(this, ToolUtil.cacheFilePath2RealFilePath(mShareFilePath));
