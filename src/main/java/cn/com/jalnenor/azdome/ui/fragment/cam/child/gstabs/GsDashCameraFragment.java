@@ -158,7 +158,9 @@ public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainCo
             // The page number advances only after the delay. A second load-more within 2 s asks
             // for the same page again.
             refreshIndex+=1;
-            mRefreshLayout.finishLoadMore();
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishLoadMore();
+            }
         }, 2000);
     }
 
@@ -294,6 +296,7 @@ public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainCo
     @Override
     public void showNetworkError() {
 
+        WaitDialog.dismiss();
         ToastUtils.showToast( getResources().getString(R.string.dash_setting_error));
         rv_ijk_preview.setVisibility(View.GONE);
         rv_ijk_camera.setVisibility(View.GONE);
@@ -403,10 +406,13 @@ public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainCo
         }
         if (!isSelectAll) {
             int n = mCameraAdapter.getDashCamFile().size();
+            index = 0;
             for (int i = 0; i < n; i++) {
-                mCameraAdapter.getDashCamFile().get(i).setSelect(true);
+                if (!mCameraAdapter.getDashCamFile().get(i).isTimeTitle()) {
+                    mCameraAdapter.getDashCamFile().get(i).setSelect(true);
+                    index++;
+                }
             }
-            index = mCameraAdapter.getDashCamFile().size();
             isSelectAll = true;
         } else {
             int size = mCameraAdapter.getDashCamFile().size();
