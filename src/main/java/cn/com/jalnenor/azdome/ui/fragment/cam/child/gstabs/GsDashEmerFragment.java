@@ -172,7 +172,9 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
         mPresenter.loadData(refreshIndex);
         refreshLayout.getLayout().postDelayed(() -> {
             refreshIndex++;
-            mRefreshLayout.finishLoadMore();
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishLoadMore();
+            }
         }, 2000);
     }
 
@@ -337,7 +339,7 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
                 GsCameraDevice gsCameraDevice = (GsCameraDevice) objectList.get(pos);
                 if (!gsCameraDevice.getSelect()) {
                     gsCameraDevice.setFileSelectSize(true, ++index);
-                    if (index == objectList.size()) {
+                    if (index == countFiles(objectList)) {
                         isSelectAll = true;
                     }
                 } else {
@@ -383,6 +385,16 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
         RxBus.get().send(10004, index);
     }
 
+    private static int countFiles(List<?> list) {
+        int n = 0;
+        for (Object o : list) {
+            if (!((GsCameraDevice) o).isTimeTitle()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /**
      * 全选选择
      */
@@ -393,10 +405,13 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
         if(!this.isSelectAll){
             int size=mCameraAdapter.getDashCamFile().size();
             for (int i = 0; i < size; i++) {
-                ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(true);
+                GsCameraDevice device = (GsCameraDevice) mCameraAdapter.getDashCamFile().get(i);
+                if (!device.isTimeTitle()) {
+                    device.setSelect(true);
+                }
             }
             LogHelper.e(String.valueOf(mCameraAdapter.getDashCamFile().size()));
-            index = mCameraAdapter.getDashCamFile().size();
+            index = countFiles(mCameraAdapter.getDashCamFile());
             isSelectAll = true;
             RxBus.get().send(10004, index);
         }else {
