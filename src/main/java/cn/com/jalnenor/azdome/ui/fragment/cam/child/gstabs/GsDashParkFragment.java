@@ -165,7 +165,9 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
 
         refreshLayout.getLayout().postDelayed(() -> {
             refreshIndex++;
-            mRefreshLayout.finishLoadMore();
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishLoadMore();
+            }
         }, 2000);
     }
 
@@ -223,6 +225,8 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
         if (armList.size() != 0) {
             initGridLayout(armList);
             rv_ijk_preview.setVisibility(View.GONE);
+            rv_ijk_error.setVisibility(View.GONE);
+            rv_ijk_null.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.VISIBLE);
             mCameraAdapter.notifyDataSetChanged();
         } else {
@@ -348,7 +352,7 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
                     // Selecting raises the count, and the new value is stored on the item. When
                     // the count equals the list size, everything is selected.
                     cameraFile.setFileSelectSize(true, ++index);
-                    if (index == fileList.size()){
+                    if (index == fileCount(fileList)){
                         isSelectAll = true;
                     }
                 } else {
@@ -418,10 +422,10 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
         if (!isSelectAll) {
             int count = mCameraAdapter.getDashCamFile().size();
             for (int i = 0; i < count; i++) {
-                ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(true);
+                ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(!((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).isTimeTitle());
             }
             LogHelper.e(String.valueOf(mCameraAdapter.getDashCamFile().size()));
-            index = mCameraAdapter.getDashCamFile().size();
+            index = fileCount(mCameraAdapter.getDashCamFile());
             isSelectAll = true;
             RxBus.get().send(10004, index);
         } else {
@@ -435,6 +439,16 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
             RxBus.get().send(10004, index);
         }
         mCameraAdapter.notifyDataSetChanged();
+    }
+
+    private int fileCount(List<?> list) {
+        int n = 0;
+        for (Object o : list) {
+            if (!((GsCameraDevice) o).isTimeTitle()) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private void downVideo() {
