@@ -30,7 +30,7 @@ import standin.Await;
  * The GS cam's files: on the photo tab the cam's front and rear photos are listed under their day,
  * and a photo picked in selection mode and deleted is gone from the cam; on the video tab a video
  * picked and downloaded is saved whole in the phone's Movie folder; two photos downloaded are listed
- * by the phone album.
+ * by the phone album; leaving right after a load-more of the video tab does not crash.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -218,6 +218,30 @@ public class GsCameraPhotosActivityTest {
         assertEquals(44, rv.getAdapter().getItemCount());
     }
 
+    /** Leaving the files while a load-more of the video tab still winds down does not crash the app. */
+    @Test
+    public void leavingRightAfterALoadMoreDoesNotCrash() throws Exception {
+        start();
+        // More than a page (20): the video tab offers load-more.
+        for (int s = 10; s < 31; s++) {
+            gs.cam().addFile("Normal", "F", "2024_0115_0800" + s + "_001F.MP4", "2024-01-15 08:00:" + s, new byte[]{1});
+        }
+        org.robolectric.android.controller.ActivityController<GsCameraPhotosActivity> files = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup();
+        android.view.View page = videoPage(files.get());
+        RecyclerView rv = page.findViewById(R.id.rv_ijk_camera);
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 21);
+        // The tabs end their first load 3 s after their lists arrive.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+
+        // The user pulls up at the list's end: the layout hands the load-more to the tab.
+        com.scwang.smartrefresh.layout.api.RefreshLayout layout = page.findViewById(R.id.rv_ijk_swipere);
+        for (androidx.fragment.app.Fragment f : files.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.com.jalnenor.azdome.ui.fragment.cam.child.gstabs.GsDashVideoFragment) ((cn.com.jalnenor.azdome.ui.fragment.cam.child.gstabs.GsDashVideoFragment) f).onLoadMore(layout);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        files.pause().stop().destroy();
+        // The load-more ends 2 s after it began.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
     }
 
     /** The video tab's page, shown. */

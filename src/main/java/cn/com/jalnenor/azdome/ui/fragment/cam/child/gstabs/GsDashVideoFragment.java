@@ -176,7 +176,9 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
         mPresenter.loadData(refreshIndex);
         refreshLayout.getLayout().postDelayed(() -> {
                refreshIndex++;
-               mRefreshLayout.finishLoadMore();
+               if (mRefreshLayout != null) {
+                   mRefreshLayout.finishLoadMore();
+               }
         }, 2000);
     }
 
@@ -292,6 +294,7 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
 
     @Override
     public void showNetworkError() {
+        WaitDialog.dismiss();
         ToastUtils.showToast(getResources().getString(R.string.dash_setting_error));
         rv_ijk_preview.setVisibility(View.GONE);
         rv_ijk_camera.setVisibility(View.GONE);
@@ -332,7 +335,7 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
                     // Selection numbers follow the click order: the count after incrementing is
                     // stored on the item.
                     gsCameraDevice.setFileSelectSize(true, ++index);
-                    if (index == mList.size()) {
+                    if (index == countFiles(mList)) {
                         isSelectAll = true;
                     }
                     // Guards against duplicate names so each file is queued only once.
@@ -448,6 +451,16 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
         refreshIndex = 1;
         mRefreshLayout.setEnableLoadMore(true);
         mPresenter.loaddelList(mCameraAdapter,getActivity());
+    }
+
+    private int countFiles(List<?> list) {
+        int count = 0;
+        for (Object item : list) {
+            if (!((GsCameraDevice) item).isTimeTitle()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
