@@ -216,6 +216,8 @@ public class HiDashCameraFragment extends BaseRecycleFragment<HiDashCameraMainCo
         if (mDashCamFilelist != null && mDashCamFilelist.size() != 0) {
             mGridLayout(); // 设置布局管理器
             rv_ijk_preview.setVisibility(View.GONE);
+            rv_ijk_error.setVisibility(View.GONE);
+            rv_ijk_null.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.VISIBLE);
             mCameraAdapter = new HiDashCameraTimeAdapter(getActivity(), mDashCamFilelist, "photo");
             rv_ijk_camera.setAdapter(mCameraAdapter);
@@ -429,6 +431,7 @@ public class HiDashCameraFragment extends BaseRecycleFragment<HiDashCameraMainCo
             // Removes the item locally so the list matches at once, then posts a full reload from
             // the presenter.
             mDashCamFilelist.remove(index);
+            mCameraAdapter.notifyItemRemoved(index);
             mHandler.post(() -> mPresenter.loadRefresh(true));
         }
     }
@@ -455,10 +458,15 @@ public class HiDashCameraFragment extends BaseRecycleFragment<HiDashCameraMainCo
         // This toggles: the first call selects everything and the next one clears it.
         if (!isSelectAll) {
             int size = mCameraAdapter.getDashCamFile().size();
+            int files = 0;
             for (int i = 0; i < size; i++) {
-                mCameraAdapter.getDashCamFile().get(i).setSelect(true);
+                HiCameraDevice item = mCameraAdapter.getDashCamFile().get(i);
+                item.setSelect(!item.isTime());
+                if (!item.isTime()) {
+                    files++;
+                }
             }
-            index = mCameraAdapter.getDashCamFile().size();
+            index = files;
             isSelectAll = true;
             //发送当前选中数目
             RxBus.get().send(10004, index);
@@ -503,6 +511,9 @@ public class HiDashCameraFragment extends BaseRecycleFragment<HiDashCameraMainCo
      */
     @Subscribe(code = 10007)
     public void rxBusEvent(Integer data) {
+        if (mCameraAdapter == null) {
+            return;
+        }
         switch (data) {
             //取消选择
             case 0:
