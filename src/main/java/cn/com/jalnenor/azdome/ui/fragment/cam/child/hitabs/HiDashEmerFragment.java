@@ -165,6 +165,7 @@ public class HiDashEmerFragment extends BaseRecycleFragment<HiDashEmerMainContra
         this.mDashCamFilelist.clear();
         sortData(mDashCamFilelist);
         mRefreshLayout.finishRefresh();
+        rv_ijk_error.setVisibility(View.GONE);
         if (this.mDashCamFilelist.size() != 0) {
             mGridLayout();
             rv_ijk_preview.setVisibility(View.GONE);
@@ -351,6 +352,7 @@ public class HiDashEmerFragment extends BaseRecycleFragment<HiDashEmerMainContra
         if (pos != -1) {
             Logger.e(String.valueOf(mDashCamFilelist.size()));
             mDashCamFilelist.remove(pos);
+            mCameraAdapter.notifyItemRemoved(pos);
             // The full reload is posted rather than run inline. It rebuilds the list with its date
             // headers.
             mHandler.post(() -> {
@@ -378,14 +380,17 @@ public class HiDashEmerFragment extends BaseRecycleFragment<HiDashEmerMainContra
         if (mCameraAdapter == null) {
             return;
         }
-        // Acts as a toggle: all selected, or none. index is set to the full adapter size, header
-        // rows included.
+        // Acts as a toggle: all selected, or none. index is set to the number of files, header
+        // rows excluded.
         if (!isSelectAll) {
             int sizeAdapter = mCameraAdapter.getDashCamFile().size();
+            index = 0;
             for (int i = 0; i < sizeAdapter; i++) {
-                mCameraAdapter.getDashCamFile().get(i).setSelect(true);
+                if (!mCameraAdapter.getDashCamFile().get(i).isTime()) {
+                    mCameraAdapter.getDashCamFile().get(i).setSelect(true);
+                    index++;
+                }
             }
-            index = mCameraAdapter.getDashCamFile().size();
             isSelectAll = true;
             RxBus.get().send(10004, index);
         } else {
@@ -471,6 +476,9 @@ public class HiDashEmerFragment extends BaseRecycleFragment<HiDashEmerMainContra
     public void rxBusEvent(Integer event) {
         // 0 leaves edit mode and clears the selection, 1 enters it, 2 toggles select-all.
         // Pull-to-refresh stays off in both modes.
+        if (mCameraAdapter == null) {
+            return;
+        }
         switch (event) {
             case 0:
                 selectCancel();
