@@ -178,6 +178,8 @@ public class HiDashVideoFragment extends BaseRecycleFragment<HiDashVideoMainCont
         if ((mDashCamFilelist != null) && (mDashCamFilelist.size() != 0)) {
             mGridLayout();
             rv_ijk_preview.setVisibility(View.GONE);
+            rv_ijk_error.setVisibility(View.GONE);
+            rv_ijk_null.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.VISIBLE);
             mCameraAdapter = new HiDashCameraTimeAdapter(getActivity(),mDashCamFilelist,Constant.DashCam_Hi.DASH_FILE_BACK_EMR);
             rv_ijk_camera.setAdapter(mCameraAdapter);
@@ -185,6 +187,7 @@ public class HiDashVideoFragment extends BaseRecycleFragment<HiDashVideoMainCont
         } else {
             rv_ijk_preview.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.GONE);
+            rv_ijk_error.setVisibility(View.GONE);
             rv_ijk_null.setVisibility(View.VISIBLE);
         }
     }
@@ -363,6 +366,7 @@ public class HiDashVideoFragment extends BaseRecycleFragment<HiDashVideoMainCont
         // -1 is the default when the "index" extra is absent, and in that case nothing is removed.
         if (index != -1) {
             mDashCamFilelist.remove(index);
+            mCameraAdapter.notifyItemRemoved(index);
             // Posted so the reload runs after the current callback finishes.
             mHandler.post(() -> mPresenter.loadRefresh(true));
         }
@@ -457,6 +461,9 @@ public class HiDashVideoFragment extends BaseRecycleFragment<HiDashVideoMainCont
     // 0: cancel editing, 1: start editing, 2: toggle select all
     @Subscribe(code = 10007)
     public void rxBusEvent(Integer integer) {
+        if (mCameraAdapter == null) {
+            return;
+        }
         switch (integer) {
             case 1:
                 mCameraAdapter.setEditMode(true);
