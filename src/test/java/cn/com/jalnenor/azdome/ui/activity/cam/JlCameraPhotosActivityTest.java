@@ -48,7 +48,8 @@ import standin.PhoneAlbum;
  * The JL cam's files as a user browses them: the video tab lists what the cam's file list holds,
  * a selected video deleted over the JL link is gone from the cam, and one downloaded lands on the
  * phone, turned into an MP4; two photos downloaded from the photo tab are in the phone album; the
- * emergency tab's Download, shown once Select is tapped, saves two locked videos.
+ * emergency tab's Download, shown once Select is tapped, saves two locked videos; a photo tab with no
+ * photos shows no Download on Select.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -167,6 +168,22 @@ public class JlCameraPhotosActivityTest {
         Await.until(() -> c.length() == 3 && d.length() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals(3, c.length());
         assertEquals(2, d.length());
+    }
+
+    @Test
+    public void selectOnThePhotoTabWithNoPhotosShowsNoDownload() {
+        // The cam holds videos only: the photo tab, shown first, lists nothing.
+        files = Robolectric.buildActivity(JlCameraPhotosActivity.class).setup();
+        JlCameraPhotosActivity activity = files.get();
+        View[] tab = new View[1];
+        Await.until(() -> (tab[0] = tab(activity, JlDashCameraFragment.class)) != null && tab[0].findViewById(R.id.rv_ijk_null).isShown(),
+                Duration.ofMillis(100), Duration.ofSeconds(10));
+
+        activity.findViewById(R.id.re_select).performClick();
+        // The bar slides in over 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        // Its Download would read the list the tab never made, and crash.
+        assertFalse("Download shown on a tab with no photos", tab[0].findViewById(R.id.lien_down).isShown());
     }
 
     /** Opens the files on the tab at page and picks its last row in selection mode; returns the tab. */

@@ -170,6 +170,7 @@ public class JlDashCameraFragment extends BaseRecycleFragment<JLDashCameraMainCo
         mRefreshLayout.setEnableRefresh(false);
         initialTime = "1980/09/21";
         mDashCamFilelist.clear();
+        sortData(dashCameras);
         mRefreshLayout.finishRefresh();
         if (mDashCamFilelist.size() != 0) {
             mGridLayout();
@@ -480,6 +481,9 @@ public class JlDashCameraFragment extends BaseRecycleFragment<JLDashCameraMainCo
      */
     @Subscribe(code = 10007)
     public void rxBusEvent(Integer num) {
+        if (mCameraAdapter == null) {
+            return;
+        }
         switch (num) {
             case 0:
                 selectCancel();
