@@ -176,6 +176,7 @@ public class JlDashEmerFragment extends BaseRecycleFragment<JLDashEmerMainContra
         mDashCamFilelist.clear();
         sortData(mDashCamFile);
         mRefreshLayout.finishRefresh();
+        rv_ijk_error.setVisibility(View.GONE);
         if (mDashCamFilelist.size() != 0) {
             mGridLayout();
             rv_ijk_preview.setVisibility(View.GONE);
@@ -235,7 +236,7 @@ public class JlDashEmerFragment extends BaseRecycleFragment<JLDashEmerMainContra
                 JlCameraDevice mlist = (JlCameraDevice) list.get(position);
                 if (!mlist.isSelect()) {
                     mlist.setFileSelectSize(true, ++index);
-                    if (index == list.size()) {
+                    if (index == fileCount(list)) {
                         isSelectAll = true;
                     }
                 } else {
@@ -321,6 +322,16 @@ public class JlDashEmerFragment extends BaseRecycleFragment<JLDashEmerMainContra
     }
 
 
+    private int fileCount(List<?> list) {
+        int count = 0;
+        for (Object item : list) {
+            if (!((JlCameraDevice) item).isTime()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private void selectCancel() {
         int size = mCameraAdapter.getDashCamFile().size();
         for (int i = 0; i < size; i++) {
@@ -339,9 +350,9 @@ public class JlDashEmerFragment extends BaseRecycleFragment<JLDashEmerMainContra
         if (!isSelectAll) {
             int size = mCameraAdapter.getDashCamFile().size();
             for (int i = 0; i < size; i++) {
-                mCameraAdapter.getDashCamFile().get(i).setSelect(true);
+                mCameraAdapter.getDashCamFile().get(i).setSelect(!mCameraAdapter.getDashCamFile().get(i).isTime());
             }
-            index = mCameraAdapter.getDashCamFile().size();
+            index = fileCount(mCameraAdapter.getDashCamFile());
             isSelectAll = true;
             RxBus.get().send(10004, index);
         } else {
@@ -449,6 +460,9 @@ public class JlDashEmerFragment extends BaseRecycleFragment<JLDashEmerMainContra
     public void rxBusEvent(Integer integer) {
         // 0 leaves edit mode and clears the selection; 1 enters edit mode and slides the action
         // bar into view; 2 toggles select-all. Refresh stays disabled in both edit states.
+        if (mCameraAdapter == null) {
+            return;
+        }
         switch (integer) {
             case 0:
                 selectCancel();
