@@ -170,9 +170,11 @@ public class JlDashVideoFragment extends BaseRecycleFragment<JLDashVideoMainCont
         mDashCamFilelist.clear();
         sortData(mDashCamfile);
         mRefreshLayout.finishRefresh();
+        rv_ijk_error.setVisibility(View.GONE);
         if (mDashCamFilelist.size() != 0) {
             mGridLayout();
             rv_ijk_preview.setVisibility(View.GONE);
+            rv_ijk_null.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.VISIBLE);
             mCameraAdapter = new JlDashCameraTimeAdapter(getActivity(), mDashCamFilelist, Constant.DashCam_Hi.DASH_FILE_BACK_EMR);
             rv_ijk_camera.setAdapter(mCameraAdapter);
@@ -518,6 +520,9 @@ public class JlDashVideoFragment extends BaseRecycleFragment<JLDashVideoMainCont
      */
     @Subscribe(code = 10007)
     public void rxBusEvent(Integer integer) {
+        if (mCameraAdapter == null) {
+            return;
+        }
         switch (integer) {
             case 0:
                 selectCancel();
