@@ -163,7 +163,8 @@ public class MstarDashCameraFragment extends BaseRecycleFragment<MstarDashCamera
         mPresenter.loadData(refreshIndex);
         mRefreshLayout.getLayout().postDelayed(() -> {
             refreshIndex++;
-            mRefreshLayout.finishLoadMore();
+            if (mRefreshLayout != null)
+                mRefreshLayout.finishLoadMore();
         }, 2000);
     }
 
@@ -393,7 +394,7 @@ public class MstarDashCameraFragment extends BaseRecycleFragment<MstarDashCamera
     }
 
     private void selectCancel() {
-        int list_size = mCameraAdapter.getDashCamFile().size();
+        int list_size = mCameraAdapter == null ? 0 : mCameraAdapter.getDashCamFile().size();
         for (int i = 0; i < list_size; i++) {
             mCameraAdapter.getDashCamFile().get(i).setSelect(false);
         }
@@ -459,7 +460,8 @@ public class MstarDashCameraFragment extends BaseRecycleFragment<MstarDashCamera
             case 0: //退出编辑模式
                 selectCancel();
                 // Leaving edit mode clears all selections first so the count sent out drops to 0.
-                mCameraAdapter.setEditMode(false);
+                if (mCameraAdapter != null)
+                    mCameraAdapter.setEditMode(false);
                 if (!isNoMoreData){
                     mRefreshLayout.setEnableLoadMore(true);
                 }
@@ -472,6 +474,7 @@ public class MstarDashCameraFragment extends BaseRecycleFragment<MstarDashCamera
                 }
                 break;
             case 1: //进入编辑模式
+                if (mCameraAdapter == null) break;
                 mCameraAdapter.setEditMode(true);
                 // Load-more stays off while editing.
                 mRefreshLayout.setEnableLoadMore(false);
