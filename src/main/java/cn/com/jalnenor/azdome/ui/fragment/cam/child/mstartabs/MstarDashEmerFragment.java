@@ -152,7 +152,7 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
         mPresenter.loadData(refreshIndex);
         refreshLayout.getLayout().postDelayed(() -> {
             refreshIndex++;
-            mRefreshLayout.finishLoadMore();
+            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
         }, 2000);
     }
 
@@ -196,7 +196,7 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
     @Override
     public void updateContentList(List<MstarCameraDevice> dashCamList) {
         // An empty result leaves mCameraAdapter unset. Callers that use it, such as
-        // updateRefreshList, the click handlers and rxBusEvent, assume a non-empty list arrived
+        // updateRefreshList and the click handlers, assume a non-empty list arrived
         // first.
         if(dashCamList.size()==0) {
             rv_ijk_preview.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
                 MstarCameraDevice item = (MstarCameraDevice) datas.get(position);
                 if (!item.getSelect()) {
                     item.setFileSelectSize(true,++index);
-                    if (index == datas.size()) {
+                    if (allFilesSelected(datas)) {
                         isSelectAll = true;
                     }
                 } else {
@@ -351,6 +351,14 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
         }
     }
 
+    private boolean allFilesSelected(List<?> datas) {
+        for (Object o : datas) {
+            MstarCameraDevice d = (MstarCameraDevice) o;
+            if (!d.isTimeTitle() && !d.getSelect()) return false;
+        }
+        return true;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -361,6 +369,7 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
      * branch of rxBusEvent turns off edit mode right after.
      */
     private void selectCancel() {
+        if (mCameraAdapter == null) return;
         int len = mCameraAdapter.getDashCamFile().size();
         for (int i = 0; i < len; i++) {
             MstarCameraDevice person = mCameraAdapter.getDashCamFile().get(i);
@@ -441,7 +450,7 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
             case 0:
                 //取消
                 selectCancel();
-                mCameraAdapter.setEditMode(false);
+                if (mCameraAdapter != null) mCameraAdapter.setEditMode(false);
                 // Load-more is restored only if the end of data has not been reached.
                 if (!isNoMoreData) {
                     mRefreshLayout.setEnableLoadMore(true);
@@ -461,6 +470,7 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
 
             case 1:
                 //进入多选
+                if (mCameraAdapter == null) break;
                 mCameraAdapter.setEditMode(true);
                 //禁止加载更多
                 mRefreshLayout.setEnableLoadMore(false);
