@@ -99,8 +99,8 @@ public class GsSettingsFragment extends BaseCompatFragment {
   @Override
   public void initData() {
     super.initData();
-    LogHelper.d(DashCamApplication.mGSSettingList.toString());
-    LogHelper.d(DashCamApplication.mGSGetSettingList.toString());
+    LogHelper.d(String.valueOf(DashCamApplication.mGSSettingList));
+    LogHelper.d(String.valueOf(DashCamApplication.mGSGetSettingList));
     preferencesUtil = new PreferencesUtil(getActivity(), true);
     if (DashCamApplication.mGSSettingList != null && DashCamApplication.mGSGetSettingList != null ) {
       mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
@@ -140,6 +140,9 @@ public class GsSettingsFragment extends BaseCompatFragment {
   @Override
   public void initUI(View rootView, Bundle savedInstanceState) {
     mRecyclerView.setAdapter(mAdapter);
+    if (mAdapter == null) {
+      return;
+    }
     mAdapter.setOnItemClickLitener((v, position) -> {
       // Repeat clicks inside the fast-click window are dropped before any row state is saved.
       if (isFastClick()) {
@@ -225,6 +228,7 @@ public class GsSettingsFragment extends BaseCompatFragment {
             dialog(mContext.getResources().getString(R.string.settings_reset_device), "gs_reset_set");
             break;
           case 1027:
+            mValue = null;
             for (GsGetSettingBean.CurrentValuesBean b : DashCamApplication.mGSGetSettingList) {
               if (Integer.parseInt(b.getCmd()) == v.get(position).getCmd()) {
                 mValue = b.getId();
@@ -297,7 +301,7 @@ public class GsSettingsFragment extends BaseCompatFragment {
     // The row changes only if the chosen id differs from the one the screen opened with. The cache
     // refresh below is asynchronous, and the row is updated at once from mResultId without waiting
     // for it.
-    if (!mValue.equals(mResultId)) {
+    if (mValue == null ? mResultId != null : !mValue.equals(mResultId)) {
       repository.getCameravaluesInGS("get", "getcameravalues", new BaseCallBack<GsGetSettingBean>() {
         @Override
         protected void onNextResponse(GsGetSettingBean s) {
