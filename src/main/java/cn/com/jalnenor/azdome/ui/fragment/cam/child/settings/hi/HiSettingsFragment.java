@@ -193,7 +193,7 @@ public class HiSettingsFragment extends BaseCompatFragment implements CompoundBu
             protected void onNextResponse(String defaultBase) {
                 Map<String, String> contentList = new TreeMap<>();
                 StringParser.getKeyValueMap(defaultBase, contentList);
-                if (contentList.get("capability").equals("1080P30")) {
+                if ("1080P30".equals(contentList.get("capability"))) {
                     Constant.HIPOST_RECORD = true;
                 }
             }
@@ -202,6 +202,14 @@ public class HiSettingsFragment extends BaseCompatFragment implements CompoundBu
             protected void onErrorResponse(Throwable throwable) {
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.getLooper().quitSafely();
+        }
+        super.onDestroyView();
     }
 
     @Override
