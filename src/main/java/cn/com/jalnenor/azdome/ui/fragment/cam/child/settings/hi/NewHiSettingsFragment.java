@@ -60,6 +60,7 @@ public class NewHiSettingsFragment extends BaseCompatFragment {
 
     private PreferencesUtil preferencesUtil;
     private Handler mHandler;
+    private HandlerThread mHandlerThread;
     private HiCameraSettingAdapter mAdapter;
     private String mValue;
     private int mPosition,mid,mItem,mCmd;
@@ -81,11 +82,13 @@ public class NewHiSettingsFragment extends BaseCompatFragment {
         super.initData();
         // A background looper for calls that must not run on the main thread. The reset request
         // below is posted here.
-        HandlerThread handlerThread = new HandlerThread("Thread for Setting CGI");
-        handlerThread.start();
-        mHandler = new Handler(handlerThread.getLooper());
-        LogHelper.d(DashCamApplication.mSettingList.toString());
-        LogHelper.d(DashCamApplication.mGetSettingList.toString());
+        if (mHandlerThread == null) {
+            mHandlerThread = new HandlerThread("Thread for Setting CGI");
+            mHandlerThread.start();
+            mHandler = new Handler(mHandlerThread.getLooper());
+        }
+        LogHelper.d(String.valueOf(DashCamApplication.mSettingList));
+        LogHelper.d(String.valueOf(DashCamApplication.mGetSettingList));
         preferencesUtil = new PreferencesUtil(getActivity(),true);
         if (DashCamApplication.mSettingList == null || DashCamApplication.mGetSettingList == null){
 
@@ -482,6 +485,14 @@ public class NewHiSettingsFragment extends BaseCompatFragment {
                 ToastUtils.showToastError(R.string.dash_connect_error);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mHandlerThread != null) {
+            mHandlerThread.quitSafely();
+        }
+        super.onDestroy();
     }
 
     @Override
