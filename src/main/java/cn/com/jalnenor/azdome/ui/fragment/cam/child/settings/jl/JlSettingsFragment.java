@@ -74,8 +74,8 @@ public class JlSettingsFragment extends BaseCompatFragment {
         thread.start();
         mHandler = new Handler(thread.getLooper());
         preferencesUtil = new PreferencesUtil(getActivity(), true);
-        // settingBean and mAdapter are filled only when the menu list already exists; initUI uses
-        // mAdapter directly.
+        // settingBean is filled only when the menu list already exists; mAdapter is always created
+        // because initUI uses it directly.
         if (DashCamApplication.mJLSettingList != null) {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
             for (int i = 0; i < DashCamApplication.mJLSettingList.size(); i++) {
@@ -88,8 +88,8 @@ public class JlSettingsFragment extends BaseCompatFragment {
 
                 }
             }
-            mAdapter = new JlCameraSettingAdapter(getActivity(), settingBean);
         }
+        mAdapter = new JlCameraSettingAdapter(getActivity(), settingBean);
 
         // The client is created once and reused. The listener is registered before the VIDEO_ACC
         // GET because the GET discards its direct reply. isAccFlag is only set when the VIDEO_ACC
@@ -316,6 +316,9 @@ public class JlSettingsFragment extends BaseCompatFragment {
         // destroyed. The ACC tip flag is also cleared on destroy.
         if(client!=null){
             client.unregisterNotifyListener(onNotifyResponse);
+        }
+        if (mHandler != null) {
+            mHandler.getLooper().quitSafely();
         }
         Constant.DashCam_JL.isAccTips=false;
 
