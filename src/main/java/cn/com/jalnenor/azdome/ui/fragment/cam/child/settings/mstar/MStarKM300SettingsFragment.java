@@ -290,6 +290,12 @@ public class MStarKM300SettingsFragment extends BaseCompatFragment {
     }
 
     @Override
+    public void onPause() {
+        mWeakHandler.removeCallbacks(ACCToastRunnable);
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         // Removes pending id messages and any scheduled ACC toast, so no message reaches the
         // fragment after destruction.
@@ -355,8 +361,9 @@ public class MStarKM300SettingsFragment extends BaseCompatFragment {
                         settingsBtn(ParkMode_Type, STATUS_ON, scParking);
                         return;
                     } else {
-                        // The ACC toast is stopped on this path and no set request is sent.
+                        // The ACC toast is stopped on this path and the new state is sent.
                         mWeakHandler.removeCallbacks(ACCToastRunnable);
+                        settingsBtn(ParkMode_Type, strParking, scParking);
                     }
                 } else {
                     settingsBtn(ParkMode_Type, strParking, scParking);
@@ -479,7 +486,9 @@ public class MStarKM300SettingsFragment extends BaseCompatFragment {
 
             @Override
             protected void onErrorResponse(Throwable e) {
-                // A transport error shows the same message as a rejected value.
+                // A transport error restores the switch and shows the same message as a rejected
+                // value.
+                view.setChecked(isON.contains(STATUS_ON));
                 showSnack(R.string.note_not_support);
             }
         });
@@ -559,6 +568,7 @@ public class MStarKM300SettingsFragment extends BaseCompatFragment {
                                 if(strACC != null && strACC.contains("Disconnect") && STATUS_ON.equals(strParking)) {
                                     // The 100 ms delay lets this pass finish first. The runnable
                                     // then repeats every 4 s until it is removed.
+                                    mWeakHandler.removeCallbacks(ACCToastRunnable);
                                     mWeakHandler.postDelayed(ACCToastRunnable, 100);
                                 }else {
                                     mWeakHandler.removeCallbacks(ACCToastRunnable);
@@ -654,6 +664,7 @@ public class MStarKM300SettingsFragment extends BaseCompatFragment {
                             // Same rule as in the parking branch: the toast repeats only while ACC
                             // says "Disconnect" and parking is exactly "ON".
                             if (strACC.contains("Disconnect") && STATUS_ON.equals(strParking)) {
+                                mWeakHandler.removeCallbacks(ACCToastRunnable);
                                 mWeakHandler.postDelayed(ACCToastRunnable, 100);
                             } else {
                                 mWeakHandler.removeCallbacks(ACCToastRunnable);
@@ -671,7 +682,7 @@ public class MStarKM300SettingsFragment extends BaseCompatFragment {
 
             @Override
             protected void onErrorResponse(Throwable e) {
-
+                showSnack(R.string.note_not_support);
             }
         });
     }
@@ -683,7 +694,7 @@ public class MStarKM300SettingsFragment extends BaseCompatFragment {
         // Only LAMAX_S9D switches between the parking list row and the parking switch by firmware
         // version.
         if (Constant.DF_SSID.equals("LAMAX_S9D")) {
-            if (strVersion != null && strVersion.length() > 7) {
+            if (strVersion != null && strVersion.length() > 13) {
                 // Reads the eight characters at indexes 6 to 13 of the version string as an
                 // integer.
                 int LAMAX_S9D_OldVersion = Integer.parseInt(strVersion.substring(6, 14));
