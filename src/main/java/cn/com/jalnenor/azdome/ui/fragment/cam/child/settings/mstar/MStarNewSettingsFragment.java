@@ -270,6 +270,12 @@ public class MStarNewSettingsFragment extends BaseCompatFragment {
         initMenu();
     }
 
+    @Override
+    public void onPause() {
+        mWeakHandler.removeCallbacks(ACCToastRunnable);
+        super.onPause();
+    }
+
     /**
      * Both calls are needed before teardown. Pending refresh messages would touch views after the
      * fragment is gone, and ACCToastRunnable would keep re-posting itself.
@@ -325,6 +331,7 @@ public class MStarNewSettingsFragment extends BaseCompatFragment {
                         return;
                     }else {
                         mWeakHandler.removeCallbacks(ACCToastRunnable);
+                        settingsBtn(ParkMode_Type, strParking, scParking);
                     }
                 } else {
                     settingsBtn(ParkMode_Type, strParking, scParking);
@@ -469,6 +476,7 @@ public class MStarNewSettingsFragment extends BaseCompatFragment {
 
             @Override
             protected void onErrorResponse(Throwable e) {
+                view.setChecked(isON.contains(STATUS_ON));
                 showSnack(R.string.note_not_support);
             }
         });
@@ -543,6 +551,7 @@ public class MStarNewSettingsFragment extends BaseCompatFragment {
                                 // ACCStatus branch below decides again. The exact "ON" match works
                                 // because translate returns "ON" unchanged.
                                 if(strACC != null && strACC.contains("Disconnect")&&"ON".equals(strParking)){
+                                    mWeakHandler.removeCallbacks(ACCToastRunnable);
                                     mWeakHandler.postDelayed(ACCToastRunnable,100);
                                 }else {
                                     mWeakHandler.removeCallbacks(ACCToastRunnable);
@@ -622,6 +631,7 @@ public class MStarNewSettingsFragment extends BaseCompatFragment {
                             // other pair cancels it.
                             if(strACC.contains("Disconnect")&&"ON".equals(strParking)){
                                 // 停放监控时断开acc 提示关闭
+                                mWeakHandler.removeCallbacks(ACCToastRunnable);
                                 mWeakHandler.postDelayed(ACCToastRunnable,100);
                             }else {
                                 mWeakHandler.removeCallbacks(ACCToastRunnable);
@@ -638,13 +648,13 @@ public class MStarNewSettingsFragment extends BaseCompatFragment {
 
             @Override
             protected void onErrorResponse(Throwable e) {
-
+                showSnack(R.string.note_not_support);
             }
         });
     }
     /**
      * Shows the ACC notice and re-posts itself every 4000 ms, so it repeats until something calls
-     * removeCallbacks with it: a later menu load, a parking tap on DT380, or onDestroy.
+     * removeCallbacks with it: a later menu load, a parking tap on DT380, onPause, or onDestroy.
      */
     Runnable ACCToastRunnable =new Runnable() {
         @Override
@@ -660,7 +670,7 @@ public class MStarNewSettingsFragment extends BaseCompatFragment {
      */
     private void setOldVersion() {
         if (Constant.DF_SSID.equals("LAMAX_S9D")) {
-            if (strVersion != null && strVersion.length() > 7) {
+            if (strVersion != null && strVersion.length() > 13) {
                 int i = Integer.parseInt(strVersion.substring(6, 14));
                 if (i < 20200713) {
                     clPark_.setVisibility(View.GONE);

@@ -81,6 +81,26 @@ public class MstarSettingsFragmentsTest {
     }
 
     @Test
+    public void theNewPageReadsAShortFirmwareVersion() {
+        // shorter than the 14 characters the firmware's date is read from
+        cam.putSetting("Camera.Menu.FWversion", "S9D_V1.0");
+        flipDateStamp("LAMAX_S9D");
+    }
+
+    @Test
+    public void theDt380PageTurnsParkingOnWhileAccIsConnected() {
+        cam.putSetting("Camera.Menu.addParkmode", "OFF");
+        cam.putSetting("Camera.Menu.ACCStatus", "Connect");
+        Constant.DF_SSID = "DT380";
+        CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
+        // the cam's date stamp "ON" shows once the menu is read
+        Await.until(() -> ((Checkable) activity.findViewById(R.id.sc_time)).isChecked(), Duration.ofMillis(100), Duration.ofSeconds(10));
+        activity.findViewById(R.id.sc_parking).performClick();
+        Await.until(() -> "ON".equals(cam.setting("Camera.Menu.addParkmode")), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals("ON", cam.setting("Camera.Menu.addParkmode"));
+    }
+
+    @Test
     public void theKm300PageTurnsTheDateStampOff() {
         flipDateStamp("KM300");
     }
