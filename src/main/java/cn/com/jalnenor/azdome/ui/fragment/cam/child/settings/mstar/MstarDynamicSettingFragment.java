@@ -350,7 +350,7 @@ public class MstarDynamicSettingFragment extends BaseCompatFragment {
         Observable.concat(observables)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(v -> { }, e -> Log.e("test", "menu load error", e));
 
         mstar_delsd_all.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -485,7 +485,7 @@ public class MstarDynamicSettingFragment extends BaseCompatFragment {
                     menu.setViewType(3);
                 }
             }
-            if (menuItems.size() == 2) {
+            if (menuItems != null && menuItems.size() == 2) {
                 boolean isSwitch = false;
                 for (MstarMenuItem item : menuItems) {
                     if ("ON".equalsIgnoreCase(item.getId())) {
@@ -543,7 +543,7 @@ public class MstarDynamicSettingFragment extends BaseCompatFragment {
                         // When the camera reports no GPS, GPS-dependent rows are removed from the
                         // displayed list only. The loop walks mMenuListAll, so removing from
                         // mMenuList does not disturb the iteration.
-                        gpsFlag = temp.replace("Camera.Menu.addEdogstatus=", "");
+                        gpsFlag = temp.replace("Camera.Menu.addEdogstatus=", "").replace("\r", "");
                         if ("Disconnect".equals(gpsFlag)) {
                             for (MstarMenu mstarMenu : mMenuListAll) {
                                 String id = mstarMenu.getId();
