@@ -115,6 +115,11 @@ public class NovaSettingsFragment extends BaseCompatFragment {
             rv_setting.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             for (int i = 0; i <DashCamApplication.mCamSetting.size(); i++) {
                 List<NovaCamSettingListBean> mList = DashCamApplication.mCamSetting.get(i).getMenu();
+                if (mList == null) {
+                    DashCamApplication.mCamSetting.remove(i);
+                    i--;
+                    continue;
+                }
                 // Each menu becomes a row carrying its parent setting's cmd and name and that
                 // menu's options.
                 for (int j = 0; j <mList.size(); j++) {
@@ -150,8 +155,9 @@ public class NovaSettingsFragment extends BaseCompatFragment {
                 NovaCamSettingBean beans=new NovaCamSettingBean();
                 beans.setCmd(6802);
                 beans.setName("ParkingMonitor");
-                // A null menu is never read here. The click handler returns for 6802 before
-                // touching options while ACC is absent.
+                // A null menu marks this placeholder, which the loop above drops before it is
+                // added again. The click handler returns for 6802 before touching options while
+                // ACC is absent.
                 beans.setMenu(null);
                 // This changes the application-wide list, so every other reader of mCamSetting
                 // also sees the placeholder.
@@ -215,26 +221,26 @@ public class NovaSettingsFragment extends BaseCompatFragment {
         }
 
         nova_setting_time.setOnClickListener(v -> {
-            // Date (3005) and time (3006) are sent independently. Only the time reply is reported
-            // to the user, and the date result is ignored.
+            // Time (3006) is sent only after date (3005) succeeds. A failure of either is
+            // reported to the user.
             repository.getDel(1, 3005, TimeUtil.settingdate(), new BaseCallBack<CamListCmdBean>() {
                 @Override
                 protected void onErrorResponse(Throwable e) {
-                }
-
-                @Override
-                protected void onNextResponse(CamListCmdBean mCamListBean) {
-                }
-            });
-
-            repository.getDel(1, 3006, TimeUtil.settingtime(), new BaseCallBack<CamListCmdBean>() {
-                @Override
-                protected void onNextResponse(CamListCmdBean mCamListBean) {
-                    ToastUtils.showToast(R.string.note_settings_done);
-                }
-                @Override
-                protected void onErrorResponse(Throwable e) {
                     ToastUtils.showToastError(R.string.dash_setting_error);
+                }
+
+                @Override
+                protected void onNextResponse(CamListCmdBean mCamListBean) {
+                    repository.getDel(1, 3006, TimeUtil.settingtime(), new BaseCallBack<CamListCmdBean>() {
+                        @Override
+                        protected void onNextResponse(CamListCmdBean mCamListBean) {
+                            ToastUtils.showToast(R.string.note_settings_done);
+                        }
+                        @Override
+                        protected void onErrorResponse(Throwable e) {
+                            ToastUtils.showToastError(R.string.dash_setting_error);
+                        }
+                    });
                 }
             });
         });
@@ -278,6 +284,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
 
                                 @Override
                                 protected void onErrorResponse(Throwable e) {
+                                    DashProgressDialog.stopLoading();
                                     ToastUtils.showToastError(R.string.dash_setting_error);
                                 }
                             });
@@ -307,7 +314,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
         });
         rv_setting.addItemDecoration(rv_setting.new DividerItemDecoration(ContextCompat.getDrawable(mActivity, R.drawable.divider_sample)));
         rv_setting.setAdapter(mAdapter);
-        mAdapter.setOnItemClickLitener(position -> {
+        if (mAdapter != null) mAdapter.setOnItemClickLitener(position -> {
             List<NovaCamSettingItemBean> mCamSettingItemBean = new ArrayList<>();
             // The position indexes mCamSetting directly, and below it also indexes ListItem.
             List<NovaCamSettingListBean> mCamSettingListBean = DashCamApplication.mCamSetting.get(position).getMenu();
@@ -405,6 +412,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
                         protected void onErrorResponse(Throwable e) {
                             // If 3011 itself fails, 3018 is never sent and the app stays on this
                             // screen.
+                            DashProgressDialog.stopLoading();
                             ToastUtils.showToastError(R.string.dash_setting_error);
                         }
                     });
@@ -429,7 +437,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
                 if (cableTypeBean.getValue().equals("1"))isUsbCable=false;
                 else isUsbCable=true;
                 isOldDevice=false;
-                adapter.setAccConnect(isUsbCable);
+                if (adapter != null) adapter.setAccConnect(isUsbCable);
             }
         });
     }
@@ -441,6 +449,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
         // Matches the register call in initData. Without it, the bus would keep delivering to a
         // destroyed fragment.
         RxBus.get().unRegister(this);
+        if (mHandler != null) mHandler.getLooper().quitSafely();
     }
 
     // 处理设备推送的 3020 状态通知
