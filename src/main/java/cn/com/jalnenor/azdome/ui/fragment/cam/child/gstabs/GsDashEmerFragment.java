@@ -385,7 +385,11 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
         RxBus.get().send(10004, index);
     }
 
-    private static int countFiles(List<?> list) {
+    /**
+     * File rows in a list of GS rows, leaving out the day titles. The Park and Video tabs count
+     * with it too.
+     */
+    static int countFiles(List<?> list) {
         int n = 0;
         for (Object o : list) {
             if (!((GsCameraDevice) o).isTimeTitle()) {

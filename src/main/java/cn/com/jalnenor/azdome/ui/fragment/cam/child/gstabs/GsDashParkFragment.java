@@ -352,7 +352,7 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
                     // Selecting raises the count, and the new value is stored on the item. When
                     // the count equals the list size, everything is selected.
                     cameraFile.setFileSelectSize(true, ++index);
-                    if (index == fileCount(fileList)){
+                    if (index == GsDashEmerFragment.countFiles(fileList)){
                         isSelectAll = true;
                     }
                 } else {
@@ -425,7 +425,7 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
                 ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(!((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).isTimeTitle());
             }
             LogHelper.e(String.valueOf(mCameraAdapter.getDashCamFile().size()));
-            index = fileCount(mCameraAdapter.getDashCamFile());
+            index = GsDashEmerFragment.countFiles(mCameraAdapter.getDashCamFile());
             isSelectAll = true;
             RxBus.get().send(10004, index);
         } else {
@@ -439,16 +439,6 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
             RxBus.get().send(10004, index);
         }
         mCameraAdapter.notifyDataSetChanged();
-    }
-
-    private int fileCount(List<?> list) {
-        int n = 0;
-        for (Object o : list) {
-            if (!((GsCameraDevice) o).isTimeTitle()) {
-                n++;
-            }
-        }
-        return n;
     }
 
     private void downVideo() {

@@ -335,7 +335,7 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
                     // Selection numbers follow the click order: the count after incrementing is
                     // stored on the item.
                     gsCameraDevice.setFileSelectSize(true, ++index);
-                    if (index == countFiles(mList)) {
+                    if (index == GsDashEmerFragment.countFiles(mList)) {
                         isSelectAll = true;
                     }
                     // Guards against duplicate names so each file is queued only once.
@@ -451,16 +451,6 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
         refreshIndex = 1;
         mRefreshLayout.setEnableLoadMore(true);
         mPresenter.loaddelList(mCameraAdapter,getActivity());
-    }
-
-    private int countFiles(List<?> list) {
-        int count = 0;
-        for (Object item : list) {
-            if (!((GsCameraDevice) item).isTimeTitle()) {
-                count++;
-            }
-        }
-        return count;
     }
 
     @Override
