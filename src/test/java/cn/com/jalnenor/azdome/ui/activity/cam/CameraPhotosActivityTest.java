@@ -249,4 +249,23 @@ public class CameraPhotosActivityTest {
         assertEquals(kept, camNames());
         assertEquals(List.of("2024-01-02", "2024_0102_090000_007F.JPG", "2024-01-01", "2024_0101_120300_004F.JPG"), shown(list));
     }
+
+    /** Deleting a day's only photo takes that day's header off the list too. */
+    @Test
+    public void deletingADaysOnlyPhotoDropsItsDayHeader() throws Exception {
+        novaCam.cam().addFile("A:\\CARDV\\PHOTO\\2024_0102_090000_007F.JPG", "2024/01/02 09:00:00", 1024);
+        CameraPhotosActivity photos = Robolectric.buildActivity(CameraPhotosActivity.class).setup().get();
+        DashCameraFragment tab = tab(photos, DashCameraFragment.class);
+        RecyclerView list = listed(tab, 4);
+        assertEquals(List.of("2024-01-02", "2024_0102_090000_007F.JPG", "2024-01-01", "2024_0101_120300_004F.JPG"), shown(list));
+
+        photos.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Rows.row(list, 1, 1920).performClick();
+        tab.getView().findViewById(R.id.lien_del).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Dialog deleting = ShadowDialog.getLatestDialog();
+        Await.until(() -> !deleting.isShowing());
+        assertEquals(List.of("2024-01-01", "2024_0101_120300_004F.JPG"), shown(list));
+    }
 }

@@ -268,9 +268,9 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
 
     @OnClick({R.id.lien_down, R.id.lien_del})
     public void onViewClicked(View view) {
-        // mCameraAdapter is created only after a non-empty list loads. Until then a click here
-        // throws.
-        List<DashCamFile> content = mCameraAdapter.getDashCamFile();
+        // mCameraAdapter is created only after a non-empty list loads. Until then nothing counts
+        // as selected.
+        List<DashCamFile> content = mCameraAdapter == null ? new ArrayList<>() : mCameraAdapter.getDashCamFile();
         switch (view.getId()) {
             case R.id.lien_down: {
                 if (isSelectFlag(content)) {
@@ -333,6 +333,12 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
                 Log.i(TAG, "删除的name:" + name);
             }
             //删除后刷新
+            for (int i = mDashCamFileList.size() - 1; i >= 0; i--) {
+                if (mDashCamFileList.get(i).isTime()
+                        && (i == mDashCamFileList.size() - 1 || mDashCamFileList.get(i + 1).isTime())) {
+                    mDashCamFileList.remove(i);
+                }
+            }
             if (mDashCamFileList.size() == 1) {
                 if (mDashCamFileList.get(0).isTime()) {
                     mDashCamFileList.remove(0);
@@ -429,7 +435,7 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
      * 取消在当前列表中的选中状态
      */
     private void selectCancel() {
-        if (mCameraAdapter.getDashCamFile() == null)
+        if (mCameraAdapter == null || mCameraAdapter.getDashCamFile() == null)
             return;
         for (int i = 0, size = mCameraAdapter.getDashCamFile().size(); i < size; i++) {
             mCameraAdapter.getDashCamFile().get(i).setSelect(false);
@@ -449,11 +455,19 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
         if (mCameraAdapter == null)
             return;
         if (!isSelectAll) {//选中
+            index = 0;
+            mDelCamFileList.clear();
             for (int i = 0, size = mCameraAdapter.getDashCamFile().size(); i < size; i++) {
-                mCameraAdapter.getDashCamFile().get(i).setSelect(true);
+                DashCamFile dashCamFile = mCameraAdapter.getDashCamFile().get(i);
+                if (!dashCamFile.isTime()) {
+                    dashCamFile.setSelect(true);
+                    index++;
+                    if (!mDelCamFileList.contains(dashCamFile.getFileName())) {
+                        mDelCamFileList.add(dashCamFile.getFileName());
+                    }
+                }
             }
-            // The count is the full adapter size, date headers included.
-            index = mCameraAdapter.getDashCamFile().size();
+            // The count is the number of files, date headers excluded.
             isSelectAll = true;
             RxBus.get().send(10004, index);
         } else {//未选
@@ -462,6 +476,7 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
             }
             index = 0;
             isSelectAll = false;
+            mDelCamFileList.clear();
             RxBus.get().send(10004, index);
         }
         mCameraAdapter.notifyDataSetChanged();
@@ -495,13 +510,15 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
         switch (position) {
             case 0:
                 selectCancel();
-                mCameraAdapter.setEditMode(false);
+                if (mCameraAdapter != null)
+                    mCameraAdapter.setEditMode(false);
                 mRefreshLayout.setEnableRefresh(false);
                 editorStatus = false;
                 AnimationUtil.with().moveToViewBottom(line_heading, 300);
                 break;
             case 1:
-                mCameraAdapter.setEditMode(true);
+                if (mCameraAdapter != null)
+                    mCameraAdapter.setEditMode(true);
                 mRefreshLayout.setEnableRefresh(false);
                 editorStatus = true;
                 AnimationUtil.with().bottomMoveToViewLocation(line_heading, 300);
