@@ -208,6 +208,7 @@ public class DashEmerFragment extends BaseRecycleFragment<DashEmerMainContract.D
         mDashCamFilelist.clear();
         mDashCamFilelist.addAll(list);
         mRefreshLayout.finishRefresh();
+        rv_ijk_error.setVisibility(View.GONE);
         if (mDashCamFilelist.size() != 0) {
             mGridLayout();
             rv_ijk_preview.setVisibility(View.GONE);
@@ -275,7 +276,7 @@ public class DashEmerFragment extends BaseRecycleFragment<DashEmerMainContract.D
 
     @OnClick({R.id.lien_down})
     public void onViewClicked(View view) {
-        List<DashCamFile> mDashCamFile = mCameraAdapter.getDashCamFile();
+        List<DashCamFile> mDashCamFile = mCameraAdapter == null ? new ArrayList<>() : mCameraAdapter.getDashCamFile();
         switch (view.getId()) {
             case R.id.lien_down:
                 // With nothing selected, no download starts and 20001 is sent on code 10004
@@ -315,7 +316,7 @@ public class DashEmerFragment extends BaseRecycleFragment<DashEmerMainContract.D
                     // Selecting increments the count before storing it on the entry. Deselecting
                     // decrements it and always clears isSelectAll.
                     camfile.setFileSelectSize(true, ++index);
-                    if (index == list.size()) {
+                    if (isAllFilesSelected(list)) {
                         isSelectAll = true;
                     }
                 } else {
@@ -348,6 +349,16 @@ public class DashEmerFragment extends BaseRecycleFragment<DashEmerMainContract.D
         }
     }
 
+    private boolean isAllFilesSelected(List<?> list) {
+        for (Object o : list) {
+            DashCamFile f = (DashCamFile) o;
+            if (!f.isTime() && !f.getSelect()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
      * Code 10007 values: 1 enters edit mode, 0 leaves it and clears selection, 2 toggles
      * select-all. Other values are ignored.
@@ -356,14 +367,18 @@ public class DashEmerFragment extends BaseRecycleFragment<DashEmerMainContract.D
     public void rxBusEvent(Integer value) {
         switch (value) {
             case 1:
-                mCameraAdapter.setEditMode(true);
+                if (mCameraAdapter != null) {
+                    mCameraAdapter.setEditMode(true);
+                }
                 mRefreshLayout.setEnableRefresh(false);
                 editorStatus = true;
                 line_heading.setVisibility(View.VISIBLE);
                 break;
             case 0:
                 selectCancel();
-                mCameraAdapter.setEditMode(false);
+                if (mCameraAdapter != null) {
+                    mCameraAdapter.setEditMode(false);
+                }
                 mRefreshLayout.setEnableRefresh(false);
                 editorStatus = false;
                 line_heading.setVisibility(View.GONE);
@@ -378,7 +393,7 @@ public class DashEmerFragment extends BaseRecycleFragment<DashEmerMainContract.D
     }
 
     private void selectCancel() {
-        int size = mCameraAdapter.getDashCamFile().size();
+        int size = mCameraAdapter == null ? 0 : mCameraAdapter.getDashCamFile().size();
         for (int j = 0; j < size; j++) {
             mCameraAdapter.getDashCamFile().get(j).setSelect(false);
         }
