@@ -178,6 +178,7 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
         mDashCamFileList.clear();
         mDashCamFileList.addAll(dashCamFileList);
         mRefreshLayout.finishRefresh();
+        rv_ijk_error.setVisibility(View.GONE);
         if (mDashCamFileList.size() != 0) {
             mGridLayout();
             mCameraAdapter = new DashVideoTimeAdapter(getActivity(), mDashCamFileList);
@@ -235,7 +236,7 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
     // 点击
     @OnClick({R.id.lien_down, R.id.lien_del})
     public void onViewClicked(View view){
-        List<DashCamFile> dashCamFileList = mCameraAdapter.getDashCamFile();
+        List<DashCamFile> dashCamFileList = mCameraAdapter == null ? new ArrayList<>() : mCameraAdapter.getDashCamFile();
         switch (view.getId()){
             case R.id.lien_down:
                 // Only download is rate-limited here; delete is guarded by the confirmation
@@ -353,7 +354,7 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
     // 取消选择
     private void selectCancel(){
         // Clears selection state and the counter but does not notify the adapter itself.
-        int size = mCameraAdapter.getDashCamFile().size();
+        int size = mCameraAdapter == null ? 0 : mCameraAdapter.getDashCamFile().size();
         for (int i = 0; i < size; i++) {
             mCameraAdapter.getDashCamFile().get(i).setSelect(false);
         }
@@ -368,12 +369,15 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
         if (mCameraAdapter == null) return;
         if (!isSelectAll){
             int size = mCameraAdapter.getDashCamFile().size();
+            // The counter counts file rows only; date headers are not selected.
+            index = 0;
             for (int i = 0; i < size; i++) {
-                mCameraAdapter.getDashCamFile().get(i).setSelect(true);
+                DashCamFile dashCamFile = mCameraAdapter.getDashCamFile().get(i);
+                if (dashCamFile.isTime()) continue;
+                dashCamFile.setSelect(true);
+                index++;
+                if (!mDelCamFileList.contains(dashCamFile.getFileName())) mDelCamFileList.add(dashCamFile.getFileName());
             }
-            // The counter is set to the full adapter size, matching the check in
-            // onItemClickListener.
-            index = mCameraAdapter.getDashCamFile().size();
             isSelectAll = true;
             RxBus.get().send(10004, index);
         } else {
@@ -383,6 +387,7 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
             }
             index  = 0;
             isSelectAll = false;
+            mDelCamFileList.clear();
             RxBus.get().send(10004, index);
         }
         mCameraAdapter.notifyDataSetChanged();
@@ -435,9 +440,12 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
                         }
                     }
                 }
-                // A lone remaining date header has no files under it, so it is removed too.
-                if (mDashCamFileList.size() == 1 && mDashCamFileList.get(0).isTime()) {
-                    mDashCamFileList.remove(0);
+                // A date header left with no files under it is removed too.
+                for (int i = mDashCamFileList.size() - 1; i >= 0; i--) {
+                    if (mDashCamFileList.get(i).isTime()
+                            && (i == mDashCamFileList.size() - 1 || mDashCamFileList.get(i + 1).isTime())) {
+                        mDashCamFileList.remove(i);
+                    }
                 }
                 mCameraAdapter.notifyDataSetChanged();
             }
@@ -476,7 +484,7 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
                 selectCancel();
                 // Runs after selectCancel so the adapter leaves edit mode with every item already
                 // deselected.
-                mCameraAdapter.setEditMode(false);
+                if (mCameraAdapter != null) mCameraAdapter.setEditMode(false);
                 //不允许刷新布局
                 mRefreshLayout.setEnableRefresh(false);
                 // 这里较正状态,选择和编辑状态
@@ -487,7 +495,7 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
                 // Cleared on entering Select, not in selectCancel: a delete leaves Select (996)
                 // before updateDele reads the list.
                 mDelCamFileList.clear();
-                mCameraAdapter.setEditMode(true);
+                if (mCameraAdapter != null) mCameraAdapter.setEditMode(true);
                 mRefreshLayout.setEnableRefresh(false);
                 editorStatus = true;
                 line_heading.setVisibility(View.VISIBLE);
