@@ -289,7 +289,7 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
                     // The item gets the running selection count, and index stays equal to the
                     // number of selected items.
                     dashCamFile.setFileSelectSize(true, ++index);
-                    if (this.index == files.size()) {
+                    if (this.index == fileCount(files)) {
                         isSelectAll = true;
                     }
                 } else {
@@ -329,7 +329,7 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
             DashCamFileLocal dashCamFile = files.get(pos);
             if (!dashCamFile.isSelect()) {
                 dashCamFile.setFileSelectSize(true, ++index);
-                if (index == files.size()) {
+                if (index == fileCount(files)) {
                     isSelectAll = true;
                 }
             } else {
@@ -365,14 +365,16 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
         if (mLocalAdapter == null)
             return;
 
-        // This toggles between all selected, with index set to the adapter's list size, and none
-        // selected.
+        // This toggles between all files selected, with index set to the number of files in the
+        // adapter's list, and none selected.
         if (!isSelectAll) {
             int size = mLocalAdapter.getmFile().size();
             for (int i = 0; i < size; i++) {
-                ((DashCamFileLocal) mLocalAdapter.getDashCamFile().get(i)).setSelect(true);
+                DashCamFileLocal file = (DashCamFileLocal) mLocalAdapter.getDashCamFile().get(i);
+                if (!file.isFileLocal())
+                    file.setSelect(true);
             }
-            index = mLocalAdapter.getmFile().size();
+            index = fileCount(mLocalAdapter.getDashCamFile());
             isSelectAll = true;
         } else {
             int size = mLocalAdapter.getmFile().size();
@@ -384,6 +386,15 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
         }
         RxBus.get().send(10009, Integer.valueOf(index));
         mLocalAdapter.notifyDataSetChanged();
+    }
+
+    private int fileCount(List<?> files) {
+        int count = 0;
+        for (Object file : files) {
+            if (!((DashCamFileLocal) file).isFileLocal())
+                count++;
+        }
+        return count;
     }
 
     /**
@@ -446,9 +457,11 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
                 mRefreshLayout.getLayout().postDelayed(() -> mPresenter.loadRefresh(), 300L);
                 break;
             case 0:
-                selectCancel();
-                mLocalAdapter.notifyDataSetChanged();
-                mLocalAdapter.setEditMode(false);
+                if (mLocalAdapter != null) {
+                    selectCancel();
+                    mLocalAdapter.notifyDataSetChanged();
+                    mLocalAdapter.setEditMode(false);
+                }
                 // Pull-to-refresh is allowed only outside edit mode. Case 1 and the list updates
                 // turn it off.
                 mRefreshLayout.setEnableRefresh(true);
@@ -456,8 +469,10 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
                 AnimationUtil.with().moveToViewBottom(line_heading, 300L);
                 break;
             case 1:
-                mLocalAdapter.notifyDataSetChanged();
-                mLocalAdapter.setEditMode(true);
+                if (mLocalAdapter != null) {
+                    mLocalAdapter.notifyDataSetChanged();
+                    mLocalAdapter.setEditMode(true);
+                }
                 mRefreshLayout.setEnableRefresh(false);
                 editorStatus = true;
                 AnimationUtil.with().bottomMoveToViewLocation(line_heading, 300L);
