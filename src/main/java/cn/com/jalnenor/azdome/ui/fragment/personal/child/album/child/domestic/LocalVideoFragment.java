@@ -351,7 +351,7 @@ public class LocalVideoFragment extends BaseRecycleFragment<LocalVideoContract.L
      * Clears the selection without redrawing; the caller notifies the adapter.
      */
     private void selectCancel() {
-        int size = mLocalAdapter.getDashCamFile().size();
+        int size = mLocalAdapter == null ? 0 : mLocalAdapter.getDashCamFile().size();
         for (int i = 0; i < size; i++) {
             mLocalAdapter.getDashCamFile().get(i).setSelect(false);
         }
@@ -440,8 +440,10 @@ public class LocalVideoFragment extends BaseRecycleFragment<LocalVideoContract.L
         switch (mType) {
             case 0:
                 selectCancel();
-                mLocalAdapter.notifyDataSetChanged();
-                mLocalAdapter.setEditMode(false);
+                if (mLocalAdapter != null) {
+                    mLocalAdapter.notifyDataSetChanged();
+                    mLocalAdapter.setEditMode(false);
+                }
                 // Refresh is allowed only outside edit mode.
                 mRefreshLayout.setEnableRefresh(true);
                 editorStatus = false;
@@ -449,8 +451,10 @@ public class LocalVideoFragment extends BaseRecycleFragment<LocalVideoContract.L
                 break;
 
             case 1:
-                mLocalAdapter.notifyDataSetChanged();
-                mLocalAdapter.setEditMode(true);
+                if (mLocalAdapter != null) {
+                    mLocalAdapter.notifyDataSetChanged();
+                    mLocalAdapter.setEditMode(true);
+                }
                 mRefreshLayout.setEnableRefresh(false);
                 editorStatus = true;
                 AnimationUtil.with().bottomMoveToViewLocation(line_heading, 300);
