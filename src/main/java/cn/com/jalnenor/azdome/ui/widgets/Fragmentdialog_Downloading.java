@@ -180,6 +180,9 @@ public class Fragmentdialog_Downloading extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Stop = true;
+        if (mDisposable != null)
+            mDisposable.dispose();
         mHandler.removeCallbacksAndMessages(null);//避免内存泄漏，关闭页面时取消所有任务
     }
 
@@ -220,7 +223,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                             fos.write(buf, 0, len);
                             currentLength += len;
                             int currentRate = (int) (currentLength * 1.0f / totalLength * 100);
-                            if (rate != currentRate) {
+                            if (totalLength > 0 && rate != currentRate) {
                                 Message message = Message.obtain();
                                 message.what = 2;
                                 message.obj = currentRate;
@@ -281,6 +284,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                 LogHelperx.d(TAG + "downFileSyncdown Error");
                 return false;
             }
+            response.close();
             LogHelperx.d(TAG + "downFileSync!response.isSuccessful()");
             return false;
         } catch (IOException e) {
@@ -357,17 +361,13 @@ public class Fragmentdialog_Downloading extends DialogFragment {
             localUri2 = localContentResolver2.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues2);
         }
 
-        try {
-            ParcelFileDescriptor parcelFileDescriptor = localContentResolver2.openFileDescriptor(localUri2, "w");
-            FileOutputStream localFileOutputStream2 = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
-            FileInputStream localFileInputStream2 = new FileInputStream(vieoFilePath);
+        try (ParcelFileDescriptor parcelFileDescriptor = localContentResolver2.openFileDescriptor(localUri2, "w");
+             FileOutputStream localFileOutputStream2 = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+             FileInputStream localFileInputStream2 = new FileInputStream(vieoFilePath)) {
             int length = 0;
             while ((length = localFileInputStream2.read(buffer)) > 0) {
                 localFileOutputStream2.write(buffer, 0, length);
             }
-            localFileOutputStream2.close();
-            localFileInputStream2.close();
-            parcelFileDescriptor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -471,9 +471,9 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
                         LogHelperx.d(TAG, "downText success");
-                        BufferedSink bufferedSink = Okio.buffer(Okio.sink(cacheFile));
-                        bufferedSink.writeAll(response.body().source());
-                        bufferedSink.close();
+                        try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(cacheFile))) {
+                            bufferedSink.writeAll(response.body().source());
+                        }
                     } else {
                         LogHelperx.e(TAG, "gps文件下载失败");
                     }
