@@ -106,6 +106,7 @@ public class GsFragmentdialog_Downloading extends DialogFragment {
      * Saves one file whole; a failed or cut download leaves no file behind.
      */
     private boolean download(DataFile dataFile, io.reactivex.functions.Consumer<Integer> progress) {
+        file = null;
         try {
             call = client.newCall(new Request.Builder().url(dataFile.getmRemoteRawUrl()).build());
             try (Response response = call.execute()) {
