@@ -52,11 +52,9 @@ public class XAlertDialog extends Dialog {
                                   int title, int content, String left,
                                   onCancelOnClickListener listener,
                                   onConfirmOnClickListener yesListener) {
-        // dialog and the flags are stored on this instance, while text and listeners go to
-        // xAlertDialog. onCreate of the shown dialog reads both, so the flags only apply when the
-        // two are the same object.
-        this.dialog = xAlertDialog;
-        this.isCancelOnTouchOutside = isCancelOnTouchOutside;
+        // dialog, the flags, text and listeners all go to xAlertDialog, whose onCreate reads them.
+        xAlertDialog.dialog = xAlertDialog;
+        xAlertDialog.isCancelOnTouchOutside = isCancelOnTouchOutside;
         xAlertDialog.setTitle(ResourcesUtils.getString(title));
         xAlertDialog.setMessage(ResourcesUtils.getString(content));
         xAlertDialog.setNoOnClickListener(listener);
@@ -70,8 +68,8 @@ public class XAlertDialog extends Dialog {
                                   String title, String content,
                                   onCancelOnClickListener listener,
                                   onConfirmOnClickListener yesListener) {
-        this.dialog = xAlertDialog;
-        this.isCancelOnTouchOutside = isCancelOnTouchOutside;
+        xAlertDialog.dialog = xAlertDialog;
+        xAlertDialog.isCancelOnTouchOutside = isCancelOnTouchOutside;
         xAlertDialog.setTitle(title);
         xAlertDialog.setMessage(content);
         xAlertDialog.setNoOnClickListener(listener);
@@ -84,8 +82,8 @@ public class XAlertDialog extends Dialog {
                                   int title, int content,
                                   onCancelOnClickListener listener,
                                   onConfirmOnClickListener yesListener) {
-        this.dialog = xAlertDialog;
-        this.isCancelOnTouchOutside = isCancelOnTouchOutside;
+        xAlertDialog.dialog = xAlertDialog;
+        xAlertDialog.isCancelOnTouchOutside = isCancelOnTouchOutside;
         xAlertDialog.setTitle(ResourcesUtils.getString(title));
         xAlertDialog.setMessage(ResourcesUtils.getString(content));
         xAlertDialog.setNoOnClickListener(listener);
@@ -102,8 +100,8 @@ public class XAlertDialog extends Dialog {
                                      int title, int content, int titleColor,
                                      onCancelOnClickListener listener,
                                      onConfirmOnClickListener yesListener) {
-        this.dialog = xAlertDialog;
-        this.isCancelOnTouchOutside = isCancelOnTouchOutside;
+        xAlertDialog.dialog = xAlertDialog;
+        xAlertDialog.isCancelOnTouchOutside = isCancelOnTouchOutside;
         xAlertDialog.setTitle(ResourcesUtils.getString(title));
         xAlertDialog.setTitleColor(ResourcesUtils.getColor(titleColor));
         xAlertDialog.setMessage(ResourcesUtils.getString(content));
@@ -117,11 +115,11 @@ public class XAlertDialog extends Dialog {
     public void showConfirmDialog(XAlertDialog xAlertDialog, boolean isCancelOnTouchOutside,
                                   String title, String content,
                                   onConfirmOnClickListener yesListener) {
-        this.dialog = xAlertDialog;
-        this.isCancelOnTouchOutside = isCancelOnTouchOutside;
+        xAlertDialog.dialog = xAlertDialog;
+        xAlertDialog.isCancelOnTouchOutside = isCancelOnTouchOutside;
         // The cancel button and the divider are hidden. The dialog then closes only through
         // confirm, or through back or an outside touch when isCancelOnTouchOutside is true.
-        this.isHideCancelButton = true;
+        xAlertDialog.isHideCancelButton = true;
         xAlertDialog.setTitle(title);
         xAlertDialog.setMessage(content);
         xAlertDialog.setYesOnClickListener(yesListener);
@@ -132,9 +130,9 @@ public class XAlertDialog extends Dialog {
     public void showConfirmDialog(XAlertDialog xAlertDialog, boolean isCancelOnTouchOutside,
                                   int title, int content,
                                   onConfirmOnClickListener yesListener) {
-        this.dialog = xAlertDialog;
-        this.isCancelOnTouchOutside = isCancelOnTouchOutside;
-        this.isHideCancelButton = true;
+        xAlertDialog.dialog = xAlertDialog;
+        xAlertDialog.isCancelOnTouchOutside = isCancelOnTouchOutside;
+        xAlertDialog.isHideCancelButton = true;
         xAlertDialog.setTitle(ResourcesUtils.getString(title));
         xAlertDialog.setMessage(ResourcesUtils.getString(content));
         xAlertDialog.setYesOnClickListener(yesListener);
@@ -145,10 +143,10 @@ public class XAlertDialog extends Dialog {
     public void showCancelDialog(XAlertDialog xAlertDialog, boolean isCancelOnTouchOutside,
                                  String title, String content,
                                  onCancelOnClickListener listener) {
-        this.dialog = xAlertDialog;
-        this.isCancelOnTouchOutside = isCancelOnTouchOutside;
+        xAlertDialog.dialog = xAlertDialog;
+        xAlertDialog.isCancelOnTouchOutside = isCancelOnTouchOutside;
         // The confirm button and the divider are hidden, so cancel is the only button.
-        this.isHideConfirmButton = true;
+        xAlertDialog.isHideConfirmButton = true;
         xAlertDialog.setTitle(title);
         xAlertDialog.setMessage(content);
         xAlertDialog.setNoOnClickListener(listener);
@@ -160,9 +158,9 @@ public class XAlertDialog extends Dialog {
     public void showCancelDialog(XAlertDialog xAlertDialog, boolean isCancelOnTouchOutside,
                                  int title, int content,
                                  onCancelOnClickListener listener) {
-        this.dialog = xAlertDialog;
-        this.isCancelOnTouchOutside = isCancelOnTouchOutside;
-        this.isHideConfirmButton = true;
+        xAlertDialog.dialog = xAlertDialog;
+        xAlertDialog.isCancelOnTouchOutside = isCancelOnTouchOutside;
+        xAlertDialog.isHideConfirmButton = true;
         xAlertDialog.setTitle(ResourcesUtils.getString(title));
         xAlertDialog.setMessage(ResourcesUtils.getString(content));
         xAlertDialog.setNoOnClickListener(listener);
