@@ -226,6 +226,9 @@ public class GlobalProgressDialog {
 
             switch (mBuilder.style) {
                 case MProgressBarDialogStyle_Horizontal:
+                    tvShow.setVisibility(View.VISIBLE);
+                    whorlView.stop();
+                    whorlView.setVisibility(View.GONE);
                     // Only this style's bar is made visible. A bar revealed under an earlier style
                     // stays visible.
                     if (horizontalProgressBar.getVisibility() == View.GONE) {
@@ -266,6 +269,9 @@ public class GlobalProgressDialog {
                     }
                     break;
                 case MProgressBarDialogStyle_Circle:
+                    tvShow.setVisibility(View.VISIBLE);
+                    whorlView.stop();
+                    whorlView.setVisibility(View.GONE);
                     if (circularProgressBar.getVisibility() == View.GONE) {
                         circularProgressBar.setVisibility(View.VISIBLE);
                     }
