@@ -21,6 +21,7 @@ public class ScaleImageView extends AppCompatImageView {
     }
 
     private final Matrix matrix = new Matrix();
+    private final Matrix baseMatrix = new Matrix();
     private float scale = 1f;
     private OnMyClickListener listener;
     private final ScaleGestureDetector scaleDetector;
@@ -38,9 +39,13 @@ public class ScaleImageView extends AppCompatImageView {
                 float next = Math.max(1f, Math.min(4f, scale * detector.getScaleFactor()));
                 float factor = next / scale;
                 scale = next;
-                setScaleType(ScaleType.MATRIX);
+                if (getScaleType() != ScaleType.MATRIX) {
+                    baseMatrix.set(getImageMatrix());
+                    matrix.set(baseMatrix);
+                    setScaleType(ScaleType.MATRIX);
+                }
                 matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
-                if (scale == 1f) matrix.reset();
+                if (scale == 1f) matrix.set(baseMatrix);
                 setImageMatrix(matrix);
                 return true;
             }
