@@ -24,7 +24,7 @@ public class ScaleRelativeLayout extends RelativeLayout implements ViewTreeObser
     }
 
     public ScaleRelativeLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     private GestureDetector mGestureDetector;
@@ -33,8 +33,8 @@ public class ScaleRelativeLayout extends RelativeLayout implements ViewTreeObser
 
 
     /**
-     * Only this constructor installs the touch listener and the gesture detector. The one- and
-     * two-argument constructors leave both unset.
+     * This constructor installs the touch listener and the gesture detector, and the two-argument
+     * constructor delegates here. The one-argument constructor leaves both unset.
      */
     public ScaleRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
