@@ -80,17 +80,25 @@ class FileDownloader(
 
                 val fos = FileOutputStream(file)
 
-                val buffer = ByteArray(4096)
-                var bytesRead: Int = 0
-                while (input.read(buffer).also { bytesRead = it } != -1) {
-                    fos.write(buffer, 0, bytesRead)
-                    i += bytesRead
-                    var progress = (i.toFloat() / totalSize) * 100
+                try {
+                    val buffer = ByteArray(4096)
+                    var bytesRead: Int = 0
+                    while (input.read(buffer).also { bytesRead = it } != -1) {
+                        if (isCancelled) break
+                        fos.write(buffer, 0, bytesRead)
+                        i += bytesRead
+                        var progress = (i.toFloat() / totalSize) * 100
 
-                    progressListener?.onProgress(index, progress, urls.size)
+                        progressListener?.onProgress(index, progress, urls.size)
+                    }
+                } finally {
+                    fos.close()
+                    input.close()
                 }
-                fos.close()
-                input.close()
+                if (isCancelled) {
+                    if (file.exists()) file.delete()
+                    return@execute
+                }
 
                 // 下载完成，触发回调
                 MediaStoreUtils.copyFileToGallery(file)
