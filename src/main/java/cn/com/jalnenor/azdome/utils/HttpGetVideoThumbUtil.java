@@ -109,6 +109,7 @@ public class HttpGetVideoThumbUtil {
                     e.printStackTrace();
                 }
             } else {    // 未获取到图片信息
+                connection.disconnect();
                 listener.onFailed();
             }
         }
