@@ -57,8 +57,7 @@ public class InternetCheckWWW {
         // After TIMEOUT_SECONDS * 1000 = 3000 ms it reports false and cancels the call if nothing
         // has reported yet.
         new Handler().postDelayed(() -> {
-            if (!flag) {
-                flag = true;
+            if (tryReport()) {
                 call.cancel();
                 resultCallback.onResult(false);
                 LogHelper.logE("isNetworkOnline false | DEVICES_UNSUPPORT_JUDDGE_NET:true");
@@ -69,29 +68,37 @@ public class InternetCheckWWW {
 
     private void requestNetConnect(ResultCallback callback) {
 
+        call = call.clone();
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 // Only the first of response, failure or timer reports. A non-2xx response counts
                 // as unavailable.
-                if (!flag) {
-                    flag = true;
+                if (tryReport()) {
                     callback.onResult(response.isSuccessful());
                     LogHelper.d("isNetworkOnline true | DEVICES_UNSUPPORT_JUDDGE_NET:true");
                     call.cancel();
                 }
+                response.close();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                if (!flag) {
-                    flag = true;
+                if (tryReport()) {
                     callback.onResult(false);
                     LogHelper.logE("isNetworkOnline false | DEVICES_UNSUPPORT_JUDDGE_NET:true");
                     call.cancel();
                 }
             }
         });
+    }
+
+    private synchronized boolean tryReport() {
+        if (flag) {
+            return false;
+        }
+        flag = true;
+        return true;
     }
 
     public interface ResultCallback {
