@@ -31,7 +31,7 @@ public class MStarCacheThreadPoolUtil {
     /**
      * Replaces a shut-down executor, so tasks submitted after shutThreadPoolDown still run.
      */
-    public void addThreadRunnable(Runnable mTask){
+    public synchronized void addThreadRunnable(Runnable mTask){
         //查看线程池是否被关闭
         if(singleThreadPool.isShutdown()){
             singleThreadPool = Executors.newSingleThreadExecutor();
@@ -39,7 +39,7 @@ public class MStarCacheThreadPoolUtil {
         singleThreadPool.execute(mTask);
     }
 
-    public void shutThreadPoolDown(){
+    public synchronized void shutThreadPoolDown(){
         //查看线程池是否被关闭
         if(singleThreadPool.isShutdown()){
             return;
