@@ -29,8 +29,8 @@ public class NetworkResetUtils {
 
                 // 获取当前网络状态，确认网络状态
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))) {
                     // 报告该网络无法连通，让系统重新验证
                     connectivityManager.reportNetworkConnectivity(network, false);
                 }
