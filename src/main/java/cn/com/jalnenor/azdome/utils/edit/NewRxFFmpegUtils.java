@@ -49,7 +49,9 @@ public class NewRxFFmpegUtils {
     public void MovToMp4VideoEditor(String movFlie, String mp4Flie) {
         File file = new File(movFlie);
         if (!file.exists()) {
-            file.mkdirs();
+            if (null != newRxFFmpegCallback)
+                newRxFFmpegCallback.onError("source file not found: " + movFlie);
+            return;
         }
         String format = String.format(videoMovTomp4, movFlie, mp4Flie);
         // Splitting on spaces turns a path that contains a space into separate arguments, so paths
@@ -65,7 +67,9 @@ public class NewRxFFmpegUtils {
     public void AviToMp4VideoEditor(String aviFlie, String mp4Flie) {
         File file = new File(aviFlie);
         if (!file.exists()) {
-            file.mkdirs();
+            if (null != newRxFFmpegCallback)
+                newRxFFmpegCallback.onError("source file not found: " + aviFlie);
+            return;
         }
         String format = String.format(AVI_TO_MP4_2, aviFlie, mp4Flie);
         String[] cmd = format.split(" ");
@@ -78,7 +82,9 @@ public class NewRxFFmpegUtils {
     public void VideoMp4AacToAacLc(String mp4AacFile, String mp4AacLcFile) {
         File file = new File(mp4AacFile);
         if (!file.exists()) {
-            file.mkdirs();
+            if (null != newRxFFmpegCallback)
+                newRxFFmpegCallback.onError("source file not found: " + mp4AacFile);
+            return;
         }
         String format = String.format(videoMp4AacToAacLc, mp4AacFile, mp4AacLcFile);
         String[] cmd = format.split(" ");
@@ -138,14 +144,23 @@ public class NewRxFFmpegUtils {
                         // The file is saved to the album only when the rename produced it; the
                         // flag is true only for a file named exactly "Ro".
                         ToolUtil.saveVideoToAlbum(LibApp.getInstance(),file.getAbsolutePath(), TextUtils.equals(file.getName(),"Ro"));
+                    } else {
+                        // The rename failed, so the converted file keeps its own path.
+                        if (null != newRxFFmpegCallback){
+                            newRxFFmpegCallback.onCompletet(mp4AacLcFile);
+                        }
+                        return;
                     }
                 }else {
-                    // If the old file survives the delete, no callback fires at all.
+                    // If the old file survives the delete, the error callback fires.
                     Log.i(TAG, "旧的视频文件 删除失败:");
+                    if (null != newRxFFmpegCallback){
+                        newRxFFmpegCallback.onError("failed to delete old file: " + mp4AacFile);
+                    }
                     return;
                 }
 
-                // onCompletet receives the input path whether or not the rename succeeded.
+                // onCompletet receives the input path once the rename succeeded.
                 if (null != newRxFFmpegCallback){
                     newRxFFmpegCallback.onCompletet(file.getPath());
                 }
