@@ -86,6 +86,8 @@ public class RxFFmpegUtil {
 
     private SingleCallback<Bitmap, Integer> callback;
 
+    private RxFFmpegSubscriber mSubscriber;
+
 
     private RxFFmpegUtil(Context context, Builder builder) {
         this.mContext = context;
@@ -102,6 +104,10 @@ public class RxFFmpegUtil {
         mProgressBarDialog.setOnProgressDialog(() -> {
             // setOnRxFFmpegCallback must be called before any run, or cancelling, finishing or
             // failing has no listener.
+            if (mSubscriber != null) {
+                mSubscriber.dispose();
+            }
+            RxFFmpegInvoke.getInstance().exit();
             onRxCallback.onCancel();
             mProgressBarDialog.dismiss();
         });
@@ -113,8 +119,8 @@ public class RxFFmpegUtil {
         final long interval = (endTime - startTime) / (thumbnailsCount - 1);
         final long finalInterval = interval;
         Observable.create(e -> {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(mContext, mBuilder.videoUri);
 
                 for (int i = 0; i < thumbnailsCount; ++i) {
@@ -131,11 +137,14 @@ public class RxFFmpegUtil {
                         e.onNext(bitmap);
                     }
                 }
-                retriever.release();
+                e.onComplete();
             } catch (Throwable e1) {
                 e1.printStackTrace();
+                e.onError(e1);
+            } finally {
+                retriever.release();
             }
-        }).compose(RxHelper.rxSchedulerHelper()).subscribe(o -> callback.onSingleCallback((Bitmap) o, (int) interval));
+        }).compose(RxHelper.rxSchedulerHelper()).subscribe(o -> callback.onSingleCallback((Bitmap) o, (int) interval), Throwable::printStackTrace);
     }
 
 
@@ -245,7 +254,7 @@ public class RxFFmpegUtil {
      * @param outputPath 输出路径
      */
     private void initRxFFmpeg(boolean hitLeft, String[] command, String outputPath) {
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new RxFFmpegSubscriber() {
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(mSubscriber = new RxFFmpegSubscriber() {
 
             @Override
             public void onFinish() {
@@ -287,12 +296,16 @@ public class RxFFmpegUtil {
             @Override
             public void onCancel() {
                 LogHelper.d("已取消");
+                WaitDialog.dismiss();
+                mProgressBarDialog.dismiss();
                 onRxCallback.onCancel();
             }
 
             @Override
             public void onError(String message) {
                 LogHelper.d(message);
+                WaitDialog.dismiss();
+                mProgressBarDialog.dismiss();
                 onRxCallback.onError(message);
             }
 
