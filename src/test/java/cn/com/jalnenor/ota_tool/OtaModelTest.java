@@ -66,4 +66,21 @@ public class OtaModelTest {
         assertEquals(String.valueOf(firmware.length), item.getSize());
         assertTrue(item.getUrlFw().startsWith(ota.baseUrl()));
     }
+
+    /** The cam takes the connection but never answers the size check: the push is reported as failed (17). */
+    @Test
+    public void aCamThatNeverAnswersTheSizeCheckFailsThePush() throws Exception {
+        String nova = System.getProperty("dashcam.host.nova");
+        try (java.net.ServerSocket silentCam = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("dashcam.host.nova", "127.0.0.1:" + silentCam.getLocalPort());
+            OtaModel model = new OtaModel();
+
+            model.pushSize(1024);
+
+            Await.until(() -> model.getUiChangeLiveData().getUiMessageEvent().getValue() != null);
+            assertEquals(17, model.getUiChangeLiveData().getUiMessageEvent().getValue().getWhat());
+        } finally {
+            if (nova == null) System.clearProperty("dashcam.host.nova"); else System.setProperty("dashcam.host.nova", nova);
+        }
+    }
 }

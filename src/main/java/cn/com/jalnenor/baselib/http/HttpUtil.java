@@ -60,9 +60,11 @@ public class HttpUtil {
                 // Connecting gives up after 2000 ms, and the catch block reports that as
                 // OnError(500, ...).
                 connection.setConnectTimeout(2000);
+                connection.setReadTimeout(2000);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setRequestProperty("charset", "utf-8");
                 connection.setRequestMethod("GET");
+                try {
 
                 int code = connection.getResponseCode();
                 // With a null callback the body is never read, even on 200.
@@ -70,6 +72,7 @@ public class HttpUtil {
                     // No charset is given, so the platform default is used, which is UTF-8 on
                     // Android.
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    try {
                     StringBuilder strLength = new StringBuilder();
                     String str;
                     // readLine drops line breaks, so a body of "a\nb" is passed on as "ab".
@@ -91,12 +94,16 @@ public class HttpUtil {
                     // Gson is used here only to print the result for the log.
                     LogHelper.e("success:" + GsonUtils.toJson(object));
                     callback.OnSuccess(object);
+                    } finally {
                     reader.close();
+                    }
                 } else if (null != callback) {
                     callback.OnError(code, connection.getResponseMessage());
                     LogHelper.e("error:" + connection.getResponseMessage());
                 }
+                } finally {
                 connection.disconnect();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -121,6 +128,7 @@ public class HttpUtil {
                 HttpURLConnection connection = (HttpURLConnection) urlHttp.openConnection();
                 connection.setUseCaches(false);
                 connection.setConnectTimeout(2000);
+                connection.setReadTimeout(2000);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setRequestProperty("charset", "utf-8");
                 connection.setRequestMethod("GET");
@@ -174,6 +182,7 @@ public class HttpUtil {
                 }
                 connection.setUseCaches(false);
                 connection.setConnectTimeout(2000);
+                connection.setReadTimeout(2000);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setRequestProperty("charset", "utf-8");
                 connection.setRequestMethod("GET");
@@ -217,6 +226,8 @@ public class HttpUtil {
                 LogHelper.e("url：" + host() + url);
                 HttpURLConnection connection = (HttpURLConnection) obj.openConnection();
 
+                connection.setConnectTimeout(2000);
+                connection.setReadTimeout(2000);
                 // 设置请求方法为POST
                 connection.setRequestMethod("POST");
 
@@ -276,6 +287,7 @@ public class HttpUtil {
                 HttpURLConnection connection = (HttpURLConnection) urlHttp.openConnection();
                 connection.setUseCaches(false);
                 connection.setConnectTimeout(2000);
+                connection.setReadTimeout(2000);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setRequestProperty("charset", "utf-8");
                 connection.setRequestMethod("GET");
