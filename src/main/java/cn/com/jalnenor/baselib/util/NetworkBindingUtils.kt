@@ -17,6 +17,8 @@ import cn.com.jalnenor.baselib.BaseInitializer
  */
 object NetworkBindingUtils {
     lateinit var connectivityManagerHost: ConnectivityManager
+    private var wifiCallback: ConnectivityManager.NetworkCallback? = null
+    private var mobileCallback: ConnectivityManager.NetworkCallback? = null
 
     fun initNetworkBindingHost(context: Context) {
         try {
@@ -32,10 +34,12 @@ object NetworkBindingUtils {
     }
 
     fun getWifiNetWork() {
+        wifiCallback?.let { connectivityManagerHost.unregisterNetworkCallback(it) }
+        wifiCallback = null
         val builder = NetworkRequest.Builder()
         builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         builder.removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        connectivityManagerHost.requestNetwork(builder.build(), object : ConnectivityManager.NetworkCallback() {
+        val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 BaseInitializer.wifiNetwork = network
                 connectivityManagerHost.bindProcessToNetwork(network)
@@ -45,15 +49,19 @@ object NetworkBindingUtils {
             override fun onLost(network: Network) {
                 if (BaseInitializer.wifiNetwork == network) BaseInitializer.wifiNetwork = null
             }
-        })
+        }
+        wifiCallback = callback
+        connectivityManagerHost.requestNetwork(builder.build(), callback)
     }
 
     fun getMobileNetWork() {
+        mobileCallback?.let { connectivityManagerHost.unregisterNetworkCallback(it) }
+        mobileCallback = null
         val builder = NetworkRequest.Builder()
         builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-        connectivityManagerHost.requestNetwork(builder.build(), object : ConnectivityManager.NetworkCallback() {
+        val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 BaseInitializer.mobileNetwork = network
             }
@@ -61,7 +69,9 @@ object NetworkBindingUtils {
             override fun onLost(network: Network) {
                 if (BaseInitializer.mobileNetwork == network) BaseInitializer.mobileNetwork = null
             }
-        })
+        }
+        mobileCallback = callback
+        connectivityManagerHost.requestNetwork(builder.build(), callback)
     }
 
     fun bindDefaultNetwork() {
