@@ -123,6 +123,7 @@ class CircleProgress : View {
     fun startAnim(p: Int, duration: Long = 0) {
         // The animation starts from lastProgress, which drawArc updates on every frame. With the
         // default duration of 0 it jumps straight to the target.
+        stopAnim()
         animator = ValueAnimator.ofInt(lastProgress, correctProgress(p))
         animator?.duration = duration
         animator?.addUpdateListener { valueAni ->
@@ -136,6 +137,16 @@ class CircleProgress : View {
         // stopping.
         animator?.removeAllUpdateListeners()
         animator?.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.pause()
+        super.onDetachedFromWindow()
     }
 
     private fun setProgress(p: Int) {
@@ -328,14 +339,14 @@ class CircleProgress : View {
         canvas.drawArc(mRectF, startAngle, sweepAngle, false, mArcPaint)
         // At full progress calculateOffset() returns startAngle, and that is used as the sweep.
         // With the default start of -90, this is a 90° arc drawn back from the start.
-        if (progress >= 100) {
+        if (progress >= max) {
             LogHelper.i("当前度数：$sweepAngle")
             mArcPaint.color = rindColorArray[0]
             canvas.drawArc(mRectF, startAngle, calculateOffset(), false, mArcPaint)
         }
-        // lastProgress returns to 0 only at exactly 100, so the next startAnim runs from empty.
+        // lastProgress returns to 0 only at exactly max, so the next startAnim runs from empty.
         // Any other value lets the next animation continue from the current position.
-        lastProgress = if (progress == 100) 0 else progress
+        lastProgress = if (progress == max) 0 else progress
     }
 
     /**
