@@ -135,14 +135,13 @@ object FileUtil {
     private fun copyFileAfterQ(context:Context, localContentResolver: ContentResolver,
                               tempFile: File, localUri: Uri
     ) {
-        // Copies only when both the device and the app target Q or higher; otherwise nothing is
+        // Copies only when the device runs Q or higher; otherwise nothing is
         // written to the uri.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val outputStream: OutputStream
             // openOutputStream may return null; the !! throws and the caller returns false.
             outputStream = localContentResolver.openOutputStream(localUri)!!
-            Files.copy(tempFile.toPath(), outputStream)
-            outputStream.close()
+            outputStream.use { Files.copy(tempFile.toPath(), it) }
             tempFile.delete()
         }
     }
