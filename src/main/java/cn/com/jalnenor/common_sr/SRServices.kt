@@ -410,7 +410,7 @@ class SRServices {
                 context.getString(R.string.sr_merge_successful),
                 Toast.LENGTH_LONG
             ).show()
-
+            sr.release()
         }
 /// 7、异常错误监听
         mSr.setOnErrorListener { sr, message ->
@@ -419,8 +419,9 @@ class SRServices {
             // isMerging is cleared first for the same reason as on completion.
             srMergeProgressDialog.dismiss()
             srComplete()
+            sr.release()
             FileUtil.deleteFile(
-               DELETE_PATH
+               OUTPUT_PATH
             )
         }
 
