@@ -181,6 +181,7 @@ public class LDDialogController {
          */
         void apply(LDDialogController builder) {
             builder.dimAmount = dimAmount;
+            builder.animRes = animRes;
             builder.gravity = gravity;
             builder.isCancelableOutside = isCancelableOutside;
             builder.cancelable = cancelable;
@@ -281,7 +282,7 @@ public class LDDialogController {
         }
         if (tv_content != null) {
             tv_content.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
-            tv_content.setText(Html.fromHtml(content));
+            tv_content.setText(Html.fromHtml(content == null ? "" : content));
             tv_content.setMovementMethod(LinkMovementMethod.getInstance());
             CharSequence text = tv_content.getText();
             // clearSpans() drops every HTML span, including formatting, and puts back only the

@@ -59,4 +59,20 @@ public class LDDialogTest {
         assertEquals(List.of("left", "right"), clicks);
         assertFalse(dialog.isAdded());
     }
+
+    @Test
+    public void aDialogWithoutContentShowsItsTitleAndHidesTheContent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        LDDialog dialog = new LDDialog.Builder(activity)
+                .setTitle("Note")
+                .setRightButton("OK", iDialog -> iDialog.dismiss())
+                .show();
+        activity.getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View view = dialog.getView();
+        assertEquals("Note", ((TextView) view.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.dialog_content).getVisibility());
+    }
 }
