@@ -37,9 +37,11 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.DateUtils
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -53,6 +55,7 @@ class AvatarActivity : BaseMVActivity<ActivityAvatarBinding, AvatarModel>() {
     lateinit var file: File
     lateinit var userInfoEntity: UserInfoEntity
     lateinit var permissions: List<String>
+    private val saveScope = MainScope()
     override fun isShowTitleBar(): Boolean {
         return false
     }
@@ -139,7 +142,9 @@ class AvatarActivity : BaseMVActivity<ActivityAvatarBinding, AvatarModel>() {
         }
 
         binding.tvSave.setOnClickListener {
-            MainScope().launch(Dispatchers.IO) {
+            saveScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                LogHelper.d("xxx upload failed: $e")
+            }) {
                 // file is assigned in onResult just before the save button is made visible there.
                 val requestFile =
                     file.asRequestBody("image/jpeg".toMediaTypeOrNull())
@@ -344,6 +349,11 @@ class AvatarActivity : BaseMVActivity<ActivityAvatarBinding, AvatarModel>() {
     override fun onResume() {
         super.onResume()
         LogHelper.d("gooood cam onResume ")
+    }
+
+    override fun onDestroy() {
+        saveScope.cancel()
+        super.onDestroy()
     }
 
 }
