@@ -40,6 +40,7 @@ class PersonInfoActivity : BaseMVActivity<ActivityPersonInfoBinding,PersonInfoMo
     override fun setListener() {
         super.setListener()
         binding.llHead.setOnClickListener {
+            if (!::mUserInfoEntity.isInitialized) return@setOnClickListener
             LogHelper.d("userInfoRes headImage= ${mUserInfoEntity.headImage}")
             val context: Context = this
             val intent = Intent(context, AvatarActivity::class.java)
@@ -55,6 +56,7 @@ class PersonInfoActivity : BaseMVActivity<ActivityPersonInfoBinding,PersonInfoMo
         }
 
         binding.clNickname.setOnClickListener {
+            if (!::mUserInfoEntity.isInitialized) return@setOnClickListener
             val context: Context = this
             val intent = Intent(context, NicknameActivity::class.java)
             intent.putExtras(Bundle().apply {
