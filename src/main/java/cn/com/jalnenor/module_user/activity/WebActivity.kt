@@ -1,6 +1,7 @@
 package cn.com.jalnenor.module_user.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
@@ -16,6 +17,7 @@ import cn.com.jalnenor.module_user.databinding.ActivityWebBinding
 import cn.com.jalnenor.module_user.model.AvatarModel
 
 import com.jalnenor.common_base.activity.BaseMVActivity
+import java.net.URISyntaxException
 
 class WebActivity : BaseMVActivity<ActivityWebBinding,AvatarModel>() {
 
@@ -120,6 +122,7 @@ class WebActivity : BaseMVActivity<ActivityWebBinding,AvatarModel>() {
                     return true
                 } else if (url.endsWith("end") && url.startsWith("intent://")) {
                     // intent:// 链接交给系统解析并启动
+                    try {
                     val intent: Intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                     // The parsed intent is limited to activities that accept browsable links. Its
                     // component and selector are cleared, so the link cannot name a specific
@@ -128,6 +131,11 @@ class WebActivity : BaseMVActivity<ActivityWebBinding,AvatarModel>() {
                     intent.component = null
                     intent.selector = null
                     startActivity(intent)
+                    } catch (e: URISyntaxException) {
+                        Log.i("bieji", e.toString())
+                    } catch (e: ActivityNotFoundException) {
+                        Log.i("bieji", e.toString())
+                    }
                     return true
                 }
                 return false
