@@ -69,9 +69,9 @@ class MineFragment : BaseMVFragment<FragmentMineBinding, MineFragmentModel>() {
             val user = IndexSpUtil.decodeString("user")
             this@MineFragment.user = Gson().fromJson(user, LoginResponseEntity::class.java)
 
-            // Only an empty stored string shows the login tip; any other value opens the settings
-            // screen.
-            if (user?.isEmpty() == true) {
+            // A missing or empty stored string shows the login tip; any other value opens the
+            // settings screen.
+            if (user.isNullOrEmpty()) {
                 toastStr(this@MineFragment, getString(R.string.login_in_to_watch))
             } else {
                 // Stays true for the fragment's lifetime, so every later onResume rebuilds the
@@ -168,6 +168,7 @@ class MineFragment : BaseMVFragment<FragmentMineBinding, MineFragmentModel>() {
             // nothing.
             if (CommonController.mIsKaCam) {
                 // Shows the tip if the update check has not answered within 5 seconds
+                mUpdateJob?.cancel()
                 mUpdateJob = lifecycleScope.launch {
                     delay(5000)
                     toastStr(this@MineFragment, resources.getString(R.string.settings_update_app_tips))
@@ -389,12 +390,12 @@ class MineFragment : BaseMVFragment<FragmentMineBinding, MineFragmentModel>() {
                 }
             } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
                 // Reuses the tip that the 5-second fallback would have shown.
-                toastStr(this@MineFragment, resources.getString(R.string.settings_update_app_tips));
+                if (isAdded) toastStr(this@MineFragment, resources.getString(R.string.settings_update_app_tips));
             }
         }
         appUpdateInfoTask.addOnFailureListener { e: Exception ->
             mUpdateJob?.cancel()
-            toastStr(this@MineFragment, resources.getString(R.string.settings_update_app_tips));
+            if (isAdded) toastStr(this@MineFragment, resources.getString(R.string.settings_update_app_tips));
             LogHelper.e(e.toString());
         }
     }
