@@ -203,6 +203,7 @@ class NewMineFragment : BaseMVFragment<FragmentMineNewBinding, MineFragmentModel
             // nothing.
             if (CommonController.mIsKaCam || CommonController.mIsOMBAR || CommonController.mIsOMBARCAM) {
                 // Show the tip if Google Play has not answered within 5 seconds
+                mUpdateJob?.cancel()
                 mUpdateJob = lifecycleScope.launch {
                     delay(5000)
                     toastStr(this@NewMineFragment, resources.getString(R.string.settings_update_app_tips))
@@ -512,12 +513,12 @@ class NewMineFragment : BaseMVFragment<FragmentMineNewBinding, MineFragmentModel
                 }
             } else if (it.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
                 //No new update
-                toastStr(this, resources.getString(R.string.settings_update_app_tips))
+                if (isAdded) toastStr(this, resources.getString(R.string.settings_update_app_tips))
             }
         }
         appUpdateInfoTask.addOnFailureListener {
             mUpdateJob?.cancel()
-            toastStr(this, resources.getString(R.string.settings_update_app_tips))
+            if (isAdded) toastStr(this, resources.getString(R.string.settings_update_app_tips))
             LogHelper.e(it.toString())
         }
     }
