@@ -178,7 +178,7 @@ class BiVersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>(
         versionInfoBean = DeviceInfoParser.parseBiDeviceInfo(it)
         val ver = versionInfoBean?.otaver?.split("-")?.last()
         // 0 marks the version as unknown; setFwInfo then leaves the update dot unchanged.
-        currentVer = ver?.toInt() ?: 0
+        currentVer = ver?.toIntOrNull() ?: 0
         LogUtils.e("current_ver:$ver")
         if (deviceWifiSSID.isEmpty()) {
             binding.tvDeviceName.text = versionInfoBean?.ssid ?: ""

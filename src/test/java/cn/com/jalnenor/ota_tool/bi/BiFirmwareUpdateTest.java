@@ -105,4 +105,18 @@ public class BiFirmwareUpdateTest {
         assertEquals(detail.getString(R.string.cur_version_fw_is_new), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
+
+    /** A version whose last part is not a number is shown as the cam gives it. */
+    @Test
+    public void aVersionWithoutANumberAtTheEndIsShown() throws Exception {
+        cam.setOtaver("M330MAX-V1.0.2");
+        ota.publish("/dashcam/brand-c/ota-info.json", "100", "M330MAX", "M330MAX", "Stable Wi-Fi", "1", "M330MAX.bin", new byte[]{1});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BiVersionDetailAty.class)
+                .putExtra("AppType", OtaModel.AppType.LINDUCARLIFE.getId())
+                .putExtra("deviceWifiSSID", "M330MAX_2B");
+        BiVersionDetailAty detail = Robolectric.buildActivity(BiVersionDetailAty.class, intent).setup().get();
+        PhoneNetworks.grant(true);
+        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+        Await.until(() -> "V1.0.2".contentEquals(page.tvFwVersion.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
+    }
 }
