@@ -129,6 +129,11 @@ class BiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
         }
     }
 
+    override fun onDestroy() {
+        OtaUtils.commonPop = null
+        super.onDestroy()
+    }
+
     override fun setListener() {
         // tvDownloadApk 点击事件
         binding.tvDownloadApk.setOnClickListener {
@@ -225,9 +230,9 @@ class BiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             binding.downloadingTv?.visibility = View.GONE
             binding.layoutDddDownloadFailed?.visibility = View.GONE
             // The shared failure dialog tells push failures from download failures by its text.
-            // After a push failure the downloaded file is still present, so the user goes back to
+            // After a push failure with the downloaded file still present, the user goes back to
             // the pushed-ready state rather than to downloading again.
-            if( binding.tipsDddddddddd?.text == getString(R.string.push_failed)){
+            if( binding.tipsDddddddddd?.text == getString(R.string.push_failed) && File(filePath).exists()){
                 binding.layoutUpdatePush?.visibility = View.VISIBLE
                 binding.tvDownloadApkCancel?.visibility = View.GONE
                 binding.tvDownloadApk?.visibility = View.VISIBLE
@@ -465,6 +470,7 @@ class BiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             viewModel.dismissDialog()
             OtaUtils.commonPop?.dismiss()
             super@BiVersionInfoAty.binding?.layoutDddPushSuccess?.visibility = View.VISIBLE
+            binding.tvPushTitle.text = getString(R.string.file_upload_success)
             binding.tvUpdateTips.text= getString(R.string.push_cmd_success_tips)
             binding.tvDownloadApk?.visibility = View.VISIBLE
         }
