@@ -117,6 +117,11 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
         }
     }
 
+    override fun onDestroy() {
+        OtaUtils.commonPop = null
+        super.onDestroy()
+    }
+
 
     override fun setListener() {
         //下载与取消
@@ -208,7 +213,7 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             binding.layoutDddDownloadFailed.visibility = View.GONE
             // The tip text tells a push failure from a download failure. After a push failure the
             // file is kept, so the button shows had_download rather than download_apk.
-            if (binding.tipsDddddddddd.text == getString(R.string.push_failed)) {
+            if (binding.tipsDddddddddd.text == getString(R.string.push_failed) && File(filePath).isFile) {
                 binding.layoutUpdatePush.visibility = View.VISIBLE
                 binding.tvDownloadApkCancel.visibility = View.GONE
                 binding.tvDownloadApk.visibility = View.VISIBLE
@@ -529,12 +534,14 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                         )
                     } else {
                         toastStr(this@HiVersionInfoAty, getString(R.string.push_cmd_failed_tips))
+                        viewModel.postUiMessageEvent(UIMessage(15))
                     }
                 }
 
-                // On error only a toast is shown. No failure event is posted.
+                // On error a toast is shown and the push-failed event is posted.
                 override fun OnError(statusCode: Int, message: String?) {
                     toastStr(this@HiVersionInfoAty, getString(R.string.push_cmd_failed_tips))
+                    viewModel.postUiMessageEvent(UIMessage(15))
                 }
             }
 
