@@ -200,9 +200,9 @@ class HiVersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>(
                                     versionInfoBean = DeviceInfoParser.parseDeviceInfo(it)
                                     if (versionInfoBean?.softVersion?.contains("-") == true) {
                                         val ver = versionInfoBean?.softVersion?.split("-")?.last()
-                                        // A null version suffix yields 0, which setFwInfo treats
-                                        // as unknown and leaves the dot unchanged.
-                                        currentVer = ver?.toInt() ?: 0
+                                        // A null or non-numeric version suffix yields 0, which
+                                        // setFwInfo treats as unknown and leaves the dot unchanged.
+                                        currentVer = ver?.toIntOrNull() ?: 0
                                         LogUtils.e("current_ver:$ver")
                                         if(deviceWifiSSID.isEmpty()){
                                             binding.tvDeviceName.text = versionInfoBean?.model ?: ""

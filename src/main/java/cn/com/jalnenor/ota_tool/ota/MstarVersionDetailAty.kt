@@ -169,7 +169,7 @@ class MstarVersionDetailAty :
                                     if (split.contains("CV")) split = split.replace("CV", "")
                                     // For example, "ver=CV10-0-105" becomes "10-0-105", and
                                     // currentVer becomes 105.
-                                    currentVer = split.split("-").last().toInt()
+                                    currentVer = split.split("-").last().toIntOrNull() ?: 0
                                     if (deviceWifiSSID.isEmpty()) {
                                         binding.tvDeviceName.text = "$split"
                                     } else {
