@@ -85,6 +85,11 @@ class MstarVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        OtaUtils.commonPop = null
+    }
+
     override fun setListener() {
         binding.tvDownloadApk.setOnClickListener {
             val dddddddddd = binding.tvDownloadApk.text
@@ -165,7 +170,7 @@ class MstarVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             binding.layoutPushTips.visibility = View.GONE
             binding.downloadingTv.visibility = View.GONE
             binding.layoutDddDownloadFailed.visibility = View.GONE
-            if (binding.tipsDddddddddd.text == getString(R.string.push_failed)) {
+            if (binding.tipsDddddddddd.text == getString(R.string.push_failed) && File(filePath).exists()) {
                 binding.layoutUpdatePush.visibility = View.VISIBLE
                 binding.tvDownloadApkCancel.visibility = View.GONE
                 binding.tvDownloadApk.visibility = View.VISIBLE
