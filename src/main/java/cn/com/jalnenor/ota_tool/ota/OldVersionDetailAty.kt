@@ -132,12 +132,12 @@ class OldVersionDetailAty : BaseActivity<LayoutOldDetailBinding, OtaModel>() {
                                     LogUtils.e("current_version:${bean.string}")
                                     // Takes the last "-" segment and drops "CV". For example,
                                     // "A-B-CV105" gives "105", which becomes 105. A non-numeric
-                                    // segment makes toInt() throw.
+                                    // segment gives 0.
                                     var current_ver = bean.string.split("-").last()
                                     if (current_ver.contains("CV"))
                                         current_ver = current_ver.replace("CV", "")
                                     LogUtils.e("current_ver:$current_ver")
-                                    currentVer = current_ver.toInt()
+                                    currentVer = current_ver.toIntOrNull() ?: 0
                                     if (deviceWifiSSID.isEmpty()) {
                                         // Needs at least two "-" segments, or this index throws.
                                         binding.tvDeviceName.text = bean.string.split("-")[1]
@@ -186,7 +186,7 @@ class OldVersionDetailAty : BaseActivity<LayoutOldDetailBinding, OtaModel>() {
             if (str.isNullOrEmpty()) {
                 LogUtils.e("新版本信息 没有信息")
                 // Give the firmware info request time to finish before checking again
-                lifecycleScope.launch {
+                lifecycleScope.launchWhenStarted {
                     viewModel.showDialog()
                     delay(2000)
                     viewModel.dismissDialog()
