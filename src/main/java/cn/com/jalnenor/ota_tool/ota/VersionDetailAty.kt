@@ -159,11 +159,11 @@ class VersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>() 
                                 if (it == null) {
                                     viewModel.dismissDialog()
                                     showDialog(true)
-                                } else {
+                                } else try {
                                     versionInfoBean = it
                                     LogUtils.e("current_version:${it.string}")
                                     // Same parsing as the cached path, but this runs later in a
-                                    // callback, outside the surrounding try.
+                                    // callback, outside the surrounding try, so it has its own.
                                     var curVer = it.string.split("-").last()
                                     if (curVer.contains("CV")) {
                                         curVer = curVer.replace("CV", "")
@@ -178,6 +178,8 @@ class VersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>() 
                                     binding.tvFwVersion.text = "$curVer"
                                     viewModel.dismissDialog()
                                     setUpdateInfo()
+                                } catch (T: Throwable) {
+                                    viewModel.dismissDialog()
                                 }
                             }
                         }
