@@ -137,6 +137,11 @@ class VersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
         }
     }
 
+    override fun onDestroy() {
+        OtaUtils.commonPop = null
+        super.onDestroy()
+    }
+
     override fun setListener() {
         binding.apply {
             //开始下载固件包 或者立即推送
@@ -226,7 +231,7 @@ class VersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
                 // The tip text tells a push failure from a download failure. After a push failure
                 // the file is still present, so the push screen comes back instead of the download
                 // button.
-                if (tipsDddddddddd.text == getString(R.string.push_failed)) {
+                if (tipsDddddddddd.text == getString(R.string.push_failed) && File(filePath).exists()) {
                     //推送失败，恢复到推送界面
                     binding.layoutUpdatePush.visibility = View.VISIBLE
                     binding.tvDownloadApkCancel.visibility = View.GONE
@@ -469,6 +474,7 @@ class VersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
 
                     override fun OnError(ErrorCode: Int, errMsg: String?) {
                         ToastUtils.showShort("error:" + errMsg)
+                        viewModel.postUiMessageEvent(UIMessage(15))
                     }
                 })
             } else {
