@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 
 object BroadcastUtils {
     const val unbind_device_action = "cn.com.jalnenor.ota.unbind.device"
@@ -25,7 +26,11 @@ object BroadcastUtils {
             }
         }
         val filter = IntentFilter(action)
-        context.registerReceiver(receiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(receiver, filter)
+        }
         return receiver
     }
 
