@@ -6,6 +6,7 @@ import cn.com.jalnenor.baselib.util.LogHelper
 import cn.com.jalnenor.baselib.util.SpUtil
 import cn.com.jalnenor.ota_tool.OtaModel
 import java.io.BufferedInputStream
+import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -13,10 +14,12 @@ import java.net.URL
 class DownLoadApk(var model: OtaModel) {
 
     fun downloadFile(urlString: String): HttpURLConnection? {
+        var connection: HttpURLConnection? = null
+        var inputStream: BufferedInputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
             val url = URL(urlString)
 
-            var connection: HttpURLConnection? = null
             if (BaseInitializer.mobileNetwork != null) {
                 LogHelper.e("下载固件使用的网络是移动网络")
                 connection = BaseInitializer.mobileNetwork!!.openConnection(url) as HttpURLConnection
@@ -27,7 +30,7 @@ class DownLoadApk(var model: OtaModel) {
             connection!!.connect()
 
             if (connection!!.responseCode == HttpURLConnection.HTTP_OK) {
-                val inputStream = BufferedInputStream(connection.inputStream)
+                inputStream = BufferedInputStream(connection.inputStream)
                 var fileName = SpUtil.decodeString("file_name")
                 if (fileName.isNullOrEmpty()) {
                     fileName = "FW98529Z.bin"
@@ -35,16 +38,18 @@ class DownLoadApk(var model: OtaModel) {
                 } else {
                     fileName = BaseInitializer.firmwarePath + "/" + fileName
                 }
-                val outputStream = FileOutputStream(fileName)
+                outputStream = FileOutputStream(fileName)
 
                 val buffer = ByteArray(1024)
                 var bytesRead = inputStream.read(buffer)
 
                 var total = 0f
                 val fileLength = connection.contentLength
+                var cancelled = false
 
                 while (bytesRead != -1) {
                     if (Thread.interrupted()) {
+                        cancelled = true
                         break
                     }
 
@@ -63,8 +68,15 @@ class DownLoadApk(var model: OtaModel) {
                 inputStream.close()
 
                 connection.disconnect()
-                LogHelper.e("completed")
-                model.postUiMessageEvent(UIMessage(12))
+                if (cancelled) {
+                    // Cancelled by the user: the screen has already reset itself, so only the
+                    // partial file is removed.
+                    File(fileName).delete()
+                    LogHelper.e("下载中断")
+                } else {
+                    LogHelper.e("completed")
+                    model.postUiMessageEvent(UIMessage(12))
+                }
             } else {
                 LogHelper.e("下载错误：" + connection.responseCode + "--" + connection.responseMessage)
                 model.postUiMessageEvent(UIMessage(13))
@@ -72,6 +84,7 @@ class DownLoadApk(var model: OtaModel) {
             return connection
         } catch (e: Throwable) {
             LogHelper.e("下载错误：" + e.localizedMessage)
+            releaseQuietly(inputStream, outputStream, connection)
             model.postUiMessageEvent(UIMessage(13))
             return null
         }
@@ -87,14 +100,22 @@ class DownLoadApk(var model: OtaModel) {
         this.downloadCount = downloadCount
     }
 
+    private fun releaseQuietly(input: BufferedInputStream?, output: FileOutputStream?, connection: HttpURLConnection?) {
+        try { output?.close() } catch (ignored: Throwable) { }
+        try { input?.close() } catch (ignored: Throwable) { }
+        try { connection?.disconnect() } catch (ignored: Throwable) { }
+    }
+
     fun downloadFile(
         urlString: String, path: String
     ): HttpURLConnection? {
+        var connection: HttpURLConnection? = null
+        var inputStream: BufferedInputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
             downloadCount += 1;
             val url = URL(urlString)
 
-            var connection: HttpURLConnection? = null
             if (BaseInitializer.mobileNetwork != null) {
                 LogHelper.e("下载固件使用的网络是移动网络:${BaseInitializer.mobileNetwork}")
                 connection = BaseInitializer.mobileNetwork!!.openConnection(url) as HttpURLConnection
@@ -106,8 +127,8 @@ class DownLoadApk(var model: OtaModel) {
             connection!!.readTimeout = 15000
             connection!!.connect()
             if (connection!!.responseCode == HttpURLConnection.HTTP_OK) {
-                val inputStream = BufferedInputStream(connection!!.inputStream)
-                val outputStream = FileOutputStream(path)
+                inputStream = BufferedInputStream(connection!!.inputStream)
+                outputStream = FileOutputStream(path)
 
 
                 val buffer = ByteArray(1024)
@@ -115,9 +136,11 @@ class DownLoadApk(var model: OtaModel) {
 
                 var total = 0f
                 val fileLength = connection!!.contentLength
+                var cancelled = false
 
                 while (bytesRead != -1) {
                     if (Thread.interrupted()) {
+                        cancelled = true
                         break
                     }
 
@@ -138,8 +161,15 @@ class DownLoadApk(var model: OtaModel) {
                 connection!!.disconnect()
 
 
-                LogHelper.e("completed")
-                model.postUiMessageEvent(UIMessage(12))
+                if (cancelled) {
+                    // Cancelled by the user: the screen has already reset itself, so only the
+                    // partial file is removed.
+                    File(path).delete()
+                    LogHelper.e("下载中断")
+                } else {
+                    LogHelper.e("completed")
+                    model.postUiMessageEvent(UIMessage(12))
+                }
             } else {
                 LogHelper.e("下载错误：" + connection!!.responseCode + "--" + connection!!.responseMessage + "--downloadCount:" + downloadCount)
                 // First failure: retry once over the WiFi network
@@ -153,6 +183,7 @@ class DownLoadApk(var model: OtaModel) {
             return connection
         } catch (e: Throwable) {
             LogHelper.e("下载错误：" + e.localizedMessage + "--downloadCount:" + downloadCount)
+            releaseQuietly(inputStream, outputStream, connection)
             if (downloadCount == 1) {
                 downloadCount = 0;
                 downloadFile111(urlString, path)
@@ -167,10 +198,12 @@ class DownLoadApk(var model: OtaModel) {
     fun downloadFile111(
         urlString: String, path: String
     ): HttpURLConnection? {
+        var connection: HttpURLConnection? = null
+        var inputStream: BufferedInputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
             val url = URL(urlString)
 
-            var connection: HttpURLConnection? = null
             if (BaseInitializer.wifiNetwork != null) {
                 LogHelper.e("下载固件使用的网络是Wifi网络:${BaseInitializer.wifiNetwork}")
                 connection = BaseInitializer.wifiNetwork!!.openConnection(url) as HttpURLConnection
@@ -182,8 +215,8 @@ class DownLoadApk(var model: OtaModel) {
             connection!!.readTimeout = 15000
             connection!!.connect()
             if (connection!!.responseCode == HttpURLConnection.HTTP_OK) {
-                val inputStream = BufferedInputStream(connection!!.inputStream)
-                val outputStream = FileOutputStream(path)
+                inputStream = BufferedInputStream(connection!!.inputStream)
+                outputStream = FileOutputStream(path)
 
 
                 val buffer = ByteArray(1024)
@@ -191,9 +224,11 @@ class DownLoadApk(var model: OtaModel) {
 
                 var total = 0f
                 val fileLength = connection!!.contentLength
+                var cancelled = false
 
                 while (bytesRead != -1) {
                     if (Thread.interrupted()) {
+                        cancelled = true
                         break
                     }
 
@@ -214,14 +249,22 @@ class DownLoadApk(var model: OtaModel) {
                 connection!!.disconnect()
 
 
-                LogHelper.e("completed")
-                model.postUiMessageEvent(UIMessage(12))
+                if (cancelled) {
+                    // Cancelled by the user: the screen has already reset itself, so only the
+                    // partial file is removed.
+                    File(path).delete()
+                    LogHelper.e("下载中断")
+                } else {
+                    LogHelper.e("completed")
+                    model.postUiMessageEvent(UIMessage(12))
+                }
             } else {
                 model.postUiMessageEvent(UIMessage(13333))
             }
             return connection
         } catch (e: Throwable) {
             LogHelper.e("下载错误：" + e.localizedMessage)
+            releaseQuietly(inputStream, outputStream, connection)
 
             model.postUiMessageEvent(UIMessage(13333))
             return null
