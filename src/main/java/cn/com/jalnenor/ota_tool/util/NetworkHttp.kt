@@ -29,10 +29,13 @@ fun performHttpRequest(
     urlString: String,
     callback: HttpUtil.Callback
 ) {
-    Executors.newSingleThreadExecutor().execute {
+    val executor = Executors.newSingleThreadExecutor()
+    executor.execute {
+        var openedConnection: HttpURLConnection? = null
         try {
             val url = URL(urlString)
             val connection = network.openConnection(url) as HttpURLConnection
+            openedConnection = connection
             connection.apply {
                 requestMethod = "GET"
                 connectTimeout = 10000
@@ -47,8 +50,10 @@ fun performHttpRequest(
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                reader.use {
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
                 }
                 val s = response.toString()
                 reader.close()
@@ -68,6 +73,9 @@ fun performHttpRequest(
             activity.runOnUiThread {
                 callback.OnError(500, e.message ?: "Unknown error")
             }
+        } finally {
+            openedConnection?.disconnect()
         }
     }
+    executor.shutdown()
 }
