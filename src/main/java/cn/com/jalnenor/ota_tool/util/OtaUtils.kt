@@ -167,11 +167,8 @@ object OtaUtils {
                             // shows the "already new" toast.
                             if (latestVersionIntCode>currentVersionIntCode) {
                                 val info = ShowBinInfo(true, updateInfoItem, versionInfoBean)
-                                // The dialog is built once and then reused, so the info passed
-                                // here only takes effect on the first creation.
-                                if (updateDialog==null) {
-                                    updateDialog = UpdateDialog(info)
-                                }
+                                // A new dialog is built each time with the info passed here.
+                                updateDialog = UpdateDialog(info)
                                 updateDialog?.show(manager, "updateDialog")
                             }else{
                                 ToastUtils.showShort(R.string.cur_version_fw_is_new)
@@ -201,18 +198,16 @@ object OtaUtils {
     }
 
     private fun comPop(activity: Activity, fragmentManager: FragmentManager,content:String) {
-        // The popup is created once, so content only applies on the first call. Later calls show
-        // the original text.
-        if (commonPop==null) {
-            commonPop = CommonPop(content)
-        }
+        // The popup is created on every call, so it always shows the content passed this time.
+        commonPop = CommonPop(content)
         commonPop?.show(fragmentManager, "commonPop")
-        // The listener is set again on every call so that the Wi-Fi settings screen opens from the
-        // activity passed this time.
+        // The listener opens the Wi-Fi settings screen from the application context, so the
+        // activity is not held after it finishes.
         commonPop?.setConfirmClickListener(object : CommonPop.ConfirmClickListener{
             override fun onConfirmClick() {
                 val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
-                activity.startActivity(intent)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                BaseInitializer.instance.applicationContext.startActivity(intent)
             }
         })
     }
