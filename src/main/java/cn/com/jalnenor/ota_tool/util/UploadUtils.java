@@ -105,12 +105,15 @@ public class UploadUtils {
                 long total = file.length();
                 long progress = 0;
                 int responseCode = 0;
-                while ((len = is.read(bytes)) != -1) {
-                    dos.write(bytes, 0, len);
-                    progress += len;
-                    progresss = (int) ((progress * 100) / total);
+                try {
+                    while ((len = is.read(bytes)) != -1) {
+                        dos.write(bytes, 0, len);
+                        progress += len;
+                        progresss = (int) ((progress * 100) / total);
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
                 // A CRLF after the file bytes, then the boundary wrapped in "--" on both sides,
                 // closes the multipart body.
                 dos.write(LINE_END.getBytes());
