@@ -33,6 +33,7 @@ public class FileDownloader {
     private static boolean isCancel = true;
 
     public static void downloadFile(String url, final String destDir, final String fileName, final DownloadCallBack downloadCallBack) {
+        isCancel = true;
         downloadInfo = new DownloadInfo();
         RetrofitCreateHelper.createByDown(url + "/", DownloadService.class).download(url)
                 .subscribeOn(Schedulers.io())//指定被观察者在IO线程中,即被观察者在IO线程中发出事件在哪个线程消费事件

@@ -102,4 +102,20 @@ public class FileDownloaderTest {
         assertTrue(missing.error instanceof HttpException);
         assertEquals(404, ((HttpException) missing.error).code());
     }
+
+    @Test
+    public void aFailedDownloadAfterAnExitIsStillReported() throws Exception {
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Recorder first = new Recorder();
+        FileDownloader.downloadFile(base + "/Photo/2024_0101_120000.JPG", folder.getRoot().getPath(), "2024_0101_120000.JPG", first);
+        first.await();
+        FileDownloader.exit();
+
+        // The folder cannot be made (a file holds its name), so writing the download fails.
+        File notAFolder = folder.newFile("Photo");
+        Recorder second = new Recorder();
+        FileDownloader.downloadFile(base + "/Photo/2024_0101_120000.JPG", notAFolder.getPath(), "2024_0101_120000.JPG", second);
+        second.await();
+        assertNotNull(second.error);
+    }
 }
