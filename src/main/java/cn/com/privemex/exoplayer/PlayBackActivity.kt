@@ -86,13 +86,14 @@ class PlayBackActivity : AppCompatActivity() {
 
         // A fragment is added once under its tag. Later switches only hide or show it, so its
         // state is kept.
-        if (supportFragmentManager.findFragmentByTag(tag) == null) {
+        val existingFragment = supportFragmentManager.findFragmentByTag(tag)
+        if (existingFragment == null) {
             fragmentTransaction.add(R.id.fragment_container, targetFragment, tag)
         } else {
-            fragmentTransaction.show(targetFragment)
+            fragmentTransaction.show(existingFragment)
         }
 
-        fragmentTransaction.setPrimaryNavigationFragment(targetFragment)
+        fragmentTransaction.setPrimaryNavigationFragment(existingFragment ?: targetFragment)
         fragmentTransaction.setReorderingAllowed(true)
         // Commits even after the state is saved, and that change may then be lost.
         fragmentTransaction.commitAllowingStateLoss()

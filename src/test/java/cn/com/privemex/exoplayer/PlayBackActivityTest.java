@@ -68,4 +68,17 @@ public class PlayBackActivityTest {
         assertEquals("12:00:00", ((TextView) list.findViewById(R.id.tv_time)).getText().toString());
         assertEquals(View.VISIBLE, list.findViewById(R.id.v_line_pointer).getVisibility());
     }
+
+    @Test
+    public void theScreenComesBackAfterARecreateOnTheListTab() {
+        org.robolectric.android.controller.ActivityController<PlayBackActivity> controller = Robolectric.buildActivity(PlayBackActivity.class).setup();
+        controller.get().findViewById(R.id.tv_video_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.FragmentManager fragments = controller.get().getSupportFragmentManager();
+        assertTrue(fragments.findFragmentByTag("HiVideoTimeFragment").isVisible());
+        assertEquals(fragments.findFragmentByTag("HiVideoTimeFragment"), fragments.getPrimaryNavigationFragment());
+    }
 }
