@@ -37,5 +37,12 @@ class VideoActivity : AppCompatActivity() {
         player?.play()
     }
 
+    override fun onDestroy() {
+        binding.playerView.player = null
+        player?.release()
+        player = null
+        super.onDestroy()
+    }
+
 
 }
