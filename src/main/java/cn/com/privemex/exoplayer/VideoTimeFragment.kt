@@ -302,10 +302,10 @@ class VideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTi
                 if (useCurrentPosition) {
                     selectPosition = currentShowPosition
                 }
-                // This pulls back an index at most one past the end, which covers a list that
-                // shrank by one day.
+                // This pulls back an index past the end to the last day, which covers a list that
+                // shrank.
                 if (selectPosition >= timeList.size) {
-                    selectPosition -= 1
+                    selectPosition = timeList.size - 1
                 }
                 // isSelect is set on the same objects handed to selectAdapter, so the flag shows
                 // on the next bind.
@@ -651,6 +651,7 @@ class VideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTi
             val renderersFactory = DefaultRenderersFactory(requireContext())
                 .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
             // 初始化 ExoPlayer
+            player?.release()
             player = ExoPlayer.Builder(requireContext(), renderersFactory).build()
             binding?.videoView?.player = player
             // 监听播放状态

@@ -75,4 +75,25 @@ public class VideoTimeFragmentTest {
         assertTrue(fragment.getTimeList().get(0).isSelect);
         controller.destroy();
     }
+
+    @Test
+    public void reloadAfterDaysWereDeletedShowsTheDayLeft() throws Exception {
+        novaCam.cam().clearFiles();
+        novaCam.cam().addFile("A:\\CARDV\\Normal\\20240101120000_000001F.MP4", "2024/01/01 12:01:00", 1024);
+        novaCam.cam().addFile("A:\\CARDV\\Normal\\20240102080000_000002F.MP4", "2024/01/02 08:01:00", 1024);
+        novaCam.cam().addFile("A:\\CARDV\\Normal\\20240103080000_000003F.MP4", "2024/01/03 08:01:00", 1024);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        VideoTimeFragment fragment = new VideoTimeFragment();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        Await.until(() -> "2024-01-03".equals(fragment.getDateString()));
+
+        // The two newest days are deleted; the reload keeps the shown position where it can.
+        novaCam.cam().clearFiles();
+        novaCam.cam().addFile("A:\\CARDV\\Normal\\20240101120000_000001F.MP4", "2024/01/01 12:01:00", 1024);
+        fragment.setData(true);
+        Await.until(() -> "2024-01-01".equals(fragment.getDateString()));
+        assertEquals(1, fragment.getTimeList().size());
+        controller.destroy();
+    }
 }
