@@ -313,7 +313,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
                 LogUtil.e("emr-getdirfilecount:" + response)
                 val fileCount = HiDataTool.parseHiFileCount(response.toString())
                 val count = fileCount.count
-                val pathCount = count.toInt()
+                val pathCount = count?.toIntOrNull() ?: return
                 val refreshPathUrl = "http://${Constant.hiHost()}/cgi-bin/hisnet/getdirfilelist.cgi?&-dir=${emrString}&-start=0&-end=$pathCount"
                 httpUtil.requestGet(refreshPathUrl, null, false, EmrDataCallback(this@HiVideoTimeFragment, refresh))
 
@@ -477,8 +477,8 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
                 } else {
                     selectBinding.tvTimeSelect1.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_D9D9D9))
                     selectBinding.tvTimeSelect2.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_D9D9D9))
-                    selectBinding.tvTimeSelect1.setTypeface(selectBinding.tvTimeSelect1.typeface, Typeface.NORMAL)
-                    selectBinding.tvTimeSelect2.setTypeface(selectBinding.tvTimeSelect2.typeface, Typeface.NORMAL)
+                    selectBinding.tvTimeSelect1.setTypeface(Typeface.create(selectBinding.tvTimeSelect1.typeface, Typeface.NORMAL))
+                    selectBinding.tvTimeSelect2.setTypeface(Typeface.create(selectBinding.tvTimeSelect2.typeface, Typeface.NORMAL))
                     selectBinding.tvTimeSelect2.visibility = View.GONE
                     selectBinding.tvTimeSelect1.visibility = View.VISIBLE
                 }
