@@ -286,7 +286,7 @@ class OldHiVideoTimeFragment :
             override fun OnSuccess(response: Any?) {
                 LogUtil.e("emr-getdirfilecount:$response")
                 val result = HiDataTool.parseHiFileCount(response.toString())
-                result.count.toInt().let {
+                result?.count?.toIntOrNull()?.let {
                     httpUtil.requestGet("http://${Constant.hiHost()}/cgi-bin/hisnet/getdirfilelist.cgi?&-dir=$keyString&-start=0&-end=${it}",
                         null, true, EmrDataOnSuccess(this@OldHiVideoTimeFragment, isLoading))
                 }
