@@ -140,7 +140,7 @@ public class LDGPSInvoke {
             videoInfo.setGpsGroupNumber(this.JlFilePath(path));
         } else if(this.LianTeFilePath(path)>0) {
             //联特使用哪种接口通过
-            videoInfo.setVideoType(LDVideoInfo.LDVideoType.LDVideoTypeLL);
+            videoInfo.setVideoType(LDVideoInfo.LDVideoType.LDVideoTypeLianTe);
             videoInfo.setGpsGroupNumber(this.LianTeFilePath(path));
         }else if(this.LeLianFilePath(path)>0) {
             videoInfo.setVideoType(LDVideoInfo.LDVideoType.LDVideoTypeLL);
