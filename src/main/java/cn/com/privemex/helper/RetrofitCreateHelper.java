@@ -7,15 +7,19 @@ import cn.com.privemex.utils.LogHelper;
 
 import java.net.Socket;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
 import javax.net.ssl.X509ExtendedTrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
@@ -37,6 +41,7 @@ public class RetrofitCreateHelper {
     private static final int TIMEOUT_CONNECTION_3 = 10;
     private static final int TIMEOUT_CONNECTION = 30;
     private static final int TIMEOUT_READ = 30;
+    private static final X509TrustManager DEFAULT_TRUST_MANAGER = defaultTrustManager();
     private static final X509ExtendedTrustManager trustManager = new X509ExtendedTrustManager() {
         @Override
         public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
@@ -55,24 +60,39 @@ public class RetrofitCreateHelper {
 
         @Override
         public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
-
+            DEFAULT_TRUST_MANAGER.checkServerTrusted(x509Certificates, s);
         }
 
         @Override
         public void checkServerTrusted(X509Certificate[] x509Certificates, String s, Socket socket) throws CertificateException {
-
+            DEFAULT_TRUST_MANAGER.checkServerTrusted(x509Certificates, s);
         }
 
         @Override
         public void checkServerTrusted(X509Certificate[] x509Certificates, String s, SSLEngine sslEngine) throws CertificateException {
-
+            DEFAULT_TRUST_MANAGER.checkServerTrusted(x509Certificates, s);
         }
 
         @Override
         public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
+            return DEFAULT_TRUST_MANAGER.getAcceptedIssuers();
         }
     };
+
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (javax.net.ssl.TrustManager tm : factory.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+            throw new RuntimeException(e);
+        }
+        throw new IllegalStateException("No X509TrustManager available");
+    }
 
     private RetrofitCreateHelper() {
     }
@@ -110,8 +130,8 @@ public class RetrofitCreateHelper {
     }
 
     private static OkHttpClient okHttpClient = new OkHttpClient.Builder()
-            .sslSocketFactory(TrustManager.getUnsafeOkHttpClient(), trustManager)
-            .hostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER)
+            .sslSocketFactory(getSSLSocketFactory(), trustManager)
+            .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(loggingInterceptor())
             .connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
@@ -120,8 +140,8 @@ public class RetrofitCreateHelper {
             .retryOnConnectionFailure(false)
             .build();
     private static OkHttpClient okHttpClient3s = new OkHttpClient.Builder()
-            .sslSocketFactory(TrustManager.getUnsafeOkHttpClient(), trustManager)
-            .hostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER)
+            .sslSocketFactory(getSSLSocketFactory(), trustManager)
+            .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(loggingInterceptor())
             .connectTimeout(TIMEOUT_CONNECTION_3, TimeUnit.SECONDS)
@@ -194,7 +214,7 @@ public class RetrofitCreateHelper {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         okHttpBuilder
                 .sslSocketFactory(getSSLSocketFactory(), trustManager)
-                .hostnameVerifier((hostname, session) -> true)
+                .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 .addInterceptor(HeaderInterceptor())
                 .addInterceptor(loggingInterceptor())
                 .connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
