@@ -313,11 +313,11 @@ public class ToolUtil {
         }
 
         //往内容提供者添加数据
-        try {
-            ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(insertVideoUri, "w");
+        boolean copied = false;
+        try (ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(insertVideoUri, "w");
             //设置输出流输出到insertUri所制定的文件中
             FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
-            FileInputStream fileInputStream = new FileInputStream(file);
+            FileInputStream fileInputStream = new FileInputStream(file)) {
 
             // The 8 KiB buffer is filled until read returns -1 at end of file.
             byte[] data = new byte[1024 * 8];
@@ -331,11 +331,19 @@ public class ToolUtil {
             fileOutputStream.close();
             fileInputStream.close();
             parcelFileDescriptor.close();
+            copied = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // This runs even when the copy above threw, because copy errors are only logged.
+        if (!copied) {
+            if (insertVideoUri != null) {
+                resolver.delete(insertVideoUri, null, null);
+            }
+            return;
+        }
+
+        // This runs only when the copy above succeeded.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.clear();
             values.put(MediaStore.Video.Media.IS_PENDING, 0);
@@ -365,8 +373,10 @@ public class ToolUtil {
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         File video = new File(videoFile);
         //文件根目录-》多媒体-》包名-》具体类型-》文件
-        File targetPath = new File(file, context.getPackageName() + File.separator + "Lingdu" + File.separator + (isCast ? "Ro" : "Movie"));
+        File targetDir = new File(file, context.getPackageName() + File.separator + "Lingdu" + File.separator + (isCast ? "Ro" : "Movie"));
+        File targetPath = new File(targetDir, video.getName());
         try {
+            targetDir.mkdirs();
             inputStream = new FileInputStream(video);
             outputStream = new BufferedOutputStream(new FileOutputStream(targetPath));
             byte[] buffer = new byte[1024];
@@ -425,9 +435,10 @@ public class ToolUtil {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.Q) {
             return;
         }
-        OutputStream outputStream = resolver.openOutputStream(uri);
-        Files.copy(video.toPath(), outputStream);
-        outputStream.close();
+        try (OutputStream outputStream = resolver.openOutputStream(uri)) {
+            Files.copy(video.toPath(), outputStream);
+            outputStream.close();
+        }
 
     }
 
@@ -437,7 +448,7 @@ public class ToolUtil {
         videoContentValues.put(MediaStore.Video.Media.TITLE, video.getName());
         videoContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, video.getName());
         videoContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
-        videoContentValues.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis() / 1000);
+        videoContentValues.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
         videoContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000);
         videoContentValues.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
         // SIZE is the source file's length, read before the copy.
