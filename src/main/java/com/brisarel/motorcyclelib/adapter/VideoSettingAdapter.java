@@ -1,5 +1,6 @@
 package com.brisarel.motorcyclelib.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,6 +72,9 @@ public class VideoSettingAdapter extends BaseMultiItemQuickAdapter<VideoSettingB
                 // Only the header whose title matches base_setting gets the left icon.
                 if (Objects.equals(videoSettingBean.mParamsItem.getTitle(), getContext().getString(R.string.base_setting))) {
                     textImageView.setDrawableLeft(textImageView, R.mipmap.settings_video_m);
+                } else {
+                    Drawable[] drawables = textImageView.getCompoundDrawables();
+                    textImageView.setCompoundDrawables(null, drawables[1], drawables[2], drawables[3]);
                 }
                 break;
             default:
