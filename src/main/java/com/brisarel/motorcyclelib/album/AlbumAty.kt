@@ -286,7 +286,7 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
             when (selectPos) {
                 0 -> {
                     selectList = photoFragment?.selectList
-                    if (selectList != null && selectList!!.isEmpty()) {
+                    if (selectList.isNullOrEmpty()) {
                         return@setOnClickListener
                     }
                     deleteVideo()
@@ -294,7 +294,7 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
 
                 1 -> {
                     selectList = videoFragment?.selectList
-                    if (selectList != null && selectList!!.isEmpty()) {
+                    if (selectList.isNullOrEmpty()) {
                         return@setOnClickListener
                     }
                     deleteVideo()
