@@ -1167,7 +1167,7 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                         } else {
                             "0"
                         }
-                        controller.setParam(name, value, 1)
+                        controller.setParam(name, value, if (value == "1") 109 else 110)
                     }
                 }
             }

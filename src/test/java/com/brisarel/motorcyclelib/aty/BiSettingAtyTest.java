@@ -132,4 +132,23 @@ public class BiSettingAtyTest {
         assertEquals(page.getString(R.string.reset_all_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(!page.isFinishing());
     }
+
+    /** A switch row without its own command (here the GPS stamp) is set on the cam, and the row then shows the new state. */
+    @Test
+    public void gpsStampSwitchIsSetOnTheCamAndItsRowFollows() throws Exception {
+        camRule.cam().addSetting("watermark_gps", "1", "off", "on");
+        BiSettingAty page = open("[{\"name\":\"watermark_gps\",\"items\":[\"off\",\"on\"],\"index\":[0,1],\"value\":\"on\"}]");
+        RecyclerView rows = page.findViewById(R.id.bi_recycler_view_setting);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        int gps = -1;
+        for (int i = 0; i < page.getSettingAdapter().getItemCount(); i++) {
+            if (page.getString(R.string.settings_gps_stamp).equals(page.getSettingAdapter().getItem(i).mParamsItem.getTitle())) gps = i;
+        }
+        int gpsRow = gps;
+
+        rows.findViewHolderForAdapterPosition(gps).itemView.findViewById(R.id.tv_nova_set_bi).performClick();
+        Await.until(() -> "off".equals(page.getSettingAdapter().getItem(gpsRow).mParamsItem.getValue()), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals("0", camRule.cam().getValue("watermark_gps"));
+    }
 }
