@@ -190,8 +190,10 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-            binding.flIjkDeviceLive.layoutParams =
-                ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
+            binding.flIjkDeviceLive.layoutParams = binding.flIjkDeviceLive.layoutParams.apply {
+                width = ConstraintLayout.LayoutParams.MATCH_PARENT
+                height = ConstraintLayout.LayoutParams.MATCH_PARENT
+            }
             binding.clTitleDevicesLive.visibility = View.GONE
             binding.tvTips.visibility = View.GONE
             binding.clFunctionDevicesLive.visibility = View.GONE
@@ -205,8 +207,10 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
             // A stored height of 0 skips the restore, and the video frame keeps its MATCH_PARENT
             // size.
             if (screenHeight != 0) {
-                binding.flIjkDeviceLive.layoutParams =
-                    ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, screenHeight)
+                binding.flIjkDeviceLive.layoutParams = binding.flIjkDeviceLive.layoutParams.apply {
+                    width = ConstraintLayout.LayoutParams.MATCH_PARENT
+                    height = screenHeight
+                }
             }
             binding.clTitleDevicesLive.visibility = View.VISIBLE
             binding.tvTips.visibility = View.VISIBLE
@@ -672,6 +676,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
         val decimalFormat = DecimalFormat("00") // 自定义时间格式，确保分钟和秒钟都是两位数
         // Runs on a Timer thread, so the text is set through runOnUiThread. The field keeps only
         // the latest timer, which is the one setRec cancels.
+        timer?.cancel()
         timer = Timer(false).apply {
             schedule(object : TimerTask() {
                 override fun run() {
@@ -684,9 +689,11 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
                     // is still on, counting restarts from 00:00 on a new timer that replaces the
                     // field.
                     if (minute == durationMinutes) {
-                        cancel()
-                        if (isRec) {
-                            displayTimeCountdown(textView, durationMinutes, 0)
+                        this@apply.cancel()
+                        runOnUiThread {
+                            if (isRec && timer === this@apply) {
+                                displayTimeCountdown(textView, durationMinutes, 0)
+                            }
                         }
                     }
                     val currentTime = "${decimalFormat.format(minute)}:${decimalFormat.format(second)}"
