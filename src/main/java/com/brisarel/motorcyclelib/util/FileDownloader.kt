@@ -27,6 +27,9 @@ class FileDownloader(
     @Volatile
     private var isCancelled = false
 
+    @Volatile
+    private var completedCount = 0
+
     fun start(progressListener: DownloadProgressListener) {
         downloadNext(0, progressListener)
     }
@@ -41,7 +44,7 @@ class FileDownloader(
     }
 
     fun deleteUnfinishedFiles() {
-        filenames.forEach { filename ->
+        filenames.drop(completedCount).forEach { filename ->
             val file = File(filename)
             if (file.exists()) {
                 file.delete()
@@ -77,14 +80,16 @@ class FileDownloader(
                     throw Exception("Can't get file size")
                 }
 
-                val inputStream = connection.inputStream
                 val file = File(filenames[index])
-                val outputStream = file.outputStream()
+                connection.inputStream.use { inputStream -> file.outputStream().use { outputStream ->
                 val buffer = ByteArray(4096)
                 var bytesRead: Int
                 var totalBytesRead = 0
 
                 while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    if (isCancelled) {
+                        return@execute
+                    }
                     outputStream.write(buffer, 0, bytesRead)
                     totalBytesRead += bytesRead
                     // The value is a percentage of the current file. For example, 2048 of 8192
@@ -94,8 +99,8 @@ class FileDownloader(
                     progressListener?.onProgress(index, progress, urls.size)
                 }
 
-                outputStream.close()
-                inputStream.close()
+                } }
+                completedCount = index + 1
 
                 // 下载完成
                 progressListener?.onComplete(gpss[index], file, file.name)
