@@ -58,10 +58,12 @@ public class HttpUtil {
             }
         }
         new Thread(() -> {
+            HttpURLConnection connection = null;
+            boolean delivered = false;
             try {
                 LogHelper.e("bbbbbbbb-----------url：" + hostUrl + subUrl);
                 URL requestUrl = new URL(hostUrl + subUrl);
-                HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
+                connection = (HttpURLConnection) requestUrl.openConnection();
                 connection.setUseCaches(false);
                 // Only the connect wait is limited to 10 s; reading uses the connection's default.
                 connection.setConnectTimeout(10000);
@@ -73,13 +75,14 @@ public class HttpUtil {
                 if (responseCode == 200) {
                     // With no callback, a 200 body is never read.
                     if (callback != null) {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                         StringBuilder reStr = new StringBuilder();
-                        String line;
-                        // readLine drops line breaks, so a multi-line body arrives joined into one
-                        // line.
-                        while ((line = reader.readLine()) != null) {
-                            reStr.append(line);
+                        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                            String line;
+                            // readLine drops line breaks, so a multi-line body arrives joined into one
+                            // line.
+                            while ((line = reader.readLine()) != null) {
+                                reStr.append(line);
+                            }
                         }
                         Object respObj;
                         if (tClass != null) {
@@ -102,8 +105,8 @@ public class HttpUtil {
                             respObj = reStr.toString();
                         }
                         LogHelper.e("bbbbbbbb-----------result：" + respObj);
+                        delivered = true;
                         callback.OnSuccess(respObj);
-                        reader.close();
                     }
                 } else if (callback != null) {
                     // Non-200 responses report the real HTTP status and its message.
@@ -113,10 +116,11 @@ public class HttpUtil {
                 if (dialog != null) dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (connection != null) connection.disconnect();
                 if (dialog != null) dialog.dismiss();
-                // Every exception, including bad JSON or a bad URL, is reported as code 500, so
-                // callers cannot tell it from a server 500.
-                if (callback != null) callback.OnError(500, e.getLocalizedMessage());
+                // Every exception before OnSuccess, including bad JSON or a bad URL, is reported as
+                // code 500, so callers cannot tell it from a server 500.
+                if (callback != null && !delivered) callback.OnError(500, e.getLocalizedMessage());
 
             }
         }).start();
@@ -134,10 +138,12 @@ public class HttpUtil {
             }
         }
         new Thread(() -> {
+            HttpURLConnection connection = null;
+            boolean delivered = false;
             try {
                 LogHelper.e("bbbbbbbb-----------url：" + hostUrl + subUrl);
                 URL requestUrl = new URL(hostUrl + subUrl);
-                HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
+                connection = (HttpURLConnection) requestUrl.openConnection();
                 connection.setUseCaches(false);
                 connection.setConnectTimeout(10000);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -147,11 +153,12 @@ public class HttpUtil {
                 int responseCode = connection.getResponseCode();
                 if (responseCode == 200) {
                     if (callback != null) {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                         StringBuilder reStr = new StringBuilder();
-                        String line;
-                        while ((line = reader.readLine()) != null) {
-                            reStr.append(line);
+                        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                            String line;
+                            while ((line = reader.readLine()) != null) {
+                                reStr.append(line);
+                            }
                         }
                         Object respObj;
                         if (tClass != null) {
@@ -162,8 +169,8 @@ public class HttpUtil {
                             respObj = reStr.toString();
                         }
                         LogHelper.e("bbbbbbbb-----------result：" + respObj);
+                        delivered = true;
                         callback.OnSuccess(respObj);
-                        reader.close();
                     }
                 } else if (callback != null) {
                     callback.OnError(responseCode, connection.getResponseMessage());
@@ -172,8 +179,9 @@ public class HttpUtil {
                 if (dialog != null) dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (connection != null) connection.disconnect();
                 if (dialog != null) dialog.dismiss();
-                if (callback != null) callback.OnError(500, e.getLocalizedMessage());
+                if (callback != null && !delivered) callback.OnError(500, e.getLocalizedMessage());
 
             }
         }).start();
@@ -186,10 +194,12 @@ public class HttpUtil {
     public void requestGet(String urlStr, final Callback callback) {
 
         new Thread(() -> {
+            HttpURLConnection connection = null;
+            boolean delivered = false;
             try {
                 LogHelper.e("bbbbbbbb-----------url：" + urlStr);
                 URL requestUrl = new URL(urlStr);
-                HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
+                connection = (HttpURLConnection) requestUrl.openConnection();
                 connection.setUseCaches(false);
                 connection.setConnectTimeout(30000);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -199,16 +209,17 @@ public class HttpUtil {
                 int responseCode = connection.getResponseCode();
                 if (responseCode == 200) {
                     if (callback != null) {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                         StringBuilder reStr = new StringBuilder();
-                        String line;
-                        while ((line = reader.readLine()) != null) {
-                            reStr.append(line);
+                        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                            String line;
+                            while ((line = reader.readLine()) != null) {
+                                reStr.append(line);
+                            }
                         }
                         Object respObj = reStr.toString();
                         LogHelper.e("bbbbbbbb-----------result：" + respObj);
+                        delivered = true;
                         callback.OnSuccess(respObj);
-                        reader.close();
                     }
                 } else if (callback != null) {
                     callback.OnError(responseCode, connection.getResponseMessage());
@@ -216,7 +227,8 @@ public class HttpUtil {
                 connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
-                if (callback != null) callback.OnError(500, e.getLocalizedMessage());
+                if (connection != null) connection.disconnect();
+                if (callback != null && !delivered) callback.OnError(500, e.getLocalizedMessage());
 
             }
         }).start();
