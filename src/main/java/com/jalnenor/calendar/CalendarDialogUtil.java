@@ -560,8 +560,8 @@ public class CalendarDialogUtil {
 
             // Only the hour and minute parts are applied, so any seconds part is not read here.
             // The seconds pickers are reset to 0 below, and the time listeners are attached later,
-            // so these values do not reach the hour and minute holders. Those holders stay "00"
-            // until the user moves the picker.
+            // so these values do not reach the hour and minute holders through a listener. The
+            // holders are seeded from the pickers below.
             if (selectedStartTime.contains(":")) {
                 String[] splitArr = selectedStartTime.split(":");
                 if (splitArr.length > 0) {
@@ -642,10 +642,10 @@ public class CalendarDialogUtil {
 
             });
 
-            AtomicReference<String> startHour = new AtomicReference<>("00");
+            AtomicReference<String> startHour = new AtomicReference<>(startPicker.getHour() < 10 ? "0" + startPicker.getHour() : startPicker.getHour() + "");
             // Separate holders for each field let one picker change without losing the others,
             // because the label is rebuilt from all three.
-            AtomicReference<String> startMinute = new AtomicReference<>("00");
+            AtomicReference<String> startMinute = new AtomicReference<>(startPicker.getMinute() < 10 ? "0" + startPicker.getMinute() : startPicker.getMinute() + "");
             AtomicReference<String> startSecond = new AtomicReference<>("00");
 
             startPicker.setOnTimeChangedListener((view, hour, minute) -> {
@@ -672,8 +672,8 @@ public class CalendarDialogUtil {
             });
 
 
-            AtomicReference<String> endHour = new AtomicReference<>("00");
-            AtomicReference<String> endMinute = new AtomicReference<>("00");
+            AtomicReference<String> endHour = new AtomicReference<>(endPicker.getHour() < 10 ? "0" + endPicker.getHour() : endPicker.getHour() + "");
+            AtomicReference<String> endMinute = new AtomicReference<>(endPicker.getMinute() < 10 ? "0" + endPicker.getMinute() : endPicker.getMinute() + "");
             AtomicReference<String> endSecond = new AtomicReference<>("00");
 
             endPicker.setOnTimeChangedListener((view, hour, minute) -> {
