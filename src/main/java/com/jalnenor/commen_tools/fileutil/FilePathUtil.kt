@@ -15,11 +15,19 @@ object FilePathUtil {
     /** Copies the content behind uri into the app's cache and returns that file; null when it cannot be read. */
     fun getFileFromUri(context: Context, uri: Uri): File? {
         var name = "picked_" + System.currentTimeMillis()
-        context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
-            if (cursor.moveToFirst() && !cursor.isNull(0)) name = File(cursor.getString(0)).name
+        try {
+            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst() && !cursor.isNull(0)) name = File(cursor.getString(0)).name
+            }
+        } catch (e: Exception) {
+            return null
         }
         val file = File(context.cacheDir, name)
-        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val input = try {
+            context.contentResolver.openInputStream(uri)
+        } catch (e: Exception) {
+            null
+        } ?: return null
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file
     }
