@@ -46,15 +46,15 @@ object LogHelper {
     }
 
     fun logV(TAG: String, msg: String) {
-        Logger.v(TAG, msg)
+        Logger.t(TAG).v(msg)
     }
 
     fun logE(TAG: String, msg: String) {
-        Logger.e(TAG, msg)
+        Logger.t(TAG).e(msg)
     }
 
     fun logD(tag: String, msg: String) {
-        Logger.d(tag, msg)
+        Logger.t(tag).d(msg)
     }
 
     fun i(msg: String) {
@@ -79,18 +79,18 @@ object LogHelper {
     }
 
     fun i(tag: String, msg: String) {
-        Logger.i(tag, msg)
+        Logger.t(tag).i(msg)
     }
 
     fun d(tag: String, msg: String) {
-        Logger.d(tag, msg)
+        Logger.t(tag).d(msg)
     }
 
     fun e(tag: String, msg: String) {
-        Logger.e(tag, msg)
+        Logger.t(tag).e(msg)
     }
 
     fun v(tag: String, msg: String) {
-        Logger.v(tag, msg)
+        Logger.t(tag).v(msg)
     }
 }

@@ -324,17 +324,17 @@ public class DashCamApplication extends GlobalApplication {
     private static class CustomEventListener implements CustomActivityOnCrash.EventListener {
         @Override
         public void onLaunchErrorActivity() {
-            Logger.d("ltnq", "程序崩溃回调");
+            Logger.t("ltnq").d("程序崩溃回调");
         }
 
         @Override
         public void onRestartAppFromErrorActivity() {
-            Logger.d("ltnq", "重启程序时回调");
+            Logger.t("ltnq").d("重启程序时回调");
         }
 
         @Override
         public void onCloseAppFromErrorActivity() {
-            Logger.d("ltnq", "在崩溃提示页面关闭程序时回调");
+            Logger.t("ltnq").d("在崩溃提示页面关闭程序时回调");
         }
     }
 
