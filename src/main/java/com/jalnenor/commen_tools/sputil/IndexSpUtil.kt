@@ -97,8 +97,8 @@ object IndexSpUtil {
      */
     fun decodeIntNew(key: String, defaultValue: Int = 0): Int? {
         return try {
-            //sp取值为0时返回sp的值，否则返回mmkv的值
-            val result =  if ( sharedPreferences.getInt(key, defaultValue) == 0) {
+            //sp存在该key或mmkv不存在该key时返回sp的值，否则返回mmkv的值
+            val result =  if (sharedPreferences.contains(key) || mmkv?.containsKey(key) != true) {
                 sharedPreferences.getInt(key, defaultValue)
             } else {
                 decodeIntByMM(key)
@@ -225,11 +225,11 @@ object IndexSpUtil {
      * @param key
      */
      fun removeKey(key: String) {
-        // Only SharedPreferences is changed. MMKV copies stay, so the MMKV-backed decoders can
-        // still return them.
+        // The key is removed from both SharedPreferences and MMKV.
         val editor = sharedPreferences.edit()
         editor.remove(key)
         editor.apply()
+        mmkv?.removeValueForKey(key)
     }
 
     /**
@@ -243,8 +243,7 @@ object IndexSpUtil {
 
     //社区id，默认-1
     fun getLoginUserId():Int{
-        // Via decodeIntNew, a missing id reads 0 from MMKV, not -1. A null from MMKV before init
-        // makes !! throw.
+        // Via decodeIntNew, a missing id reads -1.
         return decodeIntNew(ConstantSpKey.COMMUNITY_USER_ID,-1)!!
     }
 
