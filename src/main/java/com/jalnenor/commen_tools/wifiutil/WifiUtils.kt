@@ -11,7 +11,7 @@ object WifiUtils {
     @JvmStatic
     fun getWifiName(context: Context): String {
         val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val ssid = wifiManager.connectionInfo?.ssid ?: return ""
+        val ssid = wifiManager.connectionInfo?.ssid?.takeIf { it != WifiManager.UNKNOWN_SSID } ?: return ""
         return ssid.removeSurrounding("\"")
     }
 
