@@ -55,7 +55,7 @@ class PageHeadx : View.OnClickListener{
         }
     }
     /**
-     * The listener is stored, but only the back button is routed to onClick here.
+     * The listener is stored, and the back button and right text are routed to onClick here.
      */
     constructor(activity: Activity,listener: OnPageHeadClickListener) {
         this.mActivity = activity
@@ -67,6 +67,7 @@ class PageHeadx : View.OnClickListener{
         mivRightSecIcon = activity.findViewById(R.id.ivRightSecIcon)
         mLayoutTitle = activity.findViewById(R.id.layoutTitleBarx)
         mIvBack.setOnClickListener(this)
+        mTvRight.setOnClickListener(this)
     }
     /**
      * Both right icons get this class as their click handler, so their clicks reach the given
