@@ -79,6 +79,7 @@ public class CommDownloadDialog extends DialogFragment {
 
     private boolean mIsAac = false;
     private boolean mIsDelOnFinish = true;
+    private int pendingPasses;
 
     public void setStop(boolean stop) {
         Stop = stop;
@@ -201,6 +202,10 @@ public class CommDownloadDialog extends DialogFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 LogHelper.INSTANCE.e(e.getMessage());
+                status = STATUS_DOWN_ERROR;
+                CommDownloadDialog.this.breakPoints = totalBytes;
+                if (downloader != null) downloader.stop();
+                initView();
             }
 
             @Override
@@ -233,6 +238,7 @@ public class CommDownloadDialog extends DialogFragment {
                 syncAlbum(localFiles.get(i));
             }
         }
+        pendingPasses = isAACAudio() ? 2 : 1;
         if (isAACAudio()) {
             changeMp4AACData();
         }
@@ -250,7 +256,7 @@ public class CommDownloadDialog extends DialogFragment {
         if (mFileList.isEmpty()) {
             // Finishes 2000 ms later rather than at once. The album saves above run on their own
             // threads.
-            new Handler().postDelayed(this::downFinish, 2000);
+            new Handler().postDelayed(this::passFinished, 2000);
             return;
         }
         String tempPath = FileSaveUtil.root_path + "/copy";
@@ -285,7 +291,7 @@ public class CommDownloadDialog extends DialogFragment {
                                 LogHelper.INSTANCE.e(e.getMessage());
                             }
                             // flag is the 1-based list position. The stream completes, and
-                            // downFinish runs, when the callback for the last entry arrives.
+                            // the pass ends, when the callback for the last entry arrives.
                             if (flag == mFileList.size()) {
                                 emitter.onComplete();
                             }
@@ -338,7 +344,7 @@ public class CommDownloadDialog extends DialogFragment {
 
             @Override
             public void onComplete() {
-                downFinish();
+                passFinished();
             }
         });
     }
@@ -354,7 +360,7 @@ public class CommDownloadDialog extends DialogFragment {
         }
         // With no MP4 files, the finish runs at once.
         if (mFileList.isEmpty()) {
-            downFinish();
+            passFinished();
             return;
         }
 
@@ -432,9 +438,13 @@ public class CommDownloadDialog extends DialogFragment {
 
             @Override
             public void onComplete() {
-                downFinish();
+                passFinished();
             }
         });
+    }
+
+    private void passFinished() {
+        if (--pendingPasses <= 0) downFinish();
     }
 
     private void downFinish() {
@@ -540,7 +550,7 @@ public class CommDownloadDialog extends DialogFragment {
                 // disposable is set in onSubscribe, which runs when startDownload subscribes from
                 // onCreateView.
                 disposable.dispose();
-                downloader.stop();
+                if (downloader != null) downloader.stop();
 
                 //删除视频
                 if (file != null) {

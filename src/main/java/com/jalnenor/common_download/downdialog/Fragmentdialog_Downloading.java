@@ -83,6 +83,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
     private File file = null;
     private boolean mIsAac = false;
     private String mDeviceModel = "";
+    private int pendingPasses;
 
     public void setStop(boolean stop) {
         Stop = stop;
@@ -221,6 +222,12 @@ public class Fragmentdialog_Downloading extends DialogFragment {
             @Override
             public void onError(Throwable e) {
                 LogHelper.INSTANCE.e(e.getMessage());
+                status = STATUS_DOWN_ERROR;
+                breakPoints = totalBytes;
+                if (downloader != null) {
+                    downloader.stop();
+                }
+                initView();
             }
 
             @Override
@@ -256,8 +263,9 @@ public class Fragmentdialog_Downloading extends DialogFragment {
         }
         // 检测是否有AAC音频视频
         final boolean isAAC = isAACAudio();
-        // The AAC pass runs alongside the MOV/TS/AVI conversion below and calls downFinish when it
-        // completes.
+        pendingPasses = isAAC ? 2 : 1;
+        // The AAC pass runs alongside the MOV/TS/AVI conversion below; downFinish runs once both
+        // passes have completed.
         if (isAAC) {
             changeMp4AACData();
         }
@@ -273,7 +281,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
         }
         if (videoFiles.isEmpty()) {
             //不需要格式转换
-            new Handler().postDelayed(this::downFinish, 2000);
+            new Handler().postDelayed(this::passFinished, 2000);
         } else {
             // The copy directory holds a backup of each source file, so a failed conversion can be
             // undone by moving the backup back over the original.
@@ -383,7 +391,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                 @Override
                 public void onComplete() {
                     //完成保存到相册
-                    downFinish();
+                    passFinished();
                 }
             });
         }
@@ -405,7 +413,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
         }
 
         if (videoFiles.isEmpty()) {
-            downFinish();
+            passFinished();
         } else {
             final String pathCopy = FileSaveUtil.root_path + "/copy";
             Observable.create((ObservableOnSubscribe<File>) emitter -> {
@@ -501,9 +509,15 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                 @Override
                 public void onComplete() {
                     //完成保存到相册
-                    downFinish();
+                    passFinished();
                 }
             });
+        }
+    }
+
+    private void passFinished() {
+        if (--pendingPasses <= 0) {
+            downFinish();
         }
     }
 
@@ -598,7 +612,8 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                 } else if (dataFile.getmFileName().contains(".avi")) {
                     onlyN = dataFile.getmFileName().replace(".avi", ".txt");
                 } else {
-                    onlyN = "".split(".")[0] + ".txt";
+                    String name = dataFile.getmFileName();
+                    onlyN = (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + ".txt";
                 }
                 String replace = dataFile.GPSPATH.replace(".ts", ".txt");
                 LogHelper.INSTANCE.d("start download gps info data");
@@ -675,7 +690,9 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                 // disposable is assigned in onSubscribe of the download chain, which is subscribed
                 // from onCreateView.
                 disposable.dispose();
-                downloader.stop();// 关闭资源
+                if (downloader != null) {
+                    downloader.stop();// 关闭资源
+                }
                 if (file != null) {
                     FileSaveUtil.DeleteFile(file);
                 }
@@ -700,7 +717,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                 if (isNoCuteFTP()) {
                     // This branch restarts from byte zero and deletes the partial file first.
                     breakPoints = 0;
-                    if (file.exists()) {
+                    if (file != null && file.exists()) {
                         FileSaveUtil.DeleteFile(file);
                     }
                     startDownload(videoList, breakPoints);
@@ -773,14 +790,21 @@ public class Fragmentdialog_Downloading extends DialogFragment {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.isSuccessful()) {
-                        LogHelper.INSTANCE.d("downText success");
-                        //下载的为txt文件
-                        BufferedSink sink = Okio.buffer(Okio.sink(dirFile));
-                        sink.writeAll(response.body().source());
-                        sink.close();
-                    } else {
-                        LogHelper.INSTANCE.e("gps文件下载失败");
+                    try {
+                        if (response.isSuccessful()) {
+                            LogHelper.INSTANCE.d("downText success");
+                            //下载的为txt文件
+                            BufferedSink sink = Okio.buffer(Okio.sink(dirFile));
+                            try {
+                                sink.writeAll(response.body().source());
+                            } finally {
+                                sink.close();
+                            }
+                        } else {
+                            LogHelper.INSTANCE.e("gps文件下载失败");
+                        }
+                    } finally {
+                        response.close();
                     }
                 }
             });
@@ -831,7 +855,8 @@ public class Fragmentdialog_Downloading extends DialogFragment {
     }
 
     /**
-     * "3/5" maps to index 2; a parsed 0 stays 0. videoNameList is only filled by the
+     * "3/5" maps to index 2 of a five-name list, offset by the names already removed from
+     * videoList. videoNameList is only filled by the
      * three-argument setVideoList. With an empty list, get() throws, and the catch below logs it
      * without writing anything.
      */
@@ -840,7 +865,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
             // 参数格式为 "当前序号/总数"
             if (currentNumberWithTotalNumber != null) {
                 if (currentNumberWithTotalNumber.contains("/")) {
-                    int index = Integer.parseInt(currentNumberWithTotalNumber.split("/")[0]);
+                    int index = Integer.parseInt(currentNumberWithTotalNumber.split("/")[0]) + videoNameList.size() - Integer.parseInt(currentNumberWithTotalNumber.split("/")[1]);
                     if (index > 0) {
                         index = index - 1;
                     }
