@@ -47,7 +47,10 @@ public class NewRxFFmpegUtils {
     public void MovToMp4VideoEditor(String movFlie, String mp4Flie) {
         File file = new File(movFlie);
         if (!file.exists()) {
-            file.mkdirs();
+            if (newRxFFmpegCallback!=null) {
+                newRxFFmpegCallback.onError("source file not found: "+movFlie);
+            }
+            return;
         }
         // The video stream is copied without re-encoding, and -y lets an existing output file be
         // overwritten.
@@ -69,7 +72,10 @@ public class NewRxFFmpegUtils {
     public void AviToMp4VideoEditor(String aviFlie, String mp4Flie) {
         File file = new File(aviFlie);
         if (!file.exists()) {
-            file.mkdirs();
+            if (newRxFFmpegCallback!=null) {
+                newRxFFmpegCallback.onError("source file not found: "+aviFlie);
+            }
+            return;
         }
         String cmd = String.format(AVI_TO_MP4_2, aviFlie, mp4Flie);
         String[] commands;
@@ -86,7 +92,10 @@ public class NewRxFFmpegUtils {
     public void VideoMp4AacToAacLc(String mp4AacFile, String mp4AacLcSLcFile) {
         File file = new File(mp4AacFile);
         if (!file.exists()) {
-            file.mkdirs();
+            if (newRxFFmpegCallback!=null) {
+                newRxFFmpegCallback.onError("source file not found: "+mp4AacFile);
+            }
+            return;
         }
         String cmd = String.format(videoMp4AacToAacLc, mp4AacFile, mp4AacLcSLcFile);
         String[] commands;
@@ -155,23 +164,27 @@ public class NewRxFFmpegUtils {
                 Log.i(TAG,"file exists:"+oldFile.exists());
                 if (oldFile.exists()){
                     Log.i(TAG,"旧的视频文件 删除失败:");
-                    // If the original could not be deleted, no rename happens and no callback
-                    // fires, so the caller is never told the run ended.
+                    // If the original could not be deleted, no rename happens and the caller is
+                    // told through onError.
+                    if (newRxFFmpegCallback!=null) {
+                        newRxFFmpegCallback.onError("failed to delete original file: "+mp4AacFile);
+                    }
                     return;
                 }
                 File newFile= new File(mp4AacLcFile);
-                // The rename result is only logged. When it fails, oldFile does not exist, so the
-                // album save is skipped, but onCompletet still gets oldFile's path.
+                // When the rename fails, the converted file keeps its own name and that path is
+                // used for the album save and for onCompletet.
                 boolean flag=newFile.renameTo(oldFile);
                 Log.i(TAG,"新文件改名:"+flag);
+                File resultFile = flag ? oldFile : newFile;
 
-                if (oldFile.exists()) {
+                if (resultFile.exists()) {
                     // The last argument is true only when the file name is exactly "Ro".
-                    FileSaveUtil.saveVideoToAlbum(CommonApp.instance, oldFile.getAbsolutePath(),
-                            TextUtils.equals(oldFile.getName(),"Ro"));
+                    FileSaveUtil.saveVideoToAlbum(CommonApp.instance, resultFile.getAbsolutePath(),
+                            TextUtils.equals(resultFile.getName(),"Ro"));
                 }
                 if (newRxFFmpegCallback!=null) {
-                    newRxFFmpegCallback.onCompletet(oldFile.getPath());
+                    newRxFFmpegCallback.onCompletet(resultFile.getPath());
                 }
             }
 
