@@ -55,6 +55,7 @@ public class ProgressDownloader {
     private Call newCall(long startPoint) {
         Request request = new Request.Builder()
                 .url(url)
+                .header("RANGE", "bytes=" + startPoint + "-")
                 .build();
         return client.newCall(request);
     }
@@ -102,6 +103,12 @@ public class ProgressDownloader {
             @Override
             public void onResponse(Call call, Response response) {
                 LogHelper.INSTANCE.d(TAG,":download|onResponse");
+                if (!response.isSuccessful()) {
+                    LogHelper.INSTANCE.e(TAG,":download|onResponse code:"+response.code());
+                    response.close();
+                    downloadListener.onError();
+                    return;
+                }
                 save(response, startsPoint);
             }
         });
@@ -126,6 +133,17 @@ public class ProgressDownloader {
         try {
             randomAccessFile = new RandomAccessFile(destination, "rw");
             channelOut = randomAccessFile.getChannel();
+
+            if (body.contentLength() < 0) {
+                // Length unknown: write sequentially from startPoint.
+                randomAccessFile.seek(startPoint);
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    randomAccessFile.write(buffer, 0, len);
+                }
+                return;
+            }
 
             // Maps contentLength bytes starting at startPoint, and the file grows if it is
             // shorter. For example, startPoint 0 and contentLength 5000000 cover bytes 0 to

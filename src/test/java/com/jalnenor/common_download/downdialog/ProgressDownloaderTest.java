@@ -64,4 +64,32 @@ public class ProgressDownloaderTest {
             cam.stop();
         }
     }
+
+    @Test
+    public void aFileTheCamNoLongerHasIsAnError() throws Exception {
+        CommonApp.Companion.setInstance(RuntimeEnvironment.getApplication());
+        NovaCam cam = new NovaCam();
+        cam.start();
+        try {
+            File destination = new File(RuntimeEnvironment.getApplication().getCacheDir(), "GONE.MP4");
+            List<Boolean> done = new CopyOnWriteArrayList<>();
+            List<String> errors = new CopyOnWriteArrayList<>();
+            new ProgressDownloader("http://" + cam.host() + "/CARDV/MOVIE/GONE.MP4", destination, new ProgressResponseBody.ProgressListener() {
+                @Override
+                public void onPreExecute(long contentLength) {
+                }
+
+                @Override
+                public void update(long totalBytes, boolean finished) {
+                    if (finished) done.add(true);
+                }
+            }, () -> errors.add("error")).download(0);
+
+            Await.until(() -> !done.isEmpty() || !errors.isEmpty());
+            assertEquals(List.of("error"), errors);
+            assertTrue(done.isEmpty());
+        } finally {
+            cam.stop();
+        }
+    }
 }
