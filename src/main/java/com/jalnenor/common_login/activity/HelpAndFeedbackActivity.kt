@@ -48,9 +48,8 @@ class HelpAndFeedbackActivity : BaseMVActivity<ActivityHelpAndFeedbackBinding, H
 
         val bundle = this.intent
         if (null != bundle && null != bundle.extras) {
-            // If extras exist but lack "link_wifi", toString() on the null result stores the text
-            // "null" in mLinkWifi.
-            mLinkWifi = bundle.extras?.getString("link_wifi").toString()
+            // If extras exist but lack "link_wifi", mLinkWifi is set to an empty string.
+            mLinkWifi = bundle.extras?.getString("link_wifi") ?: ""
         }
 
         initWebView()
@@ -207,7 +206,7 @@ class HelpAndFeedbackActivity : BaseMVActivity<ActivityHelpAndFeedbackBinding, H
             if (null == uploadMessage) return
             val result = intent?.data
             @Suppress("UNCHECKED_CAST")
-            uploadMessage?.onReceiveValue(arrayOf(result) as Array<Uri>)
+            uploadMessage?.onReceiveValue(if (result != null) arrayOf(result) else null)
             // Cleared so a callback is answered only once.
             uploadMessage = null
         }
