@@ -566,7 +566,7 @@ class LoginActivity : BaseMVActivity<ActivityLoginBinding, LoginModel>() {
     }
 
     private fun EditText.setEditEmailType() {
-        inputType = EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        inputType = EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
             null
         })
