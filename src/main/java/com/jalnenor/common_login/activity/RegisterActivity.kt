@@ -326,7 +326,7 @@ class RegisterActivity : BaseMVActivity<ActivityRegisterBinding, RegisterModel>(
                     this@RegisterActivity,
                     getString(R.string.domain_switch),
                     mAreaList,
-                    0
+                    mDomainIndex
                 ) { i ->
                     mDomainIndex = i
                     val packageName = packageName

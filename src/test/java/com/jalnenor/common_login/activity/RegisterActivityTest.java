@@ -103,4 +103,19 @@ public class RegisterActivityTest {
         assertEquals(noSms.getString(com.jalnenor.module_login.R.string.no_email_reason),
                 ((com.jalnenor.module_login.databinding.ActivityNoSmsBinding) noSms.getBinding()).tvNoSmsReason.getText().toString());
     }
+
+    @Test
+    public void confirmingTheRegionListKeepsTheChosenRegion() {
+        Application app = RuntimeEnvironment.getApplication();
+        IndexSpUtil.INSTANCE.encode("domainIndex", 2);
+        UtilsKt.setUrlByIndex(2, app.getPackageName());
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ActivityRegisterBinding binding = (ActivityRegisterBinding) activity.getBinding();
+        binding.llArea.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
+
+        assertEquals("Middle East", binding.tvArea.getText().toString());
+        assertEquals("me", IndexSpUtil.INSTANCE.decodeString("ling_du_region", ""));
+    }
 }
