@@ -9,6 +9,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.google.gson.GsonBuilder
+import android.content.pm.ApplicationInfo
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -52,7 +53,10 @@ class NetworkApi : BaseNetworkApi() {
          * HEADERS – 除了基础信息之外, 还打印 request 和 response 的头部信息.
          * BODY – 除了基础信息和头部信息之外, 还打印了 request 与 response body.
          */
-        _logInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        _logInterceptor.level =
+            if ((RepositoryApp.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                HttpLoggingInterceptor.Level.BODY
+            else HttpLoggingInterceptor.Level.NONE
         // 日志中不输出凭证类请求头
         _logInterceptor.redactHeader("Authorization")
         _logInterceptor.redactHeader("App-Key")
