@@ -5,6 +5,7 @@ import com.jalnenor.commen_tools.logutil.LogHelper
 import com.jalnenor.commen_tools.sputil.IndexSpUtil
 import com.jalnenor.common_base.viewmodel.BaseViewModel
 import com.jalnenor.common_repository.base.BaseResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,7 @@ fun <T : Any> BaseViewModel.request(
             data = response.data
         } catch (e: Throwable) {
             if (isShowDialog) uiChangeLiveData.dismissDialogEvent.postValue(null)
+            if (e is CancellationException) throw e
             onRequestFailure(ExceptionHandle.handleException(e), error)
             return@launch
         }

@@ -76,4 +76,14 @@ public class RequestExtTest {
         assertTrue(results.isEmpty());
         assertNull("no loading dialog was asked for", viewModel.getUiChangeLiveData().getDismissDialogEvent().getValue());
     }
+
+    @Test
+    public void aCancelledRequestIsNoError() {
+        run(c -> {
+            throw RequestExtTest.<RuntimeException>sneaky(new java.util.concurrent.CancellationException("screen closed"));
+        });
+        assertTrue(errors.isEmpty());
+        assertNull(viewModel.getUiChangeLiveData().getToastEvent().getValue());
+        assertTrue(results.isEmpty());
+    }
 }
