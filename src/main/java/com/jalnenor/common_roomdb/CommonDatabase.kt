@@ -22,7 +22,7 @@ abstract class CommonDatabase : RoomDatabase() {
                 synchronized(this) {
                     // Built with the application context from CommonApp and stored in the file
                     // video_info_database.
-                    INSTANCE = Room.databaseBuilder(
+                    INSTANCE = INSTANCE ?: Room.databaseBuilder(
                             CommonApp.instance,
                             CommonDatabase::class.java,
                             "video_info_database"
