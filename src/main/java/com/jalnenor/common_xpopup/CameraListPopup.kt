@@ -15,6 +15,7 @@ import com.jalnenor.common_xpopup.core.BottomPopupView
 import com.jalnenor.common_xpopup.databinding.LayoutPopupDomainListBinding
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -28,6 +29,8 @@ class CameraListPopup(context: Context,val title:String, val devList: List<Strin
     BottomPopupView(context) {
 
     private val TAG = "CameraListPopup"
+
+    private var clickJob: Job? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_popup_domain_list
@@ -45,7 +48,8 @@ class CameraListPopup(context: Context,val title:String, val devList: List<Strin
         // Main.
         val customAdapter = CustomAdapter(context,devList,selectItem){
             selectItem = it
-            MainScope().launch(Dispatchers.Default) {
+            clickJob?.cancel()
+            clickJob = MainScope().launch(Dispatchers.Default) {
                 delay(300)
                 withContext(Dispatchers.Main){
                     selectItemTrack(it)
@@ -64,10 +68,12 @@ class CameraListPopup(context: Context,val title:String, val devList: List<Strin
 
 
         tvConfirm.setOnClickListener {
+            clickJob?.cancel()
             selectItemTrack(selectItem)
             dismiss()
         }
         tvCancel.setOnClickListener {
+            clickJob?.cancel()
             dismiss()
         }
         // Up to 3 rows keep the layout height. Exactly 4 uses dp_185, and 5 or more use dp_235,
@@ -82,6 +88,11 @@ class CameraListPopup(context: Context,val title:String, val devList: List<Strin
             layoutParams.height = height
             rvCarNo.layoutParams = layoutParams
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        clickJob?.cancel()
     }
 
     /**
