@@ -13,6 +13,7 @@ import com.jalnenor.commen_tools.sputil.IndexSpUtil
 import com.jalnenor.common_xpopup.core.BottomPopupView
 import com.jalnenor.common_xpopup.databinding.LayoutPopupDomainListBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,6 +32,8 @@ class DomainListPopup(
     val selectItemTrack: (selectIndex: Int) -> Unit,
 ) : BottomPopupView(context) {
 
+    private var clickJob: Job? = null
+
     override fun getImplLayoutId(): Int {
         return R.layout.layout_popup_domain_list
     }
@@ -47,7 +50,8 @@ class DomainListPopup(
         // new check shows before the popup closes.
         val itemClick: (Int) -> Unit = { position ->
             selectItem = position
-            MainScope().launch(Dispatchers.Default) {
+            clickJob?.cancel()
+            clickJob = MainScope().launch(Dispatchers.Default) {
                 delay(800)
                 withContext(Dispatchers.Main) {
                     selectItemTrack(position)
@@ -63,10 +67,12 @@ class DomainListPopup(
         val tvCancel = binding.tvCancel
         // Confirm reports selectItem, which is the constructor value until a row is tapped.
         tvConfirm.setOnClickListener {
+            clickJob?.cancel()
             selectItemTrack(selectItem)
             dismiss()
         }
         tvCancel.setOnClickListener {
+            clickJob?.cancel()
             dismiss()
         }
 
@@ -85,6 +91,11 @@ class DomainListPopup(
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.rvCarNo.layoutParams = params
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        clickJob?.cancel()
     }
 
     inner class CustomAdapter(
