@@ -72,6 +72,9 @@ public class DeleteConfirmPopupView extends CenterPopupView implements View.OnCl
         } else {
             // Null, empty or longer cancel text shows the button.
             mTvCancel.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(cancelText)) {
+                mTvCancel.setText(cancelText);
+            }
         }
 
         // Left alignment can only be switched on; otherwise the layout's gravity stays.
