@@ -208,7 +208,7 @@ fun getValueFromUrl(url: String?, keyword: String?): String? {
         for (parameter in parameters) {
             val keyValue = parameter.split("=")
             val key = keyValue[0]
-            val v = URLDecoder.decode(keyValue[1], "UTF-8")
+            val v = URLDecoder.decode(keyValue.getOrElse(1) { "" }, "UTF-8")
             println("Parameter: $key = $v")
             if (keyword != null) {
                 if (keyword == key) {
@@ -773,8 +773,6 @@ fun handleNotificationClick(deviceSn:String,eventId:String,contentType:String,fe
 fun handleNotificationClick(deviceSn:String,eventId:String,contentType:String,iccId:String,context: Context) {
     LogHelper.d("onNotifyMessageOpened contentType = " + contentType)
     when(contentType.toInt()){
-        5 -> {
-        }
         0,1,8,9 ->{
             dealWithMsg(deviceSn,eventId,contentType,context)
         }
@@ -796,7 +794,7 @@ fun handleNotificationClick(deviceSn:String,eventId:String,contentType:String,ic
             )
             val intoEntity = Intent(context, FlowActivity::class.java)
             val bundle = Bundle()
-            bundle.putString("eventEntity", Gson().toJson(devItem))
+            bundle.putString("dev_info", Gson().toJson(devItem))
             intoEntity.putExtras(bundle)
             if (context is Application) {
                 intoEntity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -872,6 +870,8 @@ fun dealWithMsg(deviceSn:String,eventId:String,contentType:String,context: Conte
                     context.startActivity(intoEntity)
                 }
             }
+        } catch (e: Exception) {
+            e.printStackTrace()
         } finally {
             cancel()
         }

@@ -75,4 +75,16 @@ public class FlowAndSpeedAlarmTest {
         Await.until(() -> get.getSpeedAlarmRes().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(100, get.getSpeedAlarmRes().getValue().getOsThreshold());
     }
+
+    @Test
+    public void aDataPushTappedOpensTheSimDataScreenOfItsCam() throws Exception {
+        FourthScreens.bound("SN822", "Car 822");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.jalnenor.fourth.FourthUtilKt.handleNotificationClick("SN822", "0", "5", "8986SN822", app);
+        Intent opens = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlowActivity.class.getName(), opens.getComponent().getClassName());
+        FlowActivity flow = Robolectric.buildActivity(FlowActivity.class, opens).setup().get();
+        Await.until(() -> flow.getBinding().tvSimNo.getText().length() > 0, Duration.ofMillis(20), Duration.ofSeconds(10));
+        assertEquals("8986SN822", flow.getBinding().tvSimNo.getText().toString());
+    }
 }
