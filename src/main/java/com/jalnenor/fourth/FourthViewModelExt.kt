@@ -30,13 +30,15 @@ fun<T : Any> BaseViewModel.request(
              // there.
              response = block()
         }catch (e:Throwable){
-            // Dismiss is posted even if no dialog was shown; this overload posts no toast, only
-            // the timeout event.
+            // Dismiss is posted even if no dialog was shown; a timeout posts the timeout event,
+            // any other error posts a toast.
             uiChangeLiveData.dismissDialogEvent.postValue(null)
              ExceptionHandle.handleException(e).message?.let { message->
                  LogHelper.e("ExceptionHandle:$message")
                  if (message.contains("timeout")){
                  uiChangeLiveData.timeoutEvent.postValue(null)
+            } else {
+                 uiChangeLiveData.toastEvent.postValue(message)
             }}
             return@launch
         }
