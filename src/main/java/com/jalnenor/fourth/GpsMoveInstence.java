@@ -36,6 +36,8 @@ public class GpsMoveInstence {
     private float mCurrentZoom = 16;
     private boolean mIsChangeBySeek = false;
     private boolean mIsMoveBySeek = false;
+    // Bumped on each moveLooper call; an older playback thread exits once it no longer matches.
+    private volatile int mPlayGeneration = 0;
 
     private GpsMoveInstence() {
     }
@@ -108,12 +110,17 @@ public class GpsMoveInstence {
      * 循环进行移动逻辑
      */
     public void moveLooper(Marker movemarker, GoogleMap mapView) {
+        final int generation = ++mPlayGeneration;
         new Thread() {
             public void run() {
-                // Runs on its own thread, and each runplay starts another. When the for loop ends
-                // without a pause it restarts from pasIndex. With fewer than three points its body
-                // never runs.
-                while (!isPause) {
+                // Runs on its own thread, and each runplay starts another; an older thread exits at
+                // its next check. When the for loop ends without a pause it restarts from pasIndex.
+                // With no segment left to play it ends playback.
+                while (!isPause && generation == mPlayGeneration) {
+                    if (pasIndex >= mpolylines.size() - 2) {
+                        mHandler.post(() -> endPlay());
+                        return;
+                    }
                     /**
                      * 大循环
                      * 最细粒度 每个点
@@ -125,6 +132,16 @@ public class GpsMoveInstence {
                          * 这里会在相邻两点之间按固定间距进行划点
                          * 然后会一一绘制
                          */
+                        if (generation != mPlayGeneration) {
+                            //已有新的播放线程 这里退出
+                            return;
+                        }
+                        // Checked before pasIndex advances, so a later run resumes at this point.
+                        if (isPause) {
+                            //如果外面点击了暂停按钮这里就停止
+                            pause();
+                            return;
+                        }
                         pasIndex++;
 
                         //获取相邻的两个点 这里要注意两个点的经纬度 不能是同一个点 否则 先过去的值将会为0 计算时容易出问题
@@ -134,14 +151,6 @@ public class GpsMoveInstence {
                         //获取当前点的方向
                         final float direction = (float) mpolylines.get(i).getBearing();
                         Log.d("direction", "direction: " + direction);
-
-                        // pasIndex has already been advanced, so a later run resumes at the next
-                        // point, not this one.
-                        if (isPause) {
-                            //如果外面点击了暂停按钮这里就停止
-                            pause();
-                            return;
-                        }
 
                         // Seek jump: i takes the index set by setProgress. tmpLatLng and endLat
                         // were already read from the old index, so only currentIndex and later
@@ -202,7 +211,7 @@ public class GpsMoveInstence {
                         // The walk goes on while the point is still on the start side of endLat on
                         // both axes and stops once either coordinate passes it, so endLat itself
                         // is drawn only as the next segment's start.
-                        while ((pasBigLat > endLat.latitude) == isUpSlide && ((pasBigLon > endLat.longitude) == isLeftSlide)) {
+                        while ((pasBigLat > endLat.latitude) == isUpSlide && ((pasBigLon > endLat.longitude) == isLeftSlide) && generation == mPlayGeneration) {
                             LatLng p;
                             if (slope == Double.MAX_VALUE) {
                                 //斜率无穷大的情况下 只有经度一致向上或者向下
