@@ -131,13 +131,13 @@ object IndexInitializer {
         try {
             val fileList = assetManager.list(folderName)
             fileList?.map {
-                val inputStream = assetManager.open("$folderName/$it")
-                val outputFile = File(context.filesDir, it)
-                val outputStream = FileOutputStream(outputFile)
-                inputStream.copyTo(outputStream)
-                inputStream.close()
-                outputStream.flush()
-                outputStream.close()
+                assetManager.open("$folderName/$it").use { inputStream ->
+                    val outputFile = File(context.filesDir, it)
+                    FileOutputStream(outputFile).use { outputStream ->
+                        inputStream.copyTo(outputStream)
+                        outputStream.flush()
+                    }
+                }
                 LogHelper.d("copyAssetsFolderToFilesDir done")
             }
         } catch (e: IOException) {
