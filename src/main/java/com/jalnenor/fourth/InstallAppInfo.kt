@@ -13,7 +13,7 @@ object InstallAppInfo {
     fun getAllMapAppInfo(ctx: Context): List<MapItem> {
         val mapAppList = ArrayList<MapItem>()
         val received = ArrayList<PackageInfo>()
-        val allApps = ctx.packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES)
+        val allApps = ctx.packageManager.getInstalledPackages(0)
         allApps.forEach {
             if (it.packageName != ctx.packageName) {
                 received.add(it)
@@ -80,7 +80,7 @@ object InstallAppInfo {
         dlat: Double, dlon: Double, dname: String?
     ) {
         val uriString =
-            "amapuri://route/plan?&dlat=${dlat}&dlon=${dlon}&dname=${dname}&dev=0&t=0"
+            "amapuri://route/plan?&dlat=${dlat}&dlon=${dlon}&dname=${Uri.encode(dname ?: "")}&dev=0&t=0"
         val intent = Intent("android.intent.action.VIEW")
         intent.setPackage("com.autonavi.minimap")
         intent.data = Uri.parse(uriString)
@@ -99,7 +99,7 @@ object InstallAppInfo {
         dname: String?
     ) {
         var uriString =
-            "qqmap://map/routeplan?type=drive&policy=0&referer=example_referer&to=${dname}&tocoord=${dlat},${dlon}"
+            "qqmap://map/routeplan?type=drive&policy=0&referer=example_referer&to=${Uri.encode(dname ?: "")}&tocoord=${dlat},${dlon}"
         val intent = Intent("android.intent.action.VIEW")
         intent.setPackage("com.tencent.map")
         intent.data = Uri.parse(uriString)
@@ -126,7 +126,7 @@ object InstallAppInfo {
             val latSite = byGaoDeToBaidu[0]
             val lngSite = byGaoDeToBaidu[1]
         }
-        uriString += "${dlat},${dlon}|name:${dname}"
+        uriString += "${dlat},${dlon}|name:${Uri.encode(dname ?: "")}"
         val intent = Intent("android.intent.action.VIEW")
         intent.setPackage("com.baidu.BaiduMap")
         intent.data = Uri.parse(uriString)
