@@ -296,23 +296,16 @@ class MapImap(
             mCurrentMarker = mGoogleMap?.addMarker(marker)
         }else{
             mCurrentMarker?.setPosition(mCurrentPoint!!)
-            // The heading runs from the coordinates saved by an earlier call to this point. It is
-            // not taken from the point just before.
+            // The heading runs from the coordinates saved by the previous call to this point.
             var f = getRotation(mOldLatitude,mOldLongitude, lat, lon);
             mCurrentMarker?.setRotation(f)
         }
 
 
-        // The old point is saved before the current one is appended. With A, B, C stored it saves
-        // B, so the next call's heading runs from B to the new point. On the first two calls it
-        // saves the point itself.
-        if(mPathLatLng.size>1){
-            mOldLatitude = mPathLatLng[mPathLatLng.size - 2].latitude
-            mOldLongitude = mPathLatLng[mPathLatLng.size - 2].longitude
-        }else{
-            mOldLatitude=lat
-            mOldLongitude=lon
-        }
+        // The old point is saved before the current one is appended. It is always the current
+        // point, so the next call's heading runs from this point to the new one.
+        mOldLatitude = lat
+        mOldLongitude = lon
 
         mPathLatLng.add(mCurrentPoint!!)
 
