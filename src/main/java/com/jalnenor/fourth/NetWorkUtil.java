@@ -44,6 +44,8 @@ public class NetWorkUtil {
      */
     private static volatile boolean flag = false; // 用标志位判断callback是否已被调用过
 
+    private static ConnectivityManager.NetworkCallback netStateCallback;
+
     /**
      * Requests a network with internet. TYPE_WIFI_P2P asks for cellular transport, and other tags
      * add no transport. On availability the whole process is bound to it; onLost only logs.
@@ -60,7 +62,8 @@ public class NetWorkUtil {
             builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         }
         NetworkRequest request = builder.build();
-        connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+        ConnectivityManager.NetworkCallback previous = netStateCallback;
+        connectivityManager.requestNetwork(request, netStateCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
@@ -78,6 +81,9 @@ public class NetWorkUtil {
                 Log.d("goood", "onLost:---");
             }
         });
+        if (previous != null) {
+            connectivityManager.unregisterNetworkCallback(previous);
+        }
     }
 
 
@@ -223,7 +229,7 @@ public class NetWorkUtil {
             }
             for (Network network : connectivityManager.getAllNetworks()) {
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
-                if (networkInfo.getType() == type) {
+                if (networkInfo != null && networkInfo.getType() == type) {
                     LogUtils.e(TAG, "bindNetworkToProcess: " + networkInfo.toString());
                     // The bind happens inside this log message, so removing the log line also
                     // removes the binding.
@@ -262,8 +268,7 @@ public class NetWorkUtil {
         requestNetConnect(callback, call);
 
         new Handler().postDelayed(() -> {
-            if (!flag) {
-                flag = true;
+            if (claimResult()) {
                 call.cancel();
                 callback.onResult(false);
             }
@@ -274,22 +279,31 @@ public class NetWorkUtil {
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (!flag) {
-                    flag = true;
+                if (claimResult()) {
                     callback.onResult(response.isSuccessful());
                     call.cancel();
                 }
+                response.close();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                if (!flag) {
-                    flag = true;
+                if (claimResult()) {
                     callback.onResult(false);
                     call.cancel();
                 }
             }
         });
+    }
+
+    private static boolean claimResult() {
+        synchronized (NetWorkUtil.class) {
+            if (flag) {
+                return false;
+            }
+            flag = true;
+            return true;
+        }
     }
 
     public interface ResultCallback {
