@@ -178,8 +178,8 @@ public class RtmpRecordUtils {
         Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Uri uri = context.getContentResolver().insert(external, values);
 
-        try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri)) {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
+             FileInputStream fileInputStream = new FileInputStream(file)) {
             byte[] buffer = new byte[8192];
             int length;
             while ((length = fileInputStream.read(buffer)) > 0) {
@@ -192,6 +192,7 @@ public class RtmpRecordUtils {
             context.getContentResolver().update(uri, values, null, null);
         } catch (IOException e) {
             e.printStackTrace();
+            context.getContentResolver().delete(uri, null, null);
         }
     }
 }
