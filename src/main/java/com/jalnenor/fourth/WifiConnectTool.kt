@@ -63,8 +63,9 @@ object WifiConnectTool {
         //wifi连接不成功，显示弹出窗
         if (!BleWifiUtil.getBleWifiUtil(CommonApp.instance).isWifiConnected()){
             LogHelper.d("check wifi is not connected, and pop error window")
-            val connectErrorPop = ConnectErrorPop(context)
-            connectErrorPop.showAtBottom(view)
+            mConnectErrorPop?.dismiss()
+            mConnectErrorPop = ConnectErrorPop(context)
+            mConnectErrorPop?.showAtBottom(view)
         }
         SYSDiaLogUtils.dismissProgress()
         LogHelper.d("guideTail?.invoke()")
@@ -75,8 +76,10 @@ object WifiConnectTool {
      */
     fun guide(context: Context,view: View){
         LogHelper.d("WifiConnectToolguide")
-        // Both pops are created anew on each call, so the dismiss and isShowing checks below act
-        // on the new instances.
+        // Earlier pops are dismissed, then both are created anew on each call, so the dismiss and
+        // isShowing checks below act on the new instances.
+        mConnectErrorPop?.dismiss()
+        mOpenMobilePop?.dismiss()
         mConnectErrorPop = ConnectErrorPop(context)
         mOpenMobilePop = OpenMobilePop(context)
         val param = SimpleConfigDDD.getParam(context, "open_link_num", 1) as Int
