@@ -61,6 +61,7 @@ class AlarmDetailActivity :
     private var mIjkPlaySingle: IjkVideoView? = null
     private var mIsPlayComplete = false
     private var mIsPauseByActivity = false
+    private var mIsFullPauseByActivity = false
     private val TAG = "AlarmDetailActivity"
     private var isPlayed = false
     private var mProgressPlay: Long = 0
@@ -96,6 +97,11 @@ class AlarmDetailActivity :
         super.onResume()
 
         mMapInterface?.mapLifecycle("onResume")
+        if (mIsFullPauseByActivity) {
+            mIsFullPauseByActivity = false
+            binding.ivPlayx.isSelected = true
+            mIjkFullPlay?.start()
+        }
         getPageHead().setTitleText(getString(R.string.event_alarm_shake))
         getPageHead().setBackClick(object : PageHeadx.IBack {
             override fun onPressBack() {
@@ -197,6 +203,11 @@ class AlarmDetailActivity :
             mIjkPlayDoubleLeft?.pause()
             mIjkPlayDoubleRight?.pause()
             mIjkPlayThreeTop?.pause()
+        }
+        if (binding.flFull.visibility == View.VISIBLE && binding.ivPlayx.isSelected) {
+            mIsFullPauseByActivity = true
+            binding.ivPlayx.isSelected = false
+            mIjkFullPlay?.pause()
         }
         mMapInterface?.mapLifecycle("onStop")
     }
@@ -435,7 +446,7 @@ class AlarmDetailActivity :
                     android.R.color.white
                 }
                 ImmersionBar.with(this@AlarmDetailActivity, false)
-                    .statusBarColor(android.R.color.white)
+                    .statusBarColor(statusColor)
                     .fitsSystemWindows(true)
                     .navigationBarColor(android.R.color.black)
                     .statusBarDarkFont(true)
