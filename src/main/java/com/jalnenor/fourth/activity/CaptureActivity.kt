@@ -262,10 +262,15 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
                     lifecycleScope.launch(Dispatchers.Default) {
 
                         LogHelper.d("xxx saveImageToGallery *** arr.size = " + arr.size)
+                        var allSaved = true
                         for (url in arr) {
-                            // A failed download is skipped silently; the success toast is still
-                            // shown afterwards.
-                            this@CaptureActivity.getImageBitmapByUrl(url)?.let {
+                            // A failed download is logged and the success toast is then withheld.
+                            val bitmap = this@CaptureActivity.getImageBitmapByUrl(url)
+                            if (bitmap == null) {
+                                allSaved = false
+                                LogHelper.e("xxx saveImageToGallery *** no bitmap for url:" + url)
+                            }
+                            bitmap?.let {
                                 var path = saveImageToGallery(this@CaptureActivity, it)
                                 if (path != null) {
                                     // A null path means the save produced no file, so no media
@@ -276,10 +281,12 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            toastStr(
-                                this@CaptureActivity,
-                                getString(R.string.save_successfully_tip)
-                            )
+                            if (allSaved) {
+                                toastStr(
+                                    this@CaptureActivity,
+                                    getString(R.string.save_successfully_tip)
+                                )
+                            }
                             loadingPopup.dismiss()
                         }
                     }
@@ -368,9 +375,10 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
                 } else {
                     binding.clNoDevice.visibility = View.GONE
                     binding.llGotDevice.visibility = View.VISIBLE
-                    // Each response replaces the whole list, so a later page is shown in place of
-                    // the earlier one rather than appended.
-                    events.clear()
+                    // The first page replaces the whole list; a later page is appended to it.
+                    if (pageNumber == 1) {
+                        events.clear()
+                    }
                     events.addAll(it.pageRecords!!)
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
