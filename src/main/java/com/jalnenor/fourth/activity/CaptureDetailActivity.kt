@@ -257,7 +257,7 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
 
     @SuppressLint("MissingSuperCall")
     override fun onPause() {
-        super.onStop()
+        super.onPause()
         mMapInterface?.mapLifecycle("onPause")
 
     }
@@ -337,7 +337,7 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
         val result = imageLoader.execute(request)
         // allowHardware(false) above means the returned bitmap is a software bitmap, so its pixels
         // can be read when it is written to the gallery.
-        return ((result as SuccessResult).drawable as BitmapDrawable).bitmap
+        return ((result as? SuccessResult)?.drawable as? BitmapDrawable)?.bitmap
     }
 
     /**
@@ -399,11 +399,13 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
                     showLoading()
                     lifecycleScope.launch(Dispatchers.Default) {
                         LogHelper.d("xxx saveImageToGallery *** arr.size = ${arr.size}")
+                        var allSaved = true
                         arr.forEach {
                             val imageBitmapByUrl = getImageBitmapByUrl(
                                 this@CaptureDetailActivity,
                                 it
                             )
+                            if (imageBitmapByUrl == null) allSaved = false
                             if (imageBitmapByUrl != null) {
                                 val saveImageToGallery = saveImageToGallery(
                                     this@CaptureDetailActivity,
@@ -422,12 +424,14 @@ class CaptureDetailActivity : BaseMVActivity<ActivityCaptureDetailBinding, Captu
                             }
                         }
                         // The toast and the dismiss need the main thread. The success toast
-                        // appears even if some images were skipped.
+                        // is withheld if some images were skipped.
                         withContext(Dispatchers.Main) {
-                            toastStr(
-                                this@CaptureDetailActivity,
-                                getString(R.string.save_successfully_tip)
-                            )
+                            if (allSaved) {
+                                toastStr(
+                                    this@CaptureDetailActivity,
+                                    getString(R.string.save_successfully_tip)
+                                )
+                            }
                             loadingPopup.dismiss()
                         }
                     }
