@@ -503,6 +503,7 @@ class CreateOrEditFenceActivity :
 
     private fun initCreateFenceData() {
         getPageHead().setTitleText(R.string.create_fence)
+        if (!::rangeCircle.isInitialized) initMapMarker()
     }
 
     private lateinit var rangeCircle: Circle
@@ -830,6 +831,8 @@ class CreateOrEditFenceActivity :
                 changeFenceCenter(latLng.latitude, latLng.longitude)
             }
         }.addOnFailureListener { exception ->
+            Log.i("xxxxxxxx", "fetchPlaceDetails:${exception.toString()} ")
+            ToastUtils.showShort(exception.localizedMessage ?: exception.toString())
         }
     }
 
