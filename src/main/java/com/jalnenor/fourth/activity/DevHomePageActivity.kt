@@ -47,6 +47,7 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -334,7 +335,9 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
 
     private fun updateUI() {
         // The loop polls the latest location every 5 s. MainScope is not tied to the lifecycle, so
-        // the loop only stops when onPause or onDestroy cancels locationJob.
+        // the loop only stops when a new loop replaces it or onPause or onDestroy cancels
+        // locationJob.
+        locationJob?.cancel()
         locationJob = MainScope().launch {
             while (true) {
                 LogHelper.e("updateUI")
@@ -356,6 +359,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
         LogHelper.e("onDestroy")
         job?.cancel()
         locationJob?.cancel()
+        mCaptureAnimator?.cancel()
     }
 
     private var mIsPause = false
@@ -577,11 +581,14 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
     }
 
     private var job: Job? = null
+    private var mCaptureAnimator: ObjectAnimator? = null
     /**
      * Types 0 (capture) and 2 (wake) show a spinner. Types 1 and 3 show an error icon and type 4
      * an offline icon. Error types hand over to refreshCaptureTips after 2 s.
      */
     fun showCaptureLoading(type: Int) {
+        mCaptureAnimator?.cancel()
+        binding.ivCaptureProgress.rotation = 0f
         binding.rlcCaptureTips.visibility = View.VISIBLE
         when (type) {
             0, 2 -> {
@@ -597,6 +604,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
                 animator.repeatCount = ObjectAnimator.INFINITE // 无限重复
                 animator.repeatMode = ObjectAnimator.RESTART // 重轉
                 animator.start()
+                mCaptureAnimator = animator
                 binding.tvCaptureTips.text =
                     if (type == 0) resources.getString(R.string.dev_snapshot_tips_two) else resources.getString(
                         R.string.dev_snapshot_tips_four
@@ -629,6 +637,7 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
     }
 
      fun cancelCaptureLoading() {
+        mCaptureAnimator?.cancel()
         binding.rlcCaptureTips.visibility = View.GONE
     }
 
@@ -1174,8 +1183,14 @@ class DevHomePageActivity : BaseMVActivity<ActivityDevHomePageBinding, DevHomePa
     fun awakenDev() {
         showCaptureLoading(2)
         lifecycleScope.launch {
-            val result = fourthApiService.deviceWakeup(mCurDevImei)
-            if (result.code == 200) {
+            val result = try {
+                fourthApiService.deviceWakeup(mCurDevImei)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+            if (result?.code == 200) {
                 delay(2000)
                 cancelCaptureLoading()
             } else {
