@@ -230,7 +230,7 @@ class DevSharedActivity : BaseMVActivity<ActivityDevSharedBinding, DevSharedMode
                 put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/${mAppName}")
             }
 
-            val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+            val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) ?: return
             uri?.let {
                 try {
                     contentResolver.openOutputStream(it).use { outputStream ->
@@ -239,10 +239,11 @@ class DevSharedActivity : BaseMVActivity<ActivityDevSharedBinding, DevSharedMode
                     }
                 } catch (e: IOException) {
                     Log.e(TAG, "Error saving image", e)
+                    return
                 }
             }
         } else {
-            val imagePath = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), imageName)
+            val imagePath = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "$imageName.jpg")
             try {
                 FileOutputStream(imagePath).use { outputStream ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
@@ -252,6 +253,7 @@ class DevSharedActivity : BaseMVActivity<ActivityDevSharedBinding, DevSharedMode
                 }
             } catch (e: IOException) {
                 Log.e(TAG, "Error saving image", e)
+                return
             }
         }
         toastStr(this, resources.getString(R.string.dev_qr_code_save_ok))
