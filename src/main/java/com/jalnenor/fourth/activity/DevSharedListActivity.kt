@@ -174,9 +174,10 @@ class DevSharedListActivity : BaseMVActivity<ActivityDevSharedListBinding, DevSh
     }
 
     private fun startShared() {
-        // The limit is fixed at 5 here. It does not depend on deviceShareMaxCount, which is only
-        // shown in the count label.
-        if (mSharedDataList.size == 5) {
+        // The limit comes from deviceShareMaxCount, the same value shown in the count label, and
+        // is 5 when that value is missing (Gson leaves it 0).
+        val maxCount = mDeviceInfo?.deviceShareMaxCount?.takeIf { it > 0 } ?: 5
+        if (mSharedDataList.size >= maxCount) {
             val MaxStr = resources.getString(R.string.shared_max_tips)
             toastStr(this, MaxStr)
         } else {
