@@ -179,7 +179,7 @@ class EventAlarmActivity :
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The next page is fetched only once the list is at its bottom and scrolling
                     // has stopped. This needs a list response already stored in eventRes.
-                    if (pageNumber < eventRes.totalPage) {
+                    if (::eventRes.isInitialized && pageNumber < eventRes.totalPage) {
                         pageNumber++
                         LogHelper.e("getEventListxxx ")
                         viewModel.getEventList(
@@ -392,8 +392,8 @@ class EventAlarmActivity :
                         LogHelper.d("xxx saveImageToGallery *** arr.size = " + arr.size)
                         for ((index, i) in arr.withIndex()){
                             // Each jpg URL is downloaded and saved on its own. Any other URL does
-                            // nothing here unless it is the last entry, and then the whole array,
-                            // jpg URLs included, goes to the video downloader.
+                            // nothing here unless it is the last non-jpg entry, and then all
+                            // non-jpg URLs go to the video downloader.
                             if (i.endsWith("jpg")) {
                                 val bitmap = getImageBitmapByUrl(
                                     this@EventAlarmActivity, i
@@ -408,8 +408,8 @@ class EventAlarmActivity :
                             }else{
                                 Log.i(TAG,"index:"+index)
                                 Log.i(TAG,"arr.size:"+(arr.size - 1))
-                                if (index ==arr.size-1){
-                                    saveNetworkVideo(arr)
+                                if (index == arr.indexOfLast { !it.endsWith("jpg") }){
+                                    saveNetworkVideo(arr.filterNot { it.endsWith("jpg") }.toTypedArray())
                                 }
                             }
 
