@@ -50,8 +50,8 @@ class FlowActivity : BaseMVActivity<ActivityFlowBinding, FlowModel>() {
         super.onResume()
         LogHelper.d("viewModel.getFlowInfo ****************")
         lifecycleScope.launch {
-            // grayBarWidth stays 0 until onWindowFocusChanged runs, and a response handled before
-            // then animates the blue bar to width 0.
+            // The blue bar is sized from the gray bar's width, which is read again when the
+            // response is handled.
             delay(200)
             LogHelper.d("viewModel.getFlowInfo")
             // Throws if the device JSON had no iccid or deviceSn.
@@ -70,6 +70,7 @@ class FlowActivity : BaseMVActivity<ActivityFlowBinding, FlowModel>() {
         isCN = device.overseas==2
         mDeviceModel = device.deviceModel.toString()
         viewModel.flowInfoRes.observe(this) { flowInfoRes ->
+            grayBarWidth = binding.llGrayBar.width
             mSimManufacturer = flowInfoRes?.simManufacturer.toString()
             mFlowRechargeUrl = flowInfoRes?.flowRechargeUrl.toString()
             binding.tvContactEmail.text=flowInfoRes?.supportEmail
@@ -125,10 +126,10 @@ class FlowActivity : BaseMVActivity<ActivityFlowBinding, FlowModel>() {
                                 .formatSizePlus()
                         ).toString()
                     // Remaining over total, scaled to the gray bar. For example, 2 of 8 left with
-                    // a 400 px bar gives 100 px. A total of 0 gives NaN, which becomes 0, or
-                    // Infinity, which becomes Int.MAX_VALUE.
-                    val lineWidth = ((flowInfoRes.flowList!![0].residualFlow.toDouble() /
-                            flowInfoRes.flowList!![0].totalFlow.toDouble()) * grayBarWidth).toInt()
+                    // a 400 px bar gives 100 px. A total of 0 gives 0.
+                    val cnTotalFlow = flowInfoRes.flowList!![0].totalFlow.toDouble()
+                    val lineWidth = if (cnTotalFlow > 0) ((flowInfoRes.flowList!![0].residualFlow.toDouble() /
+                            cnTotalFlow) * grayBarWidth).toInt() else 0
                     animateTextViewWidth(binding.ivBlueBar,lineWidth)
                     // A residual value containing "-1" marks unlimited data and overwrites the
                     // texts set above.
@@ -176,10 +177,11 @@ class FlowActivity : BaseMVActivity<ActivityFlowBinding, FlowModel>() {
                             .formatSizePlus())
                     ).append("/").append((flowInfoRes.simTotalFlow!!.toDoubleOrNull() ?: 0.0).formatSizePlus())
                     .toString()
-                val lineWidth = ((flowInfoRes.simUsableFlow?.toDoubleOrNull()
+                val simTotal = flowInfoRes.simTotalFlow?.toDoubleOrNull() ?: 0.0
+                val lineWidth = if (simTotal > 0) ((flowInfoRes.simUsableFlow?.toDoubleOrNull()
                     ?: 0.0) /
-                        (flowInfoRes.simTotalFlow?.toDoubleOrNull() ?: 0.0) * grayBarWidth)
-                    .toInt()
+                        simTotal * grayBarWidth)
+                    .toInt() else 0
                 animateTextViewWidth(binding.ivBlueBar,lineWidth)
                 if (flowInfoRes.simUsableFlow
                         ?.contains("-1") == true
