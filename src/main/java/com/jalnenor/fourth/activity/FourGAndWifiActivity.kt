@@ -85,7 +85,7 @@ class FourGAndWifiActivity : BaseMVActivity<ActivityFourGAndWifiBinding, FourGAn
                 extras.putBoolean("isSingle", false)
                 // isWifi is true when bindTime is blank, i.e. the device is not bound to the
                 // account.
-                extras.putBoolean("isWifi", device?.bindTime!!.isBlank())
+                extras.putBoolean("isWifi", device?.bindTime.isNullOrBlank())
                 intent.putExtras(extras)
                 launcher.launch(intent)
             }
@@ -231,8 +231,8 @@ class FourGAndWifiActivity : BaseMVActivity<ActivityFourGAndWifiBinding, FourGAn
                                 if (index == 5) {
                                     withContext(Dispatchers.Main) {
                                         progressDialog?.dismiss()
+                                        binding.llWifi.callOnClick()
                                     }
-                                    binding.llWifi.callOnClick()
                                 }
                             }
                         }
