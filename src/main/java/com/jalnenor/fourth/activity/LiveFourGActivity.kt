@@ -258,6 +258,8 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             override fun onError(message: String) {
                 LogHelper.e("test", "onError: ")
                 WaitDialog.dismiss()
+                mLoadingCapturePopup?.dismiss()
+                mLoadingPopup?.dismiss()
             }
 
             override fun onCancel() {
@@ -438,6 +440,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
             videoView?.setUrl(url)
             // onDestroyVideo removes this listener, so each start/destroy pair keeps exactly one
             // registration.
+            videoView?.removeOnVideoViewStateChangeListener(mOnVideoViewStateChangeListener)
             videoView?.addOnVideoViewStateChangeListener(mOnVideoViewStateChangeListener)
             videoView?.setScreenScale(IjkVideoView.SCREEN_SCALE_DEFAULT)
             LogHelper.d("videoView!!.start()")
@@ -1159,6 +1162,7 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
                     if (mSetupTipPopup != null && mSetupTipPopup!!.isShow) {
                         mSetupTipPopup?.dismiss()
                     }
+                    mSetupTipPopup = null
                     // Once playing, any later failure takes the full stop-and-restart path in
                     // retryBySetUp.
                     mLiveSetUp = -1 //播放则重置
