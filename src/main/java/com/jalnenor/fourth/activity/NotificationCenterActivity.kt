@@ -251,7 +251,6 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
             if (isEditing()) {
                 return@setOnClickListener
             }
-            mIsAllRead = true
             val idList = mutableListOf<Int>()
             for (group in mNotifyGroupList) {
                 for (event in group.eventList) {
@@ -261,6 +260,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
                 }
             }
             if (idList.size > 0) {
+                mIsAllRead = true
                 viewModel.readEventAll(idList, true)
             }
         }
@@ -398,6 +398,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
             if (binding.llNotifyEmpty.visibility == View.VISIBLE) {
                 binding.llNotifyEmpty.visibility = View.GONE
                 binding.pullNotifyList.visibility = View.VISIBLE
+                mIsReqByFilter = false
             } else if (mIsReqByFilter) {
                 mNotifyGroupList.clear()
                 mIsReqByFilter = false
@@ -447,8 +448,8 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
                 ?.toMutableList() ?: ArrayList()
             if (mCarNameList.isNotEmpty()) {
                 if (mCarNameList.size > 1) {
-                    // "All" is added only when there are at least two plates. getDeviceSns relies
-                    // on this and shifts indexes by one when the list has more than one entry.
+                    // "All" is added only when there are at least two plates. getDeviceSns reads
+                    // index 0 as every device and any other index by its plate name.
                     mCarNameList.add(0, "All")
                 }
             }
@@ -459,7 +460,10 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
                 for (it in plateList) {
                     // The index is taken from mCarNameList, so it already counts the "All" entry
                     // when one is present.
-                    mCarNameIndex = mCarNameList.indexOf(it.carName)
+                    val plateIndex = mCarNameList.indexOf(it.carName)
+                    if (plateIndex >= 0) {
+                        mCarNameIndex = plateIndex
+                    }
                 }
             }
             // With no devices there are no serials to query, so neither the event list nor the
@@ -474,16 +478,16 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
             getEventCalendar(getNinetyDaysAgoDate(), getTodayDate())
         }
 
-        // A null response counts as success. Every loaded event is then marked read, not only the
-        // ids that were sent, including after a single-item read.
+        // A null response counts as success. Only the all-read action posts here, and every
+        // loaded event is then marked read. Single-item reads update their own row locally.
         viewModel.readRes.observe(this) { responseEntity ->
             if (responseEntity == null) {
                 if (mIsAllRead) {
                     toastStr(this, resources.getString(R.string.notify_all_read_tips))
-                }
-                for (group in mNotifyGroupList) {
-                    for (event in group.eventList) {
-                        event.readState = 1
+                    for (group in mNotifyGroupList) {
+                        for (event in group.eventList) {
+                            event.readState = 1
+                        }
                     }
                 }
                 mNotifyAdapter?.notifyDataChanged()
@@ -645,11 +649,10 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
         if (carNameIndex == 0) {
             mDeviceSnList.addAll(mDeviceList.mapNotNull { it.deviceSn })
         }else {
-            // A position in mCarNameList maps straight onto mDeviceList after skipping "All". For
-            // example, with "All" plus three plates, index 2 reads mDeviceList[1].
-            val index = if (mCarNameList.size > 1) carNameIndex - 1 else carNameIndex
+            // The plate name at this position selects every device in mDeviceList with that name.
+            val carName = mCarNameList[carNameIndex]
             mDeviceSnList.size
-            mDeviceSnList.add("${mDeviceList[index].deviceSn}")
+            mDeviceSnList.addAll(mDeviceList.filter { it.carName == carName }.mapNotNull { it.deviceSn })
         }
         return mDeviceSnList
     }
@@ -732,6 +735,8 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
         // mIsReqByFilter stays set until a non-empty page clears it, so load-more requests in the
         // meantime refetch marks as well.
         if (mIsReqByFilter) {
+            mCalendarList.clear()
+            mIsReqCalendarNum = 0
             getEventCalendar(getNinetyDaysAgoDate(), getTodayDate())
         }
 
