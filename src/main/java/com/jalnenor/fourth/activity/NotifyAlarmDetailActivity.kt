@@ -62,6 +62,7 @@ class NotifyAlarmDetailActivity : BaseMVActivity<ActivityNotifyAlarmDetailBindin
     private var mIsPlayComplete = false
     private var mVideoController: CommunityVideoController? = null
     private var mIjkPlaySingle: IjkVideoView? = null
+    private var mStateListener: OnVideoViewStateChangeListener? = null
 
     companion object {
         private const val TAG = "bieji"
@@ -135,7 +136,7 @@ class NotifyAlarmDetailActivity : BaseMVActivity<ActivityNotifyAlarmDetailBindin
             mIconAdapter?.notifyDataSetChanged()
             // Switching icons replays the chosen URL in the same single video view instead of
             // creating a new one.
-            initIJKVideo(mIjkPlaySingle!!, itemData.mediaUrl)
+            mIjkPlaySingle?.let { initIJKVideo(it, itemData.mediaUrl) }
         }
         binding.rvIcons.adapter = mIconAdapter
         binding.rvIcons.layoutManager =
@@ -164,7 +165,7 @@ class NotifyAlarmDetailActivity : BaseMVActivity<ActivityNotifyAlarmDetailBindin
             1 -> {
                 binding.ijkPlaySingle.visibility = View.GONE
                 binding.banner.visibility = View.VISIBLE
-                if (eventEntity.mediaInfo.isNotEmpty()) {
+                if (!eventEntity.mediaInfo.isNullOrEmpty()) {
                     binding.banner.addBannerLifecycleObserver(this)
                         .setAdapter(ImageNetAdapter(eventEntity.mediaInfo.sortedBy { it.channelNo }
                             .map { it.mediaUrl }))
@@ -179,9 +180,9 @@ class NotifyAlarmDetailActivity : BaseMVActivity<ActivityNotifyAlarmDetailBindin
             2 -> {
                 // The flag is set in onStop and never cleared here, so after the first stop, later
                 // resumes leave the paused player as it is and do not restart playback.
-                if (mIsPauseByActivity) return
-
-                play()
+                if (!mIsPauseByActivity) {
+                    play()
+                }
             }
         }
 
@@ -288,7 +289,10 @@ class NotifyAlarmDetailActivity : BaseMVActivity<ActivityNotifyAlarmDetailBindin
         if (ijkVideoView == mIjkPlaySingle) {
             Log.i(TAG, "单路小屏的视频start播放了")
         }
-        ijkVideoView.addOnVideoViewStateChangeListener(videoPlayStateChangeListener(0))
+        if (mStateListener == null) {
+            mStateListener = videoPlayStateChangeListener(0)
+            ijkVideoView.addOnVideoViewStateChangeListener(mStateListener!!)
+        }
         ijkVideoView.setUrl(url)
         ijkVideoView.start()
 

@@ -82,4 +82,24 @@ public class NotificationCentreMediaTest {
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(1); // after the day's header
     }
+
+    @Test
+    public void theSecondPictureOfATwoChannelAlarmCanBeChosen() throws Exception {
+        FourthScreens.start();
+        String media = "http://" + FourthScreens.cloud().hostAndPort() + "/media/SN848_000";
+        String picture = "{'channelNo':%d,'mediaType':1,'mediaUrl':'" + media + "%d.jpg','thumbnail':'" + media + "%d.jpg','fileSize':0,'videoDuration':0,'fileState':1}";
+        String event = ("{'id':8480,'deviceSn':'SN848','carName':'Car 848','eventTime':'2026-12-17 09:00:00','formattedDateTime':'2026-12-17 09:00:00',"
+                + "'gpsTime':'2026-12-17 09:00:00','eventType':0,'alarmType':1,'alarmInfo':'','latitude':0,'longitude':0,'formattedAddress':'','speed':0,"
+                + "'direction':0,'readState':0,'mediaType':1,'deviceModel':'K8 4G','channelCount':2,'mediaInfo':["
+                + String.format(picture, 1, 1, 1) + "," + String.format(picture, 2, 2, 2) + "]}").replace('\'', '"');
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NotifyAlarmDetailActivity.class).putExtra("eventEntity", event);
+        NotifyAlarmDetailActivity screen = Robolectric.buildActivity(NotifyAlarmDetailActivity.class, open).setup().get();
+        RecyclerView icons = screen.findViewById(R.id.rv_icons);
+        icons.scrollToPosition(1);
+        icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        icons.layout(0, 0, 1080, 200);
+        icons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(View.VISIBLE, screen.getBinding().banner.getVisibility());
+    }
 }
