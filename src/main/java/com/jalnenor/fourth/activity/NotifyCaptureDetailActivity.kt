@@ -36,7 +36,6 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -177,7 +176,7 @@ class NotifyCaptureDetailActivity :
                     if (!allGranted) {
                         return
                     }
-                    MainScope().launch() {
+                    lifecycleScope.launch() {
 
                         val bitmap = this@NotifyCaptureDetailActivity.getImageBitmapByUrl(url)
                         bitmap?.let {
@@ -209,9 +208,8 @@ class NotifyCaptureDetailActivity :
     }
 
     /**
-     * Failures are not returned as null. An error result or a drawable that is not a
-     * BitmapDrawable makes the cast throw ClassCastException, so callers' null checks only skip a
-     * bitmap that is null.
+     * Failures are returned as null. An error result or a drawable that is not a
+     * BitmapDrawable yields null, so callers' null checks skip it.
      */
     suspend fun Context.getImageBitmapByUrl(url: String): Bitmap? {
         // 创建ImageLoader
@@ -224,8 +222,8 @@ class NotifyCaptureDetailActivity :
             .build()
 
         // 执行请求并获取Bitmap
-        val result = (imageLoader.execute(request) as SuccessResult).drawable as BitmapDrawable
-        return result.bitmap
+        val result = (imageLoader.execute(request) as? SuccessResult)?.drawable as? BitmapDrawable
+        return result?.bitmap
     }
 
     /**
@@ -366,12 +364,12 @@ class NotifyCaptureDetailActivity :
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.tvIndicator.text = spannableString
-        // The index is mSelectNum - 1 into mediaInfo in its stored order, while the banner pages
-        // are sorted by channelNo. The size check keeps the index in range, so the channel label
+        // The index is mSelectNum - 1 into mediaInfo sorted by channelNo, matching the banner
+        // page order. The size check keeps the index in range, so the channel label
         // is left unchanged when the position falls outside the list.
         if (eventEntity.mediaInfo != null && eventEntity.mediaInfo.isNotEmpty() && eventEntity.mediaInfo.size > mSelectNum - 1) {
             val channelIdStr = getChannelBgById(
-                eventEntity.mediaInfo[mSelectNum - 1].channelNo,
+                eventEntity.mediaInfo.sortedBy { it.channelNo }[mSelectNum - 1].channelNo,
                 eventEntity.channelCount
             )
             binding.tvChannel.text = channelIdStr
