@@ -29,7 +29,6 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
@@ -186,7 +185,7 @@ class NotifySpeedAlarmActivity : BaseMVActivity<ActivityNotifySpeedAlarmBinding,
                     if (allGranted){
                         // The two URLs are fetched and saved one after the other, and a failed
                         // load is skipped. An empty url2 means only one image is saved.
-                        MainScope().launch {
+                        lifecycleScope.launch {
                             this@NotifySpeedAlarmActivity.getImageBitmapByUrl(url)?.let {
                                 saveImageToGallery(this@NotifySpeedAlarmActivity,it)
                             }
@@ -204,6 +203,7 @@ class NotifySpeedAlarmActivity : BaseMVActivity<ActivityNotifySpeedAlarmBinding,
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     // showPop reads this list, so it has to be stored before showPop runs.
                     this@NotifySpeedAlarmActivity.permissions = permissions
+                    loadingPopup.dismiss()
                     if (doNotAskAgain) {
                         showPop()
                     }
@@ -224,9 +224,9 @@ class NotifySpeedAlarmActivity : BaseMVActivity<ActivityNotifySpeedAlarmBinding,
 
         val loader: ImageLoader = Coil.imageLoader(this)
         val result = loader.execute(request)
-        // A failed load yields no bitmap; callers skip it
+        // A failed load, or a drawable that is not a bitmap, yields no bitmap; callers skip it
         return if (result is SuccessResult) {
-            (result.drawable as BitmapDrawable).bitmap
+            (result.drawable as? BitmapDrawable)?.bitmap
         } else {
             null
         }
