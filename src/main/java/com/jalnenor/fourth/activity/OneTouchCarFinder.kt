@@ -115,8 +115,8 @@ class OneTouchCarFinder : BaseMVActivity<ActivityOneTouchCarFinderBinding, OneTo
                 LocationUtils.getInstance(this).getAddressFromLatLng(it.latitude,
                     it.longitude)
             // Until onMapReady has set mGoogleMap there is nowhere to draw, so this emission draws
-            // nothing. onMapReady does not redraw the car, so the car appears only on a later
-            // emission.
+            // nothing. onMapReady then requests the location again, so the car is drawn on the
+            // next emission.
             if (mGoogleMap == null){
                 return@observe
             }
@@ -413,7 +413,7 @@ class OneTouchCarFinder : BaseMVActivity<ActivityOneTouchCarFinderBinding, OneTo
             getString(R.string.dialog_cancel),
             getString(R.string.go_open)
         ) {
-            XXPermissions.startPermissionActivity(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            XXPermissions.startPermissionActivity(this, arrayOf("com.android.permission.GET_INSTALLED_APPS"))
         }
         XPopup.Builder(this)
             .dismissOnTouchOutside(false)
@@ -460,6 +460,9 @@ class OneTouchCarFinder : BaseMVActivity<ActivityOneTouchCarFinderBinding, OneTo
         mGoogleMap?.uiSettings?.setRotateGesturesEnabled(false)
         // User location is fetched only now, because updateLocationMarker needs mGoogleMap.
         initUserLocation()
+        if (viewModel.lastLocation.value != null) {
+            viewModel.getLatestLocation(mCurDevSn)
+        }
         mGoogleMap?.setOnCameraChangeListener { cameraPosition ->
             // 跟踪缩放级别
             mPreviousZoomLevel = cameraPosition.zoom
