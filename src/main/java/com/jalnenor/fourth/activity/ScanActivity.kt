@@ -56,8 +56,12 @@ class ScanActivity : BarcodeCameraScanActivity() {
     private var mPermissions: List<String>? = null
     private var mClOpenGallery: ConstraintLayout? = null
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         CommonActivityManager.getInstance().addActivity(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
     }
 
@@ -200,11 +204,18 @@ class ScanActivity : BarcodeCameraScanActivity() {
     }
 
     /**
-     * Only bindState 0, 1 and 2 open the popup. A null body or any other state shows nothing and
-     * leaves scanTag as it was.
+     * Only bindState 0, 1 and 2 open the popup. A null body shows the server's message, and any
+     * other state nothing; both re-enable scanning after 5 s.
      */
     suspend fun getBindState(sn: String) {
-        val res = fourthApiService.getBindState(sn)
+        val res = try {
+            fourthApiService.getBindState(sn)
+        } catch (e: Exception) {
+            Log.e(TAG, "getBindState failed", e)
+            delay(5000L)
+            scanTag = true
+            return
+        }
         println("xxx BaseResponse = ${res.data}")
         (res.data as BindStateResponseEntity?)?.let {
             devType = it.deviceModel ?: getString(R.string.unknown_dev)
@@ -231,8 +242,17 @@ class ScanActivity : BarcodeCameraScanActivity() {
                         devType = getString(R.string.unknown_dev)
                         showPop()
                     }
+
+                    else -> {
+                        delay(5000L)
+                        scanTag = true
+                    }
                 }
             }
+        } ?: run {
+            toastStr(this@ScanActivity, getMsgByCode(res.code, res.message.toString()))
+            delay(5000L)
+            scanTag = true
         }
     }
 
@@ -305,7 +325,14 @@ class ScanActivity : BarcodeCameraScanActivity() {
             carName = " ",
             shareCode = shareCode
         )
-        val res = fourthApiService.bindDevice(bindDev)
+        val res = try {
+            fourthApiService.bindDevice(bindDev)
+        } catch (e: Exception) {
+            toastStr(this@ScanActivity, e.localizedMessage ?: e.toString())
+            delay(5000L)
+            scanTag = true
+            return
+        }
         Log.i(TAG, "res code:" + res.code)
         Log.i(TAG, "res message:" + res.message)
         Log.i(TAG, "res data:" + res.data)
