@@ -396,6 +396,7 @@ class TrackActivity : BaseMVActivity<ActivityTrackBinding, TrackModel>(), Calend
         if (isReplay && !isPlaying && !ispus) {
             getBinding().seekBar.progress = (0)
             drwgps(13f)
+            isReplay = false
             Log.i("bieji", "437")
         }
         //开始播放
