@@ -32,7 +32,6 @@ import com.jalnenor.fourth.reverseGeocode
 import com.google.gson.Gson
 import com.haibin.calendarview.Calendar
 import java.io.IOException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -335,7 +334,7 @@ class TrackDetailsActivity :
             // reverseGeocode both returns an address and reports one through its callback. Both
             // results are written to the views on the main thread, so whichever arrives last is
             // what is shown.
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 mTrackStartAddress = reverseGeocode(this@TrackDetailsActivity, it.startLatitude, it.startLongitude) { _,result ->
                         lifecycleScope.launch(Dispatchers.Main) {
                             mTrackStartAddress = result
@@ -443,6 +442,7 @@ class TrackDetailsActivity :
         if (isReplay && !mIsPlaying && !mIsPause) {
             binding.seekBar.setProgress(0)
             drawGps()
+            isReplay = false
         }
         if (!mIsPlaying) {
             playGps()
@@ -564,7 +564,7 @@ class TrackDetailsActivity :
                 // If gpsIndex is inside mReverseEntity, its stored coordinate is used. Otherwise
                 // the lookup falls back to the coordinates of curEntity.
                 if(gpsIndex <= mReverseEntity.size - 1){
-                    CoroutineScope(Dispatchers.IO).launch {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         var ss =  reverseGeocode(this@TrackDetailsActivity,
                             mReverseEntity[gpsIndex].latitude, mReverseEntity[gpsIndex].longitude) { _,result  ->
                                 lifecycleScope.launch(Dispatchers.Main) {
@@ -579,7 +579,7 @@ class TrackDetailsActivity :
                     }
 
                 }else{
-                    CoroutineScope(Dispatchers.IO).launch {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         var ss =  reverseGeocode(this@TrackDetailsActivity,
                             curEntity.latitude, curEntity.longitude) { _,result  ->
                                 lifecycleScope.launch(Dispatchers.Main) {
@@ -595,7 +595,7 @@ class TrackDetailsActivity :
                 }
 
             } else if (!mIsPlaying) {
-                CoroutineScope(Dispatchers.IO).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     var ss =  reverseGeocode(this@TrackDetailsActivity,
                         mReverseEntity[gpsIndex].latitude, mReverseEntity[gpsIndex].longitude) { _,result  ->
                             lifecycleScope.launch(Dispatchers.Main) {
