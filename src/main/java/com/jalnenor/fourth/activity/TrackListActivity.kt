@@ -288,6 +288,7 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
                 showEmptyTips()
             }
 
+            mSelectNum = 0
             binding.tvChooses.text =
                 getString(
                     R.string.selected_number, "0"
@@ -480,9 +481,14 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
             }
         }
 
-        // Any empty page, including one fetched by load more, clears the whole list and resets
-        // paging to page 1.
+        // An empty first page clears the whole list and resets paging to page 1; an empty page
+        // fetched by load more only marks that no more data is available.
         if (mTrackReqResult?.pageRecords.isNullOrEmpty()) {
+            if (mPageNum > 1) {
+                binding.pullTrackList.setNoMoreData(true)
+                binding.cfFooter.setNoMoreData(true)
+                return
+            }
             Log.i(TAG, "mTrackList 清除了 452")
             mTrackList.clear()
             mPageNum = 1
@@ -519,11 +525,12 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
         binding.rvTrackList.adapter?.notifyDataSetChanged()
 
         // Resolve missing addresses in the background; loading more is disabled meanwhile
+        val tracks = mTrackList.toList()
         mAddressJob = lifecycleScope.launch(Dispatchers.IO) {
             Log.i(TAG, "逆地理开始,不能加载更多")
             binding.pullTrackList.setEnableLoadMore(false)
 
-            mTrackList?.forEach {
+            tracks.forEach {
                 // Only tracks missing both addresses are geocoded; one known address skips the
                 // track.
                 if (!it.startAdd.isNullOrEmpty()) {
@@ -556,9 +563,10 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
                     lifecycleScope.launch(Dispatchers.Main) {
                         if (it.id.toString() == key) {
                             it.endAdd = address
-                            mTrackListAdapter?.notifyItemChanged(
-                                mTrackList.indexOf(it), -1
-                            )
+                            val index = mTrackList.indexOf(it)
+                            if (index >= 0) {
+                                mTrackListAdapter?.notifyItemChanged(index, -1)
+                            }
                         }
                     }
                 }
@@ -575,7 +583,10 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
 
                 // Adapter notifications are posted on the main thread.
                 withContext(Dispatchers.Main) {
-                    mTrackListAdapter?.notifyItemChanged(mTrackList.indexOf(it), -1)
+                    val index = mTrackList.indexOf(it)
+                    if (index >= 0) {
+                        mTrackListAdapter?.notifyItemChanged(index, -1)
+                    }
                 }
 
             }
