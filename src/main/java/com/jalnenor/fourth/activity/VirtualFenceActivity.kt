@@ -56,7 +56,6 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
         getPageHead().setTitleText(R.string.electronic_fence)
         if (mIsOwnDev) {
             getPageHead().setRightIconResource(R.mipmap.delete_plus).setOnClickListener {
-                isEdit = !isEdit
                 val adapter = binding.fenceWarningRv.adapter as FenceWarningAdapter
                 if (adapter.currData.isEmpty()) {
                     val util = ToastUtils.make()
@@ -65,6 +64,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
                     util.setTextColor(ContextCompat.getColor(baseContext, android.R.color.white))
                     util.show(getString(R.string.no_delete_fence_item))
                 } else {
+                    isEdit = !isEdit
                     setEditModel(isEdit)
                 }
             }
@@ -85,6 +85,7 @@ class VirtualFenceActivity : BaseMVActivity<ActivityVirtualFenceBinding, Virtual
             // Each entry into edit mode starts with a zero count and a disabled delete button.
             binding.selectCount.text = getString(R.string.selected_number, 0)
             binding.selectAllBtn.setImageResource(R.mipmap.ic_no_select)
+            isSelectAll = false
 
             binding.deleteBtnImg.setImageResource(R.drawable.ic_delete_false)
             binding.deleteBtnTxt.setTextColor(Color.parseColor("#DDDDDD"))

@@ -300,4 +300,25 @@ public class EventsTracksFencesTest {
         Await.until(() -> list.getFenceLiveData().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertEquals(onOff.isChecked() ? 1 : 0, list.getFenceLiveData().getValue().get(0).getOpened());
     }
+
+    @Test
+    public void theDeleteIconTappedBeforeTheWarningsCameOpensTheSelectionOnTheNextTap() throws Exception {
+        FourthScreens.bound("SN848", "Car 848");
+        VirtualFenceModel create = new VirtualFenceModel();
+        create.createFence("SN848", "Car 848", "", "Home", 1, 1, "114.0,22.5", "Home street");
+        Await.until(() -> create.getCreateOrUpdateFinish().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
+        fourth.report("SN848", 22.5, 114.0, 0);
+        fourth.report("SN848", 22.6, 114.0, 30);
+
+        ActivityController<VirtualFenceActivity> screen = Robolectric.buildActivity(VirtualFenceActivity.class,
+                FourthScreens.withDevice(VirtualFenceActivity.class, "SN848")).create().start().postCreate(null);
+        VirtualFenceActivity warnings = screen.get();
+        android.view.View delete = warnings.findViewById(com.jalnenor.common_base.R.id.ivRightIcon);
+        // The list has not come yet: the tap only says there is nothing to delete.
+        delete.performClick();
+        screen.resume().visible();
+        Await.until(() -> rows(warnings.getBinding().fenceWarningRv) > 1, Duration.ofMillis(20), Duration.ofSeconds(10));
+        delete.performClick();
+        assertEquals(android.view.View.VISIBLE, warnings.getBinding().editBottomBar.getVisibility());
+    }
 }
