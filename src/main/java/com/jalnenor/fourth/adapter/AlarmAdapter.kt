@@ -58,6 +58,8 @@ class AlarmAdapter(
         private val iv_play=itemView.findViewById<ImageView>(R.id.iv_play)
         private val tv_video_size = itemView.findViewById<TextView>(R.id.tv_video_size)
         private val ll_alarm_list=itemView.findViewById<LinearLayout>(R.id.ll_alarm_list)
+        private val videoSizeLabel: CharSequence? = tv_video_size.text
+        private var boundData: EventEntity? = null
 
         fun bind(data: EventEntity) {
             // An empty mediaInfo leaves the row as it was. Every mediaInfo[0] read below relies on
@@ -85,6 +87,7 @@ class AlarmAdapter(
                 // With several media entries, sizes are summed over all of them, but the thumbnail
                 // comes only from channelNo 1. If more than one entry has channelNo 1, the last
                 // one wins.
+                iv_pic.load(null as String?)
                 for (info in data.mediaInfo) {
                     fileSizeTotal += info.fileSize
                     if (info.channelNo == 1) {
@@ -101,6 +104,8 @@ class AlarmAdapter(
             LogHelper.d("***size stalk:" + fileSizeTotal / (1024 * 1024) + "M")
             // The address lookup runs on IO. Both the callback result and the returned value are
             // applied on Main, because views may only be touched there.
+            boundData = data
+            tv_addr.setText("")
             CoroutineScope(Dispatchers.IO).launch {
                 val address = reverseGeocode(
                     CommonApp.instance,
@@ -108,13 +113,13 @@ class AlarmAdapter(
                     data.longitude
                 ) { key, result ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        tv_addr.setText(result)
+                        if (boundData === data) tv_addr.setText(result)
                     }
 
                 }
                 withContext(Dispatchers.Main) {
                     // An empty return does not clear text the callback may already have set.
-                    if (!address.isNullOrEmpty()) {
+                    if (!address.isNullOrEmpty() && boundData === data) {
                         tv_addr.setText(address)
                     }
                 }
@@ -142,6 +147,10 @@ class AlarmAdapter(
                 // the "M" text set above.
                 tv_pic_size.setText((fileSizeTotal / 1024).toString()+"KB")
 
+            } else {
+                btn_duration.visibility=View.VISIBLE
+                iv_play.visibility=View.VISIBLE
+                tv_video_size.setText(videoSizeLabel)
             }
 
         }
