@@ -37,9 +37,11 @@ class CaptureAdapter(
         private val tv_pic_size: TextView = itemView.findViewById(R.id.tv_pic_size)
         private val iv_delete: ImageView = itemView.findViewById(R.id.iv_delete)
         private val iv_download: ImageView = itemView.findViewById(R.id.iv_download)
+        private var boundData: EventEntity? = null
 
 
         fun bind(data: EventEntity) {
+            boundData = data
             // With no media the row returns before any view or click handler is set, so it keeps
             // whatever a previous bind left there.
             if (data.mediaInfo.size == 0) {
@@ -82,12 +84,14 @@ class CaptureAdapter(
                     data.longitude.toDouble()
                 ) { code, address ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        tv_addr.text = address
+                        if (boundData === data) {
+                            tv_addr.text = address
+                        }
                     }
                 }
                 withContext(Dispatchers.Main) {
                     // An empty or null result leaves the text the callback set.
-                    if (!temp.isNullOrEmpty()) {
+                    if (!temp.isNullOrEmpty() && boundData === data) {
                         tv_addr.text = temp
                     }
                 }
