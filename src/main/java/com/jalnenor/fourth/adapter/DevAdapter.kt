@@ -186,6 +186,8 @@ class DevAdapter(
                 3 -> {
                     if (data.deviceNetworkingType == 0 || data.deviceNetworkingType == 1) {//4G或wifi+4G
                         tvOnlineState.text = context?.getString(R.string.dev_switch_sleep)
+                    } else {//直接wifi连接
+                        tvOnlineState.text = context?.getString(R.string.dev_switch_sleep)
                     }
                     Glide.with(context!!).load(R.mipmap.icon_sleep).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv_dev_type)
                 }
