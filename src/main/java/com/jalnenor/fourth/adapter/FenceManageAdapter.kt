@@ -86,6 +86,7 @@ class FenceManageAdapter(
             } else {
                 (holder as FenceManageViewHolder).itemAddress.text = "--"
             }
+            (holder as FenceManageViewHolder).itemSwitch.setOnCheckedChangeListener(null)
             (holder as FenceManageViewHolder).itemSwitch.isChecked = itemData.opened != 0
             // Fence type 2 is entering, 3 is leaving and 11 is either. Any other value shows the
             // either text without setting a background.
