@@ -130,6 +130,8 @@ class FenceWarningAdapter(
             holder as FenceWarningViewHolder
             holder.itemTitle.text = data[position].fenceName
             holder.warningTime.text = data[position].fenceAlarmTime
+            holder.warningLocation.text = ""
+            holder.warningLocation.tag = positionLongLat
             // Geocoding runs off the main thread, and every write to the row's views goes back to
             // Main; the address can arrive twice, once returned and once through the callback.
             CoroutineScope(Dispatchers.IO).launch {
@@ -140,12 +142,14 @@ class FenceWarningAdapter(
                     positionLongLat.longitude
                 ) { key, result ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        holder.warningLocation.text = result
+                        if (holder.warningLocation.tag === positionLongLat) {
+                            holder.warningLocation.text = result
+                        }
                     }
                 }
                 withContext(Dispatchers.Main) {
                     // An empty or null return leaves any address the callback already set.
-                    if (!address.isNullOrEmpty()) {
+                    if (!address.isNullOrEmpty() && holder.warningLocation.tag === positionLongLat) {
                         holder.warningLocation.text = address
                     }
                 }
@@ -191,6 +195,8 @@ class FenceWarningAdapter(
                 0 -> {
                     if (data[position].expired != 1) {
                         holder.newWarningTip.visibility = View.VISIBLE
+                    } else {
+                        holder.newWarningTip.visibility = View.GONE
                     }
                 }
                 1 -> {
