@@ -31,8 +31,8 @@ class MediaIconAdapter(
     val itemClick:  ((index : Int, entity:MediaIconEntity) -> Unit)
 ) : RecyclerView.Adapter<MediaIconAdapter.ViewHolder>() {
     /**
-     * One 94x94 rounded placeholder is loaded once per adapter. Every bound row reuses it through
-     * get() as both placeholder and error image.
+     * One 94x94 rounded placeholder is loaded once per adapter. Every bound row reuses it, once
+     * loaded, as both placeholder and error image.
      */
     val placeholder: FutureTarget<Drawable> = Glide.with(context)
         .load(R.mipmap.media_place_bg)
@@ -46,6 +46,10 @@ class MediaIconAdapter(
                 )
         )
         .submit()
+
+    private fun placeholderOrNull(): Drawable? =
+        if (placeholder.isDone) runCatching { placeholder.get() }.getOrNull() else null
+
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val ivIcon: ImageView = view.findViewById(R.id.iv_icon)
         val tvLabel: TextView = view.findViewById(R.id.tv_label)
@@ -63,8 +67,8 @@ class MediaIconAdapter(
         val item = items[position]
         val requestOptions = RequestOptions()
             .transform(CenterCrop(), RoundedCorners(14)) // 圆角 14
-            .placeholder(placeholder.get())
-            .error(placeholder.get())
+            .placeholder(placeholderOrNull())
+            .error(placeholderOrNull())
 
         Glide.with(context)
             .load(item.iconUrl)
