@@ -208,6 +208,9 @@ class NotifyAdapter(
         holder.setText(R.id.tv_notify_time, DateUtil.formatTimeRangeHMS(eventData.eventTime))
         // Each bind starts its own IO coroutine; a non-empty address returned directly is shown at
         // once, and the callback's result is posted to the main thread when it arrives.
+        val addressView: View = holder.get(R.id.tv_address)
+        addressView.tag = eventData
+        holder.setText(R.id.tv_address, "")
         CoroutineScope(Dispatchers.IO).launch {//协程请求数据
             // 同步调用
             val address =
@@ -216,13 +219,15 @@ class NotifyAdapter(
                 ) { key, result ->
                     // 异步调用完成后回到主线程
                     CoroutineScope(Dispatchers.Main).launch {
-                        holder.setText(R.id.tv_address, result)
+                        if (addressView.tag === eventData) {
+                            holder.setText(R.id.tv_address, result)
+                        }
                     }
                 }
             // Views may only be touched on the main thread, so the returned address is applied
             // after switching back here.
             withContext(Dispatchers.Main) {
-                if (!address.isNullOrEmpty()) {
+                if (!address.isNullOrEmpty() && addressView.tag === eventData) {
                     holder.setText(R.id.tv_address, address)
                 }
             }
