@@ -15,7 +15,7 @@ object DatabaseSingleton {
 
     fun getDatabase(context: Context): AppDatabase {
         return INSTANCE ?: synchronized(this) {
-
+            INSTANCE?.let { return it }
             // The application context keeps the database from holding an Activity alive.
             val instance = Room.databaseBuilder(
                     context.applicationContext,
