@@ -379,6 +379,10 @@ public final class DeviceListDao_Impl implements DeviceListDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        stmt.close();
+      } catch (Exception ignored) {
+      }
     }
   }
 
