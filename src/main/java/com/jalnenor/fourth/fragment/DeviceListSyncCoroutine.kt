@@ -23,12 +23,12 @@ class DeviceListSyncCoroutine(private val fragment: DeviceFragment, private val 
         }
 
         // Only type 0 devices, and type 1 devices with a non-blank bindTime, can be deleted here.
-        // A type 1 row with a null bindTime throws.
+        // A type 1 row with a null bindTime is kept.
         val oldDeviceSnList = fragment.mDaoDevDataList
             .filter {
                 when (it.deviceNetworkingType) {
                     0 -> true
-                    1 -> it.bindTime!!.isNotBlank()
+                    1 -> it.bindTime?.isNotBlank() == true
                     else -> false
                 }
             }

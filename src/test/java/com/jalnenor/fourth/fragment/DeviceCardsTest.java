@@ -230,4 +230,26 @@ public class DeviceCardsTest {
         assertTrue(home.getStringExtra("dev_info").contains("SN4G0302"));
         hub.pause().stop().destroy();
     }
+
+    @Test
+    public void aStored4GAndWifiCardWithoutABindTimeStillLetsTheCloudsCamsIn() throws Exception {
+        new ModuleFourthAppInit().onInitModule(RuntimeEnvironment.getApplication());
+        String owner = IndexSpUtil.INSTANCE.decodeIntWithDefault("domainIndex", 1000) + IndexSpUtil.INSTANCE.decodeString("f_acc", "");
+        String json = "{\"deviceSn\":\"SN4G0401\",\"deviceModel\":\"K9\",\"carName\":\"Old van\",\"deviceNetworkingType\":1,\"exist\":1,\"userId\":\""
+                + owner + "\",\"simManufacturer\":\"\",\"largeImage\":\"0\",\"smallImage\":\"0\"}";
+        Thread save = new Thread(() -> DatabaseSingleton.INSTANCE.getDatabase(RuntimeEnvironment.getApplication()).deviceListDao()
+                .insertAll(new Gson().fromJson(json, DeviceListItemEntity.class)));
+        save.start();
+        save.join();
+        bound("SN4G0402", "K9", "Plum car");
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        home();
+        Await.until(() -> row(controller.get(), "Plum car") != null, Duration.ofMillis(20), Duration.ofSeconds(10));
+        assertNotNull(row(controller.get(), "Plum car"));
+        // The stored card is kept by the sync; it goes, so that the next tests start without it.
+        Thread forget = new Thread(() -> DatabaseSingleton.INSTANCE.getDatabase(RuntimeEnvironment.getApplication()).deviceListDao()
+                .deleteByDeviceSn("SN4G0401"));
+        forget.start();
+        forget.join();
+    }
 }
