@@ -170,6 +170,11 @@ class FragmentOne(private var dataList: List<FunctionEntity>,
         }
     }
 
+    override fun onDestroyView() {
+        viewList.clear()
+        super.onDestroyView()
+    }
+
     /**
      * total is the slot index. Only indices inside dataList reach onItemClick.
      */
