@@ -19,16 +19,20 @@ public class EmojiFilterUtils implements InputFilter  {
             if (!getIsEmoji(codePoint)) {
                 buffer.append(codePoint);
             } else {
-                // A flagged char also drops the char after it. Surrogates 0xD800–0xDFFF are
+                // A flagged high surrogate also drops the low surrogate after it. Surrogates 0xD800–0xDFFF are
                 // flagged, so both halves of a pair go together.
-                i++;
+                if (Character.isHighSurrogate(codePoint) && i + 1 < end && Character.isLowSurrogate(source.charAt(i + 1))) {
+                    i++;
+                }
             }
         }
         if (source instanceof Spanned) {
             SpannableString spannableString = new SpannableString(buffer);
-            // Spans from source's start..end are copied onto offset 0 of the result.
-            TextUtils.copySpansFrom((Spanned) source, start, end, null,
-                    spannableString, 0);
+            // When nothing was dropped, spans from source's start..end are copied onto offset 0 of the result.
+            if (buffer.length() == end - start) {
+                TextUtils.copySpansFrom((Spanned) source, start, end, null,
+                        spannableString, 0);
+            }
             return spannableString;
         } else {
             return buffer;
@@ -40,7 +44,7 @@ public class EmojiFilterUtils implements InputFilter  {
      * neither 0xe000–0xfe0e nor 0xfe10–0xfffd, so it counts as emoji.
      */
     public boolean getIsEmoji(char codePoint) {
-        if ((codePoint == 0x0) || (codePoint == 0x9) || (codePoint == 0xA) || (codePoint == 0xD) || ((codePoint >= 0x20) && (codePoint <= 0x29)) || ((codePoint >= 0x2a) && (codePoint <= 0x3a))
+        if ((codePoint == 0x0) || (codePoint == 0x9) || (codePoint == 0xA) || (codePoint == 0xD) || ((codePoint >= 0x20) && (codePoint <= 0x29)) || ((codePoint >= 0x2a) && (codePoint <= 0x3f))
                 || ((codePoint >= 0x40) && (codePoint <= 0xa8)) || ((codePoint >= 0xaf) && (codePoint <= 0x203b)) || ((codePoint >= 0x203d) && (codePoint <= 0x2048))
                 || ((codePoint >= 0x2050) && (codePoint <= 0x20e2)) || ((codePoint >= 0x20e4) && (codePoint <= 0x2100)) || ((codePoint >= 0x21af) && (codePoint <= 0x2300))
                 || ((codePoint >= 0x23ff) && (codePoint <= 0x24c1)) || ((codePoint >= 0x24c3) && (codePoint <= 0x2500)) || ((codePoint >= 0x2800) && (codePoint <= 0x2933))
