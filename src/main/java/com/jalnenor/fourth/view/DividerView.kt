@@ -47,7 +47,7 @@ class DividerView : View {
         p.strokeWidth = mDashThickness.toFloat()
         // The phase is 0, so the dash pattern starts at the line's start point.
         p.pathEffect = DashPathEffect(
-            floatArrayOf(dashGap.toFloat(), dashLength.toFloat()),
+            floatArrayOf(dashLength.toFloat(), dashGap.toFloat()),
             0f
         )
         mPaint = p
