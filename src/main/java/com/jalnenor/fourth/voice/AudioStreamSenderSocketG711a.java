@@ -32,7 +32,7 @@ public class AudioStreamSenderSocketG711a {
     private AudioRecord audioRecord;
     private Socket socket;
     private OutputStream outputStream;
-    private boolean isStreaming = false; // 流状态标志
+    private volatile boolean isStreaming = false; // 流状态标志
 
     public void startStreaming(AppCompatActivity activity) {
         // 检查录音权限
@@ -98,10 +98,11 @@ public class AudioStreamSenderSocketG711a {
 
         @Override
         public void run() {
-            audioRecord.startRecording();
+            AudioRecord record = audioRecord;
+            record.startRecording();
             byte[] buffer = new byte[BUFFER_SIZE];
             while (isStreaming) { // 检查状态标志
-                int bytesRead = audioRecord.read(buffer, 0, buffer.length);
+                int bytesRead = record.read(buffer, 0, buffer.length);
                 if (bytesRead > 0) {
                     byte[] encodedData = encodeG711a(buffer, bytesRead);
                     sendToServer(encodedData);
@@ -149,13 +150,12 @@ public class AudioStreamSenderSocketG711a {
                 linear = ALAW_MAX;
             }
 
-            // Linear 0 becomes 132, which is seg 0. Then aval is 132>>4 = 8, and 8 ^ 0xD5 = 0xDD.
-            linear += 132;
+            // Linear 0 is seg 0. Then aval is 0>>4 = 0, and 0 ^ 0xD5 = 0xD5.
             seg = search(linear, segEnd, 8);
 
             if (seg >= 8) {
-                // Reached only when linear + 132 exceeds 0x7FFF, and gives the largest magnitude
-                // for the sign.
+                // Not reached while linear is clamped to 0x7FFF; it would give the largest
+                // magnitude for the sign.
                 aval = 0x7F ^ mask;
             } else {
                 aval = (byte) (seg << 4);

@@ -7,7 +7,6 @@ import java.nio.ByteBuffer;
  */
 public class G711Encoder {
     private static final int[] SEG_END = new int[]{0xFF, 0x1FF, 0x3FF, 0x7FF, 0xFFF, 0x1FFF, 0x3FFF, 0x7FFF};
-    private static final int ALAW_BIAS = 132;
     private static final int ALAW_MAX = 32767;
     private static final int ULAW_BIAS = 132;
     private static final int ULAW_MAX = 32767;
@@ -52,7 +51,6 @@ public class G711Encoder {
             linear = ALAW_MAX;
         }
 
-        linear += ALAW_BIAS;
         seg = search(linear, SEG_END, 8);
 
         if (seg >= 8) {
