@@ -52,7 +52,6 @@ class DevMStarFH:RequestWifiDev {
                             LogHelper.d("MStarFH onResponse: $responseBody")
                             val model = GsonUtils.fromJson(responseBody, WifiDevInfo::class.java)
                             LogHelper.d("device stalk:xxx monet = ${model.monet}")
-                            model.monet.deviceSn = "867948070332772"
                             continuation.resume(model.monet)
                         } catch (e: Exception) {
                             LogHelper.d("MStarFH device stalk:onFailure = ${e.message}")
