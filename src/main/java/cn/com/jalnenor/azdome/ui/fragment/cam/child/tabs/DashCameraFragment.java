@@ -266,6 +266,17 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
         rv_ijk_null.setVisibility(View.GONE);
     }
 
+    /**
+     * Removes each date header that has no file under it. DashVideoFragment uses it too.
+     */
+    static void removeEmptyDayHeaders(List<DashCamFile> list) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).isTime() && (i == list.size() - 1 || list.get(i + 1).isTime())) {
+                list.remove(i);
+            }
+        }
+    }
+
     @OnClick({R.id.lien_down, R.id.lien_del})
     public void onViewClicked(View view) {
         // mCameraAdapter is created only after a non-empty list loads. Until then nothing counts
@@ -333,17 +344,7 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
                 Log.i(TAG, "删除的name:" + name);
             }
             //删除后刷新
-            for (int i = mDashCamFileList.size() - 1; i >= 0; i--) {
-                if (mDashCamFileList.get(i).isTime()
-                        && (i == mDashCamFileList.size() - 1 || mDashCamFileList.get(i + 1).isTime())) {
-                    mDashCamFileList.remove(i);
-                }
-            }
-            if (mDashCamFileList.size() == 1) {
-                if (mDashCamFileList.get(0).isTime()) {
-                    mDashCamFileList.remove(0);
-                }
-            }
+            removeEmptyDayHeaders(mDashCamFileList);
             mCameraAdapter.notifyDataSetChanged();
             mDelCamFileList.clear();
         }

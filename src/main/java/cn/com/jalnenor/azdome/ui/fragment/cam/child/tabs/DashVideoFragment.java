@@ -441,12 +441,7 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
                     }
                 }
                 // A date header left with no files under it is removed too.
-                for (int i = mDashCamFileList.size() - 1; i >= 0; i--) {
-                    if (mDashCamFileList.get(i).isTime()
-                            && (i == mDashCamFileList.size() - 1 || mDashCamFileList.get(i + 1).isTime())) {
-                        mDashCamFileList.remove(i);
-                    }
-                }
+                DashCameraFragment.removeEmptyDayHeaders(mDashCamFileList);
                 mCameraAdapter.notifyDataSetChanged();
             }
         }
