@@ -186,9 +186,9 @@ class HelpAndFeedbackActivity : BaseMVActivity<ActivityHelpAndFeedbackBinding, H
                 "logPath",
                 CommonApp.instance?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path + "/logger"
             )
-            // Passes along the "link_wifi" value read in initView under the key "Link_wifi", with
-            // a capital L.
-            bundle.putString("Link_wifi", mLinkWifi)
+            // Passes along the "link_wifi" value read in initView under the same key, which
+            // LogActivity reads.
+            bundle.putString("link_wifi", mLinkWifi)
             val intent = Intent(context, LogActivity::class.java)
             intent.putExtras(bundle)
             if (context is Application) {

@@ -381,6 +381,8 @@ public class UserCentreTest {
         Intent form = shadowOf(help).getNextStartedActivity();
         assertEquals(com.jalnenor.logmanager.LogActivity.class.getName(), form.getComponent().getClassName());
         assertTrue(form.getStringExtra("logPath").endsWith("/logger"));
+        // The Wi-Fi name that the Mine tab handed over reaches the form.
+        assertEquals(next.getStringExtra("link_wifi"), form.getStringExtra("link_wifi"));
     }
 
     @Test
