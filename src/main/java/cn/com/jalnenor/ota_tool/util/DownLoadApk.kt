@@ -68,15 +68,7 @@ class DownLoadApk(var model: OtaModel) {
                 inputStream.close()
 
                 connection.disconnect()
-                if (cancelled) {
-                    // Cancelled by the user: the screen has already reset itself, so only the
-                    // partial file is removed.
-                    File(fileName).delete()
-                    LogHelper.e("下载中断")
-                } else {
-                    LogHelper.e("completed")
-                    model.postUiMessageEvent(UIMessage(12))
-                }
+                reportEnd(cancelled, fileName)
             } else {
                 LogHelper.e("下载错误：" + connection.responseCode + "--" + connection.responseMessage)
                 model.postUiMessageEvent(UIMessage(13))
@@ -104,6 +96,18 @@ class DownLoadApk(var model: OtaModel) {
         try { output?.close() } catch (ignored: Throwable) { }
         try { input?.close() } catch (ignored: Throwable) { }
         try { connection?.disconnect() } catch (ignored: Throwable) { }
+    }
+
+    private fun reportEnd(cancelled: Boolean, path: String) {
+        if (cancelled) {
+            // Cancelled by the user: the screen has already reset itself, so only the partial
+            // file is removed.
+            File(path).delete()
+            LogHelper.e("下载中断")
+        } else {
+            LogHelper.e("completed")
+            model.postUiMessageEvent(UIMessage(12))
+        }
     }
 
     fun downloadFile(
@@ -161,15 +165,7 @@ class DownLoadApk(var model: OtaModel) {
                 connection!!.disconnect()
 
 
-                if (cancelled) {
-                    // Cancelled by the user: the screen has already reset itself, so only the
-                    // partial file is removed.
-                    File(path).delete()
-                    LogHelper.e("下载中断")
-                } else {
-                    LogHelper.e("completed")
-                    model.postUiMessageEvent(UIMessage(12))
-                }
+                reportEnd(cancelled, path)
             } else {
                 LogHelper.e("下载错误：" + connection!!.responseCode + "--" + connection!!.responseMessage + "--downloadCount:" + downloadCount)
                 // First failure: retry once over the WiFi network
@@ -249,15 +245,7 @@ class DownLoadApk(var model: OtaModel) {
                 connection!!.disconnect()
 
 
-                if (cancelled) {
-                    // Cancelled by the user: the screen has already reset itself, so only the
-                    // partial file is removed.
-                    File(path).delete()
-                    LogHelper.e("下载中断")
-                } else {
-                    LogHelper.e("completed")
-                    model.postUiMessageEvent(UIMessage(12))
-                }
+                reportEnd(cancelled, path)
             } else {
                 model.postUiMessageEvent(UIMessage(13333))
             }
