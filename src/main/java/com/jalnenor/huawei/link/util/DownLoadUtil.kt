@@ -10,6 +10,7 @@ import com.brisarel.motorcyclelib.entity.File
 import com.brisarel.motorcyclelib.util.FileDownloader
 import java.io.BufferedInputStream
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 
@@ -122,8 +123,8 @@ class DownLoadUtil(var handler: Handler) {
 
 
     /**
-     * Saves into GPS_PATH/name on a new thread and returns at once. The try block covers only the
-     * setup.
+     * Saves into GPS_PATH/name on a new thread and returns at once. The outer try block covers only
+     * the setup; the thread catches its own errors.
      */
     fun downloadFile(url: String,name:String) {
         try {
@@ -142,17 +143,24 @@ class DownLoadUtil(var handler: Handler) {
             }
             // 在后台线程中执行下载操作，避免阻塞UI线程
             val downloadThread = Thread {
-                    val connection: URLConnection = URL(url).openConnection()
-                    val inputStream = BufferedInputStream(connection.getInputStream())
-                    val outputStream = FileOutputStream(file)
-                    val buffer = ByteArray(1024)
-                    var bytesRead: Int
-                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                        outputStream.write(buffer, 0, bytesRead)
+                var connection: URLConnection? = null
+                try {
+                    connection = URL(url).openConnection()
+                    BufferedInputStream(connection.getInputStream()).use { inputStream ->
+                        FileOutputStream(file).use { outputStream ->
+                            val buffer = ByteArray(1024)
+                            var bytesRead: Int
+                            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
+                        }
                     }
-                    outputStream.close()
-                    inputStream.close()
                     LogHelper.e("File downloaded and saved to: $name")
+                } catch (e: Exception) {
+                    LogHelper.e("File download failed:" + e.localizedMessage)
+                } finally {
+                    (connection as? HttpURLConnection)?.disconnect()
+                }
             }
             downloadThread.start()
         } catch (e: Exception) {
