@@ -25,8 +25,8 @@ public class RawDataSourceProvider implements IMediaDataSource {
 
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) {
-        // Reports end of stream once position is at or past the last byte.
-        if((1 + position) >= mMediaBytes.length) {
+        // Reports end of stream once position is past the last byte.
+        if(position >= mMediaBytes.length) {
             return -1;
         }
 
@@ -36,7 +36,6 @@ public class RawDataSourceProvider implements IMediaDataSource {
             if(size > buffer.length) {
                 size = buffer.length;
             }
-            size = size - 1 ;
         }
         System.arraycopy(mMediaBytes, (int)position, buffer, offset, size);
         return size;
@@ -49,7 +48,7 @@ public class RawDataSourceProvider implements IMediaDataSource {
             // the whole asset is loaded into memory on first size query
             mMediaBytes = readBytes(this.mDescriptor.createInputStream());
         }
-        return size;
+        return size >= 0 ? size : mMediaBytes.length;
     }
 
     @Override
