@@ -715,17 +715,23 @@ class LogActivity : BaseMVActivity<ActivityFeedBackBinding>(ActivityFeedBackBind
             params,
             files,
             object : Callback {
-                // OkHttp calls onResponse for any HTTP status that arrives, so this branch does
-                // not look at the status code.
+                // OkHttp calls onResponse for any HTTP status that arrives, so this branch checks
+                // the status code before reporting success.
                 override fun onResponse(call: Call, response: Response) {
                     // 请求成功
                     Log.e(tag, "提交意见反馈success")
+                    val success = response.isSuccessful
+                    response.close()
                     // OkHttp delivers callbacks off the main thread, so dialog and toast work is
                     // posted to the UI thread. deleteCacheFile then runs on the callback thread.
                     runOnUiThread {
                         progressPop.dismissDialog()
                         if(!isCancel){
-                            showSubmitSuccessPop()
+                            if (success) {
+                                showSubmitSuccessPop()
+                            } else {
+                                toastStr(this@LogActivity, getString(R.string.input3))
+                            }
                         }
 
                     }

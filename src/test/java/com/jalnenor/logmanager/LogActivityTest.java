@@ -2,6 +2,7 @@ package com.jalnenor.logmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,24 @@ public class LogActivityTest {
         assertEquals(3, feedback.files.size()); // the picked photo, the app log, the cam log
 
         Await.until(() -> aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog6") != null);
+    }
+
+    @Test
+    public void feedbackTheServerRefusesSaysSendingFailed() throws Exception {
+        com.sun.net.httpserver.HttpServer busy = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        busy.createContext("/", exchange -> { exchange.sendResponseHeaders(503, -1); exchange.close(); });
+        busy.start();
+        try {
+            System.setProperty("dashcam.host.feedback", "127.0.0.1:" + busy.getAddress().getPort());
+            LogActivity aty = open();
+            type(aty, "Live view freezes", "driver@example.com");
+            aty.findViewById(R.id.layout_submit).performClick();
+            Await.until(() -> aty.getString(R.string.input3).equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(aty.getSupportFragmentManager().findFragmentByTag("LogManagerDialog6"));
+        } finally {
+            busy.stop(0);
+        }
     }
 
     /** Points each cam family's host at a loopback port where nothing listens, then the given families at their cams. */
