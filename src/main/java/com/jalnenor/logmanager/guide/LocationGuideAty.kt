@@ -90,8 +90,7 @@ class LocationGuideAty : BaseMVActivity<LayoutLocationGuideBinding>(LayoutLocati
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!isDestroyed)
-            Glide.with(this).clear(binding.ivPowerImg)
+        Glide.with(applicationContext).clear(binding.ivPowerImg)
     }
 
     //请求权限
@@ -106,9 +105,10 @@ class LocationGuideAty : BaseMVActivity<LayoutLocationGuideBinding>(LayoutLocati
             )
             permission.permission(arrayOf(Manifest.permission.NEARBY_WIFI_DEVICES))
             permission.request(object : OnPermissionCallback {
-                // all is not checked, so any grant in the request leads to the location services
-                // check.
+                // Only a grant that includes fine location leads to the location services check; a
+                // refused NEARBY_WIFI_DEVICES alone does not hold the step back.
                 override fun onGranted(permissions: List<String?>, all: Boolean) {
+                    if (Manifest.permission.ACCESS_FINE_LOCATION !in permissions) return
                     // With location services off, system location settings opens and this screen
                     // stays; onResume updates the label when the user returns.
                     if (isGPSOpen(this@LocationGuideAty)) {

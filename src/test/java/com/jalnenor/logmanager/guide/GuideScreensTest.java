@@ -120,4 +120,20 @@ public class GuideScreensTest {
         assertEquals(WifiGuideAty.class.getName(), shadowOf(locationAty).getNextStartedActivity().getComponent().getClassName());
         assertTrue(locationAty.isFinishing());
     }
+
+    @Test
+    public void theLocationStepWaitsForTheLocationPermissionItself() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // Nearby Wi-Fi devices is allowed; location is refused when asked.
+        shadowOf(app).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
+        LocationGuideAty aty = Robolectric.buildActivity(LocationGuideAty.class).setup().get();
+        aty.findViewById(R.id.btn_power_go1).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(aty).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        aty.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(aty.isFinishing());
+    }
 }
