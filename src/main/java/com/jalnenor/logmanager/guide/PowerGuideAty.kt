@@ -128,8 +128,7 @@ class PowerGuideAty : BaseMVActivity<LayoutPowerGuideBinding>(LayoutPowerGuideBi
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!isDestroyed)
-            Glide.with(this).clear(binding.ivPowerImg)
+        Glide.with(applicationContext).clear(binding.ivPowerImg)
     }
 
     override fun onPause() {
