@@ -130,9 +130,7 @@ class WifiGuideAty : BaseMVActivity<LayoutWifiGuideBinding>(LayoutWifiGuideBindi
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!this.isDestroyed) {
-            Glide.with(this).clear(binding.ivPowerImg)
-        }
+        Glide.with(applicationContext).clear(binding.ivPowerImg)
     }
 
     fun isWifiEnabled(context: Context): Boolean {
