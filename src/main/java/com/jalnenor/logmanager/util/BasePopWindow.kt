@@ -26,8 +26,8 @@ abstract class BasePopWindow<VB : ViewBinding>(var context: Context) {
     private var isFocusable: Boolean = true
     init {
         this.context = context
-        // The mask is added to the activity content view once; the show methods make it visible
-        // and dismiss() hides it.
+        // The mask is added to the activity content view here; the show methods make it visible
+        // (adding it back if needed) and dismiss() hides and detaches it.
         maskView = LayoutInflater.from(context).inflate(R.layout.layout_mask, null)
         val inflater = LayoutInflater.from(context)
         binding = inflateBinding(inflater)
@@ -67,9 +67,16 @@ abstract class BasePopWindow<VB : ViewBinding>(var context: Context) {
     abstract fun initViews()
     open fun setCanceledOnTouchOutside(cancle: Boolean) {
         isOutSide = cancle
+        popupWindow.isOutsideTouchable = cancle
     }
     open fun setFocusable(ddd: Boolean) {
         isFocusable = ddd
+        popupWindow.isFocusable = ddd
+    }
+    private fun attachMask() {
+        if (maskView.parent == null) {
+            (context as Activity).findViewById<ViewGroup>(android.R.id.content).addView(maskView)
+        }
     }
     fun showAtLocation(parent: View, gravity: Int, x: Int, y: Int) {
         popupWindow.showAtLocation(parent, gravity, x, y)
@@ -79,6 +86,7 @@ abstract class BasePopWindow<VB : ViewBinding>(var context: Context) {
         val wi  =(context as Activity).window
         wi.statusBarColor =  ContextCompat.getColor(context, R.color.translucent_black_50)
 
+        attachMask()
         maskView.visibility = View.VISIBLE
         popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0)
     }
@@ -91,6 +99,7 @@ abstract class BasePopWindow<VB : ViewBinding>(var context: Context) {
         wi.statusBarColor =  ContextCompat.getColor(context, R.color.translucent_black_20)
 
 
+        attachMask()
         maskView.visibility = View.VISIBLE
         // Sits 26dp above the bottom edge.
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, dp2px(context, 26f)+ 0)
@@ -99,6 +108,7 @@ abstract class BasePopWindow<VB : ViewBinding>(var context: Context) {
     fun dismiss() {
         (context as Activity).window.statusBarColor =  ContextCompat.getColor(context, R.color.white)
         maskView.visibility = View.GONE
+        (maskView.parent as? ViewGroup)?.removeView(maskView)
         popupWindow.dismiss()
     }
     abstract fun inflateBinding(layoutInflater: LayoutInflater): VB
