@@ -23,7 +23,13 @@ class GSLogStatusCallback(private val continuation: CancellableContinuation<Bool
 
     @SuppressLint("LongLogTag")
     override fun onResponse(call: Call, response: Response) {
-        val bodyStr = response.body?.string()!!
+        val bodyStr = try {
+            response.body?.string()!!
+        } catch (e: IOException) {
+            Log.d(TAG, "getGSLogStatus onResponse read error = ${e.message}")
+            continuation.resume(false)
+            return
+        }
         // The check is a case-sensitive substring match: "LOG=ON" gives true, while "on" gives
         // false.
         val logStatus = bodyStr.isNotEmpty() && bodyStr.contains("ON")
