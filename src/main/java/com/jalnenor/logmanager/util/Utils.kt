@@ -152,8 +152,8 @@ fun getVersionName(mContext: Context): String {
 
 // 发送HTTP POST请求，上传文件和列表参数
 fun makePostRequest(files: List<File>?, params: Map<String, String>) {
-    Result.runCatching {
-        thread {
+    thread {
+        Result.runCatching {
             // 表单数据
             val boundary = "---------------------------${System.currentTimeMillis()}"
             val urlString = "http://" + Constant.feedbackHost() + "/app-feedback/api/app/feedback"
@@ -179,8 +179,7 @@ fun makePostRequest(files: List<File>?, params: Map<String, String>) {
                     out.writeBytes("Content-Type: ${URLConnection.guessContentTypeFromName(file.name)}\r\n")
                     out.writeBytes("\r\n")
                     val fileInput = FileInputStream(file)
-                    fileInput.copyTo(out)
-                    fileInput.close()
+                    fileInput.use { it.copyTo(out) }
                     out.writeBytes("\r\n")
                 }
                 // 写入结束分隔符
@@ -191,10 +190,10 @@ fun makePostRequest(files: List<File>?, params: Map<String, String>) {
                 }
             }
         }
+            .onFailure {
+                log("onFailure:${it.printStackTrace()}")
+            }
     }
-        .onFailure {
-            log("onFailure:${it.printStackTrace()}")
-        }
 
 }
 // OkHttp请求，上传文件和列表参数
