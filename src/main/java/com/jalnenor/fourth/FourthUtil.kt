@@ -105,11 +105,18 @@ fun commonTip(context: Context, tip: String) {
 
 
 
+private var wifiBindCallback: ConnectivityManager.NetworkCallback? = null
+
 //将应用进程的网络绑定到 Wi-Fi 网络
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 fun bindToWifiNetwork(context: Context) {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    // Each call replaces the previous Wi-Fi request with a new one.
+    wifiBindCallback?.let {
+        wifiBindCallback = null
+        connectivityManager.unregisterNetworkCallback(it)
+    }
     /* 网络变化监听 */
     connectivityManager.requestNetwork(NetworkRequest.Builder()
             // 添加Wi-Fi传输类型
@@ -117,8 +124,8 @@ fun bindToWifiNetwork(context: Context) {
         // 联网回调
         object: ConnectivityManager.NetworkCallback() {
             // Binding routes every new socket of the process over this Wi-Fi network, even when it
-            // has no internet access. The callback is not unregistered here, so it binds again
-            // each time a matching Wi-Fi network appears.
+            // has no internet access. It binds again each time a matching Wi-Fi network appears
+            // while this request is the latest.
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
                 LogHelper.d("检测到Wifi网络可用，将应用进程绑定到该wifi")
@@ -132,16 +139,17 @@ fun bindToWifiNetwork(context: Context) {
                 // 解除进程与单个网络的绑定，恢复使用系统默认网络（如移动数据）
                 connectivityManager.bindProcessToNetwork(null)
             }
-        })
+        }.also { wifiBindCallback = it })
 }
 
 //判断是否有可用的定位服务
 @SuppressLint("MissingPermission")
 fun isGpsEnabled(context: Context): Boolean {
     val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    // Returns true if any location provider is enabled, not only GPS.
+    // Returns true if any location provider other than the always-on passive one is enabled, not
+    // only GPS.
     val accessibleProviders = lm.getProviders(true)
-    return accessibleProviders.isNotEmpty()
+    return accessibleProviders.any { it != LocationManager.PASSIVE_PROVIDER }
 }
 
 fun noNetWorkTip(context: Context) {

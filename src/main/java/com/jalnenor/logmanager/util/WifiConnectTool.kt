@@ -13,10 +13,13 @@ import com.fingerth.supdialogutils.SYSDiaLogUtils
 import com.thanosfisherman.wifiutils.WifiUtils
 
 /**
- * Stateless helper. connectToWifi needs an Activity context because it shows a progress dialog.
+ * Keeps only the Wi-Fi request it registered last. connectToWifi needs an Activity context because
+ * it shows a progress dialog.
  */
 object WifiConnectTool {
     var tag = "WifiConnectTool"
+
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     fun connectToWifi(
         context: Context,
@@ -75,13 +78,18 @@ object WifiConnectTool {
     }
 
     /**
-     * Each call registers a new Wi-Fi request. While Wi-Fi is available, the whole process is
-     * bound to it.
+     * Each call replaces the previous Wi-Fi request with a new one. While Wi-Fi is available, the
+     * whole process is bound to it.
      */
     fun bindToWifiNetwork(context: Context) {
         // 获取 ConnectivityManager 实例
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        networkCallback?.let {
+            networkCallback = null
+            connectivityManager.unregisterNetworkCallback(it)
+        }
 
         // 注册网络状态监听器
         connectivityManager.requestNetwork(
@@ -104,17 +112,18 @@ object WifiConnectTool {
                     // again.
                     connectivityManager.bindProcessToNetwork(null)
                 }
-            }
+            }.also { networkCallback = it }
         )
     }
 
     /**
-     * Returns true when any location provider is enabled, not only GPS.
+     * Returns true when any location provider other than the always-on passive one is enabled
+     * (GPS, network or fused), not only GPS.
      */
     private fun isGpsEnabled(context: Context): Boolean {
         val providers = (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .getProviders(true)
 
-        return providers.size > 0
+        return providers.count { it != LocationManager.PASSIVE_PROVIDER } > 0
     }
 }
