@@ -38,9 +38,10 @@ class DownloadProgressDialog : BaseDialogFragment<LayoutDownloadTipBinding>() {
             Log.e("download Device Log", "download log on user cancel")
             dismissDialog()
         }
-        // The download starts only while a context is attached, and it starts again each time the
-        // view is recreated.
-        context?.apply {
+        // The download starts only while a context is attached and newInstance set the listener
+        // (a dialog recreated by the system has none), and it starts again each time the view is
+        // recreated.
+        context?.takeIf { ::mListener.isInitialized }?.apply {
             isCancel = false
             downloadDeviceLog(
                 this,
@@ -98,34 +99,47 @@ class DownloadProgressDialog : BaseDialogFragment<LayoutDownloadTipBinding>() {
             // to the main thread.
             call!!.enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    // After onCancel the handler continues, so success or failure is also
-                    // reported.
+                    // After onCancel the handler stops, so nothing else is reported.
                     if (isCancel) {
                         mListener.onCancel()
+                        response.close()
+                        return
                     }
                     val contentType = response.header("Content-Type")
                     val contentLength = response.body?.contentLength()
                     Log.e("jdoe", "响应Content-Type: ${contentType}, 内容大小: ${contentLength} bytes")
 
                     if (response.isSuccessful) {
-                        // The whole body is streamed to the file. A write error here is thrown
-                        // inside the callback, not caught by the outer try.
-                        val sink = file.sink().buffer()
-                        sink.writeAll(response.body!!.source())
-                        sink.close()
+                        // The whole body is streamed to the file. A write error here is reported
+                        // through onFail, or through onCancel when the user cancelled.
+                        try {
+                            file.sink().buffer().use { sink -> sink.writeAll(response.body!!.source()) }
+                        } catch (e: IOException) {
+                            if (isCancel) {
+                                mListener.onCancel()
+                            } else {
+                                Log.e("jdoe", "下载失败")
+                                mListener.onFail("下载失败:"+e.message)
+                            }
+                            return
+                        } finally {
+                            response.close()
+                        }
                         Log.e("jdoe", "下载成功")
                         mListener.onSuccess(file)
                     } else {
+                        response.close()
                         Log.e("jdoe", "响应失败")
                         mListener.onFail("响应失败")
                     }
                 }
 
-                // call.cancel() also lands here as an IOException, so a user cancel is reported
-                // through both onCancel and onFail.
+                // call.cancel() also lands here as an IOException; a user cancel is reported
+                // only through onCancel.
                 override fun onFailure(call: Call, e: IOException) {
                     if (isCancel) {
                         mListener.onCancel()
+                        return
                     }
                     Log.e("jdoe", "请求失败:"+e.message)
                     mListener.onFail("请求失败:"+e.message)
