@@ -88,34 +88,47 @@ class DownloadProgressPop(context: Context) : BasePopWindow<LayoutDownloadTipBin
             // Callbacks run on an OkHttp worker thread, not the main thread.
             call!!.enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    // After onCancel the handler continues, so success or failure is also
-                    // reported.
+                    // After onCancel the handler stops, so nothing else is reported.
                     if (isCancel) {
                         mListener!!.onCancel()
+                        response.close()
+                        return
                     }
                     val contentType = response.header("Content-Type")
                     val contentLength = response.body?.contentLength()
                     Log.e("jdoe", "响应Content-Type: ${contentType}, 内容大小: ${contentLength} bytes")
 
                     if (response.isSuccessful) {
-                        // A write error here is thrown inside the callback and is not caught by
-                        // the outer try.
-                        val sink = file.sink().buffer()
-                        sink.writeAll(response.body!!.source())
-                        sink.close()
+                        // A write error here is caught locally, because the outer try does not
+                        // cover the callback; after a user cancel it is reported through onCancel.
+                        try {
+                            file.sink().buffer().use { sink -> sink.writeAll(response.body!!.source()) }
+                        } catch (e: IOException) {
+                            if (isCancel) {
+                                mListener!!.onCancel()
+                            } else {
+                                Log.e("jdoe", "下载失败")
+                                mListener!!.onFail("下载失败:" + e.message)
+                            }
+                            return
+                        } finally {
+                            response.close()
+                        }
                         Log.e("jdoe", "下载成功")
                         mListener!!.onSuccess(file)
                     } else {
+                        response.close()
                         Log.e("jdoe", "响应失败")
                         mListener!!.onFail("响应失败")
                     }
                 }
 
-                // A user cancel arrives here as an IOException, so both onCancel and onFail are
-                // called.
+                // A user cancel arrives here as an IOException and is reported only through
+                // onCancel.
                 override fun onFailure(call: Call, e: IOException) {
                     if (isCancel) {
                         mListener!!.onCancel()
+                        return
                     }
                     Log.e("jdoe", "请求失败:" + e.message)
                     mListener!!.onFail("请求失败:" + e.message)
