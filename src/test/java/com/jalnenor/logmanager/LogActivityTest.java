@@ -135,6 +135,22 @@ public class LogActivityTest {
         }
     }
 
+    @Test
+    public void cancellingTheUploadAfterTheScreenIsRecreatedClosesTheProgress() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("dashcam.host.feedback", "127.0.0.1:" + silent.getLocalPort());
+            org.robolectric.android.controller.ActivityController<LogActivity> screen =
+                    Robolectric.buildActivity(LogActivity.class).setup();
+            type(screen.get(), "Live view freezes", "driver@example.com");
+            screen.get().findViewById(R.id.layout_submit).performClick();
+            screen.recreate();
+            DialogFragment upload = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog");
+            upload.requireView().findViewById(R.id.tv_cancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
+        }
+    }
+
     /** Points each cam family's host at a loopback port where nothing listens, then the given families at their cams. */
     private static void onlyThese(String... familyAndHost) throws Exception {
         String nothing;

@@ -10,8 +10,8 @@ import com.jalnenor.logmanager.databinding.LayoutDownloadTipBinding
  */
 class ProgressDialog : BaseDialogFragment<LayoutDownloadTipBinding>() {
     /**
-     * newInstance always assigns this. A dialog built any other way throws on the lateinit read
-     * when cancel is clicked.
+     * newInstance always assigns this. A dialog built any other way, or recreated by the system,
+     * only dismisses when cancel is clicked.
      */
     lateinit var onCancelListener: OnCancelListener
     companion object {
@@ -51,7 +51,7 @@ class ProgressDialog : BaseDialogFragment<LayoutDownloadTipBinding>() {
         // Cancel closes the dialog first, then notifies the listener.
         binding.tvCancel.setOnClickListener {
             dismiss()
-            onCancelListener.onCancel()
+            if (::onCancelListener.isInitialized) onCancelListener.onCancel()
         }
     }
 
