@@ -42,6 +42,7 @@ import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.mapbox.mapboxsdk.annotations.Icon;
 import com.mapbox.mapboxsdk.annotations.IconFactory;
+import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
@@ -102,6 +103,7 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
 
     //定位Marker
     private Icon mStartIcon;
+    private Marker mLocationMarker;
     private boolean mIsFromLive;
     private boolean mLoadStyleEnd;
     private boolean mIsConnected;
@@ -230,7 +232,10 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
                 .tilt(30)
                 .build();
         map.animateCamera(CameraUpdateFactory.newCameraPosition(currentPosition), 1000);
-        map.addMarker(new MarkerOptions().icon(mStartIcon).position(new LatLng(startLatLng.getLatitude(), startLatLng.getLongitude())));
+        if (mLocationMarker != null) {
+            map.removeMarker(mLocationMarker);
+        }
+        mLocationMarker = map.addMarker(new MarkerOptions().icon(mStartIcon).position(new LatLng(startLatLng.getLatitude(), startLatLng.getLongitude())));
         mapView.setVisibility(View.VISIBLE);
         mIsAddMarker = true;
         Log.i(TAG, "addCurrentMarker 248");
@@ -305,6 +310,7 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
             @Override
             public void onError(String error) {
                 Log.e(TAG, "Error: " + error);
+                showDownloadError();
             }
         });
     }
@@ -318,7 +324,7 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
             public void onStatusChanged(OfflineRegionStatus status) {
                 // Compute a percentage
                 double percentage = status.getRequiredResourceCount() >= 0
-                        ? (100.0 * (status.getCompletedResourceCount() + count_complete_err) / status.getRequiredResourceCount()) :
+                        ? (100.0 * status.getCompletedResourceCount() / status.getRequiredResourceCount()) :
                         0.0;
 
                 Log.i(TAG, "percentage:" + percentage);
@@ -445,17 +451,19 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
             closeDownloadPopup();
             // The region is deactivated before it is deleted, so no further tiles are fetched
             // while the delete runs.
-            offlineRegion.setDownloadState(OfflineRegion.STATE_INACTIVE);
-            offlineRegion.delete(new OfflineRegion.OfflineRegionDeleteCallback() {
-                @Override
-                public void onDelete() {
-                }
+            if (offlineRegion != null) {
+                offlineRegion.setDownloadState(OfflineRegion.STATE_INACTIVE);
+                offlineRegion.delete(new OfflineRegion.OfflineRegionDeleteCallback() {
+                    @Override
+                    public void onDelete() {
+                    }
 
-                @Override
-                public void onError(String error) {
-                    Log.e(TAG, "Error: " + error);
-                }
-            });
+                    @Override
+                    public void onError(String error) {
+                        Log.e(TAG, "Error: " + error);
+                    }
+                });
+            }
             // Set after the delete call so any later onStatusChanged is swallowed by endProgress
             // instead of showing the success dialog.
             isEndNotified = true;
@@ -611,6 +619,9 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
 
 
     private void addNetworkChange() {
+        if (mInternetDisposable != null) {
+            mInternetDisposable.dispose();
+        }
 
         mInternetDisposable = ReactiveNetwork
                 .observeNetworkConnectivity(getApplicationContext())
@@ -632,6 +643,9 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
         final String host;
         // Only the first host is probed; initView must have added it before onResume subscribes.
         host = mHostList.get(0);
+        if (mInternetDisposable2 != null) {
+            mInternetDisposable2.dispose();
+        }
         mInternetDisposable2 = ReactiveNetwork.observeInternetConnectivity(
                 InternetObservingSettings.builder()
                         .host(host)
@@ -773,7 +787,7 @@ public class MapActivity extends BaseMapActivity implements View.OnClickListener
             @Override
             public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                 Log.i(TAG, doNotAskAgain + "" + permissions);
-                if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && doNotAskAgain) {
+                if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && doNotAskAgain) {
                     showOpenStateDialog(permissions);
                 }
             }

@@ -126,6 +126,17 @@ public class MapActivityTest {
     }
 
     @Test
+    public void tilesThatFailedAndAreFetchedAgainDoNotFinishTheDownload() throws Exception {
+        ShadowOfflineDatabase.Row row = startDownload("Road");
+        MapActivity aty = controller.get();
+        row.observer.onError(ReflectionHelpers.callConstructor(com.mapbox.mapboxsdk.offline.OfflineRegionError.class,
+                ClassParameter.from(String.class, "CONNECTION"), ClassParameter.from(String.class, "timeout")));
+        report(row, 99, 100);
+        TextView title = aty.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_title_delete);
+        assertTrue(title == null || !aty.getString(R.string.download_successfully).equals(title.getText().toString()));
+    }
+
+    @Test
     public void withoutInternetTheScreenAsksForANetworkInsteadOfDownloading() throws Exception {
         internet.close(); // the probe finds no listener
         controller = Robolectric.buildActivity(MapActivity.class).setup();
