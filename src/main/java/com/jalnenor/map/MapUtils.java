@@ -195,13 +195,13 @@ public class MapUtils {
     }
     // Calculate the appropriate zoom level based on the distance
     public static float calculateZoomLevel(double distanceKm) {
-        float minZoom = 10.0f;   //  Minimum zoom level corresponding to the minimum distance
-        float maxZoom = 18.0f;   //  Maximum zoom level corresponding to the maximum distance
-        double minDistance = 0.0; // Minimum distance (same as min zoom)
-        double maxDistance = 10000.0; // Maximum distance (same as max zoom)
+        float minZoom = 10.0f;   //  Minimum zoom level corresponding to the maximum distance
+        float maxZoom = 18.0f;   //  Maximum zoom level corresponding to the minimum distance
+        double minDistance = 0.0; // Minimum distance (same as max zoom)
+        double maxDistance = 10000.0; // Maximum distance (same as min zoom)
 
         // Linear mapping of distance to zoom
-        float zoom = (float) ((distanceKm - minDistance) / (maxDistance - minDistance) * (maxZoom - minZoom) + minZoom);
+        float zoom = (float) (maxZoom - (distanceKm - minDistance) / (maxDistance - minDistance) * (maxZoom - minZoom));
 
         // Clamp the zoom level to the allowed range
         return Math.max(minZoom, Math.min(maxZoom, zoom));
