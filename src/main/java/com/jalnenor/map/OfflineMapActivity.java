@@ -145,6 +145,7 @@ public class OfflineMapActivity extends BaseCompatActivity implements View.OnCli
 
                         @Override
                         public void onError(String error) {
+                            mHandler.sendEmptyMessage(10001);
                         }
                     });
                 }
@@ -222,6 +223,9 @@ public class OfflineMapActivity extends BaseCompatActivity implements View.OnCli
             Collections.sort(offlineRegionsNames, (o1,o2) -> {
                 if(o1.getDownloadTime() > o2.getDownloadTime()) {
                     return -1;
+                }
+                if(o1.getDownloadTime() < o2.getDownloadTime()) {
+                    return 1;
                 }
                 return 0;
             });
