@@ -223,6 +223,9 @@ public class OfflineMapInfoActivity extends BaseMapActivity implements View.OnCl
     }
 
     private void updateMapName(String name) {
+        if (null == mOfflineRegion) {
+            return;
+        }
         byte[] metadata;
         try {
             // Must use the same charset as getRegionName, or a renamed region would no longer

@@ -128,4 +128,18 @@ public class OfflineMapActivityTest {
         assertEquals(0, ShadowOfflineDatabase.ROWS.size());
         assertEquals(true, aty.isFinishing());
     }
+
+    @Test
+    public void renamingAMapThatIsNoLongerStoredLeavesTheScreenUp() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OfflineMapInfoActivity.class)
+                .putExtra("map_name", "Gone").putExtra("map_name_real", "Gone:1000").putExtra("map_size", "3.0 KB");
+        OfflineMapInfoActivity aty = Robolectric.buildActivity(OfflineMapInfoActivity.class, open).setup().get();
+        View decor = aty.getWindow().getDecorView();
+        aty.findViewById(R.id.iv_map_rename).performClick();
+        ((EditText) decor.findViewById(com.jalnenor.common_xpopup.R.id.et_name_rename)).setText("Home");
+        decor.findViewById(com.jalnenor.common_xpopup.R.id.tv_save_rename).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowOfflineDatabase.ROWS.size());
+        assertEquals(false, aty.isFinishing());
+    }
 }
