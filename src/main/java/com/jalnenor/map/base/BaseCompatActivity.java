@@ -51,7 +51,9 @@ public abstract class BaseCompatActivity<T extends ViewBinding> extends AppCompa
      * getViewBinding must not return null.
      */
     private void init(Bundle savedInstanceState) {
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (!mIsLargeScreen) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
         mBinding = getViewBinding();
         setContentView(mBinding.getRoot());
         initView(savedInstanceState);
@@ -90,6 +92,9 @@ public abstract class BaseCompatActivity<T extends ViewBinding> extends AppCompa
 
     protected boolean hiddenKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (getCurrentFocus() == null) {
+            return false;
+        }
         return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     }
 
