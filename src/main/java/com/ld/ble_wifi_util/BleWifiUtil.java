@@ -90,6 +90,7 @@ public class BleWifiUtil {
     private ConnectProcessListener connectProcessListener;
     BottomSheetDialog bsDialog;
     private WeakHandler mHandler;
+    private WeakHandler mResultHandler = new WeakHandler();
     private WifiConnectorBuilder.WifiUtilsBuilder builder;
 
     private Consumer<String> consumer;
@@ -146,12 +147,12 @@ public class BleWifiUtil {
         mWifiConnectLowerTenUtil = new WifiConnectLowerTenUtil(application);
 
         mWifiConnectionManager = new WifiConnectionManager(application);
-        // These four handlers read mHandler when they run, not when they are registered, so
-        // assigning it further down still works. Each waits 2000 ms before it dismisses the
+        // These four handlers post on mResultHandler, which is kept apart from mHandler. Each
+        // waits 2000 ms before it dismisses the
         // progress dialog and notifies the listener. Failure, timeout and cancel all end in
         // connectWifiFail.
         mWifiConnectionManager.onFailure(() -> {
-            mHandler.postDelayed(() -> {
+            mResultHandler.postDelayed(() -> {
                 SYSDiaLogUtils.dismissProgress();
                 if (connectProcessListener != null) {
                     connectProcessListener.connectWifiFail();
@@ -161,7 +162,7 @@ public class BleWifiUtil {
         });
 
         mWifiConnectionManager.onTimeOut(() -> {
-            mHandler.postDelayed(() -> {
+            mResultHandler.postDelayed(() -> {
                 SYSDiaLogUtils.dismissProgress();
                 if (connectProcessListener != null) {
                     connectProcessListener.connectWifiFail();
@@ -171,7 +172,7 @@ public class BleWifiUtil {
         });
 
         mWifiConnectionManager.onCancel(() -> {
-            mHandler.postDelayed(() -> {
+            mResultHandler.postDelayed(() -> {
                 SYSDiaLogUtils.dismissProgress();
                 if (connectProcessListener != null) {
                     connectProcessListener.connectWifiFail();
@@ -181,7 +182,7 @@ public class BleWifiUtil {
         });
 
         mWifiConnectionManager.onSuccess(() -> {
-            mHandler.postDelayed(() -> {
+            mResultHandler.postDelayed(() -> {
                 SYSDiaLogUtils.dismissProgress();
                 if (connectProcessListener != null) {
                     connectProcessListener.connectWifiSuccess();
@@ -634,9 +635,8 @@ public class BleWifiUtil {
         // single-device dialog is held back by mIsResume instead.
         forbidShowBleList = true;
 
-        // This drops every pending post on the handler, including the delayed Wi-Fi result
-        // callbacks from the constructor. A result queued at this moment never reaches
-        // connectProcessListener, and the progress dialog stays up.
+        // This drops every pending post on mHandler. The delayed Wi-Fi result callbacks from
+        // the constructor are on mResultHandler, so they still reach connectProcessListener.
         mHandler.removeCallbacksAndMessages(null);
 
         if (customDialog != null) {
