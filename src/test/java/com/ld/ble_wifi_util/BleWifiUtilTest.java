@@ -135,6 +135,21 @@ public class BleWifiUtilTest {
         assertEquals(List.of("ble", "wifiOk", "ble", "wifiOk"), steps.subList(0, 4));
     }
 
+    @Test
+    public void aGarbledAnswerFromTheCamEndsInFailureAndKeepsTheCachedWifi() throws Exception {
+        PreferencesUtil prefs = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        prefs.setString("pwd_cache", "12345678");
+        AppCompatActivity home = bluetoothAndWifiOn();
+        BluetoothGattCharacteristic credentials = characteristic(601, BluetoothGattCharacteristic.PROPERTY_INDICATE);
+        BluetoothGatt gatt = connectThroughOffer(home, "AA:BB:CC:DD:EE:05", "LS01_5E5E", credentials,
+                characteristic(602, BluetoothGattCharacteristic.PROPERTY_WRITE));
+        // Only the first part of the answer arrives.
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, credentials, "{\"ssid\":\"LS01".getBytes(StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals("12345678", prefs.getString("pwd_cache", ""));
+        assertEquals(List.of("ble", "wifiFail"), steps);
+    }
+
     private AppCompatActivity bluetoothAndWifiOn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);

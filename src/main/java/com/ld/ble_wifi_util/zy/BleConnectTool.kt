@@ -44,7 +44,8 @@ object BleConnectTool {
 
     /**
      * Flow: connect, wait 500 ms, request MTU, wait 500 ms, then subscribe by notify for fan
-     * devices or by indicate for others. Failures before subscribing report connectBleFail.
+     * devices or by indicate for others. Failures before subscribing, and a BLE drop that the tool
+     * did not cause, report connectBleFail.
      */
     fun connectDeviceBle(mac:String,handler:WeakHandler, connectProcessListener: ConnectProcessListener?,preferencesUtil:PreferencesUtil,listener:(DeviceWIfi) ->Unit){
         isNotify = false
@@ -74,6 +75,10 @@ object BleConnectTool {
                 status: Int
             ) {
                 LogHelperx.e("BLE_DisConnected");
+                if (!isActiveDisConnected) {
+                    connectProcessListener?.connectBleFail();
+                    SYSDiaLogUtils.dismissProgress();
+                }
             }
         })
     }
@@ -126,17 +131,24 @@ object BleConnectTool {
                 LogHelperx.e("接收蓝牙返回的信息:${mesage?.length}")
                 var ssidString = "";
                 var pwdString = "";
-                // If neither "pwd" nor "PSK" is present, both strings stay empty. The caches are
-                // then overwritten with empty values and the listener is skipped, but
-                // connectWifiSuccess still fires.
-                val json = JSONObject(mesage);
-                //兼容两种字段格式
-                if (json.has("pwd")){
-                    ssidString = json.getString("ssid");
-                    pwdString = json.getString("pwd");
-                }else if (json.has("PSK")){
-                    ssidString = json.getString("SSID");
-                    pwdString = json.getString("PSK");
+                // Only the first message is read. If neither "pwd" nor "PSK" is present, or the
+                // message cannot be parsed, the flow ends as a Wi-Fi failure and the caches stay.
+                try {
+                    val json = JSONObject(mesage);
+                    //兼容两种字段格式
+                    if (json.has("pwd")){
+                        ssidString = json.getString("ssid");
+                        pwdString = json.getString("pwd");
+                    }else if (json.has("PSK")){
+                        ssidString = json.getString("SSID");
+                        pwdString = json.getString("PSK");
+                    }else {
+                        endWithoutCredentials(connectProcessListener)
+                        return
+                    }
+                } catch (e: Exception) {
+                    endWithoutCredentials(connectProcessListener)
+                    return
                 }
                 preferencesUtil.setString("ssid_cache",ssidString);
                 preferencesUtil.setString("pwd_cache",pwdString);
@@ -160,6 +172,15 @@ object BleConnectTool {
                 },3000)
             }
         })
+    }
+
+    // Ends the flow like a notify failure with nothing cached: BLE is torn down by the app itself,
+    // so onDisConnected reports nothing more.
+    private fun endWithoutCredentials(connectProcessListener: ConnectProcessListener?) {
+        BleManager.getInstance().disconnectAllDevice();
+        BleManager.getInstance().destroy();
+        connectProcessListener?.connectWifiFail();
+        SYSDiaLogUtils.dismissProgress()
     }
 
     fun bleNotify(handler:WeakHandler,mac:String,bleDevice:BleDevice,connectProcessListener: ConnectProcessListener?,preferencesUtil:PreferencesUtil,listener:(DeviceWIfi) ->Unit) {
@@ -208,14 +229,22 @@ object BleConnectTool {
                 var pwdString = "";
                 // Same parsing as the indicate path. Keys "ssid"/"pwd" are checked before
                 // "SSID"/"PSK".
-                val json = JSONObject(mesage);
-                //兼容两种字段格式
-                if (json.has("pwd")) {
-                    ssidString = json.getString("ssid");
-                    pwdString = json.getString("pwd");
-                } else if (json.has("PSK")) {
-                    ssidString = json.getString("SSID");
-                    pwdString = json.getString("PSK");
+                try {
+                    val json = JSONObject(mesage);
+                    //兼容两种字段格式
+                    if (json.has("pwd")) {
+                        ssidString = json.getString("ssid");
+                        pwdString = json.getString("pwd");
+                    } else if (json.has("PSK")) {
+                        ssidString = json.getString("SSID");
+                        pwdString = json.getString("PSK");
+                    } else {
+                        endWithoutCredentials(connectProcessListener)
+                        return
+                    }
+                } catch (e: Exception) {
+                    endWithoutCredentials(connectProcessListener)
+                    return
                 }
                 preferencesUtil.setString("ssid_cache",ssidString);
                 preferencesUtil.setString("pwd_cache",pwdString);
