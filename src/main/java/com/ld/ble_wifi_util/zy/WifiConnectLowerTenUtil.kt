@@ -44,8 +44,9 @@ class WifiConnectLowerTenUtil(
                 }
 
                 override fun onNext(t: Long) {
-                    // A substring test, so an SSID reported inside quotes still matches.
-                    if (getCurrentWifiSSid().contains(ssid)) {
+                    // getCurrentWifiSSid() has already dropped Android's quotes; the name must
+                    // match whole, so "Cam" does not match "Cam_5G".
+                    if (getCurrentWifiSSid() == ssid) {
                         //连接上了 wifi
                         NetworkBindingUtils.getWifiNetWork()
                         disposable?.dispose()
