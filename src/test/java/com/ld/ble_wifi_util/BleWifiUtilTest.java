@@ -244,6 +244,17 @@ public class BleWifiUtilTest {
     }
 
     @Test
+    public void aJoinedCamIsNotTimedOutLaterAndLosingItReleasesTheBinding() {
+        Network cam = ShadowNetwork.newInstance(8);
+        ConnectivityManager.NetworkCallback join = connect("LS01_CAM", "12345678");
+        join.onAvailable(cam);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(23));
+        assertEquals(List.of("wifiOk"), steps);
+        join.onLost(cam);
+        assertEquals(null, cm.getBoundNetworkForProcess());
+    }
+
+    @Test
     public void refusedOrSilentWifiEndsInFailure() {
         connect("LS01_CAM", "wrong").onUnavailable();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));

@@ -22,6 +22,9 @@ class WifiConnectionManager(context: Context) {
 
     private var timerUtils: TimerUtils? = null
 
+    // The network this manager bound the process to; only that binding is released here.
+    private var boundNetwork: Network? = null
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
@@ -30,12 +33,15 @@ class WifiConnectionManager(context: Context) {
             LogHelperx.e("WifiConnectionManager:onAvailable")
             // 绑定应用到网络
             connectivityManager.bindProcessToNetwork(network)
+            boundNetwork = network
+            stopTimeout()
             successCallback?.invoke()
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
             LogHelperx.e("WifiConnectionManager:onLost")
+            releaseBinding(network)
             failureCallback?.invoke()
             stopTimeout()
         }
@@ -86,6 +92,7 @@ class WifiConnectionManager(context: Context) {
 
     fun disconnect() {
         stopTimeout()
+        boundNetwork?.let { releaseBinding(it) }
         if (isNetworkCallbackRegistered) {
             try {
                 connectivityManager.unregisterNetworkCallback(networkCallback)
@@ -133,6 +140,11 @@ class WifiConnectionManager(context: Context) {
 
         // TimerUtils counts in seconds.
         timerUtils?.startTimer((timeoutMillis / 1000).toInt())
+    }
+
+    private fun releaseBinding(network: Network) {
+        if (connectivityManager.boundNetworkForProcess == network) connectivityManager.bindProcessToNetwork(null)
+        if (boundNetwork == network) boundNetwork = null
     }
 
     private fun stopTimeout() {

@@ -48,6 +48,7 @@ object NetworkBindingUtils {
 
             override fun onLost(network: Network) {
                 if (BaseInitializer.wifiNetwork == network) BaseInitializer.wifiNetwork = null
+                if (connectivityManagerHost.boundNetworkForProcess == network) connectivityManagerHost.bindProcessToNetwork(null)
             }
         }
         wifiCallback = callback
