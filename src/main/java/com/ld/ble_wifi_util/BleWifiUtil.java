@@ -148,9 +148,8 @@ public class BleWifiUtil {
 
         mWifiConnectionManager = new WifiConnectionManager(application);
         // These four handlers post on mResultHandler, which is kept apart from mHandler. Each
-        // waits 2000 ms before it dismisses the
-        // progress dialog and notifies the listener. Failure, timeout and cancel all end in
-        // connectWifiFail.
+        // waits 2000 ms before it dismisses the progress dialog and notifies the listener.
+        // Failure, timeout and cancel all end in connectWifiFail.
         mWifiConnectionManager.onFailure(() -> {
             mResultHandler.postDelayed(() -> {
                 SYSDiaLogUtils.dismissProgress();
