@@ -31,7 +31,7 @@ import cn.com.privemex.exoplayer.util.LogUtil
 import cn.com.privemex.exoplayer.util.categorizeToDateTimeParts
 import cn.com.privemex.exoplayer.util.isWithinSeconds
 import cn.com.privemex.exoplayer.util.toSeconds
-import cn.com.privemex.exoplayer.widget.AllCenterItemDecoration111
+import cn.com.privemex.exoplayer.widget.AllCenterItemDecoration
 import cn.com.privemex.exoplayer.widget.FlowLayoutManager
 import cn.com.privemex.exoplayer.widget.TimeLineTimeAdapter
 import cn.com.privemex.exoplayer.widget.TimePart
@@ -130,7 +130,7 @@ class VideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTi
                 binding?.recyclerView?.viewTreeObserver
                     ?.removeOnGlobalLayoutListener(this)
                 binding?.recyclerView?.addItemDecoration(
-                    AllCenterItemDecoration111()
+                    AllCenterItemDecoration()
                 )
             }
 

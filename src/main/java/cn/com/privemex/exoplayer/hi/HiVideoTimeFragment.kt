@@ -30,7 +30,7 @@ import cn.com.privemex.exoplayer.util.LogUtil
 import cn.com.privemex.exoplayer.util.categorizeToDateTimeParts
 import cn.com.privemex.exoplayer.util.isWithinSeconds
 import cn.com.privemex.exoplayer.util.toSeconds
-import cn.com.privemex.exoplayer.widget.AllCenterItemDecoration111
+import cn.com.privemex.exoplayer.widget.AllCenterItemDecoration
 import cn.com.privemex.exoplayer.widget.FlowLayoutManager
 import cn.com.privemex.exoplayer.widget.TimeLineTimeAdapter
 import cn.com.privemex.exoplayer.widget.TimePart
@@ -124,7 +124,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
                 // Removed on the first layout so the decoration is added once, when the list has a
                 // width, and not again on every later layout.
                 binding?.recyclerView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                binding?.recyclerView?.addItemDecoration(AllCenterItemDecoration111())
+                binding?.recyclerView?.addItemDecoration(AllCenterItemDecoration())
             }
         })
         scrollListener = object : RecyclerView.OnScrollListener() {

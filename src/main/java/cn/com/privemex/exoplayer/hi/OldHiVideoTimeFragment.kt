@@ -31,7 +31,7 @@ import cn.com.privemex.exoplayer.util.LogUtil
 import cn.com.privemex.exoplayer.util.categorizeToDateTimeParts
 import cn.com.privemex.exoplayer.util.isWithinSeconds
 import cn.com.privemex.exoplayer.util.toSeconds
-import cn.com.privemex.exoplayer.widget.AllCenterItemDecoration111
+import cn.com.privemex.exoplayer.widget.AllCenterItemDecoration
 import cn.com.privemex.exoplayer.widget.FlowLayoutManager
 import cn.com.privemex.exoplayer.widget.TimeLineTimeAdapter
 import cn.com.privemex.exoplayer.widget.TimePart
@@ -156,7 +156,7 @@ class OldHiVideoTimeFragment :
                 // 移除监听器，避免多次回调
                 binding?.recyclerView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
 
-                binding?.recyclerView?.addItemDecoration(AllCenterItemDecoration111())
+                binding?.recyclerView?.addItemDecoration(AllCenterItemDecoration())
             }
         })
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * 可以设置两边的间距（全部居中）
  */
-public class AllCenterItemDecoration111 extends RecyclerView.ItemDecoration {
+public class AllCenterItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
