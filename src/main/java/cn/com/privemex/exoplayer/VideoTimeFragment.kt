@@ -73,7 +73,7 @@ class VideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTi
      * Index in timeAdapter of the clip now playing. playVideo(TimePart) sets it, and nextVideoPlay
      * advances it. scrollPosition, by contrast, tracks the item under the cursor.
      */
-    var scrollPosition111: Int = 0
+    var playingPosition: Int = 0
     var onDownloadVideoClickListener: OnDownloadVideoClickListener? = null
     var onFullScreen: OnFullScreen? = null
     var onShowDatePopWindow: OnShowDatePopWindow? = null
@@ -703,14 +703,14 @@ class VideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTi
     private fun nextVideoPlay() {
         binding?.progressBar?.visibility = View.GONE
         // 播放下一个视频
-        LogUtil.e("播放结束，当前的scrollPosition:" + scrollPosition111 + "/" + timeAdapter.itemCount)
-        if (scrollPosition111 < timeAdapter.itemCount - 1) {
-            scrollPosition111++
-            LogUtil.e("播放结束，下一个视频:" + scrollPosition111 + "/" + timeAdapter.itemCount)
-            val timePart = timeAdapter.timeParts[scrollPosition111]!!
+        LogUtil.e("播放结束，当前的scrollPosition:" + playingPosition + "/" + timeAdapter.itemCount)
+        if (playingPosition < timeAdapter.itemCount - 1) {
+            playingPosition++
+            LogUtil.e("播放结束，下一个视频:" + playingPosition + "/" + timeAdapter.itemCount)
+            val timePart = timeAdapter.timeParts[playingPosition]!!
             playVideo(timePart)
             val layoutManager = binding?.recyclerView?.layoutManager as LinearLayoutManager
-            layoutManager.scrollToPositionWithOffset(scrollPosition111, binding?.recyclerView!!.width / 2)
+            layoutManager.scrollToPositionWithOffset(playingPosition, binding?.recyclerView!!.width / 2)
             setTimeText(timePart.startTime)
             binding?.tvTime?.postDelayed(showTvTimeRunnable, 1000)
         } else {
@@ -718,7 +718,7 @@ class VideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTi
             if (timeParts.isNotEmpty()) {
                 val timePart = timeAdapter.timeParts.last()
                 val layoutManager = binding?.recyclerView?.layoutManager as LinearLayoutManager
-                layoutManager.scrollToPositionWithOffset(scrollPosition111, 0)
+                layoutManager.scrollToPositionWithOffset(playingPosition, 0)
                 setTimeText(timePart.endTime)
                 binding?.tvTime?.postDelayed(showTvTimeRunnable, 1000)
             }
@@ -740,10 +740,10 @@ class VideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTi
             play()
         }
         // The index is matched by equality, so a clip not in the current timeline leaves
-        // scrollPosition111 unchanged.
+        // playingPosition unchanged.
         timeAdapter.timeParts.forEachIndexed { index, item ->
             if (timePart == item) {
-                scrollPosition111 = index
+                playingPosition = index
             }
         }
     }
@@ -931,7 +931,7 @@ class VideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTi
         // the cursor. tvTime is shown afterwards.
         binding?.tvTime?.postDelayed({
             val layoutManager = binding?.recyclerView?.layoutManager as LinearLayoutManager
-            layoutManager.scrollToPositionWithOffset(scrollPosition111, binding?.recyclerView!!.width / 2)
+            layoutManager.scrollToPositionWithOffset(playingPosition, binding?.recyclerView!!.width / 2)
             setTimeText(selectTimePart!!.startTime)
             timeAdapter.notifyDataSetChanged()
         }, 500)

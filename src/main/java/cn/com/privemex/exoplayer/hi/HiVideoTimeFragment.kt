@@ -61,7 +61,7 @@ import kotlin.math.roundToInt
 class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideoTimeBinding::inflate) {
     val list = mutableListOf<TimePart>()
     var scrollPosition = 0
-    var scrollPosition111 = 0
+    var playingPosition = 0
     private var selectTimePart: TimePart? = null
     private var player: ExoPlayer? = null
     private var isFullScreen = false
@@ -749,18 +749,18 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
 
     private fun nextVideoPlay() {
         binding?.progressBar?.visibility = View.GONE
-        LogUtil.e("播放结束，当前的scrollPosition:$scrollPosition111/${timeAdapter.itemCount}")
+        LogUtil.e("播放结束，当前的scrollPosition:$playingPosition/${timeAdapter.itemCount}")
         //播放下一个
-        if (scrollPosition111 < timeAdapter.itemCount - 1) {
-            // `scrollPosition111` is the index of the playing segment, set in `playVideo` by
+        if (playingPosition < timeAdapter.itemCount - 1) {
+            // `playingPosition` is the index of the playing segment, set in `playVideo` by
             // equality. It is kept apart from `scrollPosition`, which follows the user's
             // scrolling.
-            scrollPosition111 += 1
-            LogUtil.e("播放结束，下一个视频:$scrollPosition111/${timeAdapter.itemCount}")
-            val timePart = timeAdapter.timeParts[scrollPosition111]
+            playingPosition += 1
+            LogUtil.e("播放结束，下一个视频:$playingPosition/${timeAdapter.itemCount}")
+            val timePart = timeAdapter.timeParts[playingPosition]
 
             playVideo(timePart)
-            (binding?.recyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(scrollPosition111, binding?.recyclerView!!.width / 2)
+            (binding?.recyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(playingPosition, binding?.recyclerView!!.width / 2)
             setTimeText(timePart.startTime)
             //延时一秒后显示时间
             binding?.tvTime?.postDelayed({
@@ -776,7 +776,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
             // and shows its end time.
             if (timeParts.size > 0) {
                 val timePart = timeParts.last()
-                (binding?.recyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(scrollPosition111, 0)
+                (binding?.recyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(playingPosition, 0)
                 setTimeText(timePart.endTime)
                 //延时一秒后显示时间
                 binding?.tvTime?.postDelayed({
@@ -799,10 +799,10 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
             prepare()
             play()
         }
-        // If the part is not in the adapter's list, `scrollPosition111` keeps its old value.
+        // If the part is not in the adapter's list, `playingPosition` keeps its old value.
         for ((index, part) in timeAdapter.timeParts.withIndex()) {
             if (selectTimePart == part) {
-                scrollPosition111 = index
+                playingPosition = index
             }
         }
 
@@ -988,7 +988,7 @@ class HiVideoTimeFragment : BaseFragment<FragmentVideoTimeBinding>(FragmentVideo
         // centring is the new one. The label is shown only after 1 s.
         binding?.tvTime?.postDelayed({
 
-            (binding?.recyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(scrollPosition111, binding?.recyclerView!!.width / 2)
+            (binding?.recyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(playingPosition, binding?.recyclerView!!.width / 2)
             setTimeText(selectTimePart!!.startTime)
             //刷新时间轴适配器
             timeAdapter.notifyDataSetChanged()

@@ -77,7 +77,7 @@ class OldHiVideoTimeFragment :
      * Index of the part being played, kept by playVideo(TimePart). nextVideoPlay advances it.
      * scrollPosition instead follows the centred item while scrolling, so the two can differ.
      */
-    var scrollPosition111 = 0
+    var playingPosition = 0
 
     // 实际播放的处理
     var seconds: Long = 0L
@@ -742,17 +742,17 @@ class OldHiVideoTimeFragment :
      */
     private fun nextVideoPlay(){
         binding?.progressBar?.visibility = View.GONE
-        LogUtil.e("播放结束，当前的scrollPosition:$scrollPosition111/${timeAdapter.itemCount}")
+        LogUtil.e("播放结束，当前的scrollPosition:$playingPosition/${timeAdapter.itemCount}")
         // Once the last index is reached, playback stops and the timeline is parked on the last
         // part showing its end time.
-        if (scrollPosition111 < timeAdapter.itemCount-1){
-            scrollPosition111 += 1
-            LogUtil.e("播放结束，下一个视频:${scrollPosition111}/${timeAdapter.itemCount}")
-            val timePart = timeAdapter.timeParts[scrollPosition111]
+        if (playingPosition < timeAdapter.itemCount-1){
+            playingPosition += 1
+            LogUtil.e("播放结束，下一个视频:${playingPosition}/${timeAdapter.itemCount}")
+            val timePart = timeAdapter.timeParts[playingPosition]
             playVideo(timePart)
             val layoutManager = binding?.recyclerView?.layoutManager as LinearLayoutManager
             val horizontalPadding = binding!!.recyclerView.width / 2
-            layoutManager.scrollToPositionWithOffset(scrollPosition111, horizontalPadding)
+            layoutManager.scrollToPositionWithOffset(playingPosition, horizontalPadding)
             setTimeText(timePart.startTime)
 
             binding?.tvTime?.postDelayed({
@@ -764,7 +764,7 @@ class OldHiVideoTimeFragment :
             if (timeParts.isNotEmpty()){
                 val timePart =timeParts.last()
                 binding?.recyclerView?.layoutManager.run {
-                    (this as LinearLayoutManager).scrollToPositionWithOffset(scrollPosition111, 0)
+                    (this as LinearLayoutManager).scrollToPositionWithOffset(playingPosition, 0)
                 }
                 setTimeText(timePart.endTime)
 
@@ -794,7 +794,7 @@ class OldHiVideoTimeFragment :
         //播放有结束连续播放
         timeAdapter.timeParts.forEachIndexed { index, time ->
             if (timePart == time){
-                scrollPosition111 = index
+                playingPosition = index
             }
         }
     }
@@ -985,7 +985,7 @@ class OldHiVideoTimeFragment :
         binding?.tvTime?.postDelayed({
             val layoutManager = binding?.recyclerView?.layoutManager as LinearLayoutManager
             val horizontalPadding = binding!!.recyclerView.width / 2
-            layoutManager.scrollToPositionWithOffset(scrollPosition111, horizontalPadding)
+            layoutManager.scrollToPositionWithOffset(playingPosition, horizontalPadding)
             setTimeText(selectTimePart!!.startTime)
             timeAdapter.notifyDataSetChanged()
         }, 500)
