@@ -869,10 +869,10 @@ class OldHiVideoTimeFragment :
      * downloaded.
      */
     private fun doesFileExist(fileUrl: String): Boolean {
-        var fileUrl11 = fileUrl
+        var url = fileUrl
         if (fileUrl.isEmpty()) {
 
-            fileUrl11 = selectTimePart?.path.toString()
+            url = selectTimePart?.path.toString()
 
         }
 
@@ -881,7 +881,7 @@ class OldHiVideoTimeFragment :
             requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString() + "/"
 
         // 解析文件名
-        val fileName = extractFileName(fileUrl11)
+        val fileName = extractFileName(url)
 
         // 在下载目录及其子目录中查找文件
         return searchFileInDirectory(File(downloadDir), fileName)
