@@ -38,8 +38,8 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     private var progressDialog: ProgressDialog? = null
     var timerUtil: CountdownUtil? = null
     private lateinit var contentLayout: LinearLayout
-    private var isContentLayoutInitialized1 = false
-    private var isContentLayoutInitialized2 = false
+    private var isContentLayoutInitialized = false
+    private var isContentViewAdded = false
 
     protected open fun isInitBar(): Boolean = true
 
@@ -123,7 +123,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     private fun initContentView() {
         // removeAllViews clears android.R.id.content. The title layout goes on top, and the page
         // content is added below it in setContentView.
-        if (!isContentLayoutInitialized1) {
+        if (!isContentLayoutInitialized) {
             val contentParent = findViewById<View>(android.R.id.content) as ViewGroup
             contentParent.removeAllViews()
             contentLayout = LinearLayout(this).apply {
@@ -135,7 +135,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
             contentParent.addView(contentLayout)
             LayoutInflater.from(this)
                 .inflate(R.layout.layout_title_base, contentLayout, true)
-            isContentLayoutInitialized1 = true
+            isContentLayoutInitialized = true
         }
     }
 
@@ -149,9 +149,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // Only the first view is added. Later setContentView(View) calls are silently ignored.
-        if (!isContentLayoutInitialized2) {
+        if (!isContentViewAdded) {
             contentLayout.addView(view, layoutParams)
-            isContentLayoutInitialized2 = true
+            isContentViewAdded = true
         }
     }
 
