@@ -73,7 +73,7 @@ class CircleProgress : View {
      * ring's background color
      */
     private var ringBackgroungColor: Int = DEFAULT_RING_BACKGROUND_COLOR
-    private var ringBackgroungColor1: Int = DEFAULT_RING_BACKGROUND_COLOR1
+    private var ringBackgroungColorNight: Int = DEFAULT_RING_BACKGROUND_COLOR_NIGHT
 
     /**
      * view's background color
@@ -86,7 +86,7 @@ class CircleProgress : View {
 
     private var percentTextSize: Int = DEFAULT_PERCENT_TEXT_SIZE
     private var percentTextColor: Int = DEFAULT_PERCENT_TEXT_COLOR
-    private var percentTextColor1: Int = DEFAULT_PERCENT_TEXT_COLOR1
+    private var percentTextColorNight: Int = DEFAULT_PERCENT_TEXT_COLOR_NIGHT
     private var version: String? = null
     /*-------variables-------*/
     /**
@@ -197,9 +197,9 @@ class CircleProgress : View {
             R.styleable.CircleProgressBar_ringBackgroungColor,
             DEFAULT_RING_BACKGROUND_COLOR
         )
-        ringBackgroungColor1 = array.getColor(
+        ringBackgroungColorNight = array.getColor(
             R.styleable.CircleProgressBar_ringBackgroungColor,
-            DEFAULT_RING_BACKGROUND_COLOR1
+            DEFAULT_RING_BACKGROUND_COLOR_NIGHT
         )
 
         innerBackgroundColor = array.getColor(
@@ -304,7 +304,7 @@ class CircleProgress : View {
 
     private fun drawArc(canvas: Canvas) {
         //draw ring's background
-        mArcPaint.color = if (isNightMode()) ringBackgroungColor1 else ringBackgroungColor
+        mArcPaint.color = if (isNightMode()) ringBackgroungColorNight else ringBackgroungColor
         mArcPaint.style = Paint.Style.STROKE
         mArcPaint.strokeWidth = ringWidth.toFloat()
         mArcPaint.shader = null
@@ -388,9 +388,9 @@ class CircleProgress : View {
         // The description baseline sits at 42% of the height, above the percent text at 50%.
         canvas.drawText(descText, mRectF.centerX(), mHeight * 0.42.toFloat(), mTextPaint)
 
-        mTextPaint.color = if (isNightMode()) percentTextColor1 else percentTextColor
+        mTextPaint.color = if (isNightMode()) percentTextColorNight else percentTextColor
         mTextPaint.textSize = percentTextSize.toFloat()
-        verTextPaint.color = if (isNightMode()) percentTextColor1 else percentTextColor
+        verTextPaint.color = if (isNightMode()) percentTextColorNight else percentTextColor
         verTextPaint.textSize = ScreenUtils.dp2px(16f).toFloat()
 
         //drawText baseLine start at view's vertical center
@@ -440,7 +440,7 @@ class CircleProgress : View {
         private val DEFAULT_RING_WIDTH = ScreenUtils.dp2px(24F)
         private val DEFAULT_RING_COLOR = Color.parseColor("#2B5BF9")
         private val DEFAULT_RING_BACKGROUND_COLOR = Color.parseColor("#e9ebed")
-        private val DEFAULT_RING_BACKGROUND_COLOR1 = Color.parseColor("#1a1a1a")
+        private val DEFAULT_RING_BACKGROUND_COLOR_NIGHT = Color.parseColor("#1a1a1a")
 
         private val DEFAULT_DESC_TEXT = ""
         private val DEFAULT_DESC_TEXT_SIZE = ScreenUtils.dp2px(12F)
@@ -448,6 +448,6 @@ class CircleProgress : View {
 
         private val DEFAULT_PERCENT_TEXT_SIZE = ScreenUtils.dp2px(45F)
         private val DEFAULT_PERCENT_TEXT_COLOR = Color.parseColor("#000000")
-        private val DEFAULT_PERCENT_TEXT_COLOR1 = Color.parseColor("#dbdbdb")
+        private val DEFAULT_PERCENT_TEXT_COLOR_NIGHT = Color.parseColor("#dbdbdb")
     }
 }
