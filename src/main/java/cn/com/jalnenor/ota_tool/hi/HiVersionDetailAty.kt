@@ -132,19 +132,19 @@ class HiVersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>(
         binding.tvFwVersion.postDelayed({
             try {
                 viewModel.dismissDialog()
-                val dd1 = hasInternetAccess(this, BaseInitializer.wifiNetwork)
-                val dd2 = hasInternetAccess(this, BaseInitializer.mobileNetwork)
-                LogUtils.e("dd1:${dd1}")
-                LogUtils.e("dd2:${dd2}")
+                val hasWifi = hasInternetAccess(this, BaseInitializer.wifiNetwork)
+                val hasMobile = hasInternetAccess(this, BaseInitializer.mobileNetwork)
+                LogUtils.e("dd1:${hasWifi}")
+                LogUtils.e("dd2:${hasMobile}")
                 // Wi-Fi is used whenever it has internet access, mobile only when Wi-Fi has none.
                 // With neither, no fetch starts.
-                if (dd1 && dd2) {
+                if (hasWifi && hasMobile) {
                     BaseInitializer.wifiNetwork?.let { viewModel.getAzDomeFwInfo(this,it,appType) }
                 }
-                if (dd1 && !dd2) {
+                if (hasWifi && !hasMobile) {
                     BaseInitializer.wifiNetwork?.let { viewModel.getAzDomeFwInfo(this,it,appType) }
                 }
-                if (dd2 && !dd1) {
+                if (hasMobile && !hasWifi) {
                     BaseInitializer.mobileNetwork?.let { viewModel.getAzDomeFwInfo(this,it,appType) }
                 }
 
@@ -187,7 +187,7 @@ class HiVersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>(
                     LogUtils.e("版本信息 没有缓存")
                     // The device is queried only when Wi-Fi has no internet access; otherwise the
                     // user is asked to join the device's Wi-Fi.
-                    if (!dd1){
+                    if (!hasWifi){
                         viewModel.showDialog()
                         OtaUtils.getHiVersion {
                             // The result is applied on the UI thread because it updates views. A

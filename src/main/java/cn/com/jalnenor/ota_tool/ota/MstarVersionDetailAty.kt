@@ -114,22 +114,22 @@ class MstarVersionDetailAty :
         binding.tvFwVersion.postDelayed({
             try {
                 viewModel.dismissDialog()
-                val dd1 = hasInternetAccess(this@MstarVersionDetailAty, BaseInitializer.wifiNetwork)
-                val dd2 = hasInternetAccess(this@MstarVersionDetailAty, BaseInitializer.mobileNetwork)
-                LogUtils.e("dd1:${dd1}")
-                LogUtils.e("dd2:${dd2}")
+                val hasWifi = hasInternetAccess(this@MstarVersionDetailAty, BaseInitializer.wifiNetwork)
+                val hasMobile = hasInternetAccess(this@MstarVersionDetailAty, BaseInitializer.mobileNetwork)
+                LogUtils.e("dd1:${hasWifi}")
+                LogUtils.e("dd2:${hasMobile}")
 
                 // Wi-Fi is used whenever it has internet access. Mobile is used only when Wi-Fi
                 // has none. With neither, no firmware info is requested.
-                if (dd1 && dd2) {
+                if (hasWifi && hasMobile) {
                     BaseInitializer.wifiNetwork?.let { viewModel.getAzDomeFwInfo(this, it, appType) }
                 }
 
-                if (dd1 && !dd2) {
+                if (hasWifi && !hasMobile) {
                     BaseInitializer.wifiNetwork?.let { viewModel.getAzDomeFwInfo(this, it, appType) }
                 }
 
-                if (dd2 && !dd1) {
+                if (hasMobile && !hasWifi) {
                     BaseInitializer.mobileNetwork?.let { viewModel.getAzDomeFwInfo(this, it, appType) }
                 }
                 // Cached version strings are keyed by the device SSID, so each device keeps its
@@ -155,7 +155,7 @@ class MstarVersionDetailAty :
                     // With no cache, the version is read from the device only when Wi-Fi has no
                     // internet, meaning the phone is presumably on the device's own network.
                     // Otherwise the user is asked to connect to the device Wi-Fi.
-                    if (!dd1) {
+                    if (!hasWifi) {
                         viewModel.showDialog()
                         OtaUtils.getMstarVersion(deviceWifiSSID) {
                             // The callback is moved to the UI thread before touching views.

@@ -96,21 +96,21 @@ class OldVersionDetailAty : BaseActivity<LayoutOldDetailBinding, OtaModel>() {
         binding.tvFwVersion.postDelayed({
             try {
                 viewModel.dismissDialog()
-                val dd1 = hasInternetAccess(this, BaseInitializer.wifiNetwork)
-                val dd2 = hasInternetAccess(this, BaseInitializer.mobileNetwork)
-                LogUtils.e("dd1:$dd1")
-                LogUtils.e("dd2:$dd2")
+                val hasWifi = hasInternetAccess(this, BaseInitializer.wifiNetwork)
+                val hasMobile = hasInternetAccess(this, BaseInitializer.mobileNetwork)
+                LogUtils.e("dd1:$hasWifi")
+                LogUtils.e("dd2:$hasMobile")
                 // Wi-Fi is used when it has internet access. The mobile network is used only when
                 // Wi-Fi has none. If neither has access, no request is made.
-                if (dd1 && dd2) {
+                if (hasWifi && hasMobile) {
                     BaseInitializer.wifiNetwork?.let { viewModel.getAzDomeFwInfo(this, it, appType) }
                 }
 
-                if (dd1 && !dd2) {
+                if (hasWifi && !hasMobile) {
                     BaseInitializer.wifiNetwork?.let { viewModel.getAzDomeFwInfo(this, it, appType) }
                 }
 
-                if (dd2 && !dd1) {
+                if (hasMobile && !hasWifi) {
                     BaseInitializer.mobileNetwork?.let { viewModel.getAzDomeFwInfo(this, it, appType) }
                 }
 
@@ -120,7 +120,7 @@ class OldVersionDetailAty : BaseActivity<LayoutOldDetailBinding, OtaModel>() {
                     LogUtils.e("版本信息 没有缓存")
                     // The device is queried only when Wi-Fi has no internet access. Otherwise the
                     // user is asked to connect to the device's Wi-Fi.
-                    if (!dd1) {
+                    if (!hasWifi) {
                         viewModel.showDialog()
                         OtaUtils.getNova3012 { bean ->
                             runOnUiThread {

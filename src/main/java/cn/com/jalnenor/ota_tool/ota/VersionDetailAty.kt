@@ -108,19 +108,19 @@ class VersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>() 
                 // The loading dialog shown above is dismissed before the checks, so each branch
                 // shows its own dialog again if needed.
                 viewModel.dismissDialog()
-                val dd1 = hasInternetAccess(this, BaseInitializer.wifiNetwork)
-                val dd2 = hasInternetAccess(this, BaseInitializer.mobileNetwork)
-                LogUtils.e("dd1:$dd1")
-                LogUtils.e("dd2:$dd2")
+                val hasWifi = hasInternetAccess(this, BaseInitializer.wifiNetwork)
+                val hasMobile = hasInternetAccess(this, BaseInitializer.mobileNetwork)
+                LogUtils.e("dd1:$hasWifi")
+                LogUtils.e("dd2:$hasMobile")
                 // When both networks have internet, Wi-Fi is preferred. When neither has, no
                 // firmware info is requested.
-                if (dd1 && dd2) BaseInitializer.wifiNetwork?.apply {
+                if (hasWifi && hasMobile) BaseInitializer.wifiNetwork?.apply {
                     viewModel.getAzDomeFwInfo(this@VersionDetailAty, this, appType)
                 }
-                if (dd1 && !dd2) BaseInitializer.wifiNetwork?.apply {
+                if (hasWifi && !hasMobile) BaseInitializer.wifiNetwork?.apply {
                     viewModel.getAzDomeFwInfo(this@VersionDetailAty, this, appType)
                 }
-                if (dd2 && !dd1) BaseInitializer.mobileNetwork?.apply {
+                if (hasMobile && !hasWifi) BaseInitializer.mobileNetwork?.apply {
                     viewModel.getAzDomeFwInfo(this@VersionDetailAty, this, appType)
                 }
                 val versionInfo = SpUtil.decodeString(deviceWifiSSID)
@@ -151,7 +151,7 @@ class VersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>() 
                     LogUtils.e("版本信息 没有缓存")
                     // The device is queried only when the Wi-Fi network has no internet access.
                     // Otherwise the user is asked to connect to the device Wi-Fi.
-                    if (!dd1) {
+                    if (!hasWifi) {
                         viewModel.showDialog()
                         //Nova3012版本获取
                         OtaUtils.getNova3012 {
