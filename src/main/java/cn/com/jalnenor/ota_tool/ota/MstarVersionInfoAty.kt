@@ -92,8 +92,8 @@ class MstarVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
 
     override fun setListener() {
         binding.tvDownloadApk.setOnClickListener {
-            val dddddddddd = binding.tvDownloadApk.text
-            when (dddddddddd) {
+            val buttonText = binding.tvDownloadApk.text
+            when (buttonText) {
                 getString(R.string.download_apk) -> {
                     urlString?.let {
                         val hasInternetAccess: Boolean =
