@@ -171,7 +171,7 @@ class DownLoadApk(var model: OtaModel) {
                 // First failure: retry once over the WiFi network
                 if (downloadCount == 1) {
                     downloadCount = 0;
-                    downloadFile111(urlString, path)
+                    downloadFileOverWifi(urlString, path)
                 } else {
                     model.postUiMessageEvent(UIMessage(13))
                 }
@@ -182,7 +182,7 @@ class DownLoadApk(var model: OtaModel) {
             releaseQuietly(inputStream, outputStream, connection)
             if (downloadCount == 1) {
                 downloadCount = 0;
-                downloadFile111(urlString, path)
+                downloadFileOverWifi(urlString, path)
             } else {
                 model.postUiMessageEvent(UIMessage(13))
             }
@@ -191,7 +191,7 @@ class DownLoadApk(var model: OtaModel) {
         }
     }
 
-    fun downloadFile111(
+    fun downloadFileOverWifi(
         urlString: String, path: String
     ): HttpURLConnection? {
         var connection: HttpURLConnection? = null
