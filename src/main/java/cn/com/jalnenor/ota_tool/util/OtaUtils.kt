@@ -67,8 +67,8 @@ object OtaUtils {
          HttpUtil.requestGet(
              "?custom=1&cmd=3012", VersionInfoBean::class.java,
              object : HttpUtil.Callback {
-                 override fun OnSuccess(error_code: Any) {
-                     val versionInfoBean=error_code as VersionInfoBean
+                 override fun OnSuccess(response: Any) {
+                     val versionInfoBean=response as VersionInfoBean
                      SpUtil.encode("current_info",Gson().toJson(versionInfoBean))
                  }
 
@@ -89,12 +89,12 @@ object OtaUtils {
             1 -> url = url_oncam
         }
          HttpUtil.requestGetNo(url,object : HttpUtil.Callback {
-             override fun OnSuccess(error_code: Any) {
+             override fun OnSuccess(response: Any) {
                  Log.e("ddd","getOtaInfo:success")
                  // All spaces and backslashes are removed before parsing, so escaped quotes in the
                  // body become plain quotes. Spaces inside field values are lost as well, e.g.
                  // "1.0 beta" is read as "1.0beta".
-                 val replace = error_code.toString().replace(" ","").replace("\\","")
+                 val replace = response.toString().replace(" ","").replace("\\","")
                  val updateEntity = Gson().fromJson(replace.toString(),UpdateEntity::class.java)
                  updateEntity?.data?.let {
                      if (it.isNotEmpty()) {
@@ -146,8 +146,8 @@ object OtaUtils {
             HttpUtil.requestGet(
                 "?custom=1&cmd=3012", VersionInfoBean::class.java,
                 object : HttpUtil.Callback {
-                    override fun OnSuccess(error_code: Any) {
-                        val versionInfoBean = error_code as VersionInfoBean
+                    override fun OnSuccess(response: Any) {
+                        val versionInfoBean = response as VersionInfoBean
                         val updateInfoItem = Gson().fromJson(s,UpdateInfoItem::class.java)
                         val pushAll = updateInfoItem.pushAll
                         // When pushAll is anything other than "1", nothing is shown at all,
@@ -220,15 +220,15 @@ object OtaUtils {
         HttpUtil.requestGetWifi(
             "?custom=1&cmd=3012",
             object : HttpUtil.Callback {
-                override fun OnSuccess(error_code: Any) {
+                override fun OnSuccess(response: Any) {
                     try {
-                        LogHelper.e("request_3012:$error_code")
+                        LogHelper.e("request_3012:$response")
                         val xStream = XStream()
                         xStream.processAnnotations(VersionInfoBean::class.java)
                         // Only VersionInfoBean may be deserialized. Any other type in the XML
                         // throws, the exception is caught below and action receives null.
                         xStream.allowTypes(arrayOf(VersionInfoBean::class.java))
-                        val versionInfoBean = xStream.fromXML(error_code.toString()) as VersionInfoBean
+                        val versionInfoBean = xStream.fromXML(response.toString()) as VersionInfoBean
                         SpUtil.encode(key,Gson().toJson(versionInfoBean))
                         action(versionInfoBean)
                     }catch (e:Throwable){
@@ -247,11 +247,11 @@ object OtaUtils {
         HttpUtil.requestGetNo(
             " http://${Constant.mstarLeLianHost()}/cgi-bin/Config.cgi?action=get&property=Camera.Menu.OTAversion",
             object : HttpUtil.Callback {
-                override fun OnSuccess(error_code: Any) {
+                override fun OnSuccess(response: Any) {
                     try {
-                        LogHelper.e("getMstarVersion:$error_code")
-                        SpUtil.encode(key,error_code)
-                        action(error_code.toString())
+                        LogHelper.e("getMstarVersion:$response")
+                        SpUtil.encode(key,response)
+                        action(response.toString())
                     }catch (e:Throwable){
                         e.printStackTrace()
                         action(null)
@@ -267,11 +267,11 @@ object OtaUtils {
         HttpUtil.requestGetNo(
             "http://${Constant.hiHost()}/cgi-bin/hisnet/getdeviceattr.cgi?",
             object : HttpUtil.Callback {
-                override fun OnSuccess(error_code: Any) {
+                override fun OnSuccess(response: Any) {
                     try {
-                        LogHelper.e("getHiVersion:$error_code")
-                        SpUtil.encode(key,error_code)
-                        action(error_code.toString())
+                        LogHelper.e("getHiVersion:$response")
+                        SpUtil.encode(key,response)
+                        action(response.toString())
                     }catch (e:Throwable){
                         e.printStackTrace()
                         LogHelper.e("getHiVersion Error:$Unit").run { e.printStackTrace() }
@@ -288,11 +288,11 @@ object OtaUtils {
         HttpUtil.requestGetNo(
             "http://${Constant.biHost()}/app/getdeviceattr",
             object : HttpUtil.Callback {
-                override fun OnSuccess(error_code: Any) {
+                override fun OnSuccess(response: Any) {
                     try {
-                        LogHelper.e("getBiVersion:$error_code")
-                        SpUtil.encode(key,error_code)
-                        action(error_code.toString())
+                        LogHelper.e("getBiVersion:$response")
+                        SpUtil.encode(key,response)
+                        action(response.toString())
                     }catch (e:Throwable){
                         e.printStackTrace()
                         LogHelper.e("getBiVersion Error:$Unit").run { e.printStackTrace() }
@@ -315,13 +315,13 @@ object OtaUtils {
         HttpUtil.requestGetWifi(
             "?custom=1&cmd=3012",
             object : HttpUtil.Callback {
-                override fun OnSuccess(error_code: Any) {
+                override fun OnSuccess(response: Any) {
                     try {
-                        LogHelper.e("request_3012:$error_code")
+                        LogHelper.e("request_3012:$response")
                         val xStream = XStream()
                         xStream.processAnnotations(VersionInfoBean::class.java)
                         xStream.allowTypes(arrayOf(VersionInfoBean::class.java))
-                        val versionInfoBean = xStream.fromXML(error_code.toString()) as VersionInfoBean
+                        val versionInfoBean = xStream.fromXML(response.toString()) as VersionInfoBean
                         deviceString = versionInfoBean.string
                         SpUtil.encode(getCurrentWifiSSid(),Gson().toJson(versionInfoBean))
                     }catch (e:Throwable){
