@@ -17,7 +17,7 @@ public class TimeLineTimeAdapter extends RecyclerView.Adapter<TimeLineTimeAdapte
     /**
      * Passed unchanged to every bound rule view as its interval.
      */
-    int ruleHeight = 60;
+    int scaleInterval = 60;
     List<TimePart> timeParts;
 
     int layoutResId = R.layout.ds_item_timeline_time;
@@ -66,7 +66,7 @@ public class TimeLineTimeAdapter extends RecyclerView.Adapter<TimeLineTimeAdapte
         }
 
         public void bindView(int position) {
-            timeRuleView.setTimePartAndInterval(timeParts.get(position), ruleHeight);
+            timeRuleView.setTimePartAndInterval(timeParts.get(position), scaleInterval);
         }
 
     }
