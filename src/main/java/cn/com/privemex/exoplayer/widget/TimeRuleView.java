@@ -386,10 +386,10 @@ public class TimeRuleView extends View {
      * The argument is multiplied by getUnit(), so it counts ticks, not minutes. The product is int
      * arithmetic and wraps past Integer.MAX_VALUE, e.g. beyond 1193 ticks at 1,800,000 ms.
      */
-    public Date getTimeAt(int minuteCount) {
+    public Date getTimeAt(int tickCount) {
         Calendar temp = Calendar.getInstance();
         temp.setTime(timePart.getStartTime());
-        temp.add(Calendar.MILLISECOND, getUnit() * minuteCount);
+        temp.add(Calendar.MILLISECOND, getUnit() * tickCount);
         return temp.getTime();
     }
 
