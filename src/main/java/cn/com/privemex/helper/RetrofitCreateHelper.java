@@ -25,7 +25,6 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -124,8 +123,7 @@ public class RetrofitCreateHelper {
                     .addHeader("Connection", "close")
                     .addHeader("Accept-Encoding", "identity")
                     .build();
-            Response proceed = chain.proceed(request);
-            return proceed;
+            return chain.proceed(request);
         };
     }
 

@@ -123,18 +123,14 @@ public class ToolUtil {
      * 生成一个新文件（真实路径）
      */
     public static File genNewDownloadFile(String fileName) {
-        File newFile = new File(getDownloadDir(), fileName);
-
-        return newFile;
+        return new File(getDownloadDir(), fileName);
     }
 
     /**
      * 生成一个新文件（缓存路径）
      */
     public static File genNewCacheFile(String fileName) {
-        File newFile = new File(getCacheDir(), fileName);
-
-        return newFile;
+        return new File(getCacheDir(), fileName);
     }
 
 

@@ -11,17 +11,14 @@ import kotlin.math.abs
 fun categorizeByDate(entities: List<TimePart>): Map<String, List<TimePart>> {
     // Keys keep first-appearance order and each group keeps input order; an empty list gives an
     // empty map.
-    val group = entities.groupBy { it.dateString }
-
-    return group
+    return entities.groupBy { it.dateString }
 }
 
 fun categorizeToDateTimeParts(entities: List<TimePart>): List<DateTimePart>{
     // One DateTimePart per distinct dateString, in order of first appearance.
-    val group = entities.groupBy { it.dateString }.map {
+    return entities.groupBy { it.dateString }.map {
         DateTimePart(it.key, it.value)
     }
-    return group
 }
 /**
  * Check if the two dates are within [second] seconds of each other.

@@ -229,8 +229,7 @@ public class TimeRuleView extends View {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        boolean fiveMinutes = calendar.get(Calendar.MINUTE) % 5 == 0;
-        return fiveMinutes;
+        return calendar.get(Calendar.MINUTE) % 5 == 0;
     }
 
     //判断是否是5分钟标记点
