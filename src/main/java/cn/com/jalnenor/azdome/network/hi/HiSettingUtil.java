@@ -32,8 +32,9 @@ public class HiSettingUtil {
     private Repository repository = new Repository();
 
     /**
-     * The context must be stored before dispatch, because settingDashCam and extracted read
-     * mContext. Toggle codes use isOpen, list codes use item, and value is never read.
+     * The context must be stored before dispatch, because settingDashCam and
+     * sendSettingWithLoading read mContext. Toggle codes use isOpen, list codes use item, and value
+     * is never read.
      */
     public void setDashCamCmd(Context mContext, int ipcIndex, int value, String item, boolean isOpen) {
         this.mContext = mContext;
@@ -427,17 +428,17 @@ public class HiSettingUtil {
                     // the dialog that way sends nothing and shows no loading.
                     dialog.showDefaultDialog(dialog, false, 0, R.string.monitoring_tips, () -> {
                     }, () -> {
-                        extracted(key, value);
+                        sendSettingWithLoading(key, value);
                     });
                 } else {
-                    extracted(key, value);
+                    sendSettingWithLoading(key, value);
                 }
             } else {
-                extracted(key, value);
+                sendSettingWithLoading(key, value);
             }
         } else {
             //其他界面
-            extracted(key, value);
+            sendSettingWithLoading(key, value);
         }
     }
 
@@ -445,7 +446,7 @@ public class HiSettingUtil {
      * Sends a single-key setting behind a loading dialog. Every reply and error path stops the
      * dialog, so any new branch must stop it too.
      */
-    private void extracted(String key, String value) {
+    private void sendSettingWithLoading(String key, String value) {
         DashProgressDialog.showLoading(mContext, ResourcesUtils.getString(R.string.main_loading), false);
         repository.setSetting(key, value, new BaseCallBack<String>() {
             @Override
