@@ -117,7 +117,6 @@ public class RxFFmpegUtil {
         // thumbnailsCount must be at least 2, or the long division throws. Example: 0 to 60000 ms
         // with 31 thumbnails gives an interval of 2000 ms.
         final long interval = (endTime - startTime) / (thumbnailsCount - 1);
-        final long finalInterval = interval;
         Observable.create(e -> {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
@@ -126,7 +125,7 @@ public class RxFFmpegUtil {
                 for (int i = 0; i < thumbnailsCount; ++i) {
                     // getFrameAtTime takes microseconds, hence the factor 1000. CLOSEST_SYNC
                     // returns the nearest key frame, not the exact time.
-                    Bitmap bitmap = retriever.getFrameAtTime((i * finalInterval + startTime) * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    Bitmap bitmap = retriever.getFrameAtTime((i * interval + startTime) * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     if (bitmap != null) {
                         try {
                             bitmap = Bitmap.createScaledBitmap(bitmap, THUMB_WIDTH, THUMB_HEIGHT, false);

@@ -479,7 +479,6 @@ public class GsDashVideoMainPresenter extends GsDashVideoMainContract.DashVideoP
         // For "/SD/Movie/a.mp4" this gives "a.mp4". A path with no "/" is used whole, since
         // lastIndexOf returns -1.
         String fileName = path.substring(lastIndex + 1); //然后利用subString截取最后一个“/”后面（即文件名那部分）
-        String finalThumnail = thumnail;
 
         Runnable runnable = () -> {
             FileInputStream fis = null;
@@ -488,7 +487,7 @@ public class GsDashVideoMainPresenter extends GsDashVideoMainContract.DashVideoP
                 // get() blocks until Glide has the file, which is why this runs on the pool thread
                 // rather than the caller's thread.
                 File file = Glide.with(context)
-                        .download(finalThumnail).submit().get();
+                        .download(thumnail).submit().get();
                 fis = new FileInputStream(file);
                 // The thumbnail is stored in the Video folder under the video's own file name,
                 // overwriting any earlier copy.
