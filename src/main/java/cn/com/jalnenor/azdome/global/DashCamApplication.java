@@ -147,9 +147,8 @@ public class DashCamApplication extends GlobalApplication {
                 RxBus.get().send(NOTIFICATION_NETWORK_STATUS_CHANGE, "0");
                 Constant.bConnected = false;
             } else {
-                // 3 is WifiManager.WIFI_STATE_ENABLED; when the link is up but the radio is in any
-                // other state, nothing is sent.
-                if (wiFiManager.getWifiState() == 3) reInitConnectState();
+                // When the link is up but the radio is in any other state, nothing is sent.
+                if (wiFiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) reInitConnectState();
             }
         }
     }
