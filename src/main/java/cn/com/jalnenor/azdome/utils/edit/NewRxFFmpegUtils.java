@@ -196,7 +196,7 @@ public class NewRxFFmpegUtils {
         /**
          * The argument is the ffmpeg error message.
          */
-        void onError(String path);
+        void onError(String message);
     }
 
 
