@@ -128,7 +128,7 @@ public class PersonalAboutActivity extends BaseCompatActivity {
         super.initData();
         // The device row is hidden, so its click case only fires if the row is made visible again.
         about_device.setVisibility(View.GONE);
-        p_version.setText(SystemUtil.packageName(this));
+        p_version.setText(SystemUtil.versionName(this));
         about_clear_size.setText(CacheDataManager.getTotalCacheSize(PersonalAboutActivity.this));
         rl_offline_map.setVisibility(View.VISIBLE);
 

@@ -312,7 +312,7 @@ public class MstarDynamicSettingFragment extends BaseCompatFragment {
         }
         TextView mstar_about_version_app = footView.findViewById(R.id.mstar_about_version_app);
         TextView mstar_about_version_device = footView.findViewById(R.id.mstar_about_version_device);
-        mstar_about_version_app.setText("Kacam" + "_" + SystemUtil.packageName(getContext()));
+        mstar_about_version_app.setText("Kacam" + "_" + SystemUtil.versionName(getContext()));
 
         mRecyclerView.addHeaderView(headerView);
         mRecyclerView.setFootView(footView, new CustomFooterViewCallBack() {
