@@ -38,7 +38,7 @@ public interface GsDashCameraMainContract {
          */
         public abstract void loadData(int page);
         public abstract void DashCameraLatestList();
-        public abstract void loaddelList(GsDashMediaAdapter adapter, Activity basefrag);
+        public abstract void loaddelList(GsDashMediaAdapter adapter, Activity activity);
         public abstract void loadRefresh();
         public abstract void loadDownFile(FragmentManager mfmanager, GsDashMediaAdapter adapter);
     }

@@ -32,7 +32,7 @@ public interface GsDashEmerMainContract {
     abstract class DashEmerPresenter extends BaseTabsContract.BaseTabsPresenter<IEmerMainModel, IEmerMainView, DashCamFile> {
         public abstract void loadData(int page);
         public abstract void DashCameraLatestList();
-        public abstract void loaddelList(GsDashMediaAdapter adapter, Activity basefrag);
+        public abstract void loaddelList(GsDashMediaAdapter adapter, Activity activity);
         public abstract void loadDownFile(FragmentManager mfmanager, GsDashMediaAdapter adapter);
     }
 }

@@ -36,7 +36,7 @@ public interface GsDashVideoMainContract {
     abstract class DashVideoPresenter extends BaseTabsContract.BaseTabsPresenter<IVideoMainModel, IVideoMainView, DashCamFile> {
         public abstract void loadData(int page);
         public abstract void DashCameraLatestList();
-        public abstract void loaddelList(GsDashMediaAdapter adapter, Activity basefrag);
+        public abstract void loaddelList(GsDashMediaAdapter adapter, Activity activity);
         public abstract void loadRefresh();
         public abstract void loadDownFile(FragmentManager mfmanager, GsDashMediaAdapter adapter);
         public abstract void removeDel(List<String> name);

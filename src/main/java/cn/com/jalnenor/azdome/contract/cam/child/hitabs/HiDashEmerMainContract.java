@@ -29,7 +29,7 @@ public interface HiDashEmerMainContract {
      */
     abstract class DashEmerPresenter extends BaseTabsContract.BaseTabsPresenter<IEmerMainModel, IEmerMainView, DashCamFile> {
         public abstract void DashCameraLatestList();
-        public abstract void loaddelList(HiDashCameraTimeAdapter adapter, Activity basefrag);
+        public abstract void loaddelList(HiDashCameraTimeAdapter adapter, Activity activity);
         public abstract void loadRefresh(boolean isUpdata);
         public abstract void loadDownFile(FragmentManager mfmanager, HiDashCameraTimeAdapter adapter);
     }

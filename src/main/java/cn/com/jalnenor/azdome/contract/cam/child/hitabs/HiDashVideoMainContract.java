@@ -29,7 +29,7 @@ public interface HiDashVideoMainContract {
      */
     abstract class DashVideoPresenter extends BaseTabsContract.BaseTabsPresenter<IVideoMainModel, IVideoMainView, DashCamFile> {
         public abstract void DashCameraLatestList();
-        public abstract void loaddelList(HiDashCameraTimeAdapter adapter, Activity basefrag);
+        public abstract void loaddelList(HiDashCameraTimeAdapter adapter, Activity activity);
         public abstract void loadRefresh(boolean isUpdata);
         public abstract void loadDownFile(FragmentManager mfmanager, HiDashCameraTimeAdapter adapter);
     }

@@ -30,7 +30,7 @@ public interface JLDashCameraMainContract {
      */
     abstract class JLCameraPresenter extends JLBaseTabsContract.JLBaseTabsPresenter<JLICameraMainModel, JLICameraMainView, DashCamFile> {
         public abstract void DashCameraLatestList();
-        public abstract void loaddelList(JlDashCameraTimeAdapter adapter, Activity basefrag);
+        public abstract void loaddelList(JlDashCameraTimeAdapter adapter, Activity activity);
         public abstract void loadRefresh(boolean isUpdata);
         public abstract void loadDownFile(FragmentManager mfmanager, JlDashCameraTimeAdapter adapter);
     }

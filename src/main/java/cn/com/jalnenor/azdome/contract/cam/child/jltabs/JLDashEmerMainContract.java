@@ -29,7 +29,7 @@ public interface JLDashEmerMainContract {
      */
     abstract class JLDashEmerPresenter extends JLBaseTabsContract.JLBaseTabsPresenter<JLIEmerMainModel, JLIEmerMainView, DashCamFile> {
         public abstract void DashCameraLatestList();
-        public abstract void loaddelList(JlDashCameraTimeAdapter adapter, Activity basefrag);
+        public abstract void loaddelList(JlDashCameraTimeAdapter adapter, Activity activity);
         public abstract void loadRefresh(boolean isUpdata);
         public abstract void loadDownFile(FragmentManager mfmanager, JlDashCameraTimeAdapter adapter);
     }

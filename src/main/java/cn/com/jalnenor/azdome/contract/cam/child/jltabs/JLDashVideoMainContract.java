@@ -29,7 +29,7 @@ public interface JLDashVideoMainContract {
      */
     abstract class JLDashVideoPresenter extends JLBaseTabsContract.JLBaseTabsPresenter<JLIVideoMainModel, JLIVideoMainView, DashCamFile> {
         public abstract void DashCameraLatestList();
-        public abstract void loaddelList(JlDashCameraTimeAdapter adapter, Activity basefrag);
+        public abstract void loaddelList(JlDashCameraTimeAdapter adapter, Activity activity);
         public abstract void loadRefresh(boolean isUpdata);
         public abstract void loadDownFile(FragmentManager mfmanager, JlDashCameraTimeAdapter adapter);
     }
