@@ -267,7 +267,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "VIDEO_CTRL": {
-                    String recordStatus = (String) info.getParams().get("status");
+                    String recordStatus = info.getParams().get("status");
                     if (!TextUtils.isEmpty(recordStatus)) {
                         // Status "1" means record state 1. Any other non-empty status means 2, and
                         // an empty or missing status keeps the current state.
@@ -280,7 +280,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "PHOTO_SHARPNESS": {//获取清晰度
-                    String acu = (String) info.getParams().get("acu");
+                    String acu = info.getParams().get("acu");
                     if (!TextUtils.isEmpty(acu)) {
                         // isDigitsOnly rejects signs and empty text, so a value such as "-1" or ""
                         // leaves the stored setting unchanged. The same check guards the other
@@ -293,44 +293,44 @@ public class CommunicationService extends Service implements IConstant, IActions
                 break;
 
                 case "VIDEO_PAR_CAR": {//车牌
-                    String par = (String) info.getParams().get("par");
+                    String par = info.getParams().get("par");
                     DashCamApplication.getDeviceSettingInfo().setVideoParCarIndex(par);
 
                 }
                 break;
                 case "TIME_FORMAT": {//时间格式
-                    String tifo = (String) info.getParams().get("tifo");
+                    String tifo = info.getParams().get("tifo");
                     DashCamApplication.getDeviceSettingInfo().time_format_index = tifo;
                 }
                 break;
                 case "SPEAKER_VOLUME": {//喇叭音量
-                    String vol = (String) info.getParams().get("vol");
+                    String vol = info.getParams().get("vol");
                     if (!TextUtils.isEmpty(vol)) {
                         DashCamApplication.getDeviceSettingInfo().speaker_volume_index = vol;
                     }
                 }
                 break;
                 case "DATE_SHOW": {//日期显示
-                    String dati = (String) info.getParams().get("dati");
+                    String dati = info.getParams().get("dati");
                     DashCamApplication.getDeviceSettingInfo().date_show_index = dati;
                 }
                 break;
                 case "MONITOR_TIME":
-                    String pgt = (String) info.getParams().get("pgt");
+                    String pgt = info.getParams().get("pgt");
                     DashCamApplication.getDeviceSettingInfo().monitor_time_index = pgt;
                     break;
                 case "GRA_SEN":
-                    String gra = (String) info.getParams().get("gra");
+                    String gra = info.getParams().get("gra");
                     if (!TextUtils.isEmpty(gra) && TextUtils.isDigitsOnly(gra)) {
                         DashCamApplication.getDeviceSettingInfo().setGravitySensor(Integer.valueOf(gra));
                     }
                     break;
                 case "MONITOR_MODE":
-                    String pgm = (String) info.getParams().get("pgm");
+                    String pgm = info.getParams().get("pgm");
                     DashCamApplication.getDeviceSettingInfo().monitor_mode_index = pgm;
                     break;
                 case "PHOTO_QUALITY": //照片质量
-                    String quality = (String) info.getParams().get("qua");
+                    String quality = info.getParams().get("qua");
                     if (!TextUtils.isEmpty(quality)) {
                         if (TextUtils.isDigitsOnly(quality)) {
                             DashCamApplication.getDeviceSettingInfo().setPhotoQualityIndex(Integer.valueOf(quality));
@@ -338,7 +338,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "SELF_TIMER": {
-                    String photoTime = (String) info.getParams().get("phm");
+                    String photoTime = info.getParams().get("phm");
                     if (!TextUtils.isEmpty(photoTime)) {
                         if (TextUtils.isDigitsOnly(photoTime)) {
                             DashCamApplication.getDeviceSettingInfo().setSelfTime(Integer.valueOf(photoTime));
@@ -347,14 +347,14 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "VIDEO_RDER":
-                    String rder = (String) info.getParams().get("rder");
+                    String rder = info.getParams().get("rder");
                     if (!TextUtils.isEmpty(rder)) {
                         DashCamApplication.getDeviceSettingInfo().setRder(rder);
                     }
                     break;
                 case "GEN_CHK":
                     if (info.getParams() != null) {
-                        String status = (String) info.getParams().get("status");
+                        String status = info.getParams().get("status");
                         // Only status "1" triggers the collision video request. Its response is
                         // ignored.
                         if ("1".equals(status)) {
@@ -370,7 +370,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 case "PULL_VIDEO_STATUS":
                     if (info.getParams() != null) {
                         Log.w(tag, " >>>> data : " + info.getTopic());
-                        String status = (String) info.getParams().get("status");
+                        String status = info.getParams().get("status");
                         boolean isExistRearCamera = "1".equals(status);
                         Log.w(tag, "isExistRearCamera : " + isExistRearCamera);
                         DashCamApplication.getDeviceSettingInfo().setExistRearView(isExistRearCamera);
@@ -378,10 +378,10 @@ public class CommunicationService extends Service implements IConstant, IActions
                         // The rear stream parameters are read only when the device reports the
                         // rear camera as present.
                         if (isExistRearCamera) {
-                            String wStr = (String) info.getParams().get("w");
-                            String hStr = (String) info.getParams().get("h");
-                            String formatStr = (String) info.getParams().get("format");
-                            String fpsStr = (String) info.getParams().get("fps");
+                            String wStr = info.getParams().get("w");
+                            String hStr = info.getParams().get("h");
+                            String formatStr = info.getParams().get("format");
+                            String fpsStr = info.getParams().get("fps");
                             // Width and height are applied only as a pair. If either is missing or
                             // non-numeric, the rear level is left unchanged.
                             if (!TextUtils.isEmpty(wStr) && TextUtils.isDigitsOnly(wStr)) {
@@ -409,7 +409,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "BURST_SHOT":
-                    String burst = (String) info.getParams().get("cyt");
+                    String burst = info.getParams().get("cyt");
                     // For this topic and every other on/off topic, only "1" means on. Any other
                     // value, including a missing one, means off.
                     if ("1".equals(burst)) {
@@ -419,7 +419,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "LIGHT_FRE":
-                    String fre = (String) info.getParams().get("fre");
+                    String fre = info.getParams().get("fre");
                     if (!TextUtils.isEmpty(fre)) {
                         if (TextUtils.isDigitsOnly(fre)) {
                             DashCamApplication.getDeviceSettingInfo().setLightFrequece(Integer.valueOf(fre));
@@ -427,14 +427,14 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "UUID":
-                    String uuid = (String) info.getParams().get("uuid");
+                    String uuid = info.getParams().get("uuid");
                     if (!TextUtils.isEmpty(uuid)) {
                         Log.i(tag, "device uuid :" + uuid);
                         jieLiInfo.setUUID(uuid);
                     }
                     break;
                 case "VIDEO_INV":
-                    String gap = (String) info.getParams().get("gap");
+                    String gap = info.getParams().get("gap");
                     if (!TextUtils.isEmpty(gap)) {
                         if (TextUtils.isDigitsOnly(gap)) {
                             int gapInt = Integer.valueOf(gap);
@@ -445,15 +445,15 @@ public class CommunicationService extends Service implements IConstant, IActions
                 case "AP_SSID_INFO": {
                     // Both fields take whatever the device sends, and the default password is
                     // replaced even when "pwd" is absent.
-                    JL_WiFi_Name = (String) info.getParams().get("ssid");
-                    JL_WiFi_Pwd = (String) info.getParams().get("pwd");
+                    JL_WiFi_Name = info.getParams().get("ssid");
+                    JL_WiFi_Pwd = info.getParams().get("pwd");
                     DashCamApplication.getDeviceSettingInfo().setWifiName(JL_WiFi_Name);
                     DashCamApplication.getDeviceSettingInfo().setWifiPwd(JL_WiFi_Pwd);
 
                 }
                 break;
                 case "WIFI_SWITCH": {
-                    String wfo = (String) info.getParams().get("wfo");
+                    String wfo = info.getParams().get("wfo");
                     if ("1".equals(wfo)) {
                         DashCamApplication.getDeviceSettingInfo().isWifiSwitch = true;
                     } else {
@@ -462,7 +462,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "MODEL_STAMP": {
-                    String mosi = (String) info.getParams().get("most");
+                    String mosi = info.getParams().get("most");
                     if ("1".equals(mosi)) {
                         DashCamApplication.getDeviceSettingInfo().is_model_stamp = true;
                     } else {
@@ -471,7 +471,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "PHOTO_EXP":
-                    String exp = (String) info.getParams().get("exp");
+                    String exp = info.getParams().get("exp");
                     if (!TextUtils.isEmpty(exp)) {
                         if (TextUtils.isDigitsOnly(exp)) {
                             DashCamApplication.getDeviceSettingInfo().setPhotoExp(Integer.valueOf(exp));
@@ -479,7 +479,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "LOGO_STAMP": {
-                    String logo = (String) info.getParams().get("lgst");
+                    String logo = info.getParams().get("lgst");
                     if ("1".equals(logo)) {
                         DashCamApplication.getDeviceSettingInfo().is_logo_stamp = true;
                     } else {
@@ -488,7 +488,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "KEY_VOICE":
-                    String kvo = (String) info.getParams().get("kvo");
+                    String kvo = info.getParams().get("kvo");
                     if ("1".equals(kvo)) {
                         DashCamApplication.getDeviceSettingInfo().setKeyVoice(true);
                     } else {
@@ -496,7 +496,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "BOARD_VOICE":
-                    String bvo = (String) info.getParams().get("bvo");
+                    String bvo = info.getParams().get("bvo");
                     if ("1".equals(bvo)) {
                         DashCamApplication.getDeviceSettingInfo().setOpenBootSound(true);
                     } else {
@@ -504,7 +504,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "PHOTO_DATE":
-                    String photoDate = (String) info.getParams().get("dat");
+                    String photoDate = info.getParams().get("dat");
                     if ("1".equals(photoDate)) {
                         DashCamApplication.getDeviceSettingInfo().setPhotoDate(true);
                     } else {
@@ -512,7 +512,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "CARNUMBER_STAMP": {
-                    String cnst = (String) info.getParams().get("cnst");
+                    String cnst = info.getParams().get("cnst");
                     if ("1".equals(cnst)) {
                         DashCamApplication.getDeviceSettingInfo().is_carnumber_stamp = true;
                     } else {
@@ -521,7 +521,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "ANTI_TREMOR":
-                    String sok = (String) info.getParams().get("sok");
+                    String sok = info.getParams().get("sok");
                     if ("1".equals(sok)) {
                         DashCamApplication.getDeviceSettingInfo().setAntiTremor(true);
                     } else {
@@ -529,7 +529,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "VIDEO_LOOP":
-                    String cycle = (String) info.getParams().get("cyc");
+                    String cycle = info.getParams().get("cyc");
                     if (!TextUtils.isEmpty(cycle)) {
                         if (TextUtils.isDigitsOnly(cycle)) {
                             DashCamApplication.getDeviceSettingInfo().setVideoLoop(Integer.valueOf(cycle));
@@ -537,7 +537,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "AUTO_SHUTDOWN":
-                    String aff = (String) info.getParams().get("aff");
+                    String aff = info.getParams().get("aff");
                     if (!TextUtils.isEmpty(aff)) {
                         if (TextUtils.isDigitsOnly(aff)) {
                             DashCamApplication.getDeviceSettingInfo().setAutoShutdown(Integer.valueOf(aff));
@@ -545,19 +545,19 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "VIDEO_EXP":
-                    String videoExp = (String) info.getParams().get("exp");
+                    String videoExp = info.getParams().get("exp");
                     if (!TextUtils.isEmpty(videoExp)) {
                         DashCamApplication.getDeviceSettingInfo().setVideoExp(Integer.valueOf(videoExp));
                     }
                     break;
                 case "VIDEO_TIMEZONE":
-                    String timezone = (String) info.getParams().get("timezone");
+                    String timezone = info.getParams().get("timezone");
                     if (!TextUtils.isEmpty(timezone)) {
                         DashCamApplication.getDeviceSettingInfo().setTimezone(timezone);
                     }
                     break;
                 case "VIDEO_DATE":
-                    String videoDate = (String) info.getParams().get("dat");
+                    String videoDate = info.getParams().get("dat");
                     DashCamApplication.getDeviceSettingInfo().setVideoDate("1".equals(videoDate));
                     break;
                 case "APP_ACCESS": {
@@ -602,11 +602,11 @@ public class CommunicationService extends Service implements IConstant, IActions
                         return;
                     }
                     Log.w(tag, "data : " + info.toString());
-                    String widthStr = (String) info.getParams().get("w");
-                    String heightStr = (String) info.getParams().get("h");
-                    String formatStr = (String) info.getParams().get("format");
-                    String fpsStr = (String) info.getParams().get("fps");
-                    String samplest = (String) info.getParams().get("rate");
+                    String widthStr = info.getParams().get("w");
+                    String heightStr = info.getParams().get("h");
+                    String formatStr = info.getParams().get("format");
+                    String fpsStr = info.getParams().get("fps");
+                    String samplest = info.getParams().get("rate");
                     // Front width and height are applied only together, and h is also stored on
                     // its own as the current height.
                     if (!TextUtils.isEmpty(widthStr) && TextUtils.isDigitsOnly(widthStr)) {
@@ -643,7 +643,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "TIME_STAMP": //水印
-                    String timeStamp = (String) info.getParams().get("tist");
+                    String timeStamp = info.getParams().get("tist");
                     DashCamApplication.getDeviceSettingInfo().is_time_stamp = "1".equals(timeStamp);
                     break;
                 case "OPEN_PULL_RT_STREAM": {
@@ -655,7 +655,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "MOVE_CHECK":
-                    String mot = (String) info.getParams().get("mot");
+                    String mot = info.getParams().get("mot");
                     if ("1".equals(mot)) {
                         DashCamApplication.getDeviceSettingInfo().setMoveCheck(true);
                     } else {
@@ -671,11 +671,11 @@ public class CommunicationService extends Service implements IConstant, IActions
                     if (info.getParams() == null) {
                         return;
                     }
-                    String wStr = (String) info.getParams().get("w");
-                    String hStr = (String) info.getParams().get("h");
-                    String formatStr = (String) info.getParams().get("format");
-                    String fpsStr = (String) info.getParams().get("fps");
-                    String samplest = (String) info.getParams().get("rate");
+                    String wStr = info.getParams().get("w");
+                    String hStr = info.getParams().get("h");
+                    String formatStr = info.getParams().get("format");
+                    String fpsStr = info.getParams().get("fps");
+                    String samplest = info.getParams().get("rate");
                     if (!TextUtils.isEmpty(wStr) && TextUtils.isDigitsOnly(wStr)) {
                         if (!TextUtils.isEmpty(hStr) && TextUtils.isDigitsOnly(hStr)) {
                             int w = Integer.valueOf(wStr);
@@ -707,7 +707,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "PHOTO_ISO":
-                    String iso = (String) info.getParams().get("iso");
+                    String iso = info.getParams().get("iso");
                     if (!TextUtils.isEmpty(iso)) {
                         if (TextUtils.isDigitsOnly(iso)) {
                             DashCamApplication.getDeviceSettingInfo().setPhotoIso(Integer.valueOf(iso));
@@ -715,7 +715,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "BAT_STATUS":
-                    String batStatus = (String) info.getParams().get("level");
+                    String batStatus = info.getParams().get("level");
                     if (!TextUtils.isEmpty(batStatus)) {
                         if (TextUtils.isDigitsOnly(batStatus)) {
                             DashCamApplication.getDeviceSettingInfo().setBatStatus(Integer.valueOf(batStatus));
@@ -727,10 +727,10 @@ public class CommunicationService extends Service implements IConstant, IActions
                         return;
                     }
                     int width, height, fps, time;
-                    String widthStr = (String) info.getParams().get("w");
-                    String heightStr = (String) info.getParams().get("h");
-                    String fpsStr = (String) info.getParams().get("fps");
-                    String timeStr = (String) info.getParams().get("t");
+                    String widthStr = info.getParams().get("w");
+                    String heightStr = info.getParams().get("h");
+                    String fpsStr = info.getParams().get("fps");
+                    String timeStr = info.getParams().get("t");
                     // All four values must be present, and a parse failure is caught. The parsed
                     // values are only logged and never stored.
                     if (!TextUtils.isEmpty(widthStr) && !TextUtils.isEmpty(heightStr) && !TextUtils.isEmpty(fpsStr) && !TextUtils.isEmpty(timeStr)) {
@@ -750,12 +750,12 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "VIDEO_REAR_MIRROR": {
-                    String rear = (String) info.getParams().get("rear");
+                    String rear = info.getParams().get("rear");
                     DashCamApplication.getDeviceSettingInfo().setRear("1".equals(rear));
                 }
                 break;
                 case "VIDEO_FINISH":
-                    String status = (String) info.getParams().get("status");
+                    String status = info.getParams().get("status");
                     if (!TextUtils.isEmpty(status)) {
                         if ("1".equals(status)) {
                             DashCamApplication.getDeviceSettingInfo().setRecordState(1);
@@ -763,7 +763,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                             DashCamApplication.getDeviceSettingInfo().setRecordState(2);
                         }
                     }
-                    String desc = (String) info.getParams().get("desc");
+                    String desc = info.getParams().get("desc");
                     if (!TextUtils.isEmpty(desc)) {
                         // The regex "\\\\" matches one literal backslash, so escaped quotes are
                         // unwrapped before parsing. For example, {\"a\":1} becomes {"a":1}.
@@ -804,19 +804,19 @@ public class CommunicationService extends Service implements IConstant, IActions
 
                     break;
                 case "FORWARD_MEDIA_FILES_LIST": {
-                    String path = (String) info.getParams().get("path");
+                    String path = info.getParams().get("path");
                     // The paths are stored in static Constant fields. The front and rear file
                     // lists therefore keep their last reported path across screens.
                     Constant.Url.urlPath = path;
                     break;
                 }
                 case "BEHIND_MEDIA_FILES_LIST": {
-                    String path = (String) info.getParams().get("path");
+                    String path = info.getParams().get("path");
                     Constant.Url.rearPath = path;
                 }
                 break;
                 case "SCREEN_PRO":
-                    String pro = (String) info.getParams().get("pro");
+                    String pro = info.getParams().get("pro");
                     if (!TextUtils.isEmpty(pro)) {
                         if (TextUtils.isDigitsOnly(pro)) {
                             DashCamApplication.getDeviceSettingInfo().setScreenOn(Integer.valueOf(pro));
@@ -824,13 +824,13 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "FW_VERSION": {
-                    String ver = (String) info.getParams().get("ver");
+                    String ver = info.getParams().get("ver");
                     Log.i(tag, "FW_VERSION:" + ver);
                     Constant.DashCam_Hi_Resolution.getAbout = ver;
                     break;
                 }
                 case "SD_STATUS": {
-                    String online = (String) info.getParams().get("online");
+                    String online = info.getParams().get("online");
                     Log.i(tag, "TF Card state:" + online);
                     switch (online) {
                         case "0":
@@ -861,7 +861,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "TV_MODE":
-                    String tvm = (String) info.getParams().get("tvm");
+                    String tvm = info.getParams().get("tvm");
                     if (!TextUtils.isEmpty(tvm)) {
                         if (TextUtils.isDigitsOnly(tvm)) {
                             DashCamApplication.getDeviceSettingInfo().setTvMode(Integer.valueOf(tvm));
@@ -874,8 +874,8 @@ public class CommunicationService extends Service implements IConstant, IActions
                     String leftStr = "0";
                     String totalStr = "0";
                     if (info.getParams() != null) {
-                        leftStr = (String) info.getParams().get("left");
-                        totalStr = (String) info.getParams().get("total");
+                        leftStr = info.getParams().get("left");
+                        totalStr = info.getParams().get("total");
                         int leftStorage = 0;
                         int totalStorage = 0;
                         // Both numbers are parsed in one try. If "left" parses and "total" fails,
@@ -896,7 +896,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     // with 6 allowed misses. The division is integer, so 40 gives a period of 6.
                     // The task is created once per connection and then only retuned, so a repeated
                     // interval notify changes timing without starting a second thread.
-                    int to = Integer.parseInt((String) info.getParams().get("timeout"));
+                    int to = Integer.parseInt(info.getParams().get("timeout"));
                     if (mHeartbeatTask == null) {
                         // The task gets mHandler, whose MSG_HEARTBEAT_CONNECTION_TIMEOUT case
                         // disconnects the client. That constant is public while the others are
@@ -913,7 +913,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                         return;
                     }
 
-                    String status1 = (String) info.getParams().get("status");
+                    String status1 = info.getParams().get("status");
                     boolean isOpen = "1".equals(status1);
                     Log.d("ltnq RT_TALK_CTL", isOpen +"");
                     DashCamApplication.getDeviceSettingInfo().setRTVoice(isOpen);
@@ -923,7 +923,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     if (info.getParams() == null) {
                         return;
                     }
-                    String status1 = (String) info.getParams().get("status");
+                    String status1 = info.getParams().get("status");
                     boolean isOpen = "1".equals(status1);
                     DashCamApplication.getDeviceSettingInfo().setOpenProjection(isOpen);
                     Intent intent = new Intent("com.jieli.dv.running2_projection_status");
@@ -935,7 +935,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     if (info.getParams() == null) {
                         return;
                     }
-                    String status1 = (String) info.getParams().get("status");
+                    String status1 = info.getParams().get("status");
                     boolean isOpen = "1".equals(status1);
                     // Only a device request to open starts the screen capture, with the values
                     // 640, 480 and 30. The response is ignored. Open and close both update the
@@ -956,7 +956,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                 }
                 break;
                 case "VIDEO_MIC":
-                    String mic = (String) info.getParams().get("mic");
+                    String mic = info.getParams().get("mic");
                     if ("1".equals(mic)) {
                         DashCamApplication.getDeviceSettingInfo().setVideoMic(true);
                     } else {
@@ -964,7 +964,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "VIDEO_WDR":
-                    String wdr = (String) info.getParams().get("wdr");
+                    String wdr = info.getParams().get("wdr");
                     if ("1".equals(wdr)) {
                         DashCamApplication.getDeviceSettingInfo().setVideoWdr(true);
                     } else {
@@ -972,7 +972,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "VIDEO_SYNC":
-                    String statesync = (String) info.getParams().get("statesync");
+                    String statesync = info.getParams().get("statesync");
                     if ("1".equals(statesync)) {
                         DashCamApplication.getDeviceSettingInfo().setStatesync(true);
                     } else {
@@ -980,14 +980,14 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "PHOTO_RESO": {
-                    String reso = (String) info.getParams().get("res");
+                    String reso = info.getParams().get("res");
                     if(!TextUtils.isEmpty(reso) && TextUtils.isDigitsOnly(reso)){
                         DashCamApplication.getDeviceSettingInfo().setPhotoReso(Integer.valueOf(reso));
                     }
                 }
                 break;
                 case "LANGUAGE":
-                    String lan = (String) info.getParams().get("lag");
+                    String lan = info.getParams().get("lag");
                     if (!TextUtils.isEmpty(lan) && TextUtils.isDigitsOnly(lan)) {
                         DashCamApplication.getDeviceSettingInfo().setLanIndex(lan);
                         // The stored code defaults to "-1", which never passes the digits check
@@ -1009,18 +1009,18 @@ public class CommunicationService extends Service implements IConstant, IActions
                     }
                     break;
                 case "VIDEO_EDOG": {
-                    String edogString = (String) info.getParams().get("edog");
+                    String edogString = info.getParams().get("edog");
                     DashCamApplication.getDeviceSettingInfo().setEdog("1".equals(edogString));
                 }
                 break;
                 case "DOUBLE_VIDEO": {//双录
-                    String videoDoule = (String) info.getParams().get("two");
+                    String videoDoule = info.getParams().get("two");
                     DashCamApplication.getDeviceSettingInfo().setDoubleVideo("1".equals(videoDoule));
                 }
                 break;
                 case "CAR_NUMBER": {
                     LogHelperx.e(new Gson().toJson(info));
-                    String carNum = (String) info.getParams().get("carn");
+                    String carNum = info.getParams().get("carn");
                     DashCamApplication.getDeviceSettingInfo().carNumber = carNum;
                 }
                 break;
