@@ -15,8 +15,7 @@ public class AlbumMainModel implements AlbumMainContract.IAlbumMainModel {
 
     @Override
     public String[] getTabs() {
-        String[] arr = DashCamApplication.getAppContext().getResources().getStringArray(R.array.album_title);
-        return arr;
+        return DashCamApplication.getAppContext().getResources().getStringArray(R.array.album_title);
     }
 
 }

@@ -51,8 +51,7 @@ public class JlDashCameraMainPresenter extends JLDashCameraMainContract.JLCamera
 
 
     public static JlDashCameraMainPresenter newInstance() {
-        JlDashCameraMainPresenter mDashCameraMainPresenter = new JlDashCameraMainPresenter();
-        return mDashCameraMainPresenter;
+        return new JlDashCameraMainPresenter();
     }
 
     /**

@@ -43,8 +43,7 @@ public class JlDashEmerMainPresenter extends JLDashEmerMainContract.JLDashEmerPr
     private static String mFileSize;
 
     public static JlDashEmerMainPresenter newInstance() {
-        JlDashEmerMainPresenter mDashEmerMainPresenter = new JlDashEmerMainPresenter();
-        return mDashEmerMainPresenter;
+        return new JlDashEmerMainPresenter();
     }
 
     /**
