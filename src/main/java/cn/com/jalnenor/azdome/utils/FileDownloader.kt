@@ -15,7 +15,7 @@ class FileDownloader(
     private val pathType: String,
     private val downloadCompleteListener: OnDownloadCompleteListener?,
     private val downloadErrorListener: OnDownloadErrorListener?,
-    private val startd: DownloadStartListener?,
+    private val startListener: DownloadStartListener?,
 ) {
     private val executor: ExecutorService = Executors.newFixedThreadPool(1)
 
@@ -24,7 +24,7 @@ class FileDownloader(
     private var isCancelled = false
     private var downingFile: File? = null
     fun start(progressListener: DownloadProgressListener) {
-        startd?.start()
+        startListener?.start()
         downloadNext(0, progressListener)
     }
 
@@ -64,14 +64,14 @@ class FileDownloader(
                     throw Exception("Can't get file size")
                 }
                 val input = connection.inputStream
-                var downLoadUrl = urls[index].getmFileName()
+                var fileName = urls[index].getmFileName()
                 val fileDir = File(filePath)
 
                 fileDir.takeIf { !it.exists() }?.mkdirs()
 
-                val file: File = File(filePath + downLoadUrl)
+                val file: File = File(filePath + fileName)
                 if (!isInsideDir(fileDir, file)) {
-                    throw Exception("Invalid file name: $downLoadUrl")
+                    throw Exception("Invalid file name: $fileName")
                 }
                 downingFile = file
                 if (!file.exists()) {
@@ -102,7 +102,7 @@ class FileDownloader(
 
                 // 下载完成，触发回调
                 MediaStoreUtils.copyFileToGallery(file)
-                progressListener?.onComplete(file, downLoadUrl!!)
+                progressListener?.onComplete(file, fileName!!)
 
                 downloadNext(index + 1, progressListener)
             } catch (e: Exception) {
