@@ -251,7 +251,6 @@ public class CommunicationService extends Service implements IConstant, IActions
                     // Error code 15 additionally forces camera type 1, the same value
                     // OPEN_RT_STREAM sets.
                     if (15 == info.getErrorType()) {
-                        int type = DashCamApplication.getDeviceSettingInfo().getCameraType();
                         DashCamApplication.getDeviceSettingInfo().setCameraType(1);
                     }
                 }
