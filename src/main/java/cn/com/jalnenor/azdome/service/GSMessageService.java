@@ -69,7 +69,7 @@ public class GSMessageService extends Service implements LifecycleObserver {
                         if (read > 0) {
                             String s = new String(bytes, 0, read);
                             Log.d("yiyiooo", s);
-                            RxBus.get().send(9003, s);
+                            RxBus.get().send(GS_SERVER_PORT_DRIVING_RECORD, s);
                             // Matches only when the whole packet, trailing NUL included, arrives
                             // in a single read. The message has already been posted on the bus
                             // before the reply is sent.
