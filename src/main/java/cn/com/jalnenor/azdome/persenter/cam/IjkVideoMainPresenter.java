@@ -345,9 +345,9 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
                                 } else {
                                     resId = R.array.hi_sensitivity_list_en;
                                 }
-                                List<String> sensitivity2 = Arrays.asList(DashCamApplication.getAppContext().getResources().getStringArray(resId));
-                                for (int i = 0; sensitivity2.size() > i; i++) {
-                                    if (sensitivity2.get(i).equals(getSetting(s))) {
+                                List<String> sensitivity = Arrays.asList(DashCamApplication.getAppContext().getResources().getStringArray(resId));
+                                for (int i = 0; sensitivity.size() > i; i++) {
+                                    if (sensitivity.get(i).equals(getSetting(s))) {
                                         // The last matching index wins. The list used depends on
                                         // the model, so the same reply text can give a different
                                         // index on an M06P-ZX.
