@@ -491,8 +491,8 @@ public class GsDashVideoMainPresenter extends GsDashVideoMainContract.DashVideoP
                 fis = new FileInputStream(file);
                 // The thumbnail is stored in the Video folder under the video's own file name,
                 // overwriting any earlier copy.
-                File fileName1 = new File(fileVideo, fileName);
-                fileOutputStream = new FileOutputStream(fileName1);
+                File videoFile = new File(fileVideo, fileName);
+                fileOutputStream = new FileOutputStream(videoFile);
                 byte[] buf = new byte[8192];
                 int readLen;
                 while ((readLen = fis.read(buf)) > 0) {

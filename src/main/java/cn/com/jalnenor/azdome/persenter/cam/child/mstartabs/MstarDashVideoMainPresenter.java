@@ -426,7 +426,7 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
     // Downloads the camera thumbnail and copies it into the local video thumbnail folder
     private void cacheFile(String fileName) {
         String path = "";
-        String fileName2 = "";
+        String localName = "";
         if (Constant.DF_SSID.equals("Z300") || "1854_Dynamic".equals(Constant.DF_SSID)
                 || "1855_Dynamic".equals(Constant.DF_SSID) || DashCamUtil.isNewMstarDynamic()
         ) {
@@ -436,7 +436,7 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
             if (fileName.indexOf("REC") < 0) {
                 return;
             }
-            fileName2 = fileName.substring(fileName.indexOf("REC"));
+            localName = fileName.substring(fileName.indexOf("REC"));
         } else {
             // Drops the first four characters of the listed name before building the thumbnail
             // URL. The local name is then cut from the first "FILE" onward; names without it are
@@ -445,10 +445,10 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
             if (fileName.indexOf("FILE") < 0) {
                 return;
             }
-            fileName2 = fileName.substring(fileName.indexOf("FILE"));
+            localName = fileName.substring(fileName.indexOf("FILE"));
         }
         String finalPath = path;
-        String finalFileName = fileName2;
+        String finalFileName = localName;
         Runnable runnable = () -> {
             File file = null;
             FileInputStream fis = null;
