@@ -35,7 +35,7 @@ public class NovaCmdHelper {
     /**
      * Never returns null: an unknown code comes back as its decimal text, so 1234 yields "1234".
      */
-    public static String getCmdNameX(int cmd) {
+    public static String getCmdNameOrCode(int cmd) {
         String name = getCmdName(cmd);
         return name == null ? Integer.toString(cmd) : name;
     }

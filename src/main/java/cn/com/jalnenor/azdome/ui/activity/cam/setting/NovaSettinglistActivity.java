@@ -90,7 +90,7 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
         }
         // A missing "NovaSetting_cmd" extra leaves itemCmd at 0, and that 0 is used for the title
         // and every branch below.
-        String s = NovaCmdHelper.getCmdNameX(itemCmd);
+        String s = NovaCmdHelper.getCmdNameOrCode(itemCmd);
         hi_setting_text.setText(s);
         novaCamRecyItemBeans.clear();
         // Rows for 3028 come from the shared DashCamApplication.mCamSetting menu, not from the
