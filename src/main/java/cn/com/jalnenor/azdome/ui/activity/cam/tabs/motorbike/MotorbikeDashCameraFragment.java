@@ -299,7 +299,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
         DashProgressDialog.showLoading(getActivity(), getResources().getString(R.string.dash_cam_del), true);
         // One-element arrays let the anonymous Runnable and callback classes change these
         // counters.
-        int[] countrrrrr = {0}; // 初始化计数,使用数组来保持计数器状态
+        int[] doneCount = {0}; // 初始化计数,使用数组来保持计数器状态
         List<DashCamFile> dashCamFileListlist = new ArrayList<>();  // 初始化选中的文件列表
         int i = 0;  // 初始化选中文件的数量
 
@@ -327,7 +327,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
             @Override
             public void run() {
                 if (currentIteration[0] < numIterations) {
-                    deleteFiledddd(countrrrrr, dashCamFileListlist, currentIteration[0], finalI);
+                    deleteFileAt(doneCount, dashCamFileListlist, currentIteration[0], finalI);
                     currentIteration[0]++;
                     mHandler.postDelayed(this, 1000); // 递归调用自身，延迟1秒后执行
                 }
@@ -338,7 +338,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
     }
 
     // 删除文件的具体逻辑
-    private void deleteFiledddd(int[] countrrrrr, List<DashCamFile> dashCamFileListlist, int m, int finalI) {
+    private void deleteFileAt(int[] doneCount, List<DashCamFile> dashCamFileListlist, int m, int finalI) {
 
         // The camera host prefix is stripped from the remote path, so UtilsKt.deleteFile receives
         // a path relative to the device.
@@ -349,10 +349,10 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
                 // Other responses still advance the counter.
                 if (res.toString().contains("\"result\":0")) {
                     try {
-                        countrrrrr[0]++;
+                        doneCount[0]++;
 
                         // 当所有选中的文件都被删除时，执行后续操作
-                        if (countrrrrr[0] == finalI) {
+                        if (doneCount[0] == finalI) {
                             DashProgressDialog.stopLoading();
                             mHandler.postDelayed(new Runnable() {
                                 @Override
@@ -365,8 +365,8 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
                         ex.printStackTrace();
                     }
                 } else {
-                    countrrrrr[0]++;
-                    if (countrrrrr[0] == finalI) {
+                    doneCount[0]++;
+                    if (doneCount[0] == finalI) {
                         DashProgressDialog.stopLoading();
                         mHandler.postDelayed(() -> mPresenter.loadRefresh(getActivity()), 1000);
                     }
@@ -378,8 +378,8 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
                 // Any transport error closes the progress dialog. The remaining scheduled requests
                 // still run.
                 DashProgressDialog.stopLoading();
-                countrrrrr[0]++;
-                if (countrrrrr[0] == finalI) {
+                doneCount[0]++;
+                if (doneCount[0] == finalI) {
                     mHandler.postDelayed(() -> mPresenter.loadRefresh(getActivity()), 1000);
                 }
             }

@@ -410,7 +410,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
             public void run() {
                 if (currentIteration[0] < numIterations) {
                     int pos = currentIteration[0];
-                    deleteFiledddd(successCount, list, pos, finalCount1);
+                    deleteFileAt(successCount, list, pos, finalCount1);
                     currentIteration[0]++;
                     mHandler.postDelayed(this, 1000);
                 }
@@ -420,7 +420,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
 
     }
 
-    private void deleteFiledddd(int[] successCount, List<DashCamFile> list, int pos, int finalCount) {
+    private void deleteFileAt(int[] successCount, List<DashCamFile> list, int pos, int finalCount) {
         int finalCount1 = finalCount;
         // Only the path part of the remote path is sent, with the host prefix removed.
         UtilsKt.deleteFile(list.get(pos).getRemotePath().replace("http://" + Constant.biHost(), ""), new HttpUtil.Callback() {
