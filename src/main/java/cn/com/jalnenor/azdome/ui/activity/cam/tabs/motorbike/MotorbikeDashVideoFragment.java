@@ -399,7 +399,6 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
             }
         }
         finalCount = selectedCount;
-        int finalCount1 = finalCount;
         int numIterations = list.size();
         if (numIterations == 0) {
             DashProgressDialog.stopLoading();
@@ -410,7 +409,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
             public void run() {
                 if (currentIteration[0] < numIterations) {
                     int pos = currentIteration[0];
-                    deleteFileAt(successCount, list, pos, finalCount1);
+                    deleteFileAt(successCount, list, pos, finalCount);
                     currentIteration[0]++;
                     mHandler.postDelayed(this, 1000);
                 }
@@ -421,7 +420,6 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
     }
 
     private void deleteFileAt(int[] successCount, List<DashCamFile> list, int pos, int finalCount) {
-        int finalCount1 = finalCount;
         // Only the path part of the remote path is sent, with the host prefix removed.
         UtilsKt.deleteFile(list.get(pos).getRemotePath().replace("http://" + Constant.biHost(), ""), new HttpUtil.Callback() {
             @Override
@@ -434,7 +432,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
 
                         // The list is cleared and reloaded after 1 s only when this success count
                         // reaches the number selected.
-                        if (successCount[0] == finalCount1) {
+                        if (successCount[0] == finalCount) {
                             DashProgressDialog.stopLoading();
                             mHandler.post(() -> {
                                 mCameraAdapter.getDashCamFile().clear();
@@ -455,7 +453,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
 
                 } else {
                     // Failed results advance the count and reload once every response is in.
-                    countDeleteDone(successCount, finalCount1);
+                    countDeleteDone(successCount, finalCount);
                 }
             }
 
@@ -463,7 +461,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
             public void OnError(int code, String msg) {
                 // A transport error stops the dialog; later deletions still run on schedule.
                 DashProgressDialog.stopLoading();
-                countDeleteDone(successCount, finalCount1);
+                countDeleteDone(successCount, finalCount);
             }
         });
     }
