@@ -271,7 +271,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
                 startActivity(LocalVideoActivity.class);
                 break;
             case R.id.cv_domestic_update:
-                updateddd();
+                checkInAppUpdate();
                 break;
             case R.id.cv_domestic_about:
                 Bundle bundle = new Bundle();
@@ -1566,7 +1566,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
         builder.create().show();
     }
 
-    private void updateddd() {
+    private void checkInAppUpdate() {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {

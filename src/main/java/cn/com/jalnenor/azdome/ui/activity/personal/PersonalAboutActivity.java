@@ -169,7 +169,7 @@ public class PersonalAboutActivity extends BaseCompatActivity {
                 startActivity(PersonalAboutDeviceActivity.class);
                 break;
             case R.id.about_upgrade://更新
-                updateddd();
+                checkInAppUpdate();
                 break;
             case R.id.rl_offline_map:
                 gotoOfflineMap();
@@ -222,7 +222,7 @@ public class PersonalAboutActivity extends BaseCompatActivity {
     /**
      * 检查升级
      */
-    private void updateddd() {
+    private void checkInAppUpdate() {
         //含有资源管理器的 Manager 对象
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         //获取应用资源
