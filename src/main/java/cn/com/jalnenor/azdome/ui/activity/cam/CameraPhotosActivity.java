@@ -95,7 +95,7 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
     @BindView(R.id.layout_main)
     ConstraintLayout mLayoutMain;
     /**
-     * True means the list is not in selection mode. extracted(), back(), onPageSelected and
+     * True means the list is not in selection mode. toggleSelectMode(), back(), onPageSelected and
      * rxBusEvent must keep this flag, the title text, the back button, line_display and
      * setNoScroll in step.
      */
@@ -242,7 +242,7 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
             }
 
             // Changing page always leaves selection mode. Paging is re-enabled and 10007 is sent
-            // with 0, the same as in extracted().
+            // with 0, the same as in toggleSelectMode().
             @Override
             public void onPageSelected(int i) {
                 tlTabs.setCurrentTab(i);
@@ -418,7 +418,7 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
                 back();
                 break;
             case R.id.re_select:
-                extracted();
+                toggleSelectMode();
                 break;
         }
     }
@@ -427,7 +427,7 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
      * Toggles selection mode. On entry the back button is hidden, swiping between pages is
      * blocked, and 10007 is sent with 1. On exit all of that is undone and 10007 is sent with 0.
      */
-    private void extracted() {
+    private void toggleSelectMode() {
         if (text_select) {
             ToastUtils.showToastCenter(getResources().getString(R.string.album_del_null));
             txt_select.setText(getResources().getString(R.string.album_cancel));
@@ -555,7 +555,7 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
             if (!text_select) {
                 ToastUtils.showToastCenter(getResources().getString(R.string.album_del_null));
             } else {
-                extracted();
+                toggleSelectMode();
             }
         } else {
             text_digital.setText(integer.toString());

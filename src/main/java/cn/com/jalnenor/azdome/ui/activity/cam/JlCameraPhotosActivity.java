@@ -323,7 +323,7 @@ public class JlCameraPhotosActivity extends BaseMVPCompatActivity<JlCameraPhotos
                 back();
                 break;
             case R.id.re_select:
-                extracted();
+                toggleSelectMode();
                 break;
             default:
                 break;
@@ -334,7 +334,7 @@ public class JlCameraPhotosActivity extends BaseMVPCompatActivity<JlCameraPhotos
      * Toggles selection mode. INVISIBLE keeps the back button's space in the layout while hiding
      * it. Code 10007 carries 1 when entering and 0 when leaving.
      */
-    private void extracted() {
+    private void toggleSelectMode() {
         if (text_select) {
             txt_select.setText(getResources().getString(R.string.album_cancel));
             img_back.setVisibility(View.INVISIBLE);
@@ -408,7 +408,7 @@ public class JlCameraPhotosActivity extends BaseMVPCompatActivity<JlCameraPhotos
             if (!text_select) {
                 ToastUtils.showToastCenter(getResources().getString(R.string.album_del_null));
             } else {
-                extracted();
+                toggleSelectMode();
             }
         } else {
             text_digital.setText(position.toString());

@@ -222,7 +222,7 @@ public class HiCameraPhotosActivity extends BaseMVPCompatActivity<HiCameraPhotos
                 back();
                 break;
             case R.id.re_select:
-                extracted();
+                toggleSelectMode();
                 break;
             default:
                 break;
@@ -233,7 +233,7 @@ public class HiCameraPhotosActivity extends BaseMVPCompatActivity<HiCameraPhotos
      * Toggles selection mode. Both branches must stay consistent with back() and the 996 case in
      * rxBusEvent.
      */
-    private void extracted() {
+    private void toggleSelectMode() {
         if (text_select) {
             txt_select.setText(getResources().getString(R.string.album_cancel));
             img_back.setVisibility(View.INVISIBLE);
@@ -316,7 +316,7 @@ public class HiCameraPhotosActivity extends BaseMVPCompatActivity<HiCameraPhotos
         } else {
             // Leave selection mode
             txt_select.setText(getResources().getString(R.string.album_select));
-            // Unlike extracted(), this path also forces the tabs visible.
+            // Unlike toggleSelectMode(), this path also forces the tabs visible.
             tlTabs.setVisibility(View.VISIBLE);
             img_back.setVisibility(View.VISIBLE);
             base_text.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class HiCameraPhotosActivity extends BaseMVPCompatActivity<HiCameraPhotos
             if (!text_select) {
                 ToastUtils.showToastCenter(getResources().getString(R.string.album_del_null));
             } else {
-                extracted();
+                toggleSelectMode();
             }
         } else {
             text_digital.setText(position.toString());

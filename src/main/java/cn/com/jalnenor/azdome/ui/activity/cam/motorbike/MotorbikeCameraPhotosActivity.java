@@ -275,7 +275,7 @@ public class MotorbikeCameraPhotosActivity extends BaseMVPCompatActivity<CameraP
                 back();
                 break;
             case R.id.re_select:
-                extracted();
+                toggleSelectMode();
                 break;
         }
     }
@@ -285,7 +285,7 @@ public class MotorbikeCameraPhotosActivity extends BaseMVPCompatActivity<CameraP
      * button, locks paging and points the download/delete bar at the page that indindexFragmentPos
      * names. Leaving undoes all of that.
      */
-    private void extracted() {
+    private void toggleSelectMode() {
         if (text_select) {
             txt_select.setText(getResources().getString(R.string.album_cancel));
             tlTabs.setVisibility(View.INVISIBLE);
@@ -396,12 +396,12 @@ public class MotorbikeCameraPhotosActivity extends BaseMVPCompatActivity<CameraP
     }
 
     /**
-     * Forcing the flag to true makes extracted() take the entering branch whatever the current
+     * Forcing the flag to true makes toggleSelectMode() take the entering branch whatever the current
      * state is.
      */
     public void setReset() {
         text_select = true;
-        extracted();
+        toggleSelectMode();
     }
 
 

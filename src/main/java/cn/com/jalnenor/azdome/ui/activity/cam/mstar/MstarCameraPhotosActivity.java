@@ -250,7 +250,7 @@ public class MstarCameraPhotosActivity extends BaseMVPCompatActivity<MstarCamera
                 back();
                 break;
             case R.id.re_select:
-                extracted();
+                toggleSelectMode();
                 break;
             default:
                 break;
@@ -260,7 +260,7 @@ public class MstarCameraPhotosActivity extends BaseMVPCompatActivity<MstarCamera
     /**
      * multi-select click function
      */
-    private void extracted() {
+    private void toggleSelectMode() {
         // text_select true means not in multi-select. Entering sends 1 on code 10007 and locks
         // paging, so the selection stays on one page. Leaving sends 0 and unlocks paging.
         if (text_select) {
@@ -396,7 +396,7 @@ public class MstarCameraPhotosActivity extends BaseMVPCompatActivity<MstarCamera
             if (!text_select) {
                 ToastUtils.showToastCenter(getResources().getString(R.string.album_del_null));
             } else {
-                extracted();
+                toggleSelectMode();
             }
         } else if (refresh == 996) {//退出多选
             txt_select.setText(getResources().getString(R.string.album_select));
