@@ -319,7 +319,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
     /**
      * Every attempt clears the per-family failure flags and DEVICE_MODE, then starts all six
      * probes without waiting for any. A probe sets its flag to true only when it fails, so the
-     * joint checks in checkWiFi and extracted can only pass once every probe they test has failed
+     * joint checks in checkWiFi and goSettingIfAllFailed can only pass once every probe they test has failed
      * during this attempt.
      */
     private void connectDevice() {
@@ -430,7 +430,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
      * This shows the popup when all six flags are true, iGs included. Unlike checkWiFi, it does
      * not look at iWifi. It is only called from the Hi and Nova failure paths.
      */
-    private void extracted() {
+    private void goSettingIfAllFailed() {
         if (iHi && iJl && iMs && iNova && iGs && iBi) {
             goSetting();
         }
@@ -492,7 +492,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
                         LogHelper.e(String.valueOf(e));
                         iHi = true;
                         checkWiFi();
-                        extracted();
+                        goSettingIfAllFailed();
                     }
                 });
             }
@@ -695,7 +695,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
                         iNova = true;
                         Log.e("Nonv Error", String.valueOf(e.getMessage()));
                         checkWiFi();
-                        extracted();
+                        goSettingIfAllFailed();
                     }
                 });
             }
