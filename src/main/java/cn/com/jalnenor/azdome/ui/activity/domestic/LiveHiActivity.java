@@ -2090,10 +2090,10 @@ public class LiveHiActivity extends LiveActivity {
      */
     private void initStartService() {
         Intent intent = new Intent(this, WiFiMonitorService.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startService(intent);
         Intent intent1 = new Intent(this, MessageService.class);
-        intent1.addFlags(268435456);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startService(intent1);
     }
 
@@ -2561,7 +2561,7 @@ public class LiveHiActivity extends LiveActivity {
                     break;
                 case 1:
                     Intent intent = new Intent(context, DialogActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mIjkHandler.get().startActivity(intent);
                     break;
                 // Emergency recording ended. Timing is resynced from the camera, the countdown is
