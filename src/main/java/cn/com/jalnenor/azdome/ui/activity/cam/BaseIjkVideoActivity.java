@@ -191,7 +191,7 @@ public abstract class BaseIjkVideoActivity extends BaseMVPCompatActivity<IjkVide
         service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // From API 26, the system accepts a background start only through startForegroundService.
         // The service must then call startForeground soon after.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(service);
         } else {
             startService(service);

@@ -82,7 +82,7 @@ public class NovaWifiActivity extends BaseCompatActivity {
      * camera's reply supplies the SSID.
      */
     private void initWifi(CamWiFiCmdBean result) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             WifiManager wifimanager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = wifimanager.getConnectionInfo();
             int currentWifiId = info.getNetworkId();
