@@ -444,8 +444,8 @@ public class LiveHiActivity extends LiveActivity {
                     StringParser.getKeyValueMap(s, map);
                     // The capability key must be present; the lookup is not checked for null
                     // before split.
-                    Constant.FilePath = ((String) map.get("capability")).split(",");
-                    LogHelper.d("文件列表: " + (String) map.get("capability"));
+                    Constant.FilePath = map.get("capability").split(",");
+                    LogHelper.d("文件列表: " + map.get("capability"));
 
                     for (int i = 0; i < Constant.FilePath.length; i++) {
                         if (Constant.FilePath[i].toLowerCase().contains("photo")) {
