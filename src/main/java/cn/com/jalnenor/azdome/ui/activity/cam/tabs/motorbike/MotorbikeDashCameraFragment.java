@@ -305,9 +305,9 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
 
         // 遍历所有列表项以获取选中项的数量
         for (int m = 0; m < mCameraAdapter.getDashCamFile().size(); m++) {
-            if (((DashCamFile) mCameraAdapter.getDashCamFile().get(m)).isSelect) {
+            if (mCameraAdapter.getDashCamFile().get(m).isSelect) {
                 i++;  // 选中的项目数增加
-                dashCamFileListlist.add((DashCamFile) mCameraAdapter.getDashCamFile().get(m));
+                dashCamFileListlist.add(mCameraAdapter.getDashCamFile().get(m));
             }
         }
 
@@ -410,7 +410,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
         // In edit mode a tap toggles selection and updates the count. Otherwise the tap opens a
         // viewer.
         if (editorStatus == true) {
-            ((DashCamFile) mCameraAdapter.getDashCamFile().get(pos)).isSelect = !((DashCamFile) mCameraAdapter.getDashCamFile().get(pos)).isSelect;
+            mCameraAdapter.getDashCamFile().get(pos).isSelect = !mCameraAdapter.getDashCamFile().get(pos).isSelect;
             mCameraAdapter.notifyItemChanged(pos);
             getSelectNum();
         } else {
@@ -505,7 +505,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
             if (mCameraAdapter.getItemCount() >= 1) {
                 int size = mCameraAdapter.getDashCamFile().size();
                 for (int i = 0; i < size; i++) {
-                    ((DashCamFile) mCameraAdapter.getDashCamFile().get(i)).setSelect(false);
+                    mCameraAdapter.getDashCamFile().get(i).setSelect(false);
                 }
                 //传递位置信息
                 ((MotorbikeCameraPhotosActivity) getActivity()).setPosNumText(0);
@@ -526,7 +526,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
                 // The loop takes its bound from getItemCount() but reads from getDashCamFile(), so
                 // both must have the same size.
                 for (int i = 0; i < mCameraAdapter.getItemCount(); i++) {
-                    if (((DashCamFile) mCameraAdapter.getDashCamFile().get(i)).isSelect) {
+                    if (mCameraAdapter.getDashCamFile().get(i).isSelect) {
                         posItemSelect++;
                     }
                 }

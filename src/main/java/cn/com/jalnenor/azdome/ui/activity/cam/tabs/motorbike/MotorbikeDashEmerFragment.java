@@ -218,7 +218,7 @@ public class MotorbikeDashEmerFragment extends BaseRecycleFragment<MotorbikeDash
     public void onItemClickListener(int ItemPosition, List<?> data, ImageView v, ImageView iv_select) {
         // In edit mode a tap toggles selection and updates the count instead of opening the file.
         if (editorStatus) {
-            ((DashCamFile) mCameraAdapter.getDashCamFile().get(ItemPosition)).isSelect = !((DashCamFile) mCameraAdapter.getDashCamFile().get(ItemPosition)).isSelect;
+            mCameraAdapter.getDashCamFile().get(ItemPosition).isSelect = !mCameraAdapter.getDashCamFile().get(ItemPosition).isSelect;
             mCameraAdapter.notifyItemChanged(ItemPosition);
             getSelectNum();
         } else {
@@ -252,7 +252,7 @@ public class MotorbikeDashEmerFragment extends BaseRecycleFragment<MotorbikeDash
         }
         int size = mCameraAdapter.getDashCamFile().size();
         for (int i = 0; i < size; i++) {
-            ((DashCamFile) mCameraAdapter.getDashCamFile().get(i)).setSelect(false);
+            mCameraAdapter.getDashCamFile().get(i).setSelect(false);
         }
         ((MotorbikeCameraPhotosActivity) getActivity()).setPosNumText(0);
         this.editorStatus = editorStatus;
@@ -269,7 +269,7 @@ public class MotorbikeDashEmerFragment extends BaseRecycleFragment<MotorbikeDash
         }
         int selectedCount = 0;
         for (int i = 0; i < mCameraAdapter.getItemCount(); i++) {
-            if (((DashCamFile) mCameraAdapter.getDashCamFile().get(i)).isSelect) selectedCount++;
+            if (mCameraAdapter.getDashCamFile().get(i).isSelect) selectedCount++;
         }
         ((MotorbikeCameraPhotosActivity) getActivity()).setPosNumText(selectedCount);
     }

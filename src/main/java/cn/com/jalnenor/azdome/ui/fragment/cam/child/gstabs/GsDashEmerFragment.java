@@ -376,7 +376,7 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
     private void selectCancel(){
         int size=mCameraAdapter.getDashCamFile().size();
         for (int i = 0; i < size; i++) {
-            ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(false);
+            mCameraAdapter.getDashCamFile().get(i).setSelect(false);
         }
        // Resets the count and the select-all flag so the next select-all starts from nothing
        // selected.
@@ -409,7 +409,7 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
         if(!this.isSelectAll){
             int size=mCameraAdapter.getDashCamFile().size();
             for (int i = 0; i < size; i++) {
-                GsCameraDevice device = (GsCameraDevice) mCameraAdapter.getDashCamFile().get(i);
+                GsCameraDevice device = mCameraAdapter.getDashCamFile().get(i);
                 if (!device.isTimeTitle()) {
                     device.setSelect(true);
                 }
@@ -421,7 +421,7 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
         }else {
             int size=mCameraAdapter.getDashCamFile().size();
             for (int i = 0; i < size; i++) {
-                ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(false);
+                mCameraAdapter.getDashCamFile().get(i).setSelect(false);
             }
             LogHelper.e(String.valueOf(mCameraAdapter.getDashCamFile().size()));
             index = 0;

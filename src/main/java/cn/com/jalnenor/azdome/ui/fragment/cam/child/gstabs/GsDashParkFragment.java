@@ -405,7 +405,7 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
         // Clears the selection flag on every adapter entry and sends a count of 0.
         int count = mCameraAdapter.getDashCamFile().size();
         for (int i = 0; i < count; i++) {
-            ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(false);
+            mCameraAdapter.getDashCamFile().get(i).setSelect(false);
         }
         index = 0;
         isSelectAll = false;
@@ -422,7 +422,7 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
         if (!isSelectAll) {
             int count = mCameraAdapter.getDashCamFile().size();
             for (int i = 0; i < count; i++) {
-                ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(!((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).isTimeTitle());
+                mCameraAdapter.getDashCamFile().get(i).setSelect(!mCameraAdapter.getDashCamFile().get(i).isTimeTitle());
             }
             LogHelper.e(String.valueOf(mCameraAdapter.getDashCamFile().size()));
             index = GsDashEmerFragment.countFiles(mCameraAdapter.getDashCamFile());
@@ -431,7 +431,7 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
         } else {
             int count = mCameraAdapter.getDashCamFile().size();
             for (int i = 0; i < count; i++) {
-                ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(false);
+                mCameraAdapter.getDashCamFile().get(i).setSelect(false);
             }
             LogHelper.e(String.valueOf(mCameraAdapter.getDashCamFile().size()));
             index = 0;

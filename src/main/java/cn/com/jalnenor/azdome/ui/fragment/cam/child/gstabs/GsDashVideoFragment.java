@@ -405,7 +405,7 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
     private void selectCancel() {
         int size = mCameraAdapter.getDashCamFile().size();
         for (int i = 0; i < size; i++) {
-            ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(false);
+            mCameraAdapter.getDashCamFile().get(i).setSelect(false);
         }
         index = 0;
         isSelectAll = false;
@@ -423,14 +423,14 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
         }
         if (!isSelectAll) {
             for (int i = 0, size = mCameraAdapter.getDashCamFile().size(); i < size; i++) {
-                ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(true);
+                mCameraAdapter.getDashCamFile().get(i).setSelect(true);
             }
             index = mCameraAdapter.getDashCamFile().size();
             isSelectAll = true;
             RxBus.get().send(10004, index);
         } else {
             for (int i = 0, size = mCameraAdapter.getDashCamFile().size(); i < size; i++) {
-                ((GsCameraDevice) mCameraAdapter.getDashCamFile().get(i)).setSelect(false);
+                mCameraAdapter.getDashCamFile().get(i).setSelect(false);
             }
             index = 0;
             isSelectAll = false;

@@ -351,7 +351,7 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
         // the caller does that.
         int size = mLocalAdapter.getDashCamFile().size();
         for (int i = 0; i < size; i++) {
-            ((DashCamFileLocal) mLocalAdapter.getDashCamFile().get(i)).setSelect(false);
+            mLocalAdapter.getDashCamFile().get(i).setSelect(false);
         }
         index = 0;
         isSelectAll = false;
@@ -370,7 +370,7 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
         if (!isSelectAll) {
             int size = mLocalAdapter.getmFile().size();
             for (int i = 0; i < size; i++) {
-                DashCamFileLocal file = (DashCamFileLocal) mLocalAdapter.getDashCamFile().get(i);
+                DashCamFileLocal file = mLocalAdapter.getDashCamFile().get(i);
                 if (!file.isFileLocal())
                     file.setSelect(true);
             }
@@ -379,7 +379,7 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
         } else {
             int size = mLocalAdapter.getmFile().size();
             for (int i = 0; i < size; i++) {
-                ((DashCamFileLocal) mLocalAdapter.getDashCamFile().get(i)).setSelect(false);
+                mLocalAdapter.getDashCamFile().get(i).setSelect(false);
             }
             index = 0;
             isSelectAll = false;
