@@ -85,8 +85,8 @@ public class GsSettinglistActivity extends BaseCompatActivity {
         // is returned on back.
         mAdapter.setOnItemClickLitener((data, view, position) -> {
             LogHelper.d(mValue);
-            mValue = ((GsResolutionBean) data.get(position)).getResolution();
-            mText = ((GsResolutionBean) data.get(position)).getResolutionText();
+            mValue = data.get(position).getResolution();
+            mText = data.get(position).getResolutionText();
             // mIndex chooses which setting changes; position is the row's index in datas.
             gsSettingUtil.setDashCamCmd(mIndex, position, mValue, false);
         });

@@ -20,7 +20,6 @@ import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.api.Api;
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
-import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.NovaCamSettingItemBean;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.NovaCamSettingListBean;
 import cn.com.jalnenor.azdome.network.BaseCallBack;
 import cn.com.jalnenor.azdome.network.Repository;
@@ -269,8 +268,8 @@ public class NewHiLicensePlateActivity extends BaseCompatActivity {
                 .subscribe(res -> {
                     for (int i = 0; i < DashCamApplication.mCamSetting.size(); i++) {
                         if (DashCamApplication.mCamSetting.get(i).getCmd() == 6810) {
-                            NovaCamSettingListBean settingListBean = (NovaCamSettingListBean) DashCamApplication.mCamSetting.get(i).getMenu().get(0);
-                            ((NovaCamSettingItemBean) settingListBean.getOption().get(0)).setId(mValue);
+                            NovaCamSettingListBean settingListBean = DashCamApplication.mCamSetting.get(i).getMenu().get(0);
+                            settingListBean.getOption().get(0).setId(mValue);
                             break;
                         }
                     }

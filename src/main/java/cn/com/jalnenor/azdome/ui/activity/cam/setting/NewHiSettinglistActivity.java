@@ -156,8 +156,8 @@ public class NewHiSettinglistActivity extends BaseCompatActivity {
         // mark moves in setAdapterCheckBox once bus code 10086 arrives.
         mAdapter.setOnItemClickLitener((itemList, view, position) -> {
             LogHelper.d(mValue);
-            mValue = ((ResolutionBean) itemList.get(position)).getResolution();
-            mText = ((ResolutionBean) itemList.get(position)).getResolutionText();
+            mValue = itemList.get(position).getResolution();
+            mText = itemList.get(position).getResolutionText();
             indexPosition = position;
             //发送设置命令
             hiSettingUtil.setDashCamCmd(this, mIndex, position, mValue, false);
@@ -174,9 +174,9 @@ public class NewHiSettinglistActivity extends BaseCompatActivity {
         if (indexPosition != -1) {
             if (mAdapter.getItemList() != null) {
                 for (int i = 0; i < mAdapter.getItemCount(); i++) {
-                    ((ResolutionBean) mAdapter.getItemList().get(i)).setSelected(false);
+                    mAdapter.getItemList().get(i).setSelected(false);
                 }
-                ((ResolutionBean) mAdapter.getItemList().get(indexPosition)).setSelected(true);
+                mAdapter.getItemList().get(indexPosition).setSelected(true);
 
                 mAdapter.notifyDataSetChanged();
             }

@@ -91,7 +91,7 @@ public class NovaSettingMultiSelectListActivity extends BaseCompatActivity {
         // duplicates out, so the sum in doBackTask acts like a bitmask. Indexes not listed here
         // are ignored.
         mAdapter.setOnItemClickLitener((list, view, position) -> {
-            switch (((NovaCamRecyItemBean) list.get(position)).getmIndex()) {
+            switch (list.get(position).getmIndex()) {
                 case "4":
                     if (listAdasSelect .contains(4)) {
                         // Boxing to Integer removes the element by value. A plain int argument

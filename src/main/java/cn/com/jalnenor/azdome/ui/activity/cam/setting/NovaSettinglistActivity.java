@@ -244,18 +244,18 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
             switch (itemCmd) {
                 default:
                     DashProgressDialog.showLoading(this,getResources().getString(cn.com.jalnenor.dashcam.kacam.R.string.loading),false);
-                    sendWifi(((NovaCamRecyItemBean) data.get(position)).getmIndex(), position);
+                    sendWifi(data.get(position).getmIndex(), position);
                     break;
                 case 2002:
                 case 6802:
                 case 6791:
                     DashProgressDialog.showLoading(this,getResources().getString(cn.com.jalnenor.dashcam.kacam.R.string.loading),false);
-                    setResolutionRatioSetting(((NovaCamRecyItemBean) data.get(position)).getmIndex());
+                    setResolutionRatioSetting(data.get(position).getmIndex());
                     break;
                 case 6816:
                     // Index "100" is the synthetic Custom row added in initData and
                     // onActivityResult.
-                    if (Objects.equals(((NovaCamRecyItemBean) data.get(position)).getmIndex(), "100")) {  //点的多选
+                    if (Objects.equals(data.get(position).getmIndex(), "100")) {  //点的多选
                         //重新拼接数据
                         listAdasSelect.clear();
                         customNovaCamRecyItemBeans.clear();
@@ -285,11 +285,11 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
                         intent.putExtra("CustomADASList", (Serializable) customNovaCamRecyItemBeans);
                         intent.putExtra("SelectADASList", (Serializable) listAdasSelect);
                         intent.putExtra("CustomCmd", itemCmd);
-                        intent.putExtra("CustomTitle", ((NovaCamRecyItemBean) data.get(position)).getmId());
+                        intent.putExtra("CustomTitle", data.get(position).getmId());
                         // Request code 0 is the one onActivityResult checks for.
                         startActivityForResult(intent, 0);
                     } else {                                              //点的正常列表
-                        sendWifi(((NovaCamRecyItemBean) data.get(position)).getmIndex(), position);
+                        sendWifi(data.get(position).getmIndex(), position);
                     }
                     break;
             }
