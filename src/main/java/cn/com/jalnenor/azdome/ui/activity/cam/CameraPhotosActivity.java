@@ -48,7 +48,6 @@ import cn.com.privemex.adapter.FragmentAdapter;
 import cn.com.privemex.base.BasePresenter;
 import cn.com.privemex.base.activity.BaseMVPCompatActivity;
 import cn.com.privemex.exoplayer.VideoTimeFragment;
-import cn.com.privemex.exoplayer.bean.DateTimePart;
 import cn.com.privemex.exoplayer.util.LogUtil;
 import cn.com.privemex.rxbus.RxBus;
 import cn.com.privemex.rxbus.Subscribe;
@@ -320,7 +319,7 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
                 // parts, or a non-numeric part, makes this throw. The resulting days are marked in
                 // the calendar as multi-selected.
                 for (int i = 0; i < mVideoTimeFragment.getTimeList().size(); i++) {
-                    String dataString = ((DateTimePart) mVideoTimeFragment.getTimeList().get(i)).dateString;
+                    String dataString = mVideoTimeFragment.getTimeList().get(i).dateString;
                     Calendar calendar = new Calendar();
                     calendar.setYear(Integer.parseInt(dataString.split("-")[0]));
                     calendar.setMonth(Integer.parseInt(dataString.split("-")[1]));

@@ -335,7 +335,7 @@ public class VideoShareActivity extends BaseCompatActivity {
         mAverageMsPx = ((float) mDuration * 1.0f / (float) rightDefaultHeight) * 1.0f;
         // Pixels per millisecond inside the visible selection window, used to place the red
         // marker. The window spans at most 60 s.
-        averagePxMs = (float) (mMaxWidth * 1.0f / (mRightProgressPos - mLeftProgressPos));
+        averagePxMs = mMaxWidth * 1.0f / (mRightProgressPos - mLeftProgressPos);
     }
 
     // seek bar的改变回调接口
