@@ -271,8 +271,7 @@ public class GsCameraSettingAdapter extends RecyclerView.Adapter<GsCameraSetting
                         // total "30720" give "1.50G/30.00G".
                         BigDecimal available1 = mAvailable.divide(divide, 2, BigDecimal.ROUND_HALF_UP);
                         BigDecimal totalSpace1 = mTotalSpace.divide(divide, 2, BigDecimal.ROUND_HALF_UP);
-                        String i = available1 + "G/" + totalSpace1 + "G";
-                        return i;
+                        return available1 + "G/" + totalSpace1 + "G";
                     }
                     // A missing available or total value gives the same text as having no 0x404
                     // entry at all.

@@ -214,8 +214,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                         is = response.body().byteStream();
                         long totalLength = response.body().contentLength();
                         long currentLength = 0;
-                        File file1 = ToolUtil.createFile(saveDir, FileName);
-                        file = file1;
+                        file = ToolUtil.createFile(saveDir, FileName);
                         fos = new FileOutputStream(file);
 
                         DashCamApplication.preferencesUtil.setString("arg_key_dashcam_setting_video_down", file.getPath());

@@ -1505,8 +1505,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
         Location locationB = new Location("");
         locationB.setLatitude(newPoint.getLatitude());
         locationB.setLongitude(newPoint.getLongitude());
-        double distance = locationA.distanceTo(locationB);
-        return distance;
+        return locationA.distanceTo(locationB);
 
     }
 

@@ -115,8 +115,7 @@ public class VersionDataActivity extends BaseCompatActivity {
                 String strVarList = parts[1];
                 if (strVarList == null) return;
                 if (strVarList.contains("\n")) {
-                    String s = strVarList.split("\n")[0];
-                    strVersion = s;
+                    strVersion = strVarList.split("\n")[0];
                 } else {
                     strVersion = strVarList;
                 }

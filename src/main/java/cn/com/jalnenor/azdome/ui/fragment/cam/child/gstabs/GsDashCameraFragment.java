@@ -171,8 +171,7 @@ public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainCo
 
     @Override
     public BasePresenter initPresenter() {
-        GsDashCameraMainPresenter mainPresenter = GsDashCameraMainPresenter.newInstance(requireActivity());
-        return mainPresenter;
+        return GsDashCameraMainPresenter.newInstance(requireActivity());
     }
 
     @Override

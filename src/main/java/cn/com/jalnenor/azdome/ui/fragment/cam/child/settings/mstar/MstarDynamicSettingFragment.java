@@ -731,8 +731,7 @@ public class MstarDynamicSettingFragment extends BaseCompatFragment {
                     return;
                 }
                 if (strVersionTemp.contains("\n")) {
-                    String strVersionTemp2 = strVersionTemp.split("\n")[0];
-                    strVersion = strVersionTemp2;
+                    strVersion = strVersionTemp.split("\n")[0];
                 } else {
                     strVersion = strVersionTemp;
                 }
