@@ -92,7 +92,7 @@ internal suspend fun DeviceFragment.wifiFlow(item: DeviceListItemEntity) {
                 requireActivity(),
                 binding.layoutMainIndexx,
                 NetworkUtil.hasInternet(),
-                guideTail = { lifecycleScope.launch { startTailCall1() } }
+                guideTail = { lifecycleScope.launch { startTailCall() } }
             )
         }
     }
