@@ -32,13 +32,13 @@ class DevManageActivity : BaseMVActivity<ActivityDevManageBinding, DeviceFragmen
      */
     override fun onResume() {
         super.onResume()
-        viewModel.getDeviceList_2()
+        viewModel.requestDeviceList()
     }
 
     override fun initView() {
         super.initView()
         getPageHead().setTitleText(getString(R.string.dev_manage))
-        viewModel.getDeviceList_2()
+        viewModel.requestDeviceList()
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         LogHelper.d("dataList.size = ${dataList.size}")
         val adapter = DevManageAdapter(dataList) {

@@ -112,7 +112,7 @@ class NotificationCenterActivity : BaseMVActivity<ActivityNotificationCenterBind
             }
         }
         //  获取设备列表，用于车牌号筛选
-        viewModel.getDeviceList_2()
+        viewModel.requestDeviceList()
 
         // When IndexSpUtil.isFourLogin() is false, the empty panel is shown from the start.
         if (IndexSpUtil.isFourLogin()) {

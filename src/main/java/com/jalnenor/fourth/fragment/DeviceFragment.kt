@@ -442,7 +442,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
             // Without a token, the spinner is stopped at once and the user is told to log in.
             if (previousToken.isNotBlank()) {
                 mIsRefreshing = true
-                viewModel.getDeviceList_2()
+                viewModel.requestDeviceList()
             } else {
                 toastStr(
                     this@DeviceFragment,
@@ -546,7 +546,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
             val previousToken = IndexSpUtil.decodeString("token")!!
             if (previousToken.isNotBlank()) {
                 Log.i(TAG, "getDeviceList")
-                viewModel.getDeviceList_2()
+                viewModel.requestDeviceList()
             } else {
                 Log.i(TAG, "no token *******")
             }

@@ -42,7 +42,7 @@ class DeviceFragmentModel : BaseViewModel() {
         )
     }
 
-    fun getDeviceList_2() {
+    fun requestDeviceList() {
         request(
             { fourthApiService.getDeviceList() },
             { deviceList.postValue(it.toMutableList()) },

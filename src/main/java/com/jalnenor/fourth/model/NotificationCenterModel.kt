@@ -50,7 +50,7 @@ class NotificationCenterModel : BaseViewModel() {
 
     }
 
-    fun getDeviceList_2() {
+    fun requestDeviceList() {
         LogHelper.d("lag stalk getDeviceList"  )
         request(
             { fourthApiService.getDeviceList() },

@@ -85,7 +85,7 @@ public final class FourthScreens {
     /** The cams the device list asks the cloud for under the logged-in token. */
     static java.util.List<DeviceListItemEntity> devices() throws Exception {
         DeviceFragmentModel list = new DeviceFragmentModel();
-        list.getDeviceList_2();
+        list.requestDeviceList();
         Await.until(() -> list.getDeviceList().getValue() != null, Duration.ofMillis(20), Duration.ofSeconds(10));
         return list.getDeviceList().getValue();
     }

@@ -72,7 +72,7 @@ public class FourthCloudTest {
         value(bind.getBindRes());
 
         DeviceFragmentModel home = new DeviceFragmentModel();
-        home.getDeviceList_2();
+        home.requestDeviceList();
         List<DeviceListItemEntity> list = value(home.getDeviceList());
         DeviceListItemEntity car = null;
         for (DeviceListItemEntity item : list) if ("SN100".equals(item.getDeviceSn())) car = item;
@@ -132,7 +132,7 @@ public class FourthCloudTest {
         fourth.report("SN300", 22.5, 114.0, 0);
         fourth.report("SN300", 22.6, 114.0, 30);
         DeviceFragmentModel home = new DeviceFragmentModel();
-        home.getDeviceList_2();
+        home.requestDeviceList();
         String phone = null;
         for (DeviceListItemEntity item : value(home.getDeviceList())) if ("SN300".equals(item.getDeviceSn())) phone = item.getTerminalPhone();
         VirtualFenceModel warnings = new VirtualFenceModel();
