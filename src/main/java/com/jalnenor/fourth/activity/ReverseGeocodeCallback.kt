@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
  * @return A function accepting the key and the address and updating the UI.
  */
 fun DevHomePageActivity.reverseGeocodeCallback(): (String, String) -> Unit {
-    val devHomePageActivity0 = this
+    val activity = this
     // The key argument is ignored; only the address text is used.
     return { key, result ->
-        devHomePageActivity0.lifecycleScope.launch(Dispatchers.Main) {
-            devHomePageActivity0.run { setAddressText(result) }
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            activity.run { setAddressText(result) }
         }
     }
 }
