@@ -12,8 +12,7 @@ import kotlinx.coroutines.withContext
  * `rlcResultCapture` visibility to `GONE`.
  */
 suspend fun DevHomePageActivity.hideResultCapture() {
-    val devHomePageActivity = this@hideResultCapture
-    devHomePageActivity.run {
+    run {
         // This wait is cancellable. If the caller's scope is cancelled first, the result view
         // stays visible.
         delay(5000)

@@ -21,8 +21,7 @@ import kotlinx.coroutines.withContext
  * @param entity Last known location from the device entity including latitude/longitude.
  */
 suspend fun DevHomePageActivity.reverseGeocodeAddress(entity: LastLocationEntity){
-    val devHomePageActivity0 = this
-    devHomePageActivity0.run {
+    run {
         val addTexts: Ref.ObjectRef<String> = Ref.ObjectRef()
         val callback = reverseGeocodeCallback()
         // The address can reach tvAddr twice, from the callback and from this return value.

@@ -13,8 +13,7 @@ import kotlin.jvm.internal.Ref
  *   is null or empty, the view is left unchanged.
  */
 fun DevHomePageActivity.showAddressText(addText: Ref.ObjectRef<String>) {
-    val devHomePageActivity = this
-    devHomePageActivity.run {
+    run {
         // A null or empty result keeps the current text, so a failed lookup never blanks an
         // address already shown.
         if (!addText.element.isNullOrEmpty()) {
