@@ -108,8 +108,7 @@ class CaptureActivity : BaseMVActivity<ActivityCaptureBinding, CaptureModel>(), 
                 val bundle = Bundle()
                 // The detail screen reads the event back from JSON under this key.
                 bundle.putString("eventEntity", Gson().toJson(it))
-                // The cast throws if shareStatus is null.
-                bundle.putInt("shareStatus", device.shareStatus as Int)
+                bundle.putInt("shareStatus", device.shareStatus)
                 val intent = Intent(context, CaptureDetailActivity::class.java)
                 intent.putExtras(bundle)
                 if (context is Application) {
