@@ -28,7 +28,6 @@ import com.jalnenor.fourth.fourthApiService
 import com.jalnenor.fourth.getValueFromUrl
 import com.jalnenor.fourth.databinding.ScanResBinding
 import com.jalnenor.fourth.entity.BindDevRequestResponseEntity
-import com.jalnenor.fourth.entity.BindStateResponseEntity
 import cn.com.jalnenor.GlideEngine
 import com.google.zxing.Result
 import com.gyf.immersionbar.ImmersionBar
@@ -217,7 +216,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
             return
         }
         println("xxx BaseResponse = ${res.data}")
-        (res.data as BindStateResponseEntity?)?.let {
+        res.data?.let {
             devType = it.deviceModel ?: getString(R.string.unknown_dev)
             // 绑定状态 1=已绑定 0=未绑定 2=未知设备
             bindState = it.bindState
