@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.brisarel.motorcyclelib.entity.File
 import com.brisarel.motorcyclelib.entity.FilesBean
 import com.brisarel.motorcyclelib.entity.Info
-import com.brisarel.motorcyclelib.entity.SectionEntityddd
+import com.brisarel.motorcyclelib.entity.SectionEntity
 import com.brisarel.motorcyclelib.util.HttpUtil
 import com.brisarel.motorcyclelib.util.getBicycleFiles
 
@@ -157,8 +157,8 @@ class AlbumController(context: Context, handler: Handler) {
         })
     }
 
-    private fun initBeanList(event: List<File>): ArrayList<SectionEntityddd> {
-        val sectionDataList: ArrayList<SectionEntityddd> = arrayListOf()
+    private fun initBeanList(event: List<File>): ArrayList<SectionEntity> {
+        val sectionDataList: ArrayList<SectionEntity> = arrayListOf()
         // Sorting the strings gives chronological order because "yyyy/MM/dd" and "yyyy-MM-dd
         // HH:mm:ss" are fixed-width and zero-padded. groupBy keeps first-seen order, so sections
         // run newest day first. Entries with an empty createtime sort last.
@@ -166,10 +166,10 @@ class AlbumController(context: Context, handler: Handler) {
 
         // 根据 createtime 分组文件
         val groupedMap = sortedList.groupBy { it.createtime }
-        // 将分组后的数据包装为 SectionEntityddd
+        // 将分组后的数据包装为 SectionEntity
         groupedMap.forEach { (key, value) ->
             sectionDataList.add(
-                SectionEntityddd(
+                SectionEntity(
                     key,
                     value.sortedByDescending { it.createtimeHms }
                 )
@@ -182,7 +182,7 @@ class AlbumController(context: Context, handler: Handler) {
      * Flattens the sections into one list: a header row (true, title), then one row (false, file)
      * per file. For example, [A:[f1,f2], B:[f3]] becomes A, f1, f2, B, f3.
      */
-    private fun initList(beanList: List<SectionEntityddd>): ArrayList<MySection> {
+    private fun initList(beanList: List<SectionEntity>): ArrayList<MySection> {
         val list: ArrayList<MySection> = ArrayList()
         if (beanList.isEmpty()) return list
         for (i in beanList.indices) {
