@@ -1177,7 +1177,7 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
         // 缓存pop dialog状态
         valuedd = ""
         posdd = 0
-        popList?.setItemClick(object : PopListDialog.ItemClickListener111 {
+        popList?.setItemClick(object : PopListDialog.ItemClickListener {
             override fun itemClick(pos: Int, title: String, value: String) {
                 valuedd = value
                 posdd = pos

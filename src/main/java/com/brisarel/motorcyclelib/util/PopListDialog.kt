@@ -22,7 +22,7 @@ class PopListDialog : BaseDialog<LayoutPopList2Binding>() {
 
     var adapter: BaseQuickAdapter<ItemBean, BaseViewHolder>? = null
 
-    private var itemClick123: ItemClickListener111? = null
+    private var clickListener: ItemClickListener? = null
 
     var item: ItemBean? = null
 
@@ -33,8 +33,8 @@ class PopListDialog : BaseDialog<LayoutPopList2Binding>() {
     var selectString = ""
 
 
-    fun setItemClick(itemClickListener: ItemClickListener111) {
-        itemClick123 = itemClickListener
+    fun setItemClick(itemClickListener: ItemClickListener) {
+        clickListener = itemClickListener
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutPopList2Binding {
@@ -73,9 +73,9 @@ class PopListDialog : BaseDialog<LayoutPopList2Binding>() {
         binding.tvConfirm.setOnClickListener {
             // With no listener, confirm does nothing. With a listener but no selection, the dialog
             // closes without calling it.
-            if (itemClick123 != null) {
+            if (clickListener != null) {
                 if (item?.string != null)
-                    itemClick123!!.itemClick(selectPosition, title, item?.string!!)
+                    clickListener!!.itemClick(selectPosition, title, item?.string!!)
 
                 dismiss()
             }
@@ -143,7 +143,7 @@ class PopListDialog : BaseDialog<LayoutPopList2Binding>() {
         var isCheck: Boolean
     )
 
-    interface ItemClickListener111 {
+    interface ItemClickListener {
         fun itemClick(pos: Int, title: String, value: String)
     }
 }
