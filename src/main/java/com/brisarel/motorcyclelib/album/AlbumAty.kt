@@ -97,7 +97,7 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
     fun rxBusEvent(intent: Int?) {
         if (intent == 1) {
             dialog?.show()
-            controller.getLatestList111(true)
+            controller.refreshLatestList(true)
             dialog?.dismiss()
         }
     }
@@ -491,7 +491,7 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
                     // on tab 2 and has no branch there.
                     if (selectPos == 0 || selectPos == 1) {
                         if (selectList != null && deleteCount == selectList!!.size) {
-                            controller.getLatestList111()
+                            controller.refreshLatestList()
                             dialog?.dismiss()
                             selectList?.clear()
                         } else {

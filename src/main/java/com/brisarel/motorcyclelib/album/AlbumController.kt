@@ -96,7 +96,7 @@ class AlbumController(context: Context, handler: Handler) {
 
 
 
-    fun getLatestList111(isAfterDelete: Boolean = false) {
+    fun refreshLatestList(isAfterDelete: Boolean = false) {
         getBicycleFiles(object : HttpUtil.Callback {
             override fun OnSuccess(response: Any) {
                 val result: FilesBean =
