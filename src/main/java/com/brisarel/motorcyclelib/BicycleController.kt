@@ -746,7 +746,7 @@ class BicycleController(var activity: Activity, var handler: Handler) {
     /**
      * 切换镜头
      */
-    fun switchLens1() {
+    fun switchLensBetweenTwo() {
         // The old camera is captured before the request, so the reply acts on the state at the
         // time it was sent. This toggles only between 0 and 1 and ignores curCamNum.
         val isCamZero = curcamid == 0

@@ -136,7 +136,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
 
         binding.cvCamDevicesLive.setOnClickListener {
             // Lens switching needs at least two cameras. Three cameras use switchLens, and two use
-            // switchLens1.
+            // switchLensBetweenTwo.
             if (bicycleController.curCamNum < 2) {
                 toast(getString(R.string.not_support))
                 return@setOnClickListener
@@ -146,7 +146,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
             if (bicycleController.curCamNum == 3) {
                 bicycleController.switchLens()
             } else {
-                bicycleController.switchLens1()
+                bicycleController.switchLensBetweenTwo()
             }
         }
         binding.cvModeDevicesLive.setOnClickListener {
