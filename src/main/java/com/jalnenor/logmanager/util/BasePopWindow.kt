@@ -69,9 +69,9 @@ abstract class BasePopWindow<VB : ViewBinding>(var context: Context) {
         isOutSide = cancle
         popupWindow.isOutsideTouchable = cancle
     }
-    open fun setFocusable(ddd: Boolean) {
-        isFocusable = ddd
-        popupWindow.isFocusable = ddd
+    open fun setFocusable(focusable: Boolean) {
+        isFocusable = focusable
+        popupWindow.isFocusable = focusable
     }
     private fun attachMask() {
         if (maskView.parent == null) {
