@@ -6,7 +6,7 @@ import com.brisarel.motorcyclelib.databinding.ActivityBiSettingBinding
 /**
  * Binding factory passed as a function: inflates ActivityBiSettingBinding from the given inflater.
  */
-internal object BiSettingAty1 : (LayoutInflater) -> ActivityBiSettingBinding {
+internal object BiSettingBindingInflater : (LayoutInflater) -> ActivityBiSettingBinding {
     override fun invoke(inflater: LayoutInflater): ActivityBiSettingBinding =
         ActivityBiSettingBinding.inflate(inflater)
 }
