@@ -1189,11 +1189,11 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                     return
                 }
 
-                val name = "${(settingAdapter.getItem(selectPos) as VideoSettingBean).mParamsItem.name}"
+                val name = "${settingAdapter.getItem(selectPos).mParamsItem.name}"
 
                 // index holds the device values in popup order, so the chosen pos selects what is
                 // sent. Example: pos 2 sends index[2]. A null index sends the text "null".
-                val strings = (settingAdapter.getItem(selectPos) as VideoSettingBean).mParamsItem.index
+                val strings = settingAdapter.getItem(selectPos).mParamsItem.index
                 val value = "${strings?.get(pos)}"
                 controller.setParam(name, value, 1)
 
