@@ -43,12 +43,12 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
      * last toggled. Handler results write back to one of these two, so each reply must match the
      * kind of click that started it.
      */
-    var selectPos: Int = 0; var checkPos: Int = 0; var posdd: Int = 0
+    var selectPos: Int = 0; var checkPos: Int = 0; var pendingPos: Int = 0
     /**
-     * valuedd and posdd hold the popup choice until the device confirms it. carPlate holds the
+     * pendingValue and pendingPos hold the popup choice until the device confirms it. carPlate holds the
      * plate returned by the plate page until message 1001 applies it.
      */
-    var carPlate: String = ""; var valuedd: String = ""
+    var carPlate: String = ""; var pendingValue: String = ""
     var deviceSsid: String = ""; var sdString: String = ""
 
     /**
@@ -207,17 +207,17 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                         toast(getString(R.string.reset_all_failed))
                     }
                     // These codes confirm a popup choice. The cached label and index
-                    // (valuedd/posdd) are written into the row at selectPos.
+                    // (pendingValue/pendingPos) are written into the row at selectPos.
                     113, 1131, 1132, 1133, 1134, 1135 -> {
                         toast(getString(R.string.setting_success))
-                        settingAdapter.getItem(selectPos).mParamsItem.value = valuedd
-                        settingAdapter.getItem(selectPos).mParamsItem.pos = posdd
+                        settingAdapter.getItem(selectPos).mParamsItem.value = pendingValue
+                        settingAdapter.getItem(selectPos).mParamsItem.pos = pendingPos
                         settingAdapter.notifyItemChanged(selectPos)
                     }
                     1 -> {
                         toast("success")
-                        settingAdapter.getItem(selectPos).mParamsItem.value = valuedd
-                        settingAdapter.getItem(selectPos).mParamsItem.pos = posdd
+                        settingAdapter.getItem(selectPos).mParamsItem.value = pendingValue
+                        settingAdapter.getItem(selectPos).mParamsItem.pos = pendingPos
                         settingAdapter.notifyItemChanged(selectPos)
                     }
                     1000 -> {
@@ -1175,17 +1175,17 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
         }
 
         // 缓存pop dialog状态
-        valuedd = ""
-        posdd = 0
+        pendingValue = ""
+        pendingPos = 0
         popList?.setItemClick(object : PopListDialog.ItemClickListener {
             override fun itemClick(pos: Int, title: String, value: String) {
-                valuedd = value
-                posdd = pos
+                pendingValue = value
+                pendingPos = pos
                 // The camera switch sends the popup position directly, and its row is updated by
-                // message 1002, not from valuedd.
+                // message 1002, not from pendingValue.
                 if (getString(R.string.live_s_camera) == title) {
                     // 切换视频源
-                    controller.switchLens(posdd)
+                    controller.switchLens(pendingPos)
                     return
                 }
 
