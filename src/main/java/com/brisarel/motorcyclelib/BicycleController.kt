@@ -66,8 +66,7 @@ class BicycleController(var activity: Activity, var handler: Handler) {
      * Returns "" until getDeviceInfo_2 has stored an SSID.
      */
     fun getSSID(): String {
-        var ssid = SimpleConfig.getParam(activity, "device_ssid", "").toString()
-        return ssid
+        return SimpleConfig.getParam(activity, "device_ssid", "").toString()
     }
 
     /**

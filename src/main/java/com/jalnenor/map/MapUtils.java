@@ -211,8 +211,7 @@ public class MapUtils {
     public static float updateMapZoom(LatLng a, LatLng b) {
         // haversine returns meters, and that value is passed on unchanged.
         double distanceKm = haversine(a, b);
-        float zoomLevel = calculateZoomLevel(distanceKm);
-        return zoomLevel;
+        return calculateZoomLevel(distanceKm);
     }
 
     public static double computeDistance(LatLng a, LatLng b) {
@@ -225,8 +224,7 @@ public class MapUtils {
         location2.setLongitude(b.getLongitude());
         // distanceTo measures on the WGS84 ellipsoid, so the result can differ slightly from the
         // spherical formulas above.
-        double distance = location1.distanceTo(location2);
-        return distance;
+        return location1.distanceTo(location2);
     }
 
     /**
@@ -248,8 +246,7 @@ public class MapUtils {
                 * Math.sin(lonDiff / 2) * Math.sin(lonDiff / 2);
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 
-        double distance = EARTH_RADIUS * c * 1000; // Convert to meters
-        return distance;
+        return EARTH_RADIUS * c * 1000; // Convert to meters
     }
 
     /**

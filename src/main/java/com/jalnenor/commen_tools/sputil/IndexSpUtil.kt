@@ -257,7 +257,6 @@ object IndexSpUtil {
     }
 
     fun getCommToken(): String? {
-        val token =  decodeStringNew(ConstantSpKey.COMMUNITY_TOKEN)
-        return token
+        return decodeStringNew(ConstantSpKey.COMMUNITY_TOKEN)
     }
 }
