@@ -14,7 +14,7 @@ interface ApiService2 {
      */
     @GET("/cgi-bin/Config.cgi?")
     suspend fun getDevInfo(
-        @Query("action") deviceSn: String,
+        @Query("action") action: String,
         @Query("property") property: String
     ): ResponseBody
 
