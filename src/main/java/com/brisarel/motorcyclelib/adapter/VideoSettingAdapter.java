@@ -24,9 +24,9 @@ import java.util.Objects;
 public class VideoSettingAdapter extends BaseMultiItemQuickAdapter<VideoSettingBean, BaseViewHolder> {
     public VideoSettingAdapter(List<VideoSettingBean> data) {
         super(data);
-        addItemType(1, R.layout.item_setting_title);
-        addItemType(2, R.layout.item_bi_setting);
-        addItemType(3, R.layout.item_setting_switch);
+        addItemType(VideoSettingBean.item_title, R.layout.item_setting_title);
+        addItemType(VideoSettingBean.item_text, R.layout.item_bi_setting);
+        addItemType(VideoSettingBean.item_switch, R.layout.item_setting_switch);
         // Clicks on tv_nova_set_bi go to the adapter's child click listener. In type 3 rows that
         // view is the switch.
         addChildClickViewIds(R.id.tv_nova_set_bi);
@@ -36,7 +36,7 @@ public class VideoSettingAdapter extends BaseMultiItemQuickAdapter<VideoSettingB
     protected void convert(BaseViewHolder holder, VideoSettingBean videoSettingBean) {
         int itemType = videoSettingBean.getItemType();
         switch (itemType) {
-            case 2:
+            case VideoSettingBean.item_text:
                 holder.setText(R.id.tv_item_title, videoSettingBean.mParamsItem.getValue());
                 holder.setText(R.id.tv_item, videoSettingBean.mParamsItem.getTitle());
                 holder.setText(R.id.tv_item_title, videoSettingBean.mParamsItem.getValue());
@@ -52,7 +52,7 @@ public class VideoSettingAdapter extends BaseMultiItemQuickAdapter<VideoSettingB
                     tips.setVisibility(View.GONE);
                 }
                 break;
-            case 3:
+            case VideoSettingBean.item_switch:
                 holder.setText(R.id.tv_item_switch, videoSettingBean.mParamsItem.getTitle());
                 TextView tips2 = holder.getView(R.id.tv_item_switch_tips);
                 if (Objects.equals(videoSettingBean.mParamsItem.getTitle(), getContext().getString(R.string.parking_monitor))) {
@@ -66,7 +66,7 @@ public class VideoSettingAdapter extends BaseMultiItemQuickAdapter<VideoSettingB
                 // Any value other than exactly "off", including null, shows the switch as checked.
                 swShow.setChecked(!Objects.equals(videoSettingBean.mParamsItem.getValue(), "off"));
                 break;
-            case 1:
+            case VideoSettingBean.item_title:
                 TextImageView textImageView = holder.getView(R.id.hi_setting_text);
                 textImageView.setText(videoSettingBean.mParamsItem.getTitle());
                 // Only the header whose title matches base_setting gets the left icon.
