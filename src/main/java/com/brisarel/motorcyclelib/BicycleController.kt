@@ -63,7 +63,7 @@ class BicycleController(var activity: Activity, var handler: Handler) {
     }
 
     /**
-     * Returns "" until getDeviceInfo_2 has stored an SSID.
+     * Returns "" until requestDeviceInfo has stored an SSID.
      */
     fun getSSID(): String {
         return SimpleConfig.getParam(activity, "device_ssid", "").toString()
@@ -779,7 +779,7 @@ class BicycleController(var activity: Activity, var handler: Handler) {
     /**
      * 显示设备属性：ssid，固件版本，第几路
      */
-    fun getDeviceInfo_2() {
+    fun requestDeviceInfo() {
         var path = "app/getdeviceattr"
         httpUtil.requestGet(path, DeviceInfo::class.java, false, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {

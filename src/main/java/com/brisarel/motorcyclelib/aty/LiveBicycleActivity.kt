@@ -349,7 +349,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
 
                 9001 -> {
                     LogHelper.eLog("bi_live>: 首次获取不到设备信息的重试机制 9001")
-                    bicycleController.getDeviceInfo_2()
+                    bicycleController.requestDeviceInfo()
                 }
 
                 9004 -> {
@@ -492,7 +492,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
                         // onResume.
                         if (connectNum < 4) {
                             connectNum++
-                            bicycleController.getDeviceInfo_2()
+                            bicycleController.requestDeviceInfo()
                         } else {
                             ToastUtils.showToast("video Error")
                         }
@@ -546,7 +546,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
     override fun onResume() {
         super.onResume()
         showDialog()
-        bicycleController.getDeviceInfo_2()
+        bicycleController.requestDeviceInfo()
         startPeriodicTask()
     }
 

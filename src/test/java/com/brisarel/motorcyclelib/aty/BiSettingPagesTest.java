@@ -115,7 +115,7 @@ public class BiSettingPagesTest {
     @Test
     public void newWifiNameIsSetOnTheCamAndReadBack() throws Exception {
         Activity live = Robolectric.buildActivity(Activity.class).setup().get();
-        new BicycleController(live, new Handler(Looper.getMainLooper())).getDeviceInfo_2();
+        new BicycleController(live, new Handler(Looper.getMainLooper())).requestDeviceInfo();
         Await.until(() -> "M600_BI_CAM".equals(SimpleConfig.getParam(live, "device_ssid", "")), Duration.ofMillis(100), Duration.ofSeconds(10));
         BiSettingAty page = start(BiSettingAty.class, new Intent(RuntimeEnvironment.getApplication(), BiSettingAty.class));
         RecyclerView rows = page.findViewById(R.id.bi_recycler_view_setting);
@@ -136,7 +136,7 @@ public class BiSettingPagesTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_confirm).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(wifi).getResultCode());
 
-        new BicycleController(live, new Handler(Looper.getMainLooper())).getDeviceInfo_2();
+        new BicycleController(live, new Handler(Looper.getMainLooper())).requestDeviceInfo();
         Await.until(() -> "M600_ROAD".equals(SimpleConfig.getParam(wifi, "device_ssid", "")), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("M600_ROAD", SimpleConfig.getParam(wifi, "device_ssid", ""));
     }
