@@ -159,8 +159,8 @@ class PageHeadx : View.OnClickListener{
     /**
      * true hides the button with GONE, so it takes no space; false shows it.
      */
-    fun hideIvBack(isShow: Boolean) {
-        if (isShow) {
+    fun hideIvBack(isHide: Boolean) {
+        if (isHide) {
             mIvBack.setVisibility(View.GONE)
         } else  {
             mIvBack.setVisibility(View.VISIBLE)
