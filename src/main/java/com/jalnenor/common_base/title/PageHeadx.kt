@@ -141,9 +141,9 @@ class PageHeadx : View.OnClickListener{
      * mActivity is set by every constructor, so the non-null assertion holds.
      */
     fun setTitleText(value: Int){
-        val stringarray = mActivity!!.getString(value)
-        if (!TextUtils.isEmpty(stringarray)){
-            mTvTitle.setText(stringarray)
+        val title = mActivity!!.getString(value)
+        if (!TextUtils.isEmpty(title)){
+            mTvTitle.setText(title)
         }else{
             Log.i(TAG, "the value is empty!")
         }
