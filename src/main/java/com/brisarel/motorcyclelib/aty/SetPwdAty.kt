@@ -14,7 +14,7 @@ import com.brisarel.motorcyclelib.BicycleController
 import com.brisarel.motorcyclelib.R
 import com.brisarel.motorcyclelib.base.BaseMVActivity
 import com.brisarel.motorcyclelib.databinding.ActivitySetPwdBinding
-import com.brisarel.motorcyclelib.util.editTextPos0
+import com.brisarel.motorcyclelib.util.moveCursorToEnd
 import com.brisarel.motorcyclelib.util.toast
 
 /**
@@ -82,7 +82,7 @@ class SetPwdAty : BaseMVActivity<ActivitySetPwdBinding>(ActivitySetPwdBinding::i
             } else {
                 binding.etSetWifi1.transformationMethod = PasswordTransformationMethod.getInstance()
             }
-            editTextPos0(binding.etSetWifi1)
+            moveCursorToEnd(binding.etSetWifi1)
         }
 
         binding.cbLoginPwd2.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -91,7 +91,7 @@ class SetPwdAty : BaseMVActivity<ActivitySetPwdBinding>(ActivitySetPwdBinding::i
             } else {
                 binding.etSetWifi2.transformationMethod = PasswordTransformationMethod.getInstance()
             }
-            editTextPos0(binding.etSetWifi2)
+            moveCursorToEnd(binding.etSetWifi2)
         }
 
 

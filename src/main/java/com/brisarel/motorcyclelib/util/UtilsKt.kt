@@ -46,7 +46,7 @@ fun Activity.toast(resId: Int) {
     Toast.makeText(this, getString(resId), Toast.LENGTH_LONG).show()
 }
 
-fun editTextPos0(editText: EditText) {
+fun moveCursorToEnd(editText: EditText) {
     editText.setSelection(editText.text.length)
 }
 
