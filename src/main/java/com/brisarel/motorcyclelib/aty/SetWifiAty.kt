@@ -18,7 +18,7 @@ import com.brisarel.motorcyclelib.R
 import com.brisarel.motorcyclelib.base.BaseMVActivity
 import com.brisarel.motorcyclelib.databinding.ActivitySetWifiBinding
 import com.brisarel.motorcyclelib.util.getCurrentWifiSSid
-import com.brisarel.motorcyclelib.util.isStringValid
+import com.brisarel.motorcyclelib.util.isStringInvalid
 import com.brisarel.motorcyclelib.util.toast
 
 class SetWifiAty : BaseMVActivity<ActivitySetWifiBinding>(ActivitySetWifiBinding::inflate) {
@@ -43,9 +43,9 @@ class SetWifiAty : BaseMVActivity<ActivitySetWifiBinding>(ActivitySetWifiBinding
     override fun setListener() {
         binding.btnSetWifiSubmit.setOnClickListener {
             wifiPwd = binding.etSetWifi.text.toString().trim()
-            // When isStringValid returns true, the input is rejected with the format tip and no
+            // When isStringInvalid returns true, the input is rejected with the format tip and no
             // rename is sent.
-            if (isStringValid(wifiPwd)) {
+            if (isStringInvalid(wifiPwd)) {
                 toast(
                     getString(R.string.wifi_pwd_format_tips)
                 )

@@ -54,7 +54,7 @@ fun moveCursorToEnd(editText: EditText) {
  * Returns true for empty input or for input that is not 4 to 22 ASCII letters or digits. For
  * example, "ab" gives true and "abcd" gives false.
  */
-fun isStringValid(input: String): Boolean {
+fun isStringInvalid(input: String): Boolean {
     if (input.isEmpty()) {
         return true
     }
