@@ -89,7 +89,7 @@ object WifiConnectTool {
 
         if (mupNum==0){
             mConnectErrorPop?.dismiss()
-            mOpenMobilePop?.setTextdd()
+            mOpenMobilePop?.setNextButtonText()
             mOpenMobilePop?.showAtBottom(view)
         }else {
             //把AppWifi切换数据弹出窗口暂时消失
@@ -108,7 +108,7 @@ object WifiConnectTool {
             mOpenMobilePop = OpenMobilePop(context)
         }
 
-        mOpenMobilePop?.setTextdd()
+        mOpenMobilePop?.setNextButtonText()
         mOpenMobilePop?.showAtBottom(view)
     }
 }

@@ -28,7 +28,7 @@ class OpenMobilePop(context: Context) : BasePopWindow<LayoutMobilePopBinding>(co
         binding.tvConnectErrorNext.setOnClickListener {
             dismiss()
             // isMobile() is checked again at click time, so the destination can differ from the
-            // label set earlier by setTextdd.
+            // label set earlier by setNextButtonText.
             if (context.isMobile()) {
                 val intent = Intent(context, MobileDataAty::class.java)
                 if (context is Application) {
@@ -50,7 +50,7 @@ class OpenMobilePop(context: Context) : BasePopWindow<LayoutMobilePopBinding>(co
      * Labels the second button from the same isMobile() check. In the non-mobile case
      * open_link_num is set to 1 on every call, not counted up.
      */
-    fun setTextdd() {
+    fun setNextButtonText() {
         if (context.isMobile()) {
             binding.tvConnectErrorNext.text =
                 context.getString(R.string.guide_go_setting)

@@ -1088,7 +1088,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
             if (mConnectErrorPop != null) {
                 mConnectErrorPop.dismiss();
             }
-            mOpenMobilePop.setTextdd();
+            mOpenMobilePop.setNextButtonText();
             mOpenMobilePop.showAtBottom(mLayoutIndex);
         } else {
             if (mOpenMobilePop != null) {
