@@ -171,14 +171,14 @@ class BiSettingAty : BaseMVActivity<ActivityBiSettingBinding>(ActivityBiSettingB
                             // row reads "30.0G/30.0G".
                             if (!StringUtils.isEmpty(controller.sdTotal)) {
                                 val index = list.indexOf(sdBean) // 实际的itemset下标
-                                val valuex = BigDecimal(controller.sdTotal).divide(
+                                val sdTotal = BigDecimal(controller.sdTotal).divide(
                                     BigDecimal(1024),
                                     1,
                                     RoundingMode.HALF_UP
                                 )
                                 // Only the value field changes here, not the row, so
                                 // notifyItemChanged on that index is enough.
-                                settingAdapter.getItem(index).mParamsItem.value = "${valuex}G/${valuex}G"
+                                settingAdapter.getItem(index).mParamsItem.value = "${sdTotal}G/${sdTotal}G"
                                 settingAdapter.notifyItemChanged(index)
                             }
                         } catch (e: Exception) {
