@@ -650,10 +650,10 @@ class LogActivity : BaseMVActivity<ActivityFeedBackBinding>(ActivityFeedBackBind
                     uploadFiles(parentFile,file)
                 }
             }
-            val getDeviceLog = getDeviceLogDownloadPath(this)
+            val deviceLogDir = getDeviceLogDownloadPath(this)
             // The device archive is attached only if an earlier download left it in place. Photos
             // come first in the list, then app log copies, then this archive.
-            val deviceLogFile = File(getDeviceLog, "DashCamLogs.tar.gz")
+            val deviceLogFile = File(deviceLogDir, "DashCamLogs.tar.gz")
             if(deviceLogFile.exists()){
                 file.add(deviceLogFile)
             }
