@@ -155,7 +155,7 @@ object BleConnectTool {
                 preferencesUtil.setString("ble_mac_cache",mac);
 
                 val s1: String = ssidString
-                extracted(s1, preferencesUtil)
+                cacheDualBandSsids(s1, preferencesUtil)
                 // BLE is torn down before the Wi-Fi step. The listener runs 3 s later, and success
                 // is reported 5 s after that, 8 s after the data arrived.
                 BleManager.getInstance().disconnectAllDevice();
@@ -202,7 +202,7 @@ object BleConnectTool {
                 val psk = preferencesUtil.getString("pwd_cache", "");
                 LogHelperx.e("ssidString:" + ssid);
                 LogHelperx.e("pskString:" + if (psk.isNullOrEmpty()) "" else "***");
-                extracted(ssid!!, preferencesUtil)
+                cacheDualBandSsids(ssid!!, preferencesUtil)
                 BleManager.getInstance().disconnectAllDevice();
                 BleManager.getInstance().destroy();
                 handler.postDelayed(Runnable {
@@ -251,7 +251,7 @@ object BleConnectTool {
                 preferencesUtil.setString("ble_mac_cache",mac);
 
                 val s: String = ssidString
-                extracted(s, preferencesUtil)
+                cacheDualBandSsids(s, preferencesUtil)
                 BleManager.getInstance().disconnectAllDevice();
                 BleManager.getInstance().destroy();
                 handler.postDelayed(Runnable {
@@ -273,7 +273,7 @@ object BleConnectTool {
      * and ssid_cache_2.4g "Home_2.4G". Uppercase is tested before lowercase, and a name with
      * neither marker leaves both keys unchanged.
      */
-    fun extracted(
+    fun cacheDualBandSsids(
         s1: String,
         preferencesUtil: PreferencesUtil,
     ) {
