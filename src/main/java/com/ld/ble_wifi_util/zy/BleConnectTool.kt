@@ -154,8 +154,7 @@ object BleConnectTool {
                 preferencesUtil.setString("pwd_cache",pwdString);
                 preferencesUtil.setString("ble_mac_cache",mac);
 
-                val s1: String = ssidString
-                cacheDualBandSsids(s1, preferencesUtil)
+                cacheDualBandSsids(ssidString, preferencesUtil)
                 // BLE is torn down before the Wi-Fi step. The listener runs 3 s later, and success
                 // is reported 5 s after that, 8 s after the data arrived.
                 BleManager.getInstance().disconnectAllDevice();
@@ -250,8 +249,7 @@ object BleConnectTool {
                 preferencesUtil.setString("pwd_cache",pwdString);
                 preferencesUtil.setString("ble_mac_cache",mac);
 
-                val s: String = ssidString
-                cacheDualBandSsids(s, preferencesUtil)
+                cacheDualBandSsids(ssidString, preferencesUtil)
                 BleManager.getInstance().disconnectAllDevice();
                 BleManager.getInstance().destroy();
                 handler.postDelayed(Runnable {
