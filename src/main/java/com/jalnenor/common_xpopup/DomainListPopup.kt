@@ -136,9 +136,9 @@ class DomainListPopup(
                 // constructor selectItem is ignored. onClick writes the same key, so both stay in
                 // step.
                 if (getIndexBySp){
-                    val fetchAffairIndex =
+                    val domainIndex =
                         IndexSpUtil.decodeInt("domainIndex")
-                    radioButton.isChecked = fetchAffairIndex == layoutPosition
+                    radioButton.isChecked = domainIndex == layoutPosition
                 }else{
                     radioButton.isChecked = selectItem == layoutPosition
                 }
