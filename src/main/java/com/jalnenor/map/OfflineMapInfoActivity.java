@@ -40,7 +40,7 @@ public class OfflineMapInfoActivity extends BaseMapActivity implements View.OnCl
     private MapboxMap map;
     private OfflineMapBean mMapInfo;
     private String mMapName;
-    private String mMapS;
+    private String mMapSizeText;
     private String mMapNameReal;
     private OfflineManager mOfflineManager;
     private OfflineRegion mOfflineRegion;
@@ -64,7 +64,7 @@ public class OfflineMapInfoActivity extends BaseMapActivity implements View.OnCl
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mMapName = bundle.getString("map_name");
-            mMapS = bundle.getString("map_size");
+            mMapSizeText = bundle.getString("map_size");
             mMapNameReal = bundle.getString("map_name_real");
         }
 
@@ -72,7 +72,7 @@ public class OfflineMapInfoActivity extends BaseMapActivity implements View.OnCl
         binding.ivMapRename.setOnClickListener(this);
         binding.ivBackOffline.setOnClickListener(this);
         binding.tvMapName.setText(mMapName);
-        binding.tvMapSize.setText(mMapS);
+        binding.tvMapSize.setText(mMapSizeText);
         Log.i("devlog","mMapName:"+mMapName);
         // The handler is created before queryListMap, because its callback posts 10001 to it.
         mHandler = new MapHandler(this);
