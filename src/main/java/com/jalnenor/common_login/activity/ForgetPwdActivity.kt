@@ -101,7 +101,7 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
 
     fun countDown() {
         binding.tvGetVerificationCode.isEnabled = false
-        class InnerClass : CountDownTimer(60000, 1000) {
+        class VerificationCodeTimer : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvGetVerificationCode.text = "${millisUntilFinished / 1000}s"
             }
@@ -112,7 +112,7 @@ class ForgetPwdActivity : BaseMVActivity<ActivityForgetPwdBinding, ForgetPwdMode
             }
         }
 
-        time = InnerClass()
+        time = VerificationCodeTimer()
         time?.start()
     }
 
