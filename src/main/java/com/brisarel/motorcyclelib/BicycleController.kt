@@ -883,7 +883,7 @@ class BicycleController(var activity: Activity, var handler: Handler) {
     /**
      * 切换分辨率
      */
-    fun switchResolution1(camId: Int) {
+    fun switchResolutionWithProgress(camId: Int) {
         var path = "app/setparamvalue?param=rec_resolution&value=" + camId
         httpUtil.requestGet1(path, null, true, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {
