@@ -68,7 +68,7 @@ public class MineTabEntriesTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NewMineFragment mine = new NewMineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        FragmentMineNewBinding tab = (FragmentMineNewBinding) mine.getBinding();
+        FragmentMineNewBinding tab = mine.getBinding();
 
         tab.clFeedback.performClick();
         Intent feedback = shadowOf(host).getNextStartedActivity();

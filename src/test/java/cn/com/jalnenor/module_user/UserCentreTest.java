@@ -128,7 +128,7 @@ public class UserCentreTest {
         Intent intent = fromProfile(page -> page.clNickname);
         assertEquals(NicknameActivity.class.getName(), intent.getComponent().getClassName());
         NicknameActivity activity = started(Robolectric.buildActivity(NicknameActivity.class, intent));
-        ActivityNicknameBinding binding = (ActivityNicknameBinding) activity.getBinding();
+        ActivityNicknameBinding binding = activity.getBinding();
         assertEquals("nick@example.com", binding.etNn.getText().toString());
 
         binding.etNn.setText("Road Runner");
@@ -146,7 +146,7 @@ public class UserCentreTest {
             out.write(new byte[3 * 1024]);
         }
         CacheActivity activity = started(Robolectric.buildActivity(CacheActivity.class));
-        ActivityCacheBinding binding = (ActivityCacheBinding) activity.getBinding();
+        ActivityCacheBinding binding = activity.getBinding();
         assertEquals("3KB", binding.tvCacheSize.getText().toString());
 
         binding.clCache.performClick();
@@ -160,7 +160,7 @@ public class UserCentreTest {
     /** Opens the settings screen, taps the row and confirms the popup, as a user does. */
     private AppSettingActivity confirmFromSettings(java.util.function.Function<ActivityAppSettingBinding, android.view.View> row) {
         AppSettingActivity activity = started(Robolectric.buildActivity(AppSettingActivity.class));
-        row.apply((ActivityAppSettingBinding) activity.getBinding()).performClick();
+        row.apply(activity.getBinding()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();
         return activity;
@@ -211,13 +211,13 @@ public class UserCentreTest {
     public void resetPasswordFromTheSettingsScreenChangesItOnTheServer() throws Exception {
         loggedIn("reset@example.com", "0123456789abcdef0123456789abcdef");
         AppSettingActivity settings = started(Robolectric.buildActivity(AppSettingActivity.class));
-        ((ActivityAppSettingBinding) settings.getBinding()).clResetPwd.performClick();
+        settings.getBinding().clResetPwd.performClick();
         Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ForgetPwdActivity.class.getName(), next.getComponent().getClassName());
 
         ForgetPwdActivity forget = started(Robolectric.buildActivity(ForgetPwdActivity.class, next));
-        ActivityForgetPwdBinding form = (ActivityForgetPwdBinding) forget.getBinding();
+        ActivityForgetPwdBinding form = forget.getBinding();
         form.etPhone.setText("reset@example.com");
         form.tvGetVerificationCode.performClick();
         Await.until(() -> users.codeSentTo("reset@example.com") != null);
@@ -242,12 +242,12 @@ public class UserCentreTest {
      * the KaCam build has no community, so PersonInfoActivity.
      */
     private cn.com.jalnenor.module_user.activity.PersonInfoActivity openProfile() throws Exception {
-        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mineTab().getBinding()).userCar.performClick();
+        mineTab().getBinding().userCar.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class.getName(), next.getComponent().getClassName());
         cn.com.jalnenor.module_user.activity.PersonInfoActivity profile =
                 started(Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.PersonInfoActivity.class, next));
-        Await.until(() -> ((cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding) profile.getBinding()).tvNickname.getText().length() > 0);
+        Await.until(() -> profile.getBinding().tvNickname.getText().length() > 0);
         return profile;
     }
 
@@ -255,7 +255,7 @@ public class UserCentreTest {
     private Intent fromProfile(java.util.function.Function<cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding, android.view.View> row)
             throws Exception {
         cn.com.jalnenor.module_user.activity.PersonInfoActivity profile = openProfile();
-        row.apply((cn.com.jalnenor.module_user.databinding.ActivityPersonInfoBinding) profile.getBinding()).performClick();
+        row.apply(profile.getBinding()).performClick();
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -267,8 +267,7 @@ public class UserCentreTest {
         new OkHttpClient().newCall(new Request.Builder().header("Authorization", token).put(profile)
                 .url("http://" + cloud.hostAndPort() + "/lingdu-app/api/app-user/update").build()).execute().close();
         cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
-        cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab =
-                (cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding();
+        cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab = mine.getBinding();
 
         Await.until(() -> "Night Rider".contentEquals(tab.userName.getText()));
         assertEquals(android.view.View.VISIBLE, tab.userSexImg.getVisibility());
@@ -277,8 +276,7 @@ public class UserCentreTest {
     @Test
     public void theMineTabsRowsOpenTheirScreens() throws Exception {
         loggedIn("rows@example.com", "0123456789abcdef0123456789abcdef");
-        cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab =
-                (cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mineTab().getBinding();
+        cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding tab = mineTab().getBinding();
         Object[][] rows = {
                 {tab.clSetting, AppSettingActivity.class}, {tab.clAbout, cn.com.jalnenor.module_user.activity.AboutActivity.class},
                 {tab.clAppCache, CacheActivity.class}, {tab.clFeedback, com.jalnenor.logmanager.LogActivity.class},
@@ -294,7 +292,7 @@ public class UserCentreTest {
     @Test
     public void appUpdateAsksPlayForAnUpdateAndTellsTheAppIsUpToDateWhenPlayCannotAnswer() throws Exception {
         cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
-        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).clAppUpdate.performClick();
+        mine.getBinding().clAppUpdate.performClick();
         // Play's in-app update check answers (the host has no Play Store: it fails) before the tab's own
         // 5 s fallback, which does not come due: the clock stands still.
         String tip = mine.getString(R.string.settings_update_app_tips);
@@ -306,7 +304,7 @@ public class UserCentreTest {
     public void loggedOutTheMineTabHeaderOpensTheLogIn() throws Exception {
         cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
 
-        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).userCar.performClick();
+        mine.getBinding().userCar.performClick();
 
         assertEquals(LoginActivity.class.getName(), loginOpened());
     }
@@ -317,9 +315,8 @@ public class UserCentreTest {
         // The community build's profile screen (the KaCam build's Mine tab opens PersonInfoActivity), opened directly.
         cn.com.jalnenor.module_user.activity.NewPersonInfoActivity profile =
                 started(Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.NewPersonInfoActivity.class));
-        Await.until(() -> ((cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding()).tvGender.getText().length() > 0);
-        cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding page =
-                (cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding) profile.getBinding();
+        Await.until(() -> profile.getBinding().tvGender.getText().length() > 0);
+        cn.com.jalnenor.module_user.databinding.ActivityNewPersonInfoBinding page = profile.getBinding();
 
         page.clGender.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -333,8 +330,7 @@ public class UserCentreTest {
     public void theAboutScreenOpensTheBundledPagesAndHidesTheSupportEmail() throws Exception {
         cn.com.jalnenor.module_user.activity.AboutActivity about =
                 started(Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AboutActivity.class));
-        cn.com.jalnenor.module_user.databinding.ActivityAboutBinding rows =
-                (cn.com.jalnenor.module_user.databinding.ActivityAboutBinding) about.getBinding();
+        cn.com.jalnenor.module_user.databinding.ActivityAboutBinding rows = about.getBinding();
         // The KaCam build's own pages, in the phone's language (en).
         assertTrue(bundledPageOpened(rows.cl1, com.jalnenor.common_login.activity.UserAgreementActivity.class).endsWith("/en/termsof_service.html"));
         assertTrue(bundledPageOpened(rows.cl2, com.jalnenor.common_login.activity.PrivacyPolicyActivity.class).endsWith("/en/privacy_policy.html"));
@@ -362,8 +358,8 @@ public class UserCentreTest {
         cn.com.jalnenor.module_user.frgment.NewMineFragment mine = mineTab();
         // Without customer service (KaCam) the row is the FAQ.
         assertEquals(mine.getString(R.string.help_feedback_faq),
-                ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).tvFeedbackTitle.getText().toString());
-        ((cn.com.jalnenor.module_user.databinding.FragmentMineNewBinding) mine.getBinding()).clHelpCustomer.performClick();
+                mine.getBinding().tvFeedbackTitle.getText().toString());
+        mine.getBinding().clHelpCustomer.performClick();
         Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(com.jalnenor.common_login.activity.HelpAndFeedbackActivity.class.getName(), next.getComponent().getClassName());
@@ -401,7 +397,7 @@ public class UserCentreTest {
         media.setPath(photo.getPath());
         avatar.getCallBack().onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
 
-        ((cn.com.jalnenor.module_user.databinding.ActivityNewAvatarBinding) avatar.getBinding()).tvSave.performClick();
+        avatar.getBinding().tvSave.performClick();
 
         Await.until(() -> users.account("face@example.com").get("headImage").getAsString().endsWith("face.jpg"));
         String head = users.account("face@example.com").get("headImage").getAsString();
@@ -425,7 +421,7 @@ public class UserCentreTest {
         media.setPath(photo.getPath());
         avatar.getCallBack().onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
 
-        ((cn.com.jalnenor.module_user.databinding.ActivityAvatarBinding) avatar.getBinding()).tvSave.performClick();
+        avatar.getBinding().tvSave.performClick();
 
         Await.until(avatar::isFinishing);
         String head = users.account("old@example.com").get("headImage").getAsString();
@@ -449,7 +445,7 @@ public class UserCentreTest {
         Intent intent = new Intent(app, NicknameActivity.class)
                 .putExtra("userInfoEntity", "{\"nickname\":\"late\",\"account\":\"" + account + "\"}");
         NicknameActivity activity = started(Robolectric.buildActivity(NicknameActivity.class, intent));
-        ((ActivityNicknameBinding) activity.getBinding()).etNn.setText("Later");
+        activity.getBinding().etNn.setText("Later");
         activity.findViewById(com.jalnenor.common_base.R.id.tvRight).performClick();
 
         Await.until(() -> IndexSpUtil.INSTANCE.decodeString("token", "x").isEmpty());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import cn.com.jalnenor.ota_tool.databinding.ActivityOtaBinding;
 import cn.com.jalnenor.ota_tool.ota.VersionDetailAty;
 
 import org.junit.Test;
@@ -25,7 +24,7 @@ public class OtaActivityTest {
         PhoneNetworks.joinWifi("NVT_DASH_01");
         OtaActivity activity = Robolectric.buildActivity(OtaActivity.class).setup().get();
 
-        ((ActivityOtaBinding) activity.getBinding()).btnOta.performClick();
+        activity.getBinding().btnOta.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VersionDetailAty.class.getName(), next.getComponent().getClassName());

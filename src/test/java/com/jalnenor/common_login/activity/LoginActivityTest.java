@@ -91,7 +91,7 @@ public class LoginActivityTest {
     }
 
     private static void logIn(LoginActivity activity, String password) {
-        ActivityLoginBinding binding = (ActivityLoginBinding) activity.getBinding();
+        ActivityLoginBinding binding = activity.getBinding();
         binding.etPhone.setText("driver@example.com");
         binding.etPwd.setText(password);
         binding.cb.setChecked(true);
@@ -120,7 +120,7 @@ public class LoginActivityTest {
     @Test
     public void skipOpensHomeOnlyTheFirstTime() throws Exception {
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ActivityLoginBinding) first.getBinding()).tvSkip.performClick();
+        first.getBinding().tvSkip.performClick();
         Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("cn.com.jalnenor.azdome.ui.activity.MainFourGActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
@@ -128,7 +128,7 @@ public class LoginActivityTest {
         // The home screen has been shown once: skip only closes the log-in, back to it.
         IndexSpUtil.INSTANCE.encode("logined_first_time", true);
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ActivityLoginBinding) again.getBinding()).tvSkip.performClick();
+        again.getBinding().tvSkip.performClick();
         assertTrue(again.isFinishing());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
@@ -147,9 +147,9 @@ public class LoginActivityTest {
     @Test
     public void forgotPasswordSetsANewOneThatLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ActivityLoginBinding) login.getBinding()).tvForgetPwd.performClick();
+        login.getBinding().tvForgetPwd.performClick();
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ActivityForgetPwdBinding form = (ActivityForgetPwdBinding) forget.getBinding();
+        ActivityForgetPwdBinding form = forget.getBinding();
         form.etPhone.setText("driver@example.com");
         form.tvGetVerificationCode.performClick();
         Await.until(() -> users.codeSentTo("driver@example.com") != null);
@@ -167,7 +167,7 @@ public class LoginActivityTest {
     @Test
     public void aChosenRegionIsKeptAndTheLogInGoesThere() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding binding = (ActivityLoginBinding) activity.getBinding();
+        ActivityLoginBinding binding = activity.getBinding();
         binding.llArea.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView regions =
@@ -181,7 +181,7 @@ public class LoginActivityTest {
         assertEquals("me", IndexSpUtil.INSTANCE.decodeString("ling_du_region", ""));
         logIn(activity, "secret123");
         Await.until(() -> !IndexSpUtil.INSTANCE.decodeString("token", "").isEmpty());
-        assertEquals("Middle East", ((ActivityLoginBinding) Robolectric.buildActivity(LoginActivity.class).setup().get()
-                .getBinding()).tvArea.getText().toString());
+        assertEquals("Middle East", Robolectric.buildActivity(LoginActivity.class).setup().get()
+                .getBinding().tvArea.getText().toString());
     }
 }

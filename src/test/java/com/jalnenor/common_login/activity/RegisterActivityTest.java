@@ -62,7 +62,7 @@ public class RegisterActivityTest {
 
     private ActivityRegisterBinding openWithCode(String mail) throws Exception {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ActivityRegisterBinding binding = (ActivityRegisterBinding) activity.getBinding();
+        ActivityRegisterBinding binding = activity.getBinding();
         binding.etPhone.setText(mail);
         binding.tvGetVerificationCode.performClick();
         Await.until(() -> users.codeSentTo(mail) != null);
@@ -96,12 +96,12 @@ public class RegisterActivityTest {
     @Test
     public void noCodeExplainsWhyNoMailCame() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((ActivityRegisterBinding) register.getBinding()).tvNoCode.performClick();
+        register.getBinding().tvNoCode.performClick();
         NoSmsActivity noSms = Robolectric.buildActivity(NoSmsActivity.class, shadowOf(register).getNextStartedActivity()).setup().get();
 
         // This build's regions sign in by e-mail, so the page gives the e-mail reasons.
         assertEquals(noSms.getString(com.jalnenor.module_login.R.string.no_email_reason),
-                ((com.jalnenor.module_login.databinding.ActivityNoSmsBinding) noSms.getBinding()).tvNoSmsReason.getText().toString());
+                noSms.getBinding().tvNoSmsReason.getText().toString());
     }
 
     @Test
@@ -110,7 +110,7 @@ public class RegisterActivityTest {
         IndexSpUtil.INSTANCE.encode("domainIndex", 2);
         UtilsKt.setUrlByIndex(2, app.getPackageName());
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ActivityRegisterBinding binding = (ActivityRegisterBinding) activity.getBinding();
+        ActivityRegisterBinding binding = activity.getBinding();
         binding.llArea.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.getWindow().getDecorView().findViewById(com.jalnenor.common_xpopup.R.id.tv_confirm).performClick();

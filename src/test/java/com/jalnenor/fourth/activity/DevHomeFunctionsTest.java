@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.jalnenor.fourth.R;
-import com.jalnenor.fourth.databinding.ActivityDevHomePageBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,10 +70,10 @@ public class DevHomeFunctionsTest {
     public void aRemoteSnapshotTakenFromTheGridShowsItsResultWhichOpensItsDetail() throws Exception {
         FourthScreens.bound("SN851", "Car 851");
         DevHomePageActivity home = tapped("SN851", R.string.hp_remote_capture);
-        Await.until(() -> ((ActivityDevHomePageBinding) home.getBinding()).rlcResultCapture.getVisibility() == View.VISIBLE, Duration.ofMillis(20), Duration.ofSeconds(10));
-        assertEquals(View.VISIBLE, ((ActivityDevHomePageBinding) home.getBinding()).rlcResultCapture.getVisibility());
+        Await.until(() -> home.getBinding().rlcResultCapture.getVisibility() == View.VISIBLE, Duration.ofMillis(20), Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, home.getBinding().rlcResultCapture.getVisibility());
 
-        ((ActivityDevHomePageBinding) home.getBinding()).rbIntoCapture.performClick();
+        home.getBinding().rbIntoCapture.performClick();
         Intent detail = FourthScreens.started(home, NotifyCaptureDetailActivity.class);
         assertTrue(detail.getStringExtra("eventEntity").contains("/snap/SN851/"));
     }

@@ -65,7 +65,7 @@ public class DevHomePageActivityTest {
                 .putExtra("dev_list", "[]");
         DevHomePageActivity page = Robolectric.buildActivity(DevHomePageActivity.class, intent).setup().get();
 
-        ActivityDevHomePageBinding binding = (ActivityDevHomePageBinding) page.getBinding();
+        ActivityDevHomePageBinding binding = page.getBinding();
         Await.until(() -> "57.0".contentEquals(binding.tvSpeed.getText()));
         assertEquals("Blue van", binding.tvCarNo.getText().toString());
         assertTrue(cloud.requests().contains("GET /lingdu-app/api/location/last-location"));

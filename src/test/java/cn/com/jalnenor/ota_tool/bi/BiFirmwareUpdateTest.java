@@ -69,13 +69,13 @@ public class BiFirmwareUpdateTest {
                 .putExtra("deviceWifiSSID", "M330MAX_2B");
         BiVersionDetailAty detail = Robolectric.buildActivity(BiVersionDetailAty.class, intent).setup().get();
         PhoneNetworks.grant(true);
-        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+        ActivityVersionDetailBinding page = detail.getBinding();
         Await.until(() -> page.tvDot.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals("100", page.tvFwVersion.getText().toString());
 
         page.layoutUpdate.performClick();
         BiVersionInfoAty info = Robolectric.buildActivity(BiVersionInfoAty.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        ActivityUpdateTwoBinding screen = (ActivityUpdateTwoBinding) info.getBinding();
+        ActivityUpdateTwoBinding screen = info.getBinding();
         Await.until(() -> "102".contentEquals(screen.tvVersionNameDd.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
         screen.tvDownloadApk.performClick();
         Await.until(() -> screen.layoutUpdatePush.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
@@ -98,7 +98,7 @@ public class BiFirmwareUpdateTest {
         BiVersionDetailAty detail = Robolectric.buildActivity(BiVersionDetailAty.class, intent).setup().get();
         PhoneNetworks.grant(true);
         Await.until(() -> "100".equals(IndexSpUtil.INSTANCE.decodeString(BiVersionDetailAty.FW_VERSION, "")), Duration.ofMillis(100), Duration.ofSeconds(30));
-        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+        ActivityVersionDetailBinding page = detail.getBinding();
         assertEquals(View.GONE, page.tvDot.getVisibility());
         page.layoutUpdate.performClick();
         Await.until(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, Duration.ofMillis(100), Duration.ofSeconds(30));
@@ -116,7 +116,7 @@ public class BiFirmwareUpdateTest {
                 .putExtra("deviceWifiSSID", "M330MAX_2B");
         BiVersionDetailAty detail = Robolectric.buildActivity(BiVersionDetailAty.class, intent).setup().get();
         PhoneNetworks.grant(true);
-        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+        ActivityVersionDetailBinding page = detail.getBinding();
         Await.until(() -> "V1.0.2".contentEquals(page.tvFwVersion.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
     }
 }

@@ -70,14 +70,14 @@ public class HiFirmwareUpdateTest {
                 .putExtra("deviceWifiSSID", "AZDOME-PG17PRO-77");
         HiVersionDetailAty detail = Robolectric.buildActivity(HiVersionDetailAty.class, intent).setup().get();
         PhoneNetworks.grant(true);
-        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+        ActivityVersionDetailBinding page = detail.getBinding();
         Await.until(() -> page.tvDot.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals("241213", page.tvFwVersion.getText().toString());
 
         page.layoutUpdate.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         HiVersionInfoAty info = Robolectric.buildActivity(HiVersionInfoAty.class, next).setup().get();
-        ActivityUpdateTwoBinding screen = (ActivityUpdateTwoBinding) info.getBinding();
+        ActivityUpdateTwoBinding screen = info.getBinding();
         Await.until(() -> "241220".contentEquals(screen.tvVersionNameDd.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
         screen.tvDownloadApk.performClick();
         Await.until(() -> screen.layoutUpdatePush.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
@@ -98,7 +98,7 @@ public class HiFirmwareUpdateTest {
                 .putExtra("deviceWifiSSID", "AZDOME-PG17PRO-77");
         HiVersionDetailAty first = Robolectric.buildActivity(HiVersionDetailAty.class, intent).setup().get();
         PhoneNetworks.grant(true);
-        Await.until(() -> ((ActivityVersionDetailBinding) first.getBinding()).tvDot.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
+        Await.until(() -> first.getBinding().tvDot.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
 
         // The server's list changes: the firmware it now lists is the cam's own 241213.
         int port = ota.port();
@@ -106,7 +106,7 @@ public class HiFirmwareUpdateTest {
         ota = new OtaStandIn().start(port);
         ota.publish("/dashcam/brand-c/ota-info.json", "241213", "PG17PRO", "PG17PRO", "Current", "1", "PG17PRO.bin", new byte[1024]);
         HiVersionDetailAty again = Robolectric.buildActivity(HiVersionDetailAty.class, intent).setup().get();
-        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) again.getBinding();
+        ActivityVersionDetailBinding page = again.getBinding();
         Await.until(() -> ota.requests().contains("GET /dashcam/brand-c/ota-info.json"), Duration.ofMillis(100), Duration.ofSeconds(30));
         Await.until(() -> page.tvDot.getVisibility() != View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         page.layoutUpdate.performClick();

@@ -68,14 +68,14 @@ public class MstarFirmwareUpdateTest {
                 .putExtra("deviceWifiSSID", "M2E_8A21");
         MstarVersionDetailAty detail = Robolectric.buildActivity(MstarVersionDetailAty.class, intent).setup().get();
         PhoneNetworks.grant(true);
-        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+        ActivityVersionDetailBinding page = detail.getBinding();
         Await.until(() -> page.tvDot.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals("10-0-105", page.tvFwVersion.getText().toString());
 
         page.layoutUpdate.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         MstarVersionInfoAty info = Robolectric.buildActivity(MstarVersionInfoAty.class, next).setup().get();
-        ActivityUpdateTwoBinding screen = (ActivityUpdateTwoBinding) info.getBinding();
+        ActivityUpdateTwoBinding screen = info.getBinding();
         Await.until(() -> "106".contentEquals(screen.tvVersionNameDd.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
         screen.tvDownloadApk.performClick();
         return screen;

@@ -78,7 +78,7 @@ public class NovaFirmwareUpdateTest {
     public void newerFirmwareIsDownloadedOverMobileDataAndPushedToTheCam() throws Exception {
         VersionDetailAty detail = openVersionPage();
         PhoneNetworks.grant(true);
-        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+        ActivityVersionDetailBinding page = detail.getBinding();
         Await.until(() -> page.tvDot.getVisibility() == View.VISIBLE, Duration.ofMillis(100), Duration.ofSeconds(30));
         assertEquals("120", page.tvFwVersion.getText().toString());
 
@@ -86,7 +86,7 @@ public class NovaFirmwareUpdateTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(VersionInfoAty.class.getName(), next.getComponent().getClassName());
         VersionInfoAty info = Robolectric.buildActivity(VersionInfoAty.class, next).setup().get();
-        ActivityUpdateTwoBinding screen = (ActivityUpdateTwoBinding) info.getBinding();
+        ActivityUpdateTwoBinding screen = info.getBinding();
         Await.until(() -> "131".contentEquals(screen.tvVersionNameDd.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
 
         screen.tvDownloadApk.performClick();
@@ -108,7 +108,7 @@ public class NovaFirmwareUpdateTest {
         nova.cam().setFirmware("LD-M660-CV131");
         VersionDetailAty detail = openVersionPage();
         PhoneNetworks.grant(true);
-        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+        ActivityVersionDetailBinding page = detail.getBinding();
         Await.until(() -> "131".contentEquals(page.tvFwVersion.getText())
                 && ota.requests().contains("GET /dashcam/brand-c/ota-info.json"), Duration.ofMillis(100), Duration.ofSeconds(30));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -130,7 +130,7 @@ public class NovaFirmwareUpdateTest {
                     return kotlin.Unit.INSTANCE;
                 });
         VersionDetailAty detail = openVersionPage();
-        ActivityVersionDetailBinding page = (ActivityVersionDetailBinding) detail.getBinding();
+        ActivityVersionDetailBinding page = detail.getBinding();
 
         page.tvUnbindDevice.performClick();
         assertEquals(View.VISIBLE, page.layoutUnbind.getVisibility());
@@ -152,6 +152,6 @@ public class NovaFirmwareUpdateTest {
                 .findViewById(R.id.tv_comm_message);
         assertEquals(detail.getString(R.string.please_use_network), message.getText().toString());
         assertFalse(ota.requests().contains("GET /dashcam/brand-c/ota-info.json"));
-        assertEquals(View.GONE, ((ActivityVersionDetailBinding) detail.getBinding()).tvDot.getVisibility());
+        assertEquals(View.GONE, detail.getBinding().tvDot.getVisibility());
     }
 }

@@ -106,7 +106,7 @@ public class MainFourGActivityTest {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ActivityLoginBinding form = (ActivityLoginBinding) login.getBinding();
+        ActivityLoginBinding form = login.getBinding();
         // The KaCam build has no customer service: no help link on the log-in screen.
         assertEquals(View.GONE, form.tvLoginHelp.getVisibility());
         form.etPhone.setText("driver@example.com");

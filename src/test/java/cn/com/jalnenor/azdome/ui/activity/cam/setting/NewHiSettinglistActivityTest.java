@@ -16,7 +16,6 @@ import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.model.bean.cam.HiSetting.HiGetSettingBean;
 import cn.com.jalnenor.azdome.model.bean.cam.HiSetting.HiSettingListBean;
-import cn.com.jalnenor.azdome.model.bean.cam.HiSetting.ResolutionBean;
 import cn.com.jalnenor.azdome.ui.fragment.cam.child.settings.hi.NewHiSettingsFragment;
 import cn.com.privemex.helper.RetrofitCreateHelper;
 
@@ -78,6 +77,6 @@ public class NewHiSettinglistActivityTest {
         }
         assertEquals("5MIN", readBack);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((ResolutionBean) ((cn.com.jalnenor.azdome.adapter.hi.HiResolutionAdapter) rv.getAdapter()).getItemList().get(2)).isSelected());
+        assertTrue(((cn.com.jalnenor.azdome.adapter.hi.HiResolutionAdapter) rv.getAdapter()).getItemList().get(2).isSelected());
     }
 }
