@@ -57,8 +57,7 @@ public class LiveNovaActivityTest {
         Constant.isDashCamSD = true;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveNovaActivity.class)
                 .putExtra("arg_key_file_browse_url", "http://" + Constant.novaLiveHost());
-        ActivityController<LiveNovaActivity> controller = Robolectric.buildActivity(LiveNovaActivity.class, intent).setup();
-        return controller;
+        return Robolectric.buildActivity(LiveNovaActivity.class, intent).setup();
     }
 
     @Test
