@@ -499,20 +499,20 @@ class BiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
         // A push starts only when isCancel is true and the phone is on a supported device WiFi.
         // Every other case shows the prompt dialog.
         if (!supportedWifi) {
-            extracted(failed, isCancel)
+            showConnectPop(failed, isCancel)
         } else {
             // 立即推送
             if(isCancel){
                 rightNowPush()
             }else{
                 // 默认提示框
-                extracted(failed, isCancel)
+                showConnectPop(failed, isCancel)
             }
 
         }
     }
 
-    private fun extracted(failed: String, isCancel: Boolean) {
+    private fun showConnectPop(failed: String, isCancel: Boolean) {
         // One CommonPop is shared through OtaUtils and reused with a new title. The confirm
         // listener is replaced on every show, so it always opens WiFi settings from this screen.
         if (OtaUtils.commonPop == null) {

@@ -425,18 +425,18 @@ class HiVersionInfoAty : BaseActivity<ActivityUpdateTwoBinding, OtaModel>() {
             getString(R.string.please_use_network)
         }
         if (!isSupportedWifi()) {
-            extracted(connectDeviceWifiTips, push)
+            showConnectPop(connectDeviceWifiTips, push)
             return
         }
 
         if (push) {
             rightNowPush()
         } else {
-            extracted(connectDeviceWifiTips, push)
+            showConnectPop(connectDeviceWifiTips, push)
         }
     }
 
-    private fun extracted(connectDeviceWifiTips: String, push: Boolean) {
+    private fun showConnectPop(connectDeviceWifiTips: String, push: Boolean) {
         // commonPop is kept in OtaUtils, so one instance is reused across pages and only its title
         // is replaced.
         if (OtaUtils.commonPop == null) {
