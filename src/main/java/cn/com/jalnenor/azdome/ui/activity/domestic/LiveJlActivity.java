@@ -196,11 +196,11 @@ public class LiveJlActivity extends BaseCompatActivity implements OnVideoViewSta
                 case "FORWARD_MEDIA_FILES_LIST":
                     // Stores the list path, then re-queries VIDEO_PARAM after the delay in
                     // getResolution.
-                    Constant.Url.urlPath = (String) info.getParams().get("path");
+                    Constant.Url.urlPath = info.getParams().get("path");
                     getResolution();
                     break;
                 case "BEHIND_MEDIA_FILES_LIST":
-                    Constant.Url.rearPath = (String) info.getParams().get("path");
+                    Constant.Url.rearPath = info.getParams().get("path");
                     getResolution();
                     break;
                 case "VIDEO_CTRL":
@@ -214,7 +214,7 @@ public class LiveJlActivity extends BaseCompatActivity implements OnVideoViewSta
                     // label shows. So isRecord == true means the device is idle, and false means
                     // it is recording. Snapshot needs false; gallery, settings and resolution
                     // changes need true.
-                    isRecord = ((String) info.getParams().get("status")).equals("0");
+                    isRecord = info.getParams().get("status").equals("0");
                     if (!isRecord) {
                         ijk_record.setText(R.string.live_video_stop);
                         ijk_record.setDrawableTop(ijk_record, R.mipmap.domestic_live_stop_video);
@@ -243,7 +243,7 @@ public class LiveJlActivity extends BaseCompatActivity implements OnVideoViewSta
                     getResolution();
                     // Status "1" means the second camera is present and picture-in-picture is
                     // allowed. Any other value disables the switch button.
-                    if (((String) info.getParams().get("status")).equals("1")) {
+                    if (info.getParams().get("status").equals("1")) {
                         mPicInPic.setEnabled(true);
                         mTvLiveText.setTextColor(getResources().getColor(cn.com.privemex.R.color.black));
                     } else {
@@ -286,11 +286,11 @@ public class LiveJlActivity extends BaseCompatActivity implements OnVideoViewSta
                     if (info.getParams() != null) {
                         int widths;
                         int heights;
-                        String w = (String) info.getParams().get("w");
-                        String h = (String) info.getParams().get("h");
-                        String format = (String) info.getParams().get("format");
-                        String frame = (String) info.getParams().get("fps");
-                        String rate = (String) info.getParams().get("rate");
+                        String w = info.getParams().get("w");
+                        String h = info.getParams().get("h");
+                        String format = info.getParams().get("format");
+                        String frame = info.getParams().get("fps");
+                        String rate = info.getParams().get("rate");
 
                         // Both dimensions must be non-empty and digits only before parsing.
                         // Otherwise level, height and labels keep their previous values.
@@ -334,7 +334,7 @@ public class LiveJlActivity extends BaseCompatActivity implements OnVideoViewSta
                     }
                     break;
                 case "VIDEO_FINISH"://指定视频录制完毕
-                    String nextPath = (String) info.getParams().get("desc");
+                    String nextPath = info.getParams().get("desc");
                     break;
             }
         }

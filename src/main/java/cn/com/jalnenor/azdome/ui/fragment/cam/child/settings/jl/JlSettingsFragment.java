@@ -248,7 +248,7 @@ public class JlSettingsFragment extends BaseCompatFragment {
                     // acc "0" turns parked recording off in the shared settings and shows the ACC
                     // tip at most once while isAccTips is true. Any value other than "1",
                     // including null, clears isAccFlag.
-                    String acc = (String) info.getParams().get("acc");
+                    String acc = info.getParams().get("acc");
                     if ("0".equals(acc)) {
                             DashCamApplication.getDeviceSettingInfo().setVideoParCar(false);
                             if (mAdapter != null) {
