@@ -11,7 +11,9 @@ import kotlin.math.abs
 fun categorizeByDate(entities: List<TimePart>): Map<String, List<TimePart>> {
     // Keys keep first-appearance order and each group keeps input order; an empty list gives an
     // empty map.
-    return entities.groupBy { it.dateString }
+    val group = entities.groupBy { it.dateString }
+
+    return group
 }
 
 fun categorizeToDateTimeParts(entities: List<TimePart>): List<DateTimePart>{
