@@ -79,7 +79,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
         LogHelper.d(Constant.DASHCAM_HI);
         if (DashCamUtil.isDashCamModel(Constant.DASHCAM_HI)) {
             LogHelper.d("111");
-            this.mRxManager.register(((HiDashCameraMainContract.ICameraMainModel) this.mIModel).getFileSize("photo")
+            this.mRxManager.register(this.mIModel.getFileSize("photo")
                     .doOnNext((String s) -> {
                         TreeMap<String, String> mKeyValueMap = new TreeMap<>();
                         StringParser.getKeyValueMap(s, mKeyValueMap);
@@ -132,11 +132,11 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                     }, throwable -> {
                         ToastUtils.showToast(R.string.dash_setting_error);
                         LogHelper.e(TAG + throwable.toString());
-                        ((HiDashCameraMainContract.ICameraMainView) this.mIView).showNetworkError();
+                        this.mIView.showNetworkError();
                     })
             );
         } else if (DashCamUtil.isDateCutCamInHi(Constant.DASHCAM_HI)) {
-            this.mRxManager.register(((HiDashCameraMainContract.ICameraMainModel) this.mIModel).getFileSize("photo")
+            this.mRxManager.register(this.mIModel.getFileSize("photo")
                     .doOnNext(s -> {
                         TreeMap<String, String> mKeyValueMap = new TreeMap<>();
                         StringParser.getKeyValueMap(s, mKeyValueMap);
@@ -196,7 +196,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                     }, throwable -> {
                         ToastUtils.showToast(R.string.dash_setting_error);
                         LogHelper.e(TAG + throwable.toString());
-                        ((HiDashCameraMainContract.ICameraMainView) this.mIView).showNetworkError();
+                        this.mIView.showNetworkError();
                     })
             );
         } else {
@@ -236,7 +236,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                 }
             }
             LogHelper.d(DashCam_File_F_Photo);
-            this.mRxManager.register(((HiDashCameraMainContract.ICameraMainModel) this.mIModel).getFileSize(DashCam_File_F_Photo)
+            this.mRxManager.register(this.mIModel.getFileSize(DashCam_File_F_Photo)
                     .doOnNext(s -> {
                         TreeMap<String, String> mKeyValueMap = new TreeMap<>();
                         StringParser.getKeyValueMap(s, mKeyValueMap);
@@ -290,7 +290,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                             if (Constant.DASHCAM_HI.contains("G55H") ||
                                     Constant.DASHCAM_HI.startsWith("True-4K-DA380B-Xblitz-BE")
                                     || Constant.DASHCAM_HI.startsWith("GS63 Pro") || Constant.DF_SSID.contains("L30")) {
-                                ((HiDashCameraMainContract.ICameraMainView) mIView).updateRefreshList(Pathlist);
+                                mIView.updateRefreshList(Pathlist);
                             } else {
                                 // Only here does the rear folder get fetched, and only when the
                                 // response was not null.
@@ -300,7 +300,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                     }, throwable -> {
                         ToastUtils.showToast(R.string.dash_setting_error);
                         LogHelper.e(TAG + throwable.toString());
-                        ((HiDashCameraMainContract.ICameraMainView) this.mIView).showNetworkError();
+                        this.mIView.showNetworkError();
                     })
             );
         }
@@ -319,16 +319,16 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
         // reaches this line from the third branch, so no rear fetch is made for it.
         if (DashCamUtil.isDashCamModel(Constant.DASHCAM_HI) || Constant.DASHCAM_HI.startsWith("Z380")) {
             if(isRefresh){
-                ((HiDashCameraMainContract.ICameraMainView)this.mIView).updateRefreshList(Pathlist);
+                this.mIView.updateRefreshList(Pathlist);
             }else{
-                ((HiDashCameraMainContract.ICameraMainView)this.mIView).updateContentList(Pathlist);
+                this.mIView.updateContentList(Pathlist);
             }
         }else {
             if (DashCamUtil.isDateCutCamInHi(Constant.DASHCAM_HI)) {
                 if(isRefresh){
-                    ((HiDashCameraMainContract.ICameraMainView) this.mIView).updateRefreshList(Pathlist);
+                    this.mIView.updateRefreshList(Pathlist);
                 }else{
-                    ((HiDashCameraMainContract.ICameraMainView) this.mIView).updateContentList(Pathlist);
+                    this.mIView.updateContentList(Pathlist);
                 }
             } else {
                 if (Constant.DASHCAM_HI.contains("DSH-1252")) {
@@ -338,7 +338,7 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                 } else {
                     DashCam_File_R_Photo = "back_photo";
                 }
-                this.mRxManager.register(((HiDashCameraMainContract.ICameraMainModel) this.mIModel).getFileSize(DashCam_File_R_Photo)
+                this.mRxManager.register(this.mIModel.getFileSize(DashCam_File_R_Photo)
                         .doOnNext(s -> {
                             TreeMap<String, String> mKeyValueMap = new TreeMap<>();
                             StringParser.getKeyValueMap(s, mKeyValueMap);
@@ -381,14 +381,14 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
                             // The view is updated even when the response was null, showing the
                             // front list alone.
                             if(isRefresh){
-                                ((HiDashCameraMainContract.ICameraMainView) this.mIView).updateRefreshList(Pathlist);
+                                this.mIView.updateRefreshList(Pathlist);
                             }else{
-                                ((HiDashCameraMainContract.ICameraMainView) this.mIView).updateContentList(Pathlist);
+                                this.mIView.updateContentList(Pathlist);
                             }
                         }, throwable -> {
                             ToastUtils.showToast(R.string.dash_setting_error);
                             LogHelper.e(TAG + throwable.toString());
-                            ((HiDashCameraMainContract.ICameraMainView) this.mIView).showNetworkError();
+                            this.mIView.showNetworkError();
                         })
                 );
             }
@@ -473,13 +473,13 @@ public class HiDashCameraMainPresenter extends HiDashCameraMainContract.CameraPr
             if (videoEntity.getSelect()) {
                 if (mAdapter.getDashCamFile().get(k - 1).getSelect()) {
                     pending[0]++;
-                    this.mRxManager.register(((HiDashCameraMainContract.ICameraMainModel) this.mIModel).getDel(videoEntity.getStrNamePath())
+                    this.mRxManager.register(this.mIModel.getDel(videoEntity.getStrNamePath())
                             .subscribe(s -> {
                                 mAdapter.getDashCamFile().remove(videoEntity);
                                 mAdapter.notifyDataSetChanged();
                                 finishDelete(pending, failed, activity);
                             }, throwable ->{
-                                ((HiDashCameraMainContract.ICameraMainView) this.mIView).showToast(activity.getResources()
+                                this.mIView.showToast(activity.getResources()
                                             .getString(R.string.album_del_failed));
                                 failed[0] = true;
                                 finishDelete(pending, failed, activity);
