@@ -100,7 +100,7 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
         }
         if (DashCamUtil.isDateCutCamInHi(Constant.DASHCAM_HI)){
             mRxManager.register(
-                    ((HiDashEmerMainContract.IEmerMainModel) mIModel)
+                    mIModel
                             .getFileSize(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM)
                             .doOnNext(s -> {
                                 // This step stores the count; flatMap parses it again from the
@@ -179,7 +179,7 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
             );
         }else {
             mRxManager.register(
-                    ((HiDashEmerMainContract.IEmerMainModel) mIModel)
+                    mIModel
                             .getFileSize(Constant.DashCam_Hi.DASH_FILE_FRONT_NORM)
                             .doOnNext(s -> {
                                 TreeMap<String, String> map = new TreeMap<>();
@@ -278,7 +278,7 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
         }
         final int generation = sListGeneration;
         mRxManager.register(
-                ((HiDashEmerMainContract.IEmerMainModel) mIModel)
+                mIModel
                         .getFileSize(Constant.DashCam_Hi.DASH_FILE_BACK_EMR)
                         .doOnNext(s -> {
                             TreeMap<String, String> map = new TreeMap<>();
@@ -401,7 +401,7 @@ public class HiDashEmerMainPresenter extends HiDashEmerMainContract.DashEmerPres
                 if (adapter.getDashCamFile().get(i - 1).getSelect()) {
                     pending[0]++;
                     mRxManager.register(
-                            ((HiDashEmerMainContract.IEmerMainModel) mIModel).getDel(bean.getStrNamePath())
+                            mIModel.getDel(bean.getStrNamePath())
                                     .subscribe(
                                             s -> {
                                                 adapter.getDashCamFile().remove(bean);
