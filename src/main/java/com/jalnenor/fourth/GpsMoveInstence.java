@@ -149,7 +149,7 @@ public class GpsMoveInstence {
                         LatLng endLat = mpolylines.get(i + 1).getLat();
 
                         //获取当前点的方向
-                        final float direction = (float) mpolylines.get(i).getBearing();
+                        final float direction = mpolylines.get(i).getBearing();
                         Log.d("direction", "direction: " + direction);
 
                         // Seek jump: i takes the index set by setProgress. tmpLatLng and endLat
