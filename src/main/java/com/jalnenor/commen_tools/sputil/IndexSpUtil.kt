@@ -98,12 +98,11 @@ object IndexSpUtil {
     fun decodeIntNew(key: String, defaultValue: Int = 0): Int? {
         return try {
             //sp存在该key或mmkv不存在该key时返回sp的值，否则返回mmkv的值
-            val result =  if (sharedPreferences.contains(key) || mmkv?.containsKey(key) != true) {
+            if (sharedPreferences.contains(key) || mmkv?.containsKey(key) != true) {
                 sharedPreferences.getInt(key, defaultValue)
             } else {
                 decodeIntByMM(key)
             }
-            return result
         } catch (e: Exception) {
             e.printStackTrace()
             // Also reached when the key holds a non-Int value (ClassCastException).
