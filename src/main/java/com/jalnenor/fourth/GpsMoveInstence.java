@@ -337,8 +337,7 @@ public class GpsMoveInstence {
      */
     private double getInterception(double slope, LatLng point) {
 
-        double interception = point.latitude - slope * point.longitude;
-        return interception;
+        return point.latitude - slope * point.longitude;
     }
 
 
@@ -380,8 +379,7 @@ public class GpsMoveInstence {
             deltAngle = 180;
         }
         double radio = Math.atan(slope);
-        double angle = 180 * (radio / Math.PI) + deltAngle - 90;
-        return angle;
+        return 180 * (radio / Math.PI) + deltAngle - 90;
     }
 
 
@@ -395,8 +393,7 @@ public class GpsMoveInstence {
             return Double.MAX_VALUE;
         }
 
-        double slope = ((toPoint.latitude - fromPoint.latitude) / (toPoint.longitude - fromPoint.longitude));
-        return slope;
+        return ((toPoint.latitude - fromPoint.latitude) / (toPoint.longitude - fromPoint.longitude));
 
     }
 }
