@@ -59,7 +59,6 @@ class RegisterActivity : BaseMVActivity<ActivityRegisterBinding, RegisterModel>(
         )!!
         binding.llArea.visibility = if (LoginParameter.isSwitchRegion) View.VISIBLE else View.GONE
         if (LoginParameter.isSwitchRegion) {
-            val packageName = packageName
             val currentAppType = getAppTypeByPackage(packageName)
             if (currentAppType == "0") {
                 mAreaList = resources.getStringArray(R.array.login_regions_drive).toMutableList()
@@ -329,7 +328,6 @@ class RegisterActivity : BaseMVActivity<ActivityRegisterBinding, RegisterModel>(
                     mDomainIndex
                 ) { i ->
                     mDomainIndex = i
-                    val packageName = packageName
                     setUrlByIndex(i, packageName)
                     binding.tvArea.text = mAreaList[i]
                     setImageAndTips()
