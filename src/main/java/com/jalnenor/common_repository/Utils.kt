@@ -34,7 +34,7 @@ fun setUrlByIndex(index: Int, packageName :String) {
 }
 
 fun getLDRegionByUrl(url:String): String {
-    val region: String = when (url) {
+    return when (url) {
         "http://node-a.example:8801" -> {
             "ap"
         }
@@ -63,7 +63,6 @@ fun getLDRegionByUrl(url:String): String {
             "cn"
         }
     }
-    return region
 }
 
 fun getUrlByPosition(index: Int, packageName: String): String {
