@@ -497,9 +497,8 @@ class ScanActivity : BarcodeCameraScanActivity() {
     }
 
     private fun getMsgByCode(code: Int, msg: String): String {
-        var res = msg
         // Known server codes map to localized text. Any other code shows the server's own message.
-        res = when (code) {
+        return when (code) {
             2105 ->
                 resources.getString(com.jalnenor.common_repository.R.string.uniform_prompt5)
             2120 ->
@@ -523,7 +522,6 @@ class ScanActivity : BarcodeCameraScanActivity() {
 
             else -> msg
         }
-        return res
     }
 
     private class MeSandboxFileEngine : UriToFileTransformEngine {
