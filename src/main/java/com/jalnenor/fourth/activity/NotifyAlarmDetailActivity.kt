@@ -377,17 +377,15 @@ class NotifyAlarmDetailActivity : BaseMVActivity<ActivityNotifyAlarmDetailBindin
     }
 
     private fun getTipsByEventTime(eventTime: String): String {
-        var tips = ""
         val diff = formatEventTimeDiff(eventTime)
         Log.i(TAG, "时间间隔:$diff")
         // A difference from formatEventTimeDiff above 30 picks the first tip, and 30 or less picks
         // the second.
-        tips = if (diff > 30) {
+        return if (diff > 30) {
             getString(R.string.notify_sos_media_tips_one)
         } else {
             getString(R.string.notify_sos_media_tips_two)
         }
-        return tips
     }
 
     fun play() {
