@@ -259,7 +259,7 @@ public class BleWifiUtil {
                     Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);//打开蓝牙
                     // On API 31 and above, without BLUETOOTH_CONNECT the click does nothing and
                     // the sheet stays open.
-                    if (Build.VERSION.SDK_INT > 30 && ActivityCompat.checkSelfPermission(application,
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ActivityCompat.checkSelfPermission(application,
                             Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
@@ -607,7 +607,7 @@ public class BleWifiUtil {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             LogHelperx.e("mWifiConnectionManager.connect(ssid, psk)" + ssid);
             mWifiConnectionManager.connect(ssid, psk);
         } else {
@@ -723,7 +723,7 @@ public class BleWifiUtil {
             // The panel is used only on exactly API 29 and only when a tip is asked for. It opens
             // 2 s after the toast, and the consumer runs later from onActivityResultInvoke. In
             // every other case the consumer runs synchronously.
-            if (Build.VERSION.SDK_INT == 29 && tipRequired) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && tipRequired) {
                 String tip = getApplication().getResources().getString(R.string.wlan_tip);
                 Toast.makeText(application, tip, Toast.LENGTH_LONG)
                         .show();

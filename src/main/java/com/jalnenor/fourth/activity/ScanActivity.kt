@@ -355,7 +355,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
 
     private fun selectPhoto() {
         var permissions =
-            if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         val content = getString(R.string.select_pic_permission_tip)
         var permission = {

@@ -97,7 +97,7 @@ class LocationGuideAty : BaseMVActivity<LayoutLocationGuideBinding>(LayoutLocati
     private fun requestLocationPermission() {
         val permission = XXPermissions.with(this)
         // From API 33 NEARBY_WIFI_DEVICES is asked for in the same request as fine location.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission.permission(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION

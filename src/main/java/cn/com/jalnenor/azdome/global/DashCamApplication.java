@@ -396,7 +396,7 @@ public class DashCamApplication extends GlobalApplication {
         myReceiver = new ConnectionChangeReceiver();
 
         // The overload that takes flags exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(myReceiver, mFilter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(myReceiver, mFilter);

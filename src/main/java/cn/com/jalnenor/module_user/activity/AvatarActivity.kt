@@ -115,7 +115,7 @@ class AvatarActivity : BaseMVActivity<ActivityAvatarBinding, AvatarModel>() {
                     }
                 }, {
                     // 未授权时先提示读取图片权限用途
-                    val mediaPermissions = if (Build.VERSION.SDK_INT >= 33) {
+                    val mediaPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arrayOf("android.permission.READ_MEDIA_IMAGES")
                     } else {
                         arrayOf("android.permission.READ_EXTERNAL_STORAGE")
