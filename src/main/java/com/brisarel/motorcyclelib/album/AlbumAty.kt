@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import cn.com.privemex.constant.RxBusEventCode
 import cn.com.privemex.rxbus.RxBus
 import cn.com.privemex.rxbus.Subscribe
 import cn.com.privemex.utils.LogHelper
@@ -93,7 +94,7 @@ class AlbumAty : BaseMVActivity<ActivityAlbumBinding>(ActivityAlbumBinding::infl
         super.onDestroy()
     }
 
-    @Subscribe(code = 666888)
+    @Subscribe(code = RxBusEventCode.RX_BUS_CODE_DELETE_MOVIE)
     fun rxBusEvent(intent: Int?) {
         if (intent == 1) {
             dialog?.show()

@@ -49,6 +49,7 @@ import cn.com.privemex.gps.GPSInfo;
 import cn.com.jalnenor.common_sr.SRServices;
 import cn.com.jalnenor.lddialog.LDDialog;
 import cn.com.privemex.base.activity.BaseCompatActivity;
+import cn.com.privemex.constant.RxBusEventCode;
 import cn.com.privemex.download.FileDownloader;
 import cn.com.privemex.gps.LDGPSInvoke;
 import cn.com.privemex.helper.RetrofitCreateHelper;
@@ -1007,7 +1008,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                         setResult(-8, intent);
                         // Result code -8 with the list index tells the caller which entry was
                         // removed.
-                        RxBus.get().send(666888, Integer.valueOf(1));
+                        RxBus.get().send(RxBusEventCode.RX_BUS_CODE_DELETE_MOVIE, Integer.valueOf(1));
                         finish();
                     } else if (deleteM600Num < 6) {
                         handler.postDelayed(() -> deleteM600File(path), 2000);
