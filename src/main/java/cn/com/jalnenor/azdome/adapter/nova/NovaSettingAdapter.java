@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.CamListCmdBean;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.NovaCamSettingBean;
@@ -259,7 +260,7 @@ public class NovaSettingAdapter extends RecyclerView.Adapter<NovaSettingAdapter.
      */
     public void getRecordRemaintime(TextView tv){
         Repository repository = new Repository();
-        repository.getRecordRemaintime(1, 2009,new BaseCallBack<RemainTimeCmdBean>() {
+        repository.getRecordRemaintime(1, Constant.Cmd.GET_REMAIN_TIME,new BaseCallBack<RemainTimeCmdBean>() {
             @Override
             protected void onNextResponse(RemainTimeCmdBean remainTimeCmdBean) {
                 String remainTime = remainTimeCmdBean.getRemainTime();

@@ -75,7 +75,7 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
     @Override
     public void btnNovaGetWorkMode(Context context) {
         preferencesUtil = new PreferencesUtil(context, true);
-        mRxManager.register(mIModel.getSetting(1, 3014)
+        mRxManager.register(mIModel.getSetting(1, Constant.Cmd.GET_CURRENT_STATE)
                 .subscribe(novaCamGetBean -> {
                     // cmd and status are parallel lists, so status.get(i) is the value for
                     // cmds.get(i).
@@ -103,7 +103,7 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
 
         // Command 3012 is first parsed as CamVersionBean. On any error it is sent again and parsed
         // as CamVersion58Bean. If that also fails, getAbout keeps its old value.
-        repository.getCamVersion(1, 3012, new BaseCallBack<CamVersionBean>() {
+        repository.getCamVersion(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersionBean>() {
             @Override
             protected void onNextResponse(CamVersionBean camVersionBean) {
                 Constant.DashCam_Hi_Resolution.getAbout = camVersionBean.getString();
@@ -111,7 +111,7 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
 
             @Override
             protected void onErrorResponse(Throwable e) {
-                repository.getCamVersion58(1, 3012, new BaseCallBack<CamVersion58Bean>() {
+                repository.getCamVersion58(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersion58Bean>() {
                     @Override
                     protected void onNextResponse(CamVersion58Bean camVersion58Bean) {
                         Constant.DashCam_Hi_Resolution.getAbout = camVersion58Bean.getString();

@@ -474,7 +474,7 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
     public void back() {
         if (Constant.bAPPVerSion) {
             if (text_select) {
-                mPresenter.btnCmdVideoStart(1, 3001, 1);
+                mPresenter.btnCmdVideoStart(1, Constant.Cmd.MOVIE_SETTING_MODE, 1);
                 DashProgressDialog.showLoading(this, getResources().getString(R.string.main_loading), true);
             } else {
                 txt_select.setText(getResources().getString(R.string.album_select));
@@ -493,7 +493,7 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
         } else {
 
             if (text_select) {
-                mPresenter.btnCmdVideoStart(1, 3001, 1);
+                mPresenter.btnCmdVideoStart(1, Constant.Cmd.MOVIE_SETTING_MODE, 1);
                 DashProgressDialog.showLoading(this, getResources().getString(R.string.main_loading), true);
             } else {
                 txt_select.setText(getResources().getString(R.string.album_select));

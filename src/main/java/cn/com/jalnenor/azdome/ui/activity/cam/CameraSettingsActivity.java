@@ -373,7 +373,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                         // The probe result is cached in Constant.nModel: success sets it so the
                         // next back skips the request, and failure clears it. Both outcomes
                         // navigate with the fixed URL below, not MovieLiveIp.
-                        repository.getWIFI(1, 3001, 1, new BaseCallBack<CamListCmdBean>() {
+                        repository.getWIFI(1, Constant.Cmd.MOVIE_SETTING_MODE, 1, new BaseCallBack<CamListCmdBean>() {
                             @Override
                             protected void onNextResponse(CamListCmdBean da) {
                                 stopProgressBarDialog();
@@ -519,7 +519,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                         finish();
                     }else{
                         mProgressBarDialog.showProgress(getResources().getString(R.string.main_loading));
-                        repository.getWIFI(1, 3001, 1, new BaseCallBack<CamListCmdBean>() {
+                        repository.getWIFI(1, Constant.Cmd.MOVIE_SETTING_MODE, 1, new BaseCallBack<CamListCmdBean>() {
                             @Override
                             protected void onNextResponse(CamListCmdBean da) {
                                 stopProgressBarDialog();

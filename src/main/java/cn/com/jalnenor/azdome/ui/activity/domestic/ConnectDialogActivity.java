@@ -528,7 +528,7 @@ public class ConnectDialogActivity extends Activity {
             public void onComplete() {                //nova
                 // Success here means a Nova device. The order that follows is device mode, then SD
                 // status, then model query, then the live screen; time sync runs alongside.
-                repository.getRtsp3s(1, 2019, new BaseCallBack<CamRtspBean>() {
+                repository.getRtsp3s(1, Constant.Cmd.MOVIE_LIVEVIEW_FMT, new BaseCallBack<CamRtspBean>() {
                     @Override
                     protected void onNextResponse(CamRtspBean result) {
                         SYSDiaLogUtils.dismissProgress();
@@ -590,7 +590,7 @@ public class ConnectDialogActivity extends Activity {
     }
 
     private void initDashCamModel() {
-        repository.getWIFI(1, 3001, 1, new BaseCallBack<CamListCmdBean>() {
+        repository.getWIFI(1, Constant.Cmd.MOVIE_SETTING_MODE, 1, new BaseCallBack<CamListCmdBean>() {
 
             @Override
             protected void onNextResponse(CamListCmdBean result) {
@@ -1133,7 +1133,7 @@ public class ConnectDialogActivity extends Activity {
      */
     private void syncTime() {
         // Date and time go out as two separate commands. Their results are ignored.
-        repository.getDel(1, 3005, TimeUtil.settingdate(), new BaseCallBack<CamListCmdBean>() {
+        repository.getDel(1, Constant.Cmd.MOVIE_SETTING_DATE, TimeUtil.settingdate(), new BaseCallBack<CamListCmdBean>() {
             @Override
             protected void onNextResponse(CamListCmdBean result) {
             }
@@ -1142,7 +1142,7 @@ public class ConnectDialogActivity extends Activity {
             protected void onErrorResponse(Throwable e) {
             }
         });
-        repository.getDel(1, 3006, TimeUtil.settingtime(), new BaseCallBack<CamListCmdBean>() {
+        repository.getDel(1, Constant.Cmd.MOVIE_SETTING_TIME, TimeUtil.settingtime(), new BaseCallBack<CamListCmdBean>() {
             @Override
             protected void onNextResponse(CamListCmdBean result) {
 
@@ -1161,7 +1161,7 @@ public class ConnectDialogActivity extends Activity {
     private void getDeviceMode() {
         // Two reply formats are tried in turn. initWifi runs even if both fail, leaving
         // DEVICE_MODE empty as set in connectDevice.
-        repository.getCamVersion(1, 3012, new BaseCallBack<CamVersionBean>() {
+        repository.getCamVersion(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersionBean>() {
 
             @Override
             protected void onNextResponse(CamVersionBean result) {
@@ -1171,7 +1171,7 @@ public class ConnectDialogActivity extends Activity {
 
             @Override
             protected void onErrorResponse(Throwable e) {
-                repository.getCamVersion58(1, 3012, new BaseCallBack<CamVersion58Bean>() {
+                repository.getCamVersion58(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersion58Bean>() {
 
                     @Override
                     protected void onNextResponse(CamVersion58Bean result) {

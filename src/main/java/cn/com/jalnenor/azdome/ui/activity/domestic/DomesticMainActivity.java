@@ -674,7 +674,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
             @Override
             public void onComplete() {
                 // Waits 500 ms before probing the Nova family, the same delay as the Hi probe.
-                repository.getRtsp3s(1, 2019, new BaseCallBack<CamRtspBean>() {
+                repository.getRtsp3s(1, Constant.Cmd.MOVIE_LIVEVIEW_FMT, new BaseCallBack<CamRtspBean>() {
                     @Override
                     protected void onNextResponse(CamRtspBean response) {
                         SYSDiaLogUtils.dismissProgress();
@@ -738,7 +738,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
     }
 
     private void initDashCamModel() {
-        repository.getWIFI(1, 3001, 1, new BaseCallBack<CamListCmdBean>() {
+        repository.getWIFI(1, Constant.Cmd.MOVIE_SETTING_MODE, 1, new BaseCallBack<CamListCmdBean>() {
             @Override
             protected void onNextResponse(CamListCmdBean response) {
                 Constant.DASHCA_MODEL = 2;
@@ -1435,7 +1435,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
      * Date and time are sent in two separate calls. Both results are ignored.
      */
     private void syncTime() {
-        repository.getDel(1, 3005, TimeUtil.settingdate(), new BaseCallBack<CamListCmdBean>() {
+        repository.getDel(1, Constant.Cmd.MOVIE_SETTING_DATE, TimeUtil.settingdate(), new BaseCallBack<CamListCmdBean>() {
             @Override
             protected void onNextResponse(CamListCmdBean response) {
 
@@ -1446,7 +1446,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
 
             }
         });
-        repository.getDel(1, 3006, TimeUtil.settingtime(), new BaseCallBack<CamListCmdBean>() {
+        repository.getDel(1, Constant.Cmd.MOVIE_SETTING_TIME, TimeUtil.settingtime(), new BaseCallBack<CamListCmdBean>() {
             @Override
             protected void onNextResponse(CamListCmdBean response) {
 
@@ -1464,7 +1464,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
      * so DEVICE_MODE keeps the empty value that connectDevice gave it when both calls fail.
      */
     private void getDeviceMode() {
-        repository.getCamVersion(1, 3012, new BaseCallBack<CamVersionBean>() {
+        repository.getCamVersion(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersionBean>() {
             @Override
             protected void onNextResponse(CamVersionBean response) {
                 Constant.DEVICE_MODE = response.getString();
@@ -1473,7 +1473,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
 
             @Override
             protected void onErrorResponse(Throwable e) {
-                repository.getCamVersion58(1, 3012, new BaseCallBack<CamVersion58Bean>() {
+                repository.getCamVersion58(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersion58Bean>() {
                     @Override
                     protected void onNextResponse(CamVersion58Bean response) {
                         Constant.DEVICE_MODE = response.getString();

@@ -504,7 +504,7 @@ public class LiveNovaActivity extends LiveActivity {
     }
 
     private void querySettings(Emitter<Void> emitter) {
-        repository.getSetting(1, 3031, "all", new BaseCallBack<NovaCamBean>() {
+        repository.getSetting(1, Constant.Cmd.GET_ALL_SETTING, "all", new BaseCallBack<NovaCamBean>() {
             @Override
             protected void onNextResponse(NovaCamBean response) {
                 DashCamApplication.mCamSetting = response.getItem();
@@ -660,7 +660,7 @@ public class LiveNovaActivity extends LiveActivity {
     }
 
     private void queryCurrentState(Emitter<Void> emitter) {
-        repository.getSetting(1, 3014, new BaseCallBack<NovaCamGetBean>() {
+        repository.getSetting(1, Constant.Cmd.GET_CURRENT_STATE, new BaseCallBack<NovaCamGetBean>() {
 
             @Override
             protected void onNextResponse(NovaCamGetBean response) {
@@ -791,7 +791,7 @@ public class LiveNovaActivity extends LiveActivity {
     }
 
     private void queryCamVersion(Emitter<Void> emitter) {
-        repository.getCamVersion(1, 3012, new BaseCallBack<CamVersionBean>() {
+        repository.getCamVersion(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersionBean>() {
             @Override
             protected void onNextResponse(CamVersionBean response) {
                 Constant.DashCam_Hi_Resolution.getAbout = response.getString();
@@ -803,7 +803,7 @@ public class LiveNovaActivity extends LiveActivity {
             @Override
             protected void onErrorResponse(Throwable t) {
                 // 如果进来，则是5.8小版本
-                repository.getCamVersion58(1, 3012, new BaseCallBack<CamVersion58Bean>() {
+                repository.getCamVersion58(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersion58Bean>() {
                     @Override
                     protected void onNextResponse(CamVersion58Bean response) {
                         Constant.DashCam_Hi_Resolution.getAbout = response.getString();
@@ -826,7 +826,7 @@ public class LiveNovaActivity extends LiveActivity {
     }
 
     private void queryFreeSpace(Emitter<Void> emitter) {
-        repository.getSD(1, 3017, new BaseCallBack<NovaCamSDBean>() {
+        repository.getSD(1, Constant.Cmd.GET_CURRENT_STATE_SD, new BaseCallBack<NovaCamSDBean>() {
 
             @Override
             protected void onNextResponse(NovaCamSDBean response) {
@@ -1254,7 +1254,7 @@ public class LiveNovaActivity extends LiveActivity {
     }
 
     private void setNovaMic(int status) {
-        repository.getWiFi(1, 2007, status, new BaseCallBack<CamListCmdBean>() {
+        repository.getWiFi(1, Constant.Cmd.MOVIE_AUDIO, status, new BaseCallBack<CamListCmdBean>() {
 
             @Override
             protected void onNextResponse(CamListCmdBean response) {
@@ -1278,7 +1278,7 @@ public class LiveNovaActivity extends LiveActivity {
                 // request fails.
                 Constant.nModel = true;
                 ShowWaitDialog(getResources().getString(R.string.main_loading));
-                repository.getWiFi(1, 3001, 2, new BaseCallBack<CamListCmdBean>() {
+                repository.getWiFi(1, Constant.Cmd.MOVIE_SETTING_MODE, 2, new BaseCallBack<CamListCmdBean>() {
                     @Override
                     protected void onNextResponse(CamListCmdBean response) {
                         WaitDialog.dismiss();
@@ -1388,7 +1388,7 @@ public class LiveNovaActivity extends LiveActivity {
     }
 
     private void initNovaMode(int index) {
-        repository.getWiFi(1, 3001, index, new BaseCallBack<CamListCmdBean>() {
+        repository.getWiFi(1, Constant.Cmd.MOVIE_SETTING_MODE, index, new BaseCallBack<CamListCmdBean>() {
 
             @Override
             protected void onNextResponse(CamListCmdBean response) {
@@ -1423,7 +1423,7 @@ public class LiveNovaActivity extends LiveActivity {
 
     private void initSetting() {
         if (Constant.nModel) {
-            repository.getSetting(1, 3014, new BaseCallBack<NovaCamGetBean>() {
+            repository.getSetting(1, Constant.Cmd.GET_CURRENT_STATE, new BaseCallBack<NovaCamGetBean>() {
                 @Override
                 protected void onNextResponse(NovaCamGetBean response) {
                     getCmd = response.getCmd();
@@ -1467,7 +1467,7 @@ public class LiveNovaActivity extends LiveActivity {
             });
         } else {
             ShowWaitDialog(getResources().getString(R.string.main_loading));
-            repository.getWIFI(1, 3001, 1, new BaseCallBack<CamListCmdBean>() {
+            repository.getWIFI(1, Constant.Cmd.MOVIE_SETTING_MODE, 1, new BaseCallBack<CamListCmdBean>() {
 
                 @Override
                 protected void onNextResponse(CamListCmdBean response) {
@@ -1497,7 +1497,7 @@ public class LiveNovaActivity extends LiveActivity {
         // remaining seconds, so the timers stay in step across the layout change.
         if (isRecording) {
             dispose();
-            this.repository.getSD(1, 2016, new BaseCallBack<NovaCamSDBean>() {
+            this.repository.getSD(1, Constant.Cmd.MOVIE_RECORDING_TIME, new BaseCallBack<NovaCamSDBean>() {
 
                 @Override
                 protected void onNextResponse(NovaCamSDBean response) {
@@ -1730,7 +1730,7 @@ public class LiveNovaActivity extends LiveActivity {
     }
 
     private void initRecordTime() {
-        repository.getSD(1, 2016, new BaseCallBack<NovaCamSDBean>() {
+        repository.getSD(1, Constant.Cmd.MOVIE_RECORDING_TIME, new BaseCallBack<NovaCamSDBean>() {
             @Override
             protected void onNextResponse(NovaCamSDBean response) {
                 mHaveTime = Integer.parseInt(response.getValue());
@@ -2191,7 +2191,7 @@ public class LiveNovaActivity extends LiveActivity {
         // the camera is that bean's own index.
         String optionIndex = dashCamResolutionListBeans.get(pos).getIndex();
 
-        repository.getWIFI(1, 2002, Integer.parseInt(optionIndex), new BaseCallBack<CamListCmdBean>() {
+        repository.getWIFI(1, Constant.Cmd.MOVIE_REC_SIZE, Integer.parseInt(optionIndex), new BaseCallBack<CamListCmdBean>() {
 
             @Override
             protected void onNextResponse(CamListCmdBean response) {

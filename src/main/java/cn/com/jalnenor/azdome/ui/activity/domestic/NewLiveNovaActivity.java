@@ -626,7 +626,7 @@ public class NewLiveNovaActivity extends LiveActivity {
      * here. speedMap is cleared only when a 6805 entry is present.
      */
     private void querySettings(Emitter<Void> emitter) {
-        repository.getSetting(1, 3031, "all", new BaseCallBack<NovaCamBean>() {
+        repository.getSetting(1, Constant.Cmd.GET_ALL_SETTING, "all", new BaseCallBack<NovaCamBean>() {
             @Override
             protected void onNextResponse(NovaCamBean settings) {
                 DashCamApplication.mCamSetting = settings.getItem();
@@ -776,7 +776,7 @@ public class NewLiveNovaActivity extends LiveActivity {
      * emitter, so every signal is null-checked.
      */
     private void queryCurrentState(Emitter<Void> emitter) {
-        repository.getSetting(1, 3014, new BaseCallBack<NovaCamGetBean>() {
+        repository.getSetting(1, Constant.Cmd.GET_CURRENT_STATE, new BaseCallBack<NovaCamGetBean>() {
             @Override
             protected void onNextResponse(NovaCamGetBean bean) {
                 getCmd = bean.getCmd();
@@ -896,7 +896,7 @@ public class NewLiveNovaActivity extends LiveActivity {
      * fails, the chain still completes and getAbout keeps its old value.
      */
     private void queryCamVersion(Emitter<Void> emitter) {
-        repository.getCamVersion(1, 3012, new BaseCallBack<CamVersionBean>() {
+        repository.getCamVersion(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersionBean>() {
             @Override
             protected void onNextResponse(CamVersionBean version) {
                 Constant.DashCam_Hi_Resolution.getAbout = version.getString();
@@ -907,7 +907,7 @@ public class NewLiveNovaActivity extends LiveActivity {
 
             @Override
             protected void onErrorResponse(Throwable throwable) {
-                repository.getCamVersion58(1, 3012, new BaseCallBack<CamVersion58Bean>() {
+                repository.getCamVersion58(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersion58Bean>() {
                     @Override
                     protected void onNextResponse(CamVersion58Bean version) {
                         Constant.DashCam_Hi_Resolution.getAbout = version.getString();
@@ -929,7 +929,7 @@ public class NewLiveNovaActivity extends LiveActivity {
     }
 
     private void queryFreeSpace(Emitter<Void> emitter) {
-        repository.getSD(1, 3017, new BaseCallBack<NovaCamSDBean>() {
+        repository.getSD(1, Constant.Cmd.GET_CURRENT_STATE_SD, new BaseCallBack<NovaCamSDBean>() {
             @Override
             protected void onNextResponse(NovaCamSDBean bean) {
                 // The reply value is a byte count parsed as long. On a failed request the chain
@@ -1231,7 +1231,7 @@ public class NewLiveNovaActivity extends LiveActivity {
     }
 
     private void setNovaMic(int i) {
-        repository.getWiFi(1, 2007, i, new BaseCallBack<CamListCmdBean>() {
+        repository.getWiFi(1, Constant.Cmd.MOVIE_AUDIO, i, new BaseCallBack<CamListCmdBean>() {
             @Override
             protected void onNextResponse(CamListCmdBean result) {
 
@@ -1256,7 +1256,7 @@ public class NewLiveNovaActivity extends LiveActivity {
             if (!isRecording) {
                 Constant.nModel = true;
                 ShowWaitDialog(getResources().getString(R.string.main_loading));
-                repository.getWiFi(1, 3001, 2, new BaseCallBack<CamListCmdBean>() {
+                repository.getWiFi(1, Constant.Cmd.MOVIE_SETTING_MODE, 2, new BaseCallBack<CamListCmdBean>() {
                     @Override
                     protected void onNextResponse(CamListCmdBean result) {
                         WaitDialog.dismiss();
@@ -1366,7 +1366,7 @@ public class NewLiveNovaActivity extends LiveActivity {
     }
 
     private void initNovaMode(int m) {
-        repository.getWiFi(1, 3001, m, new BaseCallBack<CamListCmdBean>() {
+        repository.getWiFi(1, Constant.Cmd.MOVIE_SETTING_MODE, m, new BaseCallBack<CamListCmdBean>() {
             @Override
             protected void onNextResponse(CamListCmdBean bean) {
                 ShowWaitTypeDialog(getResources().getString(R.string.note_settings_done), TipDialog.TYPE.SUCCESS);
@@ -1403,7 +1403,7 @@ public class NewLiveNovaActivity extends LiveActivity {
      */
     private void initSetting() {
         if (Constant.nModel) {
-            repository.getSetting(1, 3014, new BaseCallBack<NovaCamGetBean>() {
+            repository.getSetting(1, Constant.Cmd.GET_CURRENT_STATE, new BaseCallBack<NovaCamGetBean>() {
                 @Override
                 protected void onNextResponse(NovaCamGetBean bean) {
                     getCmd = bean.getCmd();
@@ -1451,7 +1451,7 @@ public class NewLiveNovaActivity extends LiveActivity {
         } else {
             //命令3001;----切换到录像模式
             ShowWaitDialog(getResources().getString(R.string.main_loading));
-            repository.getWIFI(1, 3001, 1, new BaseCallBack<CamListCmdBean>() {
+            repository.getWIFI(1, Constant.Cmd.MOVIE_SETTING_MODE, 1, new BaseCallBack<CamListCmdBean>() {
                 @Override
                 protected void onNextResponse(CamListCmdBean result) {
                     dispose();
@@ -1482,7 +1482,7 @@ public class NewLiveNovaActivity extends LiveActivity {
     private void SwitchScreen() {
         if (isRecording) {
             dispose();
-            repository.getSD(1, 2016, new BaseCallBack<NovaCamSDBean>() {
+            repository.getSD(1, Constant.Cmd.MOVIE_RECORDING_TIME, new BaseCallBack<NovaCamSDBean>() {
                 @Override
                 protected void onNextResponse(NovaCamSDBean bean) {
                     mHaveTime = Integer.parseInt(bean.getValue());
@@ -1696,7 +1696,7 @@ public class NewLiveNovaActivity extends LiveActivity {
      * 2016 returns the seconds already recorded; the value must parse as an int.
      */
     private void initRecordTime() {
-        repository.getSD(1, 2016, new BaseCallBack<NovaCamSDBean>() {
+        repository.getSD(1, Constant.Cmd.MOVIE_RECORDING_TIME, new BaseCallBack<NovaCamSDBean>() {
             @Override
             protected void onNextResponse(NovaCamSDBean bean) {
                 mHaveTime = Integer.parseInt(bean.getValue());
@@ -2015,7 +2015,7 @@ public class NewLiveNovaActivity extends LiveActivity {
             } else if (cmd.getStatus() == 8 || cmd.getStatus() == 29) {
                 // For 8 and 29 the handler shows a dialog that finishes the activity. This request
                 // also reads state again to update the switch-camera button.
-                repository.getSetting(1, 3014, new BaseCallBack<NovaCamGetBean>() {
+                repository.getSetting(1, Constant.Cmd.GET_CURRENT_STATE, new BaseCallBack<NovaCamGetBean>() {
                     @Override
                     protected void onNextResponse(NovaCamGetBean bean) {
                         List<Integer> getCmd = bean.getCmd();
@@ -2218,7 +2218,7 @@ public class NewLiveNovaActivity extends LiveActivity {
         // displayResolutions is built from that same list. The camera is sent that item's index
         // value, parsed as an int.
         String resolution = GlobalVariables.getInstance().getDashCamResolutionListBeans().get(pos).getIndex();
-        repository.getWIFI(1, 2002, Integer.parseInt(resolution),
+        repository.getWIFI(1, Constant.Cmd.MOVIE_REC_SIZE, Integer.parseInt(resolution),
                 new BaseCallBack<CamListCmdBean>() {
                     @Override
                     protected void onNextResponse(CamListCmdBean result) {

@@ -863,7 +863,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                         case 2: {
                             // The request is sent 200 ms after the player has been released.
                             handler.postDelayed(() -> RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
-                                    .getDel(1, 4003, mLocal)
+                                    .getDel(1, Constant.Cmd.WIFIAPP_CMD_DELETE_ONE_FILE, mLocal)
                                     .compose(RxHelper.rxSchedulerHelper())
                                     .subscribe(response -> {
                                         LogHelper.e(String.valueOf(response));

@@ -124,7 +124,7 @@ public class GsDashVideoMainPresenter extends GsDashVideoMainContract.DashVideoP
     @Override
     public void loadDeleVideo(String fileName) {
         // The delete result is only logged and does not change pathList.
-        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getDel(1, 4003, fileName)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getDel(1, Constant.Cmd.WIFIAPP_CMD_DELETE_ONE_FILE, fileName)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(bean -> LogHelper.e(String.valueOf(bean)), e -> LogHelper.e(String.valueOf(e)));
     }

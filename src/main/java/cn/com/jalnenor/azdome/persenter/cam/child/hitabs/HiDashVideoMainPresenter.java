@@ -329,7 +329,7 @@ public class HiDashVideoMainPresenter extends HiDashVideoMainContract.DashVideoP
     public void loadDeleVideo(String strFileName) {
         //针对单个视频的删除，通过路径删除单个
         RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
-                .getDel(1, 4003, strFileName)
+                .getDel(1, Constant.Cmd.WIFIAPP_CMD_DELETE_ONE_FILE, strFileName)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(dataBean -> LogHelper.d(String.valueOf(dataBean)),
                         throwable -> LogHelper.e(TAG + throwable));

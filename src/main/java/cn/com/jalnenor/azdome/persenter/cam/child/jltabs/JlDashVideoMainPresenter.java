@@ -146,7 +146,7 @@ public class JlDashVideoMainPresenter extends JLDashVideoMainContract.JLDashVide
     public void loadDeleVideo(String path) {
         RetrofitCreateHelper
                 .createByXML(Constant.novaUrl(), Api.class)
-                .getDel(1,4003,path)
+                .getDel(1,Constant.Cmd.WIFIAPP_CMD_DELETE_ONE_FILE,path)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(json -> {
                     LogHelper.d(String.valueOf(json));

@@ -108,7 +108,7 @@ public class MstarDashVideoMainPresenter extends MstarDashVideoMainContract.Dash
     @Override
     public void loadDeleVideo(String name) {
         // The result is only logged, and the displayed list is not changed here.
-        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getDel(1, 4003, name)
+        RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class).getDel(1, Constant.Cmd.WIFIAPP_CMD_DELETE_ONE_FILE, name)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(
                         booleanTheSetting -> LogHelper.e(String.valueOf(booleanTheSetting)),

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.adapter.nova.DashCameraTimeAdapter;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.constant.DashCamFile;
 import cn.com.jalnenor.azdome.contract.cam.child.tabs.DashCameraMainContract;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
@@ -61,7 +62,7 @@ public class DashCameraMainPresenter extends DashCameraMainContract.CameraPresen
         mDashFileListM.clear();
         mDashFileListR.clear();
 
-        mRxManager.register(mIModel.getNFile(1, 3015).subscribe(camFileBean -> {
+        mRxManager.register(mIModel.getNFile(1, Constant.Cmd.GET_FILE_LIST).subscribe(camFileBean -> {
             for (CamFileALLFileBean camFileALLFileBean : camFileBean.getALLFile()) {
                 DashCamFileBean camFileBean1 = camFileALLFileBean.getFile();
 
@@ -161,7 +162,7 @@ public class DashCameraMainPresenter extends DashCameraMainContract.CameraPresen
 
     //超时后重新获取文件列表
     protected void DashCameraLatestList() {
-        mRxManager.register(mIModel.getNFile(1, 3015).subscribe(camFileBean -> {
+        mRxManager.register(mIModel.getNFile(1, Constant.Cmd.GET_FILE_LIST).subscribe(camFileBean -> {
             for (CamFileALLFileBean camFileALLFileBean : camFileBean.getALLFile()) {
                 DashCamFileBean camFileBean1 = camFileALLFileBean.getFile();
                 if( !TextUtils.isEmpty(camFileBean1.getName()) && !TextUtils.isEmpty(camFileBean1.getTIME())) {
@@ -243,7 +244,7 @@ public class DashCameraMainPresenter extends DashCameraMainContract.CameraPresen
     public void loadRefresh(Context activity) {
         mDashFileList = new ArrayList<>();
         mDashFileList.clear();
-        mRxManager.register(mIModel.getNFile(1, 3015).subscribe(camFileBean -> {
+        mRxManager.register(mIModel.getNFile(1, Constant.Cmd.GET_FILE_LIST).subscribe(camFileBean -> {
             for (CamFileALLFileBean camFileALLFileBean : camFileBean.getALLFile()) {
                 DashCamFileBean camFileBean1 = camFileALLFileBean.getFile();
                 if (camFileBean1.getFPATH().toLowerCase().contains("Photo".toLowerCase())) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.adapter.nova.DashVideoRoTimeAdapter;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.constant.DashCamFile;
 import cn.com.jalnenor.azdome.contract.cam.child.tabs.DashEmerMainContract;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
@@ -60,7 +61,7 @@ public class DashEmerMainPresenter extends DashEmerMainContract.DashEmerPresente
         // application.
         mDashFileList = new ArrayList<>();
         mDashFileList.clear();
-        mRxManager.register(mIModel.getNFile(1, 3015).subscribe(camFileBean -> {
+        mRxManager.register(mIModel.getNFile(1, Constant.Cmd.GET_FILE_LIST).subscribe(camFileBean -> {
             for (CamFileALLFileBean camFileALLFileBean : camFileBean.getALLFile()) {
                 DashCamFileBean camFileBean1 = camFileALLFileBean.getFile();
                 if (camFileBean1.getFPATH().toLowerCase().contains("Ro".toLowerCase() + "\\")) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.com.jalnenor.azdome.R;
 import cn.com.jalnenor.azdome.adapter.nova.DashVideoTimeAdapter;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.constant.DashCamFile;
 import cn.com.jalnenor.azdome.contract.cam.child.tabs.DashVideoMainContract;
 import cn.com.jalnenor.azdome.global.DashCamApplication;
@@ -60,7 +61,7 @@ public class DashVideoMainPresenter extends DashVideoMainContract.DashVideoPrese
         // appended to.
         mDashFileList = new ArrayList<>();
         mDashFileList.clear();
-        mRxManager.register(mIModel.getNFile(1, 3015)
+        mRxManager.register(mIModel.getNFile(1, Constant.Cmd.GET_FILE_LIST)
                 .subscribe(camFileRsBean -> {
                     DashCamFileBean f;
                     Log.d("ltnq path", camFileRsBean.toString());
@@ -113,7 +114,7 @@ public class DashVideoMainPresenter extends DashVideoMainContract.DashVideoPrese
     public void loadDeleVideo(String path) {
         // The result and any error are only logged, and the view is not updated.
         Repository camDownLoad = new Repository();
-        camDownLoad.getDel(1, 4003, path, new BaseCallBack<CamListCmdBean>() {
+        camDownLoad.getDel(1, Constant.Cmd.WIFIAPP_CMD_DELETE_ONE_FILE, path, new BaseCallBack<CamListCmdBean>() {
             @Override
             protected void onNextResponse(CamListCmdBean camListCmdBean) {
                 LogHelper.e(String.valueOf(camListCmdBean));
@@ -203,7 +204,7 @@ public class DashVideoMainPresenter extends DashVideoMainContract.DashVideoPrese
                 DashCamFile fcb = WifiAdapter.getDashCamFile().get(i - 1);
                 if (fcb.getSelect()) {
                     isDel = true;
-                    mRxManager.register(mIModel.getDel(1,4003,fcb.getRemotePath()).subscribe(camListCmdBean -> {
+                    mRxManager.register(mIModel.getDel(1,Constant.Cmd.WIFIAPP_CMD_DELETE_ONE_FILE,fcb.getRemotePath()).subscribe(camListCmdBean -> {
                         WifiAdapter.getDashCamFile().remove(fcb);
                         WifiAdapter.notifyDataSetChanged();
                     }, throwable -> {

@@ -215,7 +215,7 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                             // This type also deletes by the full name path, sending the fixed
                             // arguments 1 and 4003.
                             RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
-                                    .getDel(1, 4003, mImageNamePath)
+                                    .getDel(1, Constant.Cmd.WIFIAPP_CMD_DELETE_ONE_FILE, mImageNamePath)
                                     .compose(RxHelper.rxSchedulerHelper())
                                     .subscribe(res -> {
                                         ToastUtils.showToast(getResources().getString(R.string.album_del_done));

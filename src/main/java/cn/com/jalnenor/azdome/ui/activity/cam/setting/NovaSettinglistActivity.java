@@ -379,7 +379,7 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
      * loading dialog that openStream left open for this case.
      */
     private void querySettings(String item, Emitter<Void> emitter) {
-        repository.getSetting(1, 3031, "all", new BaseCallBack<NovaCamBean>() {
+        repository.getSetting(1, Constant.Cmd.GET_ALL_SETTING, "all", new BaseCallBack<NovaCamBean>() {
             @Override
             protected void onNextResponse(NovaCamBean o) {
                 List<NovaCamSettingListBean> list = null;

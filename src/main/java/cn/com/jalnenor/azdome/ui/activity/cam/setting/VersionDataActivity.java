@@ -68,7 +68,7 @@ public class VersionDataActivity extends BaseCompatActivity {
      * other reply format. If that also fails, the text is left unchanged.
      */
     private void getVersion(TextView nova_get_about) {
-        repository.getCamVersion(1, 3012, new BaseCallBack<CamVersionBean>() {
+        repository.getCamVersion(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersionBean>() {
             @Override
             protected void onNextResponse(CamVersionBean response) {
                 // Stored in the shared Constant field even when null, so other readers of getAbout
@@ -82,7 +82,7 @@ public class VersionDataActivity extends BaseCompatActivity {
             @Override
             protected void onErrorResponse(Throwable throwable) {
                 // Fall back to the alternative version response format
-                repository.getCamVersion58(1, 3012, new BaseCallBack<CamVersion58Bean>() {
+                repository.getCamVersion58(1, Constant.Cmd.GET_CURRENT_ABOUT, new BaseCallBack<CamVersion58Bean>() {
                     @Override
                     protected void onNextResponse(CamVersion58Bean response) {
                         Constant.DashCam_Hi_Resolution.getAbout = response.getString();

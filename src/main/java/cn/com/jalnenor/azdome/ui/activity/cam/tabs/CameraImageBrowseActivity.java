@@ -80,7 +80,7 @@ public class CameraImageBrowseActivity extends BaseCompatActivity {
                 builder.setPositiveButton(this.getResources().getString(R.string.cam_album_confirm), (dialog, which) -> {
                     // The delete request is sent only after the user confirms.
                     RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
-                            .getDel(1, 4003, DashCamApplication.mDashFilePhoto.get(mFileIndex).getRemotePath())
+                            .getDel(1, Constant.Cmd.WIFIAPP_CMD_DELETE_ONE_FILE, DashCamApplication.mDashFilePhoto.get(mFileIndex).getRemotePath())
                             .compose(RxHelper.rxSchedulerHelper())
                             .subscribe(camDelBean -> {
                                         ToastUtils.showToast(this.getResources().getString(R.string.album_del_done));

@@ -223,7 +223,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
         nova_setting_time.setOnClickListener(v -> {
             // Time (3006) is sent only after date (3005) succeeds. A failure of either is
             // reported to the user.
-            repository.getDel(1, 3005, TimeUtil.settingdate(), new BaseCallBack<CamListCmdBean>() {
+            repository.getDel(1, Constant.Cmd.MOVIE_SETTING_DATE, TimeUtil.settingdate(), new BaseCallBack<CamListCmdBean>() {
                 @Override
                 protected void onErrorResponse(Throwable e) {
                     ToastUtils.showToastError(R.string.dash_setting_error);
@@ -231,7 +231,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
 
                 @Override
                 protected void onNextResponse(CamListCmdBean mCamListBean) {
-                    repository.getDel(1, 3006, TimeUtil.settingtime(), new BaseCallBack<CamListCmdBean>() {
+                    repository.getDel(1, Constant.Cmd.MOVIE_SETTING_TIME, TimeUtil.settingtime(), new BaseCallBack<CamListCmdBean>() {
                         @Override
                         protected void onNextResponse(CamListCmdBean mCamListBean) {
                             ToastUtils.showToast(R.string.note_settings_done);
@@ -266,7 +266,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
 
                                     // 3017 re-reads the card value to refresh the label. It keeps
                                     // the previously stored total.
-                                    repository.getSD(1, 3017, new BaseCallBack<NovaCamSDBean>() {
+                                    repository.getSD(1, Constant.Cmd.GET_CURRENT_STATE_SD, new BaseCallBack<NovaCamSDBean>() {
                                         @Override
                                         protected void onNextResponse(NovaCamSDBean mNovaCamResetSetting) {
                                             // Long.parseLong throws NumberFormatException if the
@@ -425,7 +425,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
      * success.
      */
     private void judgeCable(NovaSettingAdapter adapter){
-        repository.getCableType(1,6818, new BaseCallBack<CableTypeBean>() {
+        repository.getCableType(1,Constant.Cmd.JUDGE_CABLE, new BaseCallBack<CableTypeBean>() {
             @Override
             protected void onErrorResponse(Throwable e) {
                 isOldDevice=true;
