@@ -23,6 +23,7 @@ import cn.com.privemex.utils.ToastUtils
 
 import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener
 import com.dueeeke.videoplayer.player.IjkPlayer
+import com.dueeeke.videoplayer.player.IjkVideoView
 import com.dueeeke.videoplayer.player.PlayerConfig
 import com.google.gson.Gson
 import com.brisarel.motorcyclelib.BicycleController
@@ -484,7 +485,7 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
             override fun onPlayStateChanged(playState: Int) {
                 Log.d(TAG, "playState:$playState")
                 when (playState) {
-                    -1 -> {
+                    IjkVideoView.STATE_ERROR -> {
                         LogHelper.logE("视频 播放 异常 connectNum:" + connectNum)
                         destroyVideo()
                         // Up to 4 retries by asking for device info again. connectNum is reset
@@ -498,12 +499,12 @@ class LiveBicycleActivity : BaseMVActivity<ActivityBiLiveBinding>(ActivityBiLive
                         }
                     }
 
-                    3 -> {
+                    IjkVideoView.STATE_PLAYING -> {
                         disDialog()
                         binding.ivProgressDevicesLive.visibility = View.GONE
                     }
 
-                    5 -> {
+                    IjkVideoView.STATE_PLAYBACK_COMPLETED -> {
                         // Shares connectNum with the error branch above. Since error retries
                         // increment the same counter, this delayed refresh stops once the total
                         // reaches 2, not 2 of its own.

@@ -692,14 +692,14 @@ class AlarmDetailActivity :
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     //播放错误
-                    -1 -> {
+                    IjkVideoView.STATE_ERROR -> {
                         Log.i(TAG, "播放错误:播放错误__________:$position")
                     }
-                    0 -> {
+                    IjkVideoView.STATE_IDLE -> {
                         Log.i(TAG, "PlayState:关闭")
                     }
                     //正在播放
-                    3 -> {
+                    IjkVideoView.STATE_PLAYING -> {
                         Log.i(TAG, "PlayState:播放中________:$position")
                         mIsPlayComplete = false
                         // Each time any player starts, the top and right views are muted, so only
@@ -708,11 +708,11 @@ class AlarmDetailActivity :
                         binding.ijkPlayDoubleRight.setVolume(0f, 0f)
                     }
                     //暂停播放
-                    4 -> {
+                    IjkVideoView.STATE_PAUSED -> {
                         Log.i(TAG, "PlayState:暂停__________:$position")
                     }
                     //播放完成
-                    5 -> {
+                    IjkVideoView.STATE_PLAYBACK_COMPLETED -> {
                         Log.i(TAG, "PlayState:播放完成__________:$position")
                         // With several players, the first one to end resets the controls and stops
                         // the timer for all of them.

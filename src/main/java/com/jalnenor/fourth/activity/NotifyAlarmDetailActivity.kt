@@ -348,23 +348,23 @@ class NotifyAlarmDetailActivity : BaseMVActivity<ActivityNotifyAlarmDetailBindin
 
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
-                    -1 -> {
+                    IjkVideoView.STATE_ERROR -> {
                         Log.i(TAG, "播放错误:播放错误__________:$position")
                     }
-                    5 -> {
+                    IjkVideoView.STATE_PLAYBACK_COMPLETED -> {
                         Log.i(TAG, "PlayState:播放完成__________:$position")
                         playCompleted()
                     }
-                    4 -> {
+                    IjkVideoView.STATE_PAUSED -> {
                         Log.i(TAG, "PlayState:暂停__________:$position")
                     }
-                    3 -> {
+                    IjkVideoView.STATE_PLAYING -> {
                         Log.i(TAG, "PlayState:播放中________:$position")
                         // Entering the playing state clears the completion flag, so a replay after
                         // completion counts as not finished.
                         mIsPlayComplete = false
                     }
-                    0 -> {
+                    IjkVideoView.STATE_IDLE -> {
                         Log.i(TAG, "PlayState:关闭")
                     }
                 }

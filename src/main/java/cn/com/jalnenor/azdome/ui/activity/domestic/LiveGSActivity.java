@@ -634,22 +634,22 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
     public void onPlayStateChanged(int playState) {
         LogHelper.d(String.valueOf(playState));
         switch (playState) {
-            case -1:
+            case IjkVideoView.STATE_ERROR:
                 //重头开始播放
                 video_view.stopPlayback();
                 video_view.release();
                 initVideo();
                 break;
-            case 1:
+            case IjkVideoView.STATE_PREPARING:
                 WaitDialog.show(this, getResources().getString(R.string.main_loading));
                 break;
-            case 2:
+            case IjkVideoView.STATE_PREPARED:
                 WaitDialog.dismiss();
                 int [] arr = video_view.getVideoSize();
                 L.d("视频宽："+arr[0]);
                 L.d("视频高："+arr[1]);
                 break;
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
 
                 HideProgressView();
                 //播放中
@@ -666,7 +666,7 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
                     }
                 }
                 break;
-            case 4:
+            case IjkVideoView.STATE_PAUSED:
                 // mIsStartPlay is set at state 3 and is never cleared, so this resume happens only
                 // before the first successful play.
                 if (!mIsStartPlay){
@@ -676,7 +676,7 @@ public class LiveGSActivity extends BaseCompatActivity implements OnVideoViewSta
                     },1000);
                 }
                 break;
-            case 5:
+            case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                 video_view.refresh();
                 break;
             default:

@@ -609,7 +609,7 @@ public class LiveHiActivity extends LiveActivity {
         LogHelper.d(String.valueOf(playState));
         switch (playState) {
             // error
-            case -1:
+            case IjkVideoView.STATE_ERROR:
                 // On a player error the player is torn down and rebuilt with a new IjkPlayer.
                 // refresh is called only on the first error, because isVideoError is flipped to
                 // false after it. setSetting also clears the flag before leaving, so errors while
@@ -624,16 +624,16 @@ public class LiveHiActivity extends LiveActivity {
                 }
                 break;
             // preparing
-            case 1:
+            case IjkVideoView.STATE_PREPARING:
                 // Preparing shows the loading dialog; the prepared state dismisses it.
                 WaitDialog.show(LiveHiActivity.this, getResources().getString(R.string.main_loading));
                 break;
             // prepared
-            case 2:
+            case IjkVideoView.STATE_PREPARED:
                 WaitDialog.dismiss();
                 break;
             // playing
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
 
                 // isComplete makes the first playing state dismiss the loading dialog shown in
                 // initView. Later playing states leave the wait dialog alone.
@@ -657,7 +657,7 @@ public class LiveHiActivity extends LiveActivity {
                 }
                 break;
             // playback completed
-            case 5:
+            case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                 // Completed playback of the live stream restarts it.
                 video_view.refresh();
                 break;

@@ -1067,17 +1067,17 @@ public class LiveJlActivity extends BaseCompatActivity implements OnVideoViewSta
         // State 2 logs the decoded video size. State 3 hides the progress image and loads the
         // recording animation into gifImageView.
         switch (playState) {
-            case 1://正在准备中
+            case IjkVideoView.STATE_PREPARING://正在准备中
                 ShowWaitDialog(getResources().getString(R.string.main_loading));
                 break;
-            case 2://准备完成
+            case IjkVideoView.STATE_PREPARED://准备完成
                 WaitDialog.dismiss();
                 int[] videoSize = video_view.getVideoSize();
                 L.d("视频宽：" + videoSize[0]);
                 L.d("视频高：" + videoSize[1]);
                 break;
 
-            case 3://正在播放
+            case IjkVideoView.STATE_PLAYING://正在播放
                 HideProgressView();
                 try {
                     // A failure to load the animation is only printed, and playback continues

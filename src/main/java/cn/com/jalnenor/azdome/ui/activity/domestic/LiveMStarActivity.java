@@ -1597,17 +1597,17 @@ public class LiveMStarActivity extends LiveActivity {
         Log.i("bieji", "1501 playState:" + playState);
 
         switch (playState) {
-            case -1://播放错误
+            case IjkVideoView.STATE_ERROR://播放错误
                 // After a playback error the stream is reloaded.
                 video_view.refresh();
                 break;
-            case 1://播放准备中
+            case IjkVideoView.STATE_PREPARING://播放准备中
                 WaitDialog.show(this, getResources().getString(R.string.main_loading));
                 break;
-            case 2://播放准备就绪
+            case IjkVideoView.STATE_PREPARED://播放准备就绪
                 WaitDialog.dismiss();
                 break;
-            case 3://正在播放
+            case IjkVideoView.STATE_PLAYING://正在播放
                 hideProgressView();
                 WaitDialog.dismiss();
                 //加载动画或封面

@@ -1113,7 +1113,7 @@ public class LiveNovaActivity extends LiveActivity {
         this.playState = playState;
         switch (playState) {
             // 播放出错
-            case -1:
+            case IjkVideoView.STATE_ERROR:
                 if (video_view == null) return;
                 // Up to three failures rebuild the player and retry. The next failure shows the
                 // reconnect dialog once; isShowReconnectDialog blocks repeats until it is
@@ -1148,11 +1148,11 @@ public class LiveNovaActivity extends LiveActivity {
                     reconnectCount++;
                 }
                 break;
-            case 1:
+            case IjkVideoView.STATE_PREPARING:
                 //准备播放...
                 WaitDialog.show(this, getResources().getString(R.string.main_loading));
                 break;
-            case 2:
+            case IjkVideoView.STATE_PREPARED:
                 //准备完成
                 WaitDialog.dismiss();
 
@@ -1162,7 +1162,7 @@ public class LiveNovaActivity extends LiveActivity {
                 L.d("视频宽：" + viewSize[0]);
                 L.d("视频高：" + viewSize[1]);
                 break;
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1185,7 +1185,7 @@ public class LiveNovaActivity extends LiveActivity {
                     }
                 }
                 break;
-            case 5:
+            case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                 //播放完成
                 this.video_view.refresh();
                 break;

@@ -444,7 +444,7 @@ public class NewLiveNovaActivity extends LiveActivity {
         LogHelper.d(String.valueOf(playState));
         this.playState = playState;
         switch (playState) {
-            case -1: // 播放出错，重新初始化
+            case IjkVideoView.STATE_ERROR: // 播放出错，重新初始化
                 if (video_view == null) {
                     return;
                 }
@@ -453,16 +453,16 @@ public class NewLiveNovaActivity extends LiveActivity {
                 video_view.release();
                 initVideo();
                 break;
-            case 1: // 准备中
+            case IjkVideoView.STATE_PREPARING: // 准备中
                 WaitDialog.show(NewLiveNovaActivity.this, getResources().getString(R.string.main_loading));
                 break;
-            case 2: // 准备完成
+            case IjkVideoView.STATE_PREPARED: // 准备完成
                 WaitDialog.dismiss();
                 int videoSize[] = video_view.getVideoSize();
                 L.d("视频宽：" + videoSize[0]);
                 L.d("视频高：" + videoSize[1]);
                 break;
-            case 3: // 播放中
+            case IjkVideoView.STATE_PLAYING: // 播放中
                 HideProgressView();
                 if (Constant.isDashCamSD) {
                     // The flashing REC animation starts only with an SD card, and only in video
@@ -477,7 +477,7 @@ public class NewLiveNovaActivity extends LiveActivity {
                     }
                 }
                 break;
-            case 5: // 播放结束
+            case IjkVideoView.STATE_PLAYBACK_COMPLETED: // 播放结束
                 video_view.refresh();
                 break;
             default:

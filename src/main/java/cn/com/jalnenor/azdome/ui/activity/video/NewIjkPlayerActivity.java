@@ -1113,10 +1113,10 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
             LogHelper.d(String.valueOf(playState));
             LogHelperx.d(TAG, "playState:" + playState);
             switch (playState) {
-                case 0:
+                case IjkVideoView.STATE_IDLE:
                     LogHelper.e(" 0 > 关闭中 > IjkVideoView.STATE_IDLE");
                     return;
-                case 1:
+                case IjkVideoView.STATE_PREPARING:
                     LogHelper.e(" 1 > 准备中 > IjkVideoView.STATE_PREPARING");
                     WaitDialog.show(NewIjkPlayerActivity.this, getResources().getString(R.string.main_loading));
                     // The lambda captures playState, which is always 1 here. After 8 s the wait
@@ -1127,7 +1127,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                         }
                     }, 8000);
                     return;
-                case 2:
+                case IjkVideoView.STATE_PREPARED:
                     LogHelper.e(" 2 > 准备完成 > IjkVideoView.STATE_PREPARED");
                     if (DEVICE_LOCAL == 1) { // 本地
                         Log.i("bieji", "840");
@@ -1144,7 +1144,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                     }
                     WaitDialog.dismiss();
                     return;
-                case 3:
+                case IjkVideoView.STATE_PLAYING:
                     LogHelper.e(" 3 > 播放中 > IjkVideoView.STATE_PLAYING");
                     isSwitchPlayerFlag = true;
                     // The cast happens before the division, so milliseconds become whole seconds:
@@ -1161,16 +1161,16 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                         }
                     }
                     return;
-                case 4:
+                case IjkVideoView.STATE_PAUSED:
                     LogHelper.e(" 4 > 暂停 > IjkVideoView.STATE_PAUSED");
                     return;
-                case 5:
+                case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                     LogHelper.e(" 5 > 回放完成 > IjkVideoView.STATE_PAUSED");
                     return;
-                case 6:
+                case IjkVideoView.STATE_BUFFERING:
                     LogHelper.e(" 6 > 缓冲中 > IjkVideoView.STATE_BUFFERING");
                     return;
-                case 7:
+                case IjkVideoView.STATE_BUFFERED:
                     LogHelper.e(" 7 > 缓冲完成 > IjkVideoView.STATE_BUFFERING");
                     return;
                 case 117:
@@ -1181,7 +1181,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                     // Releases the current player when the video view signals a player switch.
                     videoView.release();
                     return;
-                case -1:
+                case IjkVideoView.STATE_ERROR:
                     LogHelper.e(" -1 > 播放错误 > IjkVideoView.STATE_BUFFERING");
                     // The map helper is dropped so that a new one is attached when the next player
                     // reaches state 2.
