@@ -94,22 +94,22 @@ public class CameraSettingsActivity extends BaseCompatActivity {
             // DASHCA_MODEL picks the settings fragment. A value outside 1 to 5 adds none and
             // leaves the container empty.
             switch (Constant.DASHCA_MODEL) {
-                case 1:
+                case Constant.DASHCAM_HI_VERSION:
                     // Shown only for case 1, because addHiFragment sends a request whose callbacks
                     // dismiss it.
                     mProgressBarDialog.showProgress(getResources().getString(R.string.main_loading));
                     addHiFragment();
                     break;
-                case 3:
+                case Constant.DASHCAM_MSTAR_VERSION:
                     addMStarFragment();
                     break;
-                case 2:
+                case Constant.DASHCAM_NOVA_VERSION:
                     addNovaFragment();
                     break;
-                case 4:
+                case Constant.DASHCAM_JL_VERSION:
                     addJlFragment();
                     break;
-                case 5:
+                case Constant.DASHCAM_GS_VERSION:
                     addGSFragment();
                     break;
             }
@@ -234,7 +234,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
     public void back() {
         if(Constant.bAPPVerSion){
             switch (Constant.DASHCA_MODEL) {
-                case 1:    /*--------------相机返回--------------*/
+                case Constant.DASHCAM_HI_VERSION:    /*--------------相机返回--------------*/
                     mProgressBarDialog.showProgress(getResources().getString(R.string.main_loading));
                     /*L30回视频不用start*/
                     if(Constant.DF_SSID.contains("L30")){
@@ -335,7 +335,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                         });
                     }
                     break;
-                case 3:
+                case Constant.DASHCAM_MSTAR_VERSION:
                     Intent intentMStar = new Intent();
                     intentMStar.putExtra("arg_key_file_browse_url", "rtsp://" + Constant.mstarHost() + "/liveRTSP/v1");
                     // The KaCam and Domestic flavor channels open LiveMStarActivity; every other
@@ -350,7 +350,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                     }
                     finish();
                     break;
-                case 2:
+                case Constant.DASHCAM_NOVA_VERSION:
                     // A true nModel means an earlier probe succeeded, so the stored
                     // Constant.MovieLiveIp is used without a request. Otherwise the camera is
                     // probed first.
@@ -418,13 +418,13 @@ public class CameraSettingsActivity extends BaseCompatActivity {
 
                     }
                     break;
-                case 4:
+                case Constant.DASHCAM_JL_VERSION:
                     Intent intentJl = new Intent();
                     intentJl.putExtra("arg_key_file_browse_url",Constant.Url.urlVideo);
                     startActivity(LiveJlActivity.class, intentJl);
                     finish();
                     break;
-                case 5:
+                case Constant.DASHCAM_GS_VERSION:
                     startActivity(LiveGSActivity.class, new Intent());
                     finish();
                     break;
@@ -434,7 +434,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
             // Without bAPPVerSion, the Hi case always sends "start" before resetting APP_SET_PAGE,
             // with no L30 exception. The other cases behave as in the branch above.
             switch (Constant.DASHCA_MODEL) {
-                case 1:    /*--------------相机返回--------------*/
+                case Constant.DASHCAM_HI_VERSION:    /*--------------相机返回--------------*/
                     mProgressBarDialog.showProgress(getResources().getString(R.string.main_loading));
                     repository.setWork("start", new BaseCallBack<String>() {
                         @Override
@@ -489,7 +489,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                         }
                     });
                     break;
-                case 3:
+                case Constant.DASHCAM_MSTAR_VERSION:
                     Intent intentMStar = new Intent();
                     intentMStar.putExtra("arg_key_file_browse_url", "rtsp://" + Constant.mstarHost() + "/liveRTSP/v1");
                     switch (DashCamApplication.getFlavorChannel(this)) {
@@ -502,7 +502,7 @@ public class CameraSettingsActivity extends BaseCompatActivity {
                     }
                     finish();
                     break;
-                case 2:
+                case Constant.DASHCAM_NOVA_VERSION:
                     if(Constant.nModel){
                         Intent intentNova = new Intent();
                         intentNova.putExtra("arg_key_file_browse_url",Constant.MovieLiveIp);
@@ -561,13 +561,13 @@ public class CameraSettingsActivity extends BaseCompatActivity {
 
                     }
                     break;
-                case 4:
+                case Constant.DASHCAM_JL_VERSION:
                     Intent intentJl = new Intent();
                     intentJl.putExtra("arg_key_file_browse_url",Constant.Url.urlVideo);
                     startActivity(LiveJlActivity.class, intentJl);
                     finish();
                     break;
-                case 5:
+                case Constant.DASHCAM_GS_VERSION:
                     startActivity(LiveGSActivity.class, new Intent());
                     finish();
                     break;

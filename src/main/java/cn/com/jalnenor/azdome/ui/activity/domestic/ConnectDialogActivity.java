@@ -266,7 +266,7 @@ public class ConnectDialogActivity extends Activity {
         Intent intent = new Intent(getApplicationContext(), LiveGSActivity.class);
         startActivity(intent);
         // DASHCA_MODEL records which family connected: 1 Hi, 2 Nova, 3 MStar, 4 JL, 5 GS, 6 Bi.
-        Constant.DASHCA_MODEL = 5;
+        Constant.DASHCA_MODEL = Constant.DASHCAM_GS_VERSION;
         iGs = false;
         Intent intentVideo = new Intent(this, GSMessageService.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -351,7 +351,7 @@ public class ConnectDialogActivity extends Activity {
      * live screen and service start.
      */
     private void onBIConnectSuccess(String result) {
-        Constant.DASHCA_MODEL = 6;
+        Constant.DASHCA_MODEL = Constant.DASHCAM_BI_VERSION;
         LogHelperx.d("Bi连接返回值_logHelperx = " + new Gson().toJson(result));
         WaitDialog.dismiss();
         repository.unSubscribe();
@@ -469,7 +469,7 @@ public class ConnectDialogActivity extends Activity {
                                     iWifi = false;
                                     iHi = false;
                                     MessageService.isSocketPort = false;
-                                    Constant.DASHCA_MODEL = 1;
+                                    Constant.DASHCA_MODEL = Constant.DASHCAM_HI_VERSION;
                                     Intent intent = new Intent();
                                     intent.putExtra("arg_key_file_browse_url", Constant.Url.HIRTSP);
                                     intent.setClass(getApplicationContext(), LiveHiActivity.class);
@@ -594,7 +594,7 @@ public class ConnectDialogActivity extends Activity {
 
             @Override
             protected void onNextResponse(CamListCmdBean result) {
-                Constant.DASHCA_MODEL = 2;
+                Constant.DASHCA_MODEL = Constant.DASHCAM_NOVA_VERSION;
                 WaitDialog.dismiss();
                 iNova = false;
                 iWifi = false;
@@ -655,7 +655,7 @@ public class ConnectDialogActivity extends Activity {
                 WaitDialog.dismiss();
                 iMs = false;
                 stopService(new Intent(getApplicationContext(), MessageService.class));
-                Constant.DASHCA_MODEL = 3;
+                Constant.DASHCA_MODEL = Constant.DASHCAM_MSTAR_VERSION;
                 Intent intent = new Intent();
                 intent.putExtra("arg_key_file_browse_url", "rtsp://192.72.1.1/liveRTSP/v1");
                 intent.setClass(getApplicationContext(), LiveMStarActivity.class);
@@ -711,7 +711,7 @@ public class ConnectDialogActivity extends Activity {
     private void goLiveJlActivity() {
         isJLconnect = true;
         iJl = false;
-        Constant.DASHCA_MODEL = 4;
+        Constant.DASHCA_MODEL = Constant.DASHCAM_JL_VERSION;
         Intent intent = new Intent();
         intent.putExtra("arg_key_file_browse_url", "rtsp://192.168.1.1:554/264_rt/XXX.sd");
         intent.setClass(getApplicationContext(), LiveJlActivity.class);

@@ -364,7 +364,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
                                     // fails. Both callbacks do the same thing.
                                     Intent mIntent = new Intent(getApplicationContext(), LiveGSActivity.class);
                                     startActivity(mIntent);
-                                    Constant.DASHCA_MODEL = 5;
+                                    Constant.DASHCA_MODEL = Constant.DASHCAM_GS_VERSION;
                                     iGs = false;
                                     Intent service = new Intent(DomesticMainActivity.this, GSMessageService.class);
                                     mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -378,7 +378,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
                                 protected void onErrorResponse(Throwable e) {
                                     Intent mIntent = new Intent(getApplicationContext(), LiveGSActivity.class);
                                     startActivity(mIntent);
-                                    Constant.DASHCA_MODEL = 5;
+                                    Constant.DASHCA_MODEL = Constant.DASHCAM_GS_VERSION;
                                     iGs = false;
                                     Intent service = new Intent(DomesticMainActivity.this, GSMessageService.class);
                                     mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -508,7 +508,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
         repository.getBiClient(new BaseCallBack<String>() {
             @Override
             protected void onNextResponse(String response) {
-                Constant.DASHCA_MODEL = 6;
+                Constant.DASHCA_MODEL = Constant.DASHCAM_BI_VERSION;
                 LogHelperx.d("Bi连接返回值_logHelperx = " + new Gson().toJson(response));
                 WaitDialog.dismiss();
                 repository.unSubscribe();
@@ -608,7 +608,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
                                     iWifi = false;
                                     iHi = false;
                                     MessageService.isSocketPort = false;
-                                    Constant.DASHCA_MODEL = 1;
+                                    Constant.DASHCA_MODEL = Constant.DASHCAM_HI_VERSION;
                                     Intent intent = new Intent();
                                     intent.putExtra("arg_key_file_browse_url", Constant.Url.HIRTSP);
 
@@ -741,7 +741,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
         repository.getWIFI(1, Constant.Cmd.MOVIE_SETTING_MODE, 1, new BaseCallBack<CamListCmdBean>() {
             @Override
             protected void onNextResponse(CamListCmdBean response) {
-                Constant.DASHCA_MODEL = 2;
+                Constant.DASHCA_MODEL = Constant.DASHCAM_NOVA_VERSION;
                 WaitDialog.dismiss();
                 iNova = false;
                 iWifi = false;
@@ -805,7 +805,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
                 WaitDialog.dismiss();
                 iMs = false;
                 mContext.stopService(new Intent(mContext, MessageService.class));
-                Constant.DASHCA_MODEL = 3;
+                Constant.DASHCA_MODEL = Constant.DASHCAM_MSTAR_VERSION;
                 Intent intent = new Intent();
                 intent.putExtra("arg_key_file_browse_url", "rtsp://" + Constant.mstarHost() + "/liveRTSP/v1");
                 startActivity(LiveMStarActivity.class, intent);
@@ -865,7 +865,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
         // this screen.
         isJLconnect = true;
         iJl = false;
-        Constant.DASHCA_MODEL = 4;
+        Constant.DASHCA_MODEL = Constant.DASHCAM_JL_VERSION;
         Intent intent = new Intent();
         intent.putExtra("arg_key_file_browse_url", "rtsp://192.168.1.1:554/264_rt/XXX.sd");
         intent.setClass(getApplicationContext(), LiveJlActivity.class);

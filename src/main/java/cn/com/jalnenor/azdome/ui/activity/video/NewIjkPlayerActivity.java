@@ -241,7 +241,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
         mMapHandler = new MapHandler(this);
         //Ro文件隐藏删除按钮
         if (DEVICE_LOCAL == 0 && mFile.equals("Ro")) {
-            if (Constant.DASHCA_MODEL == 3 || Constant.DASHCA_MODEL == 2 || Constant.DASHCA_MODEL == 6) {
+            if (Constant.DASHCA_MODEL == Constant.DASHCAM_MSTAR_VERSION || Constant.DASHCA_MODEL == Constant.DASHCAM_NOVA_VERSION || Constant.DASHCA_MODEL == Constant.DASHCAM_BI_VERSION) {
                 mVideoDel.setVisibility(View.GONE);
             } else {
                 mVideoDel.setVisibility(View.GONE);//其他机器要隐藏删除按钮
@@ -840,7 +840,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                             deleteM600File(path);
                         }
                         break;
-                        case 1: {
+                        case Constant.DASHCAM_HI_VERSION: {
                             RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
                                     .setDel(mLocal)
                                     .compose(RxHelper.rxSchedulerHelper())
@@ -860,7 +860,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                                     });
                         }
                         break;
-                        case 2: {
+                        case Constant.DASHCAM_NOVA_VERSION: {
                             // The request is sent 200 ms after the player has been released.
                             handler.postDelayed(() -> RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
                                     .getDel(1, Constant.Cmd.WIFIAPP_CMD_DELETE_ONE_FILE, mLocal)
@@ -887,7 +887,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                                     }), 200);
                         }
                         break;
-                        case 3: {
+                        case Constant.DASHCAM_MSTAR_VERSION: {
                             if ("1855_Dynamic".equals(Constant.DF_SSID) || "1856_Dynamic".contains(Constant.DF_SSID) || "M301_R_Dynamic".contains(Constant.DF_SSID) || DashCamUtil.isNewMstarDynamic()) {
                                 RetrofitCreateHelper.createByHiString("http://" + Constant.mstarHost() + "/cgi-bin/", Api.class)
                                         .delNoEscape("del", mLocal)
@@ -926,7 +926,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                             }
                         }
                         break;
-                        case 4: {
+                        case Constant.DASHCAM_JL_VERSION: {
                             mReady2DeleteList.add(mLocal);
                             ClientManager.getClient().tryToDeleteFile(mReady2DeleteList, integer -> {
                                 if (integer == 1) {
@@ -941,7 +941,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                             });
                         }
                         break;
-                        case 5:
+                        case Constant.DASHCAM_GS_VERSION:
                             RetrofitCreateHelper.createByHiString("http://" + Constant.gsHost() + "/cgi-bin/", Api.class)
                                     .delNoEscape("del", mLocal)
                                     .compose(RxHelper.rxSchedulerHelper())

@@ -194,7 +194,7 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                 // closes. On failure it shows a toast and the screen stays open.
                 builder.setPositiveButton(getResources().getString(R.string.album_del), (dialog, which) -> {
                     switch (Constant.DASHCA_MODEL) {
-                        case 1:
+                        case Constant.DASHCAM_HI_VERSION:
                             // This type deletes by the full name path extra.
                             RetrofitCreateHelper.createByHiString("http://" + Constant.hiHost() + "/cgi-bin/hisnet/", Api.class)
                                     .setDel(mImageNamePath)
@@ -211,7 +211,7 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                                         ToastUtils.showToast(getResources().getString(R.string.album_del_failed));
                                     });
                             break;
-                        case 2:
+                        case Constant.DASHCAM_NOVA_VERSION:
                             // This type also deletes by the full name path, sending the fixed
                             // arguments 1 and 4003.
                             RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
@@ -228,7 +228,7 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                                         ToastUtils.showToast(getResources().getString(R.string.album_del_failed));
                                     });
                             break;
-                        case 3:
+                        case Constant.DASHCAM_MSTAR_VERSION:
                             // The listed SSIDs and isNewMstarDynamic() use delNoEscape. All others
                             // send the same "del" request through getProperty. Both branches use
                             // the StrNamePath extra.
@@ -262,7 +262,7 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                                         });
                             }
                             break;
-                        case 5:
+                        case Constant.DASHCAM_GS_VERSION:
                             // This type sends "del" with the StrNamePath extra through delNoEscape
                             // and logs the response first.
                             RetrofitCreateHelper.createByHiString("http://" + Constant.gsHost() + "/cgi-bin/", Api.class)
@@ -280,7 +280,7 @@ public class NewCameraImageActivity extends BaseCompatActivity {
                                         ToastUtils.showToast(getResources().getString(R.string.album_del_failed));
                                     });
                             break;
-                        case 4:
+                        case Constant.DASHCAM_JL_VERSION:
                             // With an empty list nothing is sent, so the dialog closes with no
                             // feedback.
                             if (mJLDeleteList.size() > 0) {

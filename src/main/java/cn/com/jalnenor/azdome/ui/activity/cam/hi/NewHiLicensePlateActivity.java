@@ -183,7 +183,7 @@ public class NewHiLicensePlateActivity extends BaseCompatActivity {
                         // Only mode 1 strips CJK ideographs in U+4E00–U+9FFF. Deleting from s
                         // re-enters afterTextChanged, which refreshes the counter for the shorter
                         // text.
-                        if (Constant.DASHCA_MODEL == 1) {
+                        if (Constant.DASHCA_MODEL == Constant.DASHCAM_HI_VERSION) {
                             if (input >= 0x4E00 && input <= 0x9FFF) {//CHINESE CHARACTER
                                 s.delete(i, i + 1);
                             }
@@ -206,7 +206,7 @@ public class NewHiLicensePlateActivity extends BaseCompatActivity {
                 // All models are capped at 10 here, and GS63Pro-ZX in mode 1 at 8. Mode 2 takes
                 // the Novatek path, and any other mode sends nothing.
                 if (input_edit.getText().length() <= 10) {
-                    if (Constant.DASHCA_MODEL == 1) {
+                    if (Constant.DASHCA_MODEL == Constant.DASHCAM_HI_VERSION) {
 
                         if (Constant.DASHCAM_HI_NET != null && Constant.DASHCAM_HI_NET.equals("GS63Pro-ZX")) {
                             if (input_edit.getText().length() <= 8) {
@@ -216,7 +216,7 @@ public class NewHiLicensePlateActivity extends BaseCompatActivity {
                         } else
                             setHiPlateNumber();
 
-                    } else if (Constant.DASHCA_MODEL == 2) {
+                    } else if (Constant.DASHCA_MODEL == Constant.DASHCAM_NOVA_VERSION) {
                         setNovaPlateNumber();
                     }
                 } else {
