@@ -37,7 +37,7 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 public class RetrofitCreateHelper {
     private static String TAG = "RetrofitCreateHelper_TAG";
-    private static final int TIMEOUT_CONNECTION_3 = 10;
+    private static final int TIMEOUT_CONNECTION_SHORT = 10;
     private static final int TIMEOUT_CONNECTION = 30;
     private static final int TIMEOUT_READ = 30;
     private static final X509TrustManager DEFAULT_TRUST_MANAGER = defaultTrustManager();
@@ -137,12 +137,12 @@ public class RetrofitCreateHelper {
             .writeTimeout(TIMEOUT_READ, TimeUnit.SECONDS)
             .retryOnConnectionFailure(false)
             .build();
-    private static OkHttpClient okHttpClient3s = new OkHttpClient.Builder()
+    private static OkHttpClient okHttpClientShortConnect = new OkHttpClient.Builder()
             .sslSocketFactory(getSSLSocketFactory(), trustManager)
             .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(loggingInterceptor())
-            .connectTimeout(TIMEOUT_CONNECTION_3, TimeUnit.SECONDS)
+            .connectTimeout(TIMEOUT_CONNECTION_SHORT, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_READ, TimeUnit.SECONDS)
             .writeTimeout(TIMEOUT_READ, TimeUnit.SECONDS)
             .retryOnConnectionFailure(false)
@@ -158,10 +158,10 @@ public class RetrofitCreateHelper {
         return retrofit.create(clazz);
     }
 
-    public static <T> T createByXML3s(String baseUrl, Class<T> clazz) {
+    public static <T> T createByXMLShortConnect(String baseUrl, Class<T> clazz) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(okHttpClient3s)
+                .client(okHttpClientShortConnect)
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -182,7 +182,7 @@ public class RetrofitCreateHelper {
     public static <T> T createByMStartString(String baseUrl, Class<T> clazz) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(okHttpClient3s)
+                .client(okHttpClientShortConnect)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -341,8 +341,8 @@ public class Repository {
     public void getRtsp3s(int cmd, int par, BaseCallBack<CamRtspBean> back){
         LogHelper.eLog("getRtsp3s()");
         // This uses the same getRtsp endpoint, address and arguments as getRtsp. It differs only
-        // in being built with createByXML3s instead of createByXML.
-        RetrofitCreateHelper.createByXML3s(Constant.novaUrl(), Api.class).getRtsp(cmd,par)
+        // in being built with createByXMLShortConnect instead of createByXML.
+        RetrofitCreateHelper.createByXMLShortConnect(Constant.novaUrl(), Api.class).getRtsp(cmd,par)
                 .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(back);
