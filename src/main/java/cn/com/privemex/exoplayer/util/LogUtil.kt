@@ -48,11 +48,11 @@ object LogUtil {
      */
     fun e( message: String) {
         if (isDebug) {
-            Logd(TAG, message)
+            eInChunks(TAG, message)
         }
     }
     // 日志过长时分段输出
-    fun Logd(tag: String, msg: String) {
+    fun eInChunks(tag: String, msg: String) {
         var msg = msg
         // Example: with tag "LogUtil" (7 chars) each chunk is 1994 chars, so 4000 chars log as
         // 1994, 1994 and 12.
