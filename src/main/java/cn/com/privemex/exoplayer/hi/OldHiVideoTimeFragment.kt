@@ -1098,10 +1098,10 @@ class OldHiVideoTimeFragment :
 
     fun getFileNameFromString(filePath: String): String {
         LogUtil.e("sdfsfds11:$filePath")
-        val sdfs = filePath.split("/").last()
+        val fileName = filePath.split("/").last()
 
-        LogUtil.e("sdfsfds:$sdfs")
-        return sdfs
+        LogUtil.e("sdfsfds:$fileName")
+        return fileName
     }
 
     /**
