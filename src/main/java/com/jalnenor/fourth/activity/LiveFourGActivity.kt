@@ -131,11 +131,11 @@ class LiveFourGActivity : BaseMVActivity<ActivityLiveIndexBinding, LiveModel>() 
 
         videoView = getBinding().ijkDevicesLive
         firstByte = getCurrentByte()
-        val bySta = intent.getStringExtra("dev_info")
+        val devInfo = intent.getStringExtra("dev_info")
         // A missing or malformed "dev_info" falls back to the empty entity. The !! turns a null
         // parse result into an exception that the catch handles.
         device = try {
-            Gson().fromJson(bySta, DeviceListItemEntity::class.java)!!
+            Gson().fromJson(devInfo, DeviceListItemEntity::class.java)!!
         } catch (e: Exception) {
             getEmptyDeviceListItemEntity()
         }

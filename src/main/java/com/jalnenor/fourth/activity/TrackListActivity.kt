@@ -348,9 +348,9 @@ class TrackListActivity : BaseMVActivity<ActivityTrackListBinding, TrackListMode
     }
 
     private fun initIntent() {
-        val devInfoTest = intent.getStringExtra("dev_info")
+        val devInfo = intent.getStringExtra("dev_info")
         mDeviceEntity = Gson().fromJson(
-            devInfoTest,
+            devInfo,
             DeviceListItemEntity::class.java
         )
 
