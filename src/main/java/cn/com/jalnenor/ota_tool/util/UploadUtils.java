@@ -53,7 +53,7 @@ public class UploadUtils {
         String PREFIX = "--";
         String LINE_END = "\r\n";
         String CONTENT_TYPE = "multipart/form-data";   //内容类型
-        int progresss = 0;
+        int percent = 0;
         try {
 
             URL url = new URL(RequestURL);
@@ -109,7 +109,7 @@ public class UploadUtils {
                     while ((len = is.read(bytes)) != -1) {
                         dos.write(bytes, 0, len);
                         progress += len;
-                        progresss = (int) ((progress * 100) / total);
+                        percent = (int) ((progress * 100) / total);
                     }
                 } finally {
                     is.close();
@@ -161,7 +161,7 @@ public class UploadUtils {
                 UIMessage yantaiModel = new UIMessage();
                 // For SSIDs matching these strings, a failure after every byte was written still
                 // posts 14, as a 200 response does; all other failures post 15.
-                if (progresss == 100) {
+                if (percent == 100) {
                     yantaiModel.setWhat(14);
                 } else {
                     yantaiModel.setWhat(15);
