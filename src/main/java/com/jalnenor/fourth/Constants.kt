@@ -209,8 +209,8 @@ object Constants {
             // The test is a substring match, not equality, so any package whose name contains this
             // text, including suffixed build variants, gets the second table; every other package
             // gets DEV_TYPES_STR.
-            val applicationInfo = CommonApp.instance.packageName.contains("cn.com.jalnenor.azdome")
-            return if (applicationInfo) DEV_TYPES_STR_AZDOME else DEV_TYPES_STR
+            val isAzdomePackage = CommonApp.instance.packageName.contains("cn.com.jalnenor.azdome")
+            return if (isAzdomePackage) DEV_TYPES_STR_AZDOME else DEV_TYPES_STR
         }
 
     /**
