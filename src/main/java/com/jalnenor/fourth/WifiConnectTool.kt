@@ -7,7 +7,7 @@ import com.jalnenor.commen_tools.logutil.LogHelper
 import com.jalnenor.common_constant.CommonApp
 import com.jalnenor.logmanager.guide.ConnectErrorPop
 import com.jalnenor.logmanager.guide.OpenMobilePop
-import com.jalnenor.logmanager.util.SimpleConfigDDD
+import com.jalnenor.logmanager.util.GuideConfig
 import com.fingerth.supdialogutils.SYSDiaLogUtils
 import com.ld.ble_wifi_util.BleWifiUtil
 
@@ -82,7 +82,7 @@ object WifiConnectTool {
         mOpenMobilePop?.dismiss()
         mConnectErrorPop = ConnectErrorPop(context)
         mOpenMobilePop = OpenMobilePop(context)
-        val param = SimpleConfigDDD.getParam(context, "open_link_num", 1) as Int
+        val param = GuideConfig.getParam(context, "open_link_num", 1) as Int
         // Alternates on the stored count. An even count shows the mobile-data pop and an odd count
         // the connect-error pop. The default of 1 gives the connect-error pop.
         val mupNum = param % 2

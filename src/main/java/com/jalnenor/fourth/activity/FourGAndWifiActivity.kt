@@ -37,7 +37,7 @@ import com.jalnenor.fourth.model.FourGAndWifiModel
 import com.jalnenor.fourth.noNetWorkTip
 import com.jalnenor.fourth.onClick
 import com.jalnenor.logmanager.guide.WifiGuideAty
-import com.jalnenor.logmanager.util.SimpleConfigDDD
+import com.jalnenor.logmanager.util.GuideConfig
 import com.bumptech.glide.Glide
 import com.fingerth.supdialogutils.SYSDiaLogUtils
 import com.google.gson.Gson
@@ -92,7 +92,7 @@ class FourGAndWifiActivity : BaseMVActivity<ActivityFourGAndWifiBinding, FourGAn
         getPageHead().setBackClick(object : PageHeadx.IBack {
             override fun onPressBack() {
                 LogHelper.d("onPressBack()")
-                SimpleConfigDDD.setParam(this@FourGAndWifiActivity, "open_link_num", 1)
+                GuideConfig.setParam(this@FourGAndWifiActivity, "open_link_num", 1)
                 finish()
             }
 

@@ -63,7 +63,7 @@ import com.jalnenor.fourth.model.SharedViewModel
 import com.jalnenor.fourth.onClick
 import com.jalnenor.fourth.setChannels
 import com.jalnenor.fourth.showNoLoginTip
-import com.jalnenor.logmanager.util.SimpleConfigDDD
+import com.jalnenor.logmanager.util.GuideConfig
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.hjq.permissions.Permission
@@ -386,7 +386,7 @@ class DeviceFragment : BaseMVFragment<FragmentDeviceBinding, DeviceFragmentModel
                 }
 
                 1 -> {
-                    SimpleConfigDDD.setParam(activity, "open_link_num", 1)
+                    GuideConfig.setParam(activity, "open_link_num", 1)
                     activity?.let { actx ->
                         val bundle = Bundle()
                         bundle.putString("dev_info", Gson().toJson(it))

@@ -16,7 +16,7 @@ import com.jalnenor.fourth.activity.FourGAndWifiActivity
 import com.jalnenor.fourth.commonTip
 import com.jalnenor.fourth.entity.DeviceListItemEntity
 import com.jalnenor.fourth.wifi.RequestWifiDevProxy
-import com.jalnenor.logmanager.util.SimpleConfigDDD
+import com.jalnenor.logmanager.util.GuideConfig
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ internal suspend fun DeviceFragment.wifiFlow(item: DeviceListItemEntity) {
             return
 
         }
-        SimpleConfigDDD.setParam(activity, "open_link_num", 1)
+        GuideConfig.setParam(activity, "open_link_num", 1)
         activity?.let {
             val bundle = Bundle()
             bundle.putString("dev_info", Gson().toJson(item))

@@ -9,7 +9,7 @@ import com.jalnenor.logmanager.LogActivity
 import com.jalnenor.logmanager.R
 import com.jalnenor.logmanager.databinding.LayoutMobilePopBinding
 import com.jalnenor.logmanager.util.BasePopWindow
-import com.jalnenor.logmanager.util.SimpleConfigDDD
+import com.jalnenor.logmanager.util.GuideConfig
 import com.jalnenor.logmanager.util.isMobile
 
 /**
@@ -55,7 +55,7 @@ class OpenMobilePop(context: Context) : BasePopWindow<LayoutMobilePopBinding>(co
             binding.tvConnectErrorNext.text =
                 context.getString(R.string.guide_go_setting)
         } else {
-            SimpleConfigDDD.setParam(context, "open_link_num", 1)
+            GuideConfig.setParam(context, "open_link_num", 1)
             binding.tvConnectErrorNext.text =
                 context.getString(R.string.feedback_problem)
 

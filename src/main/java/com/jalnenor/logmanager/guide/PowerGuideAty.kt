@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat
 import com.jalnenor.logmanager.BaseMVActivity
 import com.jalnenor.logmanager.R
 import com.jalnenor.logmanager.databinding.LayoutPowerGuideBinding
-import com.jalnenor.logmanager.util.SimpleConfigDDD
+import com.jalnenor.logmanager.util.GuideConfig
 import com.jalnenor.logmanager.util.isFineLocationPermissionGranted
 import com.jalnenor.logmanager.util.isGPSOpen
 import com.jalnenor.logmanager.util.isZh
@@ -46,7 +46,7 @@ class PowerGuideAty : BaseMVActivity<LayoutPowerGuideBinding>(LayoutPowerGuideBi
         } else {
             // as? yields null for a stored value that is not a String, and null is handled the
             // same as empty.
-            var countryCode = SimpleConfigDDD.getParam(this, "countryCode", "") as? String
+            var countryCode = GuideConfig.getParam(this, "countryCode", "") as? String
             if (countryCode.isNullOrEmpty()) {
                 // With no stored code, the image is only posted for later when fine or coarse
                 // location is held. Without either, the layout's own image stays.

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import com.jalnenor.logmanager.BaseMVActivity
 import com.jalnenor.logmanager.R
 import com.jalnenor.logmanager.databinding.LayoutWifiGuideBinding
-import com.jalnenor.logmanager.util.SimpleConfigDDD
+import com.jalnenor.logmanager.util.GuideConfig
 import com.jalnenor.logmanager.util.isZh
 import com.jalnenor.logmanager.util.loadWebp
 import com.bumptech.glide.Glide
@@ -71,8 +71,8 @@ class WifiGuideAty : BaseMVActivity<LayoutWifiGuideBinding>(LayoutWifiGuideBindi
         super.onResume()
 
         // Counts resumes, defaulting to 1 when unset. The first resume reads 1 and stores 2.
-        val openNum = SimpleConfigDDD.getParam(this, "open_link_num", 1) as Int
-        SimpleConfigDDD.setParam(this, "open_link_num", openNum + 1)
+        val openNum = GuideConfig.getParam(this, "open_link_num", 1) as Int
+        GuideConfig.setParam(this, "open_link_num", openNum + 1)
         binding.btnPowerGo1.text = getString(R.string.guide_go_setting)
         binding.btnPowerGo1.visibility = View.GONE
 

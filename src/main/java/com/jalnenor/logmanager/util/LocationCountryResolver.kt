@@ -22,7 +22,7 @@ class LocationCountryResolver(val context: Context) {
                 if(null != countryName) {
                     log("countryCode:"+countryName)
                     log("countryCode:"+addresses.first().countryName)
-                    SimpleConfigDDD.setParam(context, "countryCode",countryName)
+                    GuideConfig.setParam(context, "countryCode",countryName)
 
 
                 }

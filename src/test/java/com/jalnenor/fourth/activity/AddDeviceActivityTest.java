@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
 import com.jalnenor.common_xpopup.core.BasePopupView;
 import com.jalnenor.logmanager.guide.MobileDataAty;
-import com.jalnenor.logmanager.util.SimpleConfigDDD;
+import com.jalnenor.logmanager.util.GuideConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,7 +98,7 @@ public class AddDeviceActivityTest {
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(phone).setDataEnabled(true);
         // The Wi-Fi guide was opened once before, as it counts on resume: this time the mobile-data step is offered.
-        SimpleConfigDDD.setParam(app, "open_link_num", 2);
+        GuideConfig.setParam(app, "open_link_num", 2);
 
         AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         add.getBinding().rlBackCam.performClick();

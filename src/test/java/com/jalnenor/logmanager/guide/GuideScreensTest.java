@@ -21,7 +21,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jalnenor.logmanager.R;
-import com.jalnenor.logmanager.util.SimpleConfigDDD;
+import com.jalnenor.logmanager.util.GuideConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +49,7 @@ public class GuideScreensTest {
         TextView go = aty.findViewById(R.id.btn_power_go2);
         View row = aty.findViewById(R.id.ll_power_ll);
         // Each resume counts one opening of the guide.
-        assertEquals(2, SimpleConfigDDD.getParam(aty, "open_link_num", 1));
+        assertEquals(2, GuideConfig.getParam(aty, "open_link_num", 1));
         assertEquals(View.VISIBLE, row.getVisibility());
         assertEquals(View.GONE, aty.findViewById(R.id.btn_power_go1).getVisibility());
         assertEquals(View.VISIBLE, go.getVisibility());

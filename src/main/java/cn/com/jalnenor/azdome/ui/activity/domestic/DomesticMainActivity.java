@@ -65,7 +65,7 @@ import com.jalnenor.logmanager.LogActivity;
 import com.jalnenor.logmanager.guide.ConnectErrorPop;
 import com.jalnenor.logmanager.guide.OpenMobilePop;
 import com.jalnenor.logmanager.util.LocationUtils;
-import com.jalnenor.logmanager.util.SimpleConfigDDD;
+import com.jalnenor.logmanager.util.GuideConfig;
 import com.fingerth.supdialogutils.SYSDiaLogUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -1082,7 +1082,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
 
         // The stored count defaults to 1. An odd count shows ConnectErrorPop and an even count
         // shows OpenMobilePop, with the other popup closed first.
-        int openLinkNum = (int) SimpleConfigDDD.getParam(this, "open_link_num", 1);
+        int openLinkNum = (int) GuideConfig.getParam(this, "open_link_num", 1);
 
         if (openLinkNum % 2 == 0) {
             if (mConnectErrorPop != null) {

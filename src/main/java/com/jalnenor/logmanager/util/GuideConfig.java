@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Small key-value settings of the log and guide screens (open_link_num, countryCode) in one
  * SharedPreferences file. The type of the default value picks how a value is read.
  */
-public class SimpleConfigDDD {
+public class GuideConfig {
 
     private static final String FILE_NAME = "simple_config_ddd";
 
