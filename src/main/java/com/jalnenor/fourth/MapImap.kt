@@ -333,8 +333,6 @@ class MapImap(
         // Quarter-way index, for example 10 points gives 10 / 2 / 2 = 2. An empty list throws
         // here.
         val index = mGpsEntityList.size / 2 / 2
-        val firstTarget = mGpsEntityList[index].latitude
-        val firstTarget2 = mGpsEntityList[index].longitude
         mTarget = LatLng(mGpsEntityList[index].latitude, mGpsEntityList[index].longitude)
         Log.i("bieji","mtarget = $mTarget")
         val gpsPoints: MutableList<LatLng> = ArrayList()
