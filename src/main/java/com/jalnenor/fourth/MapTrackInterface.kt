@@ -59,7 +59,7 @@ interface MapTrackInterface {
      * 绘制标准轨迹地图
      */
     fun drawTrackPath(
-        track: ((hasPath: Boolean, drawId: Int, allTrackList: Int, trackInfo: GpsEntity) -> Unit)
+        track: ((isEnd: Boolean, number: Int, gpsIndex: Int, entity: GpsEntity) -> Unit)
     )
 
 }
