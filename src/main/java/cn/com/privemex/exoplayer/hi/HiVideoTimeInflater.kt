@@ -8,7 +8,7 @@ import cn.com.privemex.exoplayer.databinding.FragmentVideoTimeBinding
  * Passed to BaseFragment so it can inflate the binding without reflection.
  */
 internal object HiVideoTimeInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoTimeBinding {
-    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bool: Boolean): FragmentVideoTimeBinding {
-        return FragmentVideoTimeBinding.inflate(layoutInflater, viewGroup, bool)
+    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FragmentVideoTimeBinding {
+        return FragmentVideoTimeBinding.inflate(layoutInflater, viewGroup, attachToParent)
     }
 }
