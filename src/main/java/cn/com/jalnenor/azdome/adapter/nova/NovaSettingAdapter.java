@@ -232,7 +232,7 @@ public class NovaSettingAdapter extends RecyclerView.Adapter<NovaSettingAdapter.
         });
     }
 
-    private void getWifi(int item, int param, boolean needSetLive2) {
+    private void getWifi(int item, int param, boolean needSetLive) {
         Repository repository = new Repository();
         // 发送Wi-Fi指令
         repository.getWIFI(1, this.mCamSetting.get(item).getNova_Cmd(), param, new BaseCallBack<CamListCmdBean>() {
@@ -242,14 +242,14 @@ public class NovaSettingAdapter extends RecyclerView.Adapter<NovaSettingAdapter.
                 // bind shows the accepted state.
                 preferencesUtil.setString(String.valueOf(mCamSetting.get(item).getNova_Cmd()), String.valueOf(param));
                 ToastUtils.showToast(R.string.dash_setting_toast);
-                if (needSetLive2)
+                if (needSetLive)
                     setLive(1);
             }
 
             @Override
             protected void onErrorResponse(Throwable t) {
                 ToastUtils.showToastError(R.string.dash_setting_error);
-                if (needSetLive2)
+                if (needSetLive)
                     setLive(1);
             }
         });
@@ -293,8 +293,8 @@ public class NovaSettingAdapter extends RecyclerView.Adapter<NovaSettingAdapter.
     /**
      * Replaces the row data without notifying, so the caller must refresh the list.
      */
-    public void setSettingList(int position, NovaCamGetItem novaCamGetItem2) {
-        mCamSetting.set(position, novaCamGetItem2);
+    public void setSettingList(int position, NovaCamGetItem novaCamGetItem) {
+        mCamSetting.set(position, novaCamGetItem);
     }
 
     public interface OnItemClickLitener {
