@@ -369,18 +369,18 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
         } else {
             GsCameraDevice cameraVideo = (GsCameraDevice) fileList.get(position);
 
-            Intent intent0 = new Intent(getActivity(), NewIjkPlayerActivity.class);
+            Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
 
-            intent0.putExtra("arg_key_device", 0);
-            intent0.putExtra("arg_key_file_browse_url", cameraVideo.getStrUrlPath());
-            intent0.putExtra("arg_key_file_browse_name", cameraVideo.getStrFileName());
-            intent0.putExtra("arg_key_file_browse_name_", cameraVideo.getStrFileName());
-            intent0.putExtra("arg_key_file_browse_local_file", cameraVideo.getStrNamePath());
+            intent.putExtra("arg_key_device", 0);
+            intent.putExtra("arg_key_file_browse_url", cameraVideo.getStrUrlPath());
+            intent.putExtra("arg_key_file_browse_name", cameraVideo.getStrFileName());
+            intent.putExtra("arg_key_file_browse_name_", cameraVideo.getStrFileName());
+            intent.putExtra("arg_key_file_browse_local_file", cameraVideo.getStrNamePath());
 
-            intent0.putExtra("arg_key_file_browse_file", "Parking");
-            intent0.putExtra("arg_key_file_browse_file_pos", position);
+            intent.putExtra("arg_key_file_browse_file", "Parking");
+            intent.putExtra("arg_key_file_browse_file_pos", position);
 
-            startActivityForResult(intent0, REQUEST_CODE);
+            startActivityForResult(intent, REQUEST_CODE);
             mActivity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
         }
     }
