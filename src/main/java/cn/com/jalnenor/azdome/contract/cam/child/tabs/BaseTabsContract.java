@@ -32,7 +32,7 @@ public interface BaseTabsContract {
 
         void loadComplete();
 
-        void updateUI(FileDownloader loader, int progress, float rate, int position);
+        void updateUI(FileDownloader loader, int index, float percent, int total);
     }
 
     abstract class BaseTabsPresenter<M extends IBaseTabsModel, V extends IBaseTabsView, T> extends BasePresenter<M, V> {

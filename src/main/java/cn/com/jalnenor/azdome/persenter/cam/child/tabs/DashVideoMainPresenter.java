@@ -168,8 +168,8 @@ public class DashVideoMainPresenter extends DashVideoMainContract.DashVideoPrese
             });
             fileDownloader.start(new FileDownloader.DownloadProgressListener() {
                 @Override
-                public void onProgress(int count,float currentSize, int totalSize) {
-                    mIView.updateUI(fileDownloader,count,currentSize,totalSize);
+                public void onProgress(int index,float percent, int total) {
+                    mIView.updateUI(fileDownloader,index,percent,total);
                 }
 
                 @Override

@@ -263,7 +263,7 @@ public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainCo
     }
 
     @Override
-    public void updateUI(FileDownloader mFileDownloader, int mCurrent_length, float mSpeed, int mProgrress_value) {
+    public void updateUI(FileDownloader mFileDownloader, int index, float percent, int total) {
 
     }
 

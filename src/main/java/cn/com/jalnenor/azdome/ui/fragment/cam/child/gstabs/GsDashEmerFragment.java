@@ -201,10 +201,10 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
     }
 
     @Override
-    public void updateUI(FileDownloader task, int total1, float currentTotal, int map) {
+    public void updateUI(FileDownloader task, int index, float percent, int total) {
         // Runs on the UI thread, so this can be called from any thread. It needs startLoad to have
         // created mDialog first.
-        requireActivity().runOnUiThread(() -> mDialog.updateUI(task,map, total1,currentTotal));
+        requireActivity().runOnUiThread(() -> mDialog.updateUI(task,total, index,percent));
     }
 
     @Override

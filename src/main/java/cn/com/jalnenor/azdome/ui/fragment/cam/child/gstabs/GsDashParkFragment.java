@@ -195,10 +195,10 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
     }
 
     @Override
-    public void updateUI(FileDownloader downloader, int percent, float speed, int state) {
-        // Runs on the UI thread before touching the dialog. Note the dialog takes state before
-        // percent.
-        requireActivity().runOnUiThread(() -> mDialog.updateUI(downloader, state, percent, speed));
+    public void updateUI(FileDownloader downloader, int index, float percent, int total) {
+        // Runs on the UI thread before touching the dialog. Note the dialog takes total before
+        // index.
+        requireActivity().runOnUiThread(() -> mDialog.updateUI(downloader, total, index, percent));
     }
 
     @Override

@@ -202,10 +202,10 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
     }
 
     @Override
-    public void updateUI(FileDownloader fileDownloader, int position, float percent, int status) {
+    public void updateUI(FileDownloader fileDownloader, int index, float percent, int total) {
         // Progress can be reported from any thread, so the dialog update is posted to the UI
         // thread.
-        requireActivity().runOnUiThread(() -> mDialog.updateUI(fileDownloader,status, position, percent));
+        requireActivity().runOnUiThread(() -> mDialog.updateUI(fileDownloader,total, index, percent));
     }
 
     @Override

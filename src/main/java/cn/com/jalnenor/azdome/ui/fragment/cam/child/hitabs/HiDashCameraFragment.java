@@ -231,7 +231,7 @@ public class HiDashCameraFragment extends BaseRecycleFragment<HiDashCameraMainCo
 
     //更新进度条
     @Override
-    public void updateUI(final FileDownloader loader, final int finished, final float rate, int pos) {
+    public void updateUI(final FileDownloader loader, final int index, final float percent, int total) {
 
     }
 

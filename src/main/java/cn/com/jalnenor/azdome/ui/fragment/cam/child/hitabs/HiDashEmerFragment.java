@@ -454,10 +454,10 @@ public class HiDashEmerFragment extends BaseRecycleFragment<HiDashEmerMainContra
     }
 
     @Override
-    public void updateUI(FileDownloader downloader, int position, float progress, int listCount) {
+    public void updateUI(FileDownloader downloader, int index, float percent, int total) {
         // Progress can come off the main thread, so the dialog is updated on the UI thread. The
-        // dialog takes listCount before position.
-        requireActivity().runOnUiThread(() -> mDialog.updateUI(downloader, listCount, position, progress));
+        // dialog takes total before index.
+        requireActivity().runOnUiThread(() -> mDialog.updateUI(downloader, total, index, percent));
     }
 
     @Override

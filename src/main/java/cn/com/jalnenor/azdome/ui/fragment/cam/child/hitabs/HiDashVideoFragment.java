@@ -428,10 +428,10 @@ public class HiDashVideoFragment extends BaseRecycleFragment<HiDashVideoMainCont
     }
 
     @Override
-    public void updateUI(FileDownloader task, int totalCount, float speed, int currentCount) {
+    public void updateUI(FileDownloader task, int index, float percent, int total) {
         // Runs on the UI thread, so this can be called from the download thread. Note the dialog
-        // takes currentCount before totalCount.
-        requireActivity().runOnUiThread(() -> mDialog.updateUI(task, currentCount, totalCount, speed));
+        // takes total before index.
+        requireActivity().runOnUiThread(() -> mDialog.updateUI(task, total, index, percent));
     }
 
     @Override

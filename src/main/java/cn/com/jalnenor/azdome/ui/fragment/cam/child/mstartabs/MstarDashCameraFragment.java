@@ -290,7 +290,7 @@ public class MstarDashCameraFragment extends BaseRecycleFragment<MstarDashCamera
     }
 
     @Override
-    public void updateUI(FileDownloader downloader, int targetStatus, float percent, int speed) {
+    public void updateUI(FileDownloader downloader, int index, float percent, int total) {
 
     }
 

@@ -423,7 +423,7 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
     }
 
     @Override
-    public void updateUI(FileDownloader downloader, int progress, float networkSpeed, int fileSize) {
+    public void updateUI(FileDownloader downloader, int index, float percent, int total) {
     }
 
     @Override

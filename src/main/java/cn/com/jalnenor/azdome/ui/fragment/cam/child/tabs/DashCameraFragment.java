@@ -165,7 +165,7 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
     }
 
     @Override
-    public void updateUI(FileDownloader fileDownloader, int progress, float downloadSpeed, int cur) {
+    public void updateUI(FileDownloader fileDownloader, int index, float percent, int total) {
 
     }
 

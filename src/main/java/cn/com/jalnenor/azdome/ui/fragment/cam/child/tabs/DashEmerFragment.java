@@ -459,10 +459,10 @@ public class DashEmerFragment extends BaseRecycleFragment<DashEmerMainContract.D
     }
 
     @Override
-    public void updateUI(FileDownloader fileDownloadTask, int size, float speedSum, int alreadySize) {
+    public void updateUI(FileDownloader fileDownloadTask, int index, float percent, int total) {
         // This may be called off the UI thread, so the dialog update is posted to it. The dialog
-        // takes alreadySize before size.
-        requireActivity().runOnUiThread(() -> mDialog.updateUI(fileDownloadTask, alreadySize, size, speedSum));
+        // takes total before index.
+        requireActivity().runOnUiThread(() -> mDialog.updateUI(fileDownloadTask, total, index, percent));
     }
 
 

@@ -410,9 +410,9 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
     }
 
     @Override
-    public void updateUI(FileDownloader mdownloader, int mFileType, float percent, int status){
+    public void updateUI(FileDownloader mdownloader, int index, float percent, int total){
         // Posts to the UI thread so the dialog is updated there whichever thread reports progress.
-        requireActivity().runOnUiThread(() -> mDialog.updateUI(mdownloader, status, mFileType, percent));
+        requireActivity().runOnUiThread(() -> mDialog.updateUI(mdownloader, total, index, percent));
     }
 
     @Override
