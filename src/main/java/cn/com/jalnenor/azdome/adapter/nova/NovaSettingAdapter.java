@@ -123,7 +123,7 @@ public class NovaSettingAdapter extends RecyclerView.Adapter<NovaSettingAdapter.
         else { //外层为单选
             // Command 2009 is the remaining-record-time row. Every other single-choice row opens a
             // sub-page.
-            if(mCamSetting.get(position).getNova_Cmd() == 2009) {
+            if(mCamSetting.get(position).getNova_Cmd() == Constant.Cmd.GET_REMAIN_TIME) {
                 return VIEW_TYPE_DISPLAY;
             } else {
                 return VIEW_TYPE_ITEM;
@@ -196,7 +196,7 @@ public class NovaSettingAdapter extends RecyclerView.Adapter<NovaSettingAdapter.
     private void sendWifi(int item, int position, boolean isChecked, SwitchCompat switchView){
         // Command 6802 cannot change while ACC is connected. The switch has already flipped, so it
         // is set back.
-        if (this.mCamSetting.get(item).getNova_Cmd() == 6802) { //Acc接通时不允许修改，开关恢复原状态
+        if (this.mCamSetting.get(item).getNova_Cmd() == Constant.Cmd.PARKING_MONITOR) { //Acc接通时不允许修改，开关恢复原状态
             if (isAccConnect) {
                 ToastUtils.showToast(R.string.mstar_settings_acc_tips);
                 switchView.setChecked(!isChecked);

@@ -88,7 +88,7 @@ public class IjkVideoMainPresenter extends IjkVideoMainContract.IjkVideoMainPres
                             LogHelper.d("2001: " + status.get(i));
                             mIView.setVideoStatus(status.get(i));
                         }
-                        if (cmds.get(i).intValue() == 2016) {
+                        if (cmds.get(i).intValue() == Constant.Cmd.MOVIE_RECORDING_TIME) {
                             LogHelper.d("2016: " + status.get(i));
                             mIView.setVideoStatus(status.get(i));
                         }

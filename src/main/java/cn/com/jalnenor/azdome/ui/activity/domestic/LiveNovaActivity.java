@@ -471,7 +471,7 @@ public class LiveNovaActivity extends LiveActivity {
     private int extractVideoLoopSeconds() {
         // The preference holds the option index, and "1" is used when it was never stored. An
         // empty value gives 0, which initVideoRecord treats as no countdown.
-        String defaultIndexStr = this.preferencesUtil.getString(String.valueOf(2003), "1");
+        String defaultIndexStr = this.preferencesUtil.getString(String.valueOf(Constant.Cmd.MOVIE_REC_CYCLE), "1");
         if (StringUtils.isEmpty(defaultIndexStr)) {
             return 0;
         }
@@ -512,7 +512,7 @@ public class LiveNovaActivity extends LiveActivity {
                 // the camera icon lookups.
                 pipMap.clear();
                 for (NovaCamSettingBean bean : response.getItem()) {
-                    if (bean.getCmd() == 2002) {
+                    if (bean.getCmd() == Constant.Cmd.MOVIE_REC_SIZE) {
                         // isDashCamRES is set when a 2002 entry is present and is not cleared
                         // anywhere in this class.
                         isDashCamRES = true;
@@ -558,7 +558,7 @@ public class LiveNovaActivity extends LiveActivity {
             protected void onNextResponse(CamResolutionBean response) {
                 NovaCamSettingBean camSettingBean = new NovaCamSettingBean();
                 camSettingBean.setName("MOVIE_SIZE");
-                camSettingBean.setCmd(2002);
+                camSettingBean.setCmd(Constant.Cmd.MOVIE_REC_SIZE);
 
                 List<NovaCamSettingListBean> camSettingListBeans = new ArrayList<>();
                 NovaCamSettingListBean listBean = new NovaCamSettingListBean();
@@ -695,7 +695,7 @@ public class LiveNovaActivity extends LiveActivity {
                         }
                     }
 
-                    if (getCmd.get(i) == 2002) {
+                    if (getCmd.get(i) == Constant.Cmd.MOVIE_REC_SIZE) {
                         String status = getStatus.get(i);
                         String resolution = "";
                         List<DashCamResolutionListBean> dashCamResolutionListBeans = GlobalVariables.getInstance().getDashCamResolutionListBeans();
@@ -710,12 +710,12 @@ public class LiveNovaActivity extends LiveActivity {
                         tvRes.setText(resolution);
                     }
 
-                    if (getCmd.get(i) == 2003) {
+                    if (getCmd.get(i) == Constant.Cmd.MOVIE_REC_CYCLE) {
                         mLoopTime = extractVideoLoopSeconds();
                         LogHelper.d("mLoopTime: " + mLoopTime);
                     }
 
-                    if (getCmd.get(i) == 2007) {
+                    if (getCmd.get(i) == Constant.Cmd.MOVIE_AUDIO) {
                         if (getStatus.get(i).equals("1")) {
                             isNovaMic = true;
                             ijk_voice.setDrawableTop(ijk_voice, R.mipmap.domestic_live_mic_on_r);
@@ -757,12 +757,12 @@ public class LiveNovaActivity extends LiveActivity {
                             }
                         }
                     }
-                    if (getCmd.get(i) == 6816) {
+                    if (getCmd.get(i) == Constant.Cmd.ADAS_DRIVING_MODE) {
                         isCalibrationLineShow = true;
                         llLine.setVisibility(View.VISIBLE);
                     }
 
-                    if (getCmd.get(i) == 1002) {
+                    if (getCmd.get(i) == Constant.Cmd.CAPTURESIZE) {
                         isSwitch = true;
                     }
                 }
@@ -1657,7 +1657,7 @@ public class LiveNovaActivity extends LiveActivity {
             return currentIndex;
         }
         for (int i = 0; i < getCmd.size(); i++) {
-            if (getCmd.get(i) == 2002) {
+            if (getCmd.get(i) == Constant.Cmd.MOVIE_REC_SIZE) {
                 String current = getStatus.get(i);
                 List<DashCamResolutionListBean> dashCamResolutionListBeans = GlobalVariables.getInstance().getDashCamResolutionListBeans();
                 for (int j = 0; j < dashCamResolutionListBeans.size(); ++j) {
@@ -2196,8 +2196,8 @@ public class LiveNovaActivity extends LiveActivity {
             @Override
             protected void onNextResponse(CamListCmdBean response) {
                 String selectValue = optionIndex;
-                updateCmdStatus(2002, selectValue);
-                preferencesUtil.setString(Integer.toString(2002), selectValue);
+                updateCmdStatus(Constant.Cmd.MOVIE_REC_SIZE, selectValue);
+                preferencesUtil.setString(Integer.toString(Constant.Cmd.MOVIE_REC_SIZE), selectValue);
 
                 String resolution = displayResolutions[pos];
                 mResolutionText.setText(resolution);

@@ -632,7 +632,7 @@ public class NewLiveNovaActivity extends LiveActivity {
                 DashCamApplication.mCamSetting = settings.getItem();
                 pipMap.clear();
                 for (NovaCamSettingBean novaCamSettingBean : settings.getItem()) {
-                    if (novaCamSettingBean.getCmd() == 2002) {
+                    if (novaCamSettingBean.getCmd() == Constant.Cmd.MOVIE_REC_SIZE) {
                         isDashCamRES = true;
                     }
                     if (novaCamSettingBean.getCmd() == 3028) {
@@ -641,7 +641,7 @@ public class NewLiveNovaActivity extends LiveActivity {
                                 pipMap.put(option.getIndex(), option.getId());
                             }
                         }
-                    } else if (novaCamSettingBean.getCmd() == 6805) {
+                    } else if (novaCamSettingBean.getCmd() == Constant.Cmd.SPEED_UNIT) {
                         speedMap.clear();
 
                         for (NovaCamSettingListBean speedUnit : novaCamSettingBean.getMenu()) {
@@ -688,7 +688,7 @@ public class NewLiveNovaActivity extends LiveActivity {
             protected void onNextResponse(CamResolutionBean bean) {
                 NovaCamSettingBean settingBean = new NovaCamSettingBean();
                 settingBean.setName("MOVIE_SIZE");
-                settingBean.setCmd(2002);
+                settingBean.setCmd(Constant.Cmd.MOVIE_REC_SIZE);
                 List<NovaCamSettingListBean> setting = new ArrayList<>();
                 NovaCamSettingListBean settingListBean = new NovaCamSettingListBean();
                 List<NovaCamSettingItemBean> option = new ArrayList<>();
@@ -804,7 +804,7 @@ public class NewLiveNovaActivity extends LiveActivity {
                         }
                     }
 
-                    if (getCmd.get(i) == 2002) {
+                    if (getCmd.get(i) == Constant.Cmd.MOVIE_REC_SIZE) {
                         String status = getStatus.get(i);
                         List<DashCamResolutionListBean> resolutions = GlobalVariables.getInstance().getDashCamResolutionListBeans();
                         for (int j = 0; j < resolutions.size(); j++) {
@@ -817,12 +817,12 @@ public class NewLiveNovaActivity extends LiveActivity {
 
                     // Relies on the 2003 preference having been written at the top of this same
                     // iteration.
-                    if (getCmd.get(i) == 2003) {
+                    if (getCmd.get(i) == Constant.Cmd.MOVIE_REC_CYCLE) {
                         mLoopTime = extractVideoLoopSeconds();
                         LogHelper.d("mLoopTime: " + mLoopTime);
                     }
 
-                    if (getCmd.get(i) == 2007) {
+                    if (getCmd.get(i) == Constant.Cmd.MOVIE_AUDIO) {
                         if (getStatus.get(i).equals("1")) {
                             isNovaMic = true;
                             ijk_voice.setDrawableTop(ijk_voice, R.mipmap.card_btn_live_mic_on);
@@ -856,7 +856,7 @@ public class NewLiveNovaActivity extends LiveActivity {
                                 ivCamId.setVisibility(View.GONE);
                             }
                         }
-                    } else if (6805 == getCmd.get(i)) {
+                    } else if (Constant.Cmd.SPEED_UNIT == getCmd.get(i)) {
                         // An index missing from speedMap stores null as the speed unit.
                         int index = Integer.parseInt(getStatus.get(i));
                         mSpeedUnit = speedMap.get(index);
@@ -864,7 +864,7 @@ public class NewLiveNovaActivity extends LiveActivity {
                     }
 
                     // initMode allows switching modes only when the camera reports cmd 1002.
-                    if (getCmd.get(i) == 1002) {
+                    if (getCmd.get(i) == Constant.Cmd.CAPTURESIZE) {
                         isSwitch = true;
                     }
                 }
@@ -1633,7 +1633,7 @@ public class NewLiveNovaActivity extends LiveActivity {
     private int getResolutionCheckedPosition() {
         int position = 0;
         for (int i = 0; i < getCmd.size(); i++) {
-            if (getCmd.get(i) == 2002) {
+            if (getCmd.get(i) == Constant.Cmd.MOVIE_REC_SIZE) {
                 String status = getStatus.get(i);
                 List<DashCamResolutionListBean> resolutions = GlobalVariables.getInstance().getDashCamResolutionListBeans();
                 for (int j = 0; j < resolutions.size(); j++) {
@@ -2223,8 +2223,8 @@ public class NewLiveNovaActivity extends LiveActivity {
                     @Override
                     protected void onNextResponse(CamListCmdBean result) {
                         String newResolution = resolution;
-                        updateCmdStatus(2002, newResolution);
-                        preferencesUtil.setString(Integer.toString(2002), newResolution);
+                        updateCmdStatus(Constant.Cmd.MOVIE_REC_SIZE, newResolution);
+                        preferencesUtil.setString(Integer.toString(Constant.Cmd.MOVIE_REC_SIZE), newResolution);
                         String displayResolution = displayResolutions[pos];
                         // Completion waits 200 ms after the camera accepts the value, before the
                         // stream is reopened.

@@ -263,11 +263,11 @@ public class NewHiLicensePlateActivity extends BaseCompatActivity {
         // Command 6810 carries the plate text. On success the cached entry with cmd 6810 gets the
         // value in its first menu's first option.
         RetrofitCreateHelper.createByXML(Constant.novaUrl(), Api.class)
-                .getSetting(keyState, 6810, mValue)
+                .getSetting(keyState, Constant.Cmd.PLATE_NUMBER, mValue)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(res -> {
                     for (int i = 0; i < DashCamApplication.mCamSetting.size(); i++) {
-                        if (DashCamApplication.mCamSetting.get(i).getCmd() == 6810) {
+                        if (DashCamApplication.mCamSetting.get(i).getCmd() == Constant.Cmd.PLATE_NUMBER) {
                             NovaCamSettingListBean settingListBean = DashCamApplication.mCamSetting.get(i).getMenu().get(0);
                             settingListBean.getOption().get(0).setId(mValue);
                             break;

@@ -113,8 +113,8 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
                 NovaCamRecyItemBean novaCamRecyItemBean = new NovaCamRecyItemBean(Integer.toString(index), pipName, flag);
                 novaCamRecyItemBeans.add(novaCamRecyItemBean);
             }
-        } else if (itemCmd == 2002 && dashCamResolutionListBeans.size() > 0) {
-            int resolutionCount = Integer.parseInt(preferencesUtil.getString(Integer.toString(2002), "0"));
+        } else if (itemCmd == Constant.Cmd.MOVIE_REC_SIZE && dashCamResolutionListBeans.size() > 0) {
+            int resolutionCount = Integer.parseInt(preferencesUtil.getString(Integer.toString(Constant.Cmd.MOVIE_REC_SIZE), "0"));
             // Keeps the 2002 value from before the change so changeCacheData can compare it with
             // the new one.
             preferencesUtil.setInt("pip_change", resolutionCount);
@@ -165,9 +165,9 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
                 novaCamRecyItemBeans.add(novaCamRecyItemBean);
             }
         }
-        else if(itemCmd==6816 &&!Constant.DF_SSID.contains("CD30")){//多选
+        else if(itemCmd==Constant.Cmd.ADAS_DRIVING_MODE &&!Constant.DF_SSID.contains("CD30")){//多选
 
-            int posion = Integer.parseInt(preferencesUtil.getString(Integer.toString(6816), "0"));
+            int posion = Integer.parseInt(preferencesUtil.getString(Integer.toString(Constant.Cmd.ADAS_DRIVING_MODE), "0"));
             setAdasList(posion);
             for (int i = 0; i < novaCamSettingItemBeans.size(); i++) {
                 String s1 = novaCamSettingItemBeans.get(i).getId();
@@ -246,13 +246,13 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
                     DashProgressDialog.showLoading(this,getResources().getString(cn.com.jalnenor.dashcam.kacam.R.string.loading),false);
                     sendWifi(data.get(position).getmIndex(), position);
                     break;
-                case 2002:
-                case 6802:
-                case 6791:
+                case Constant.Cmd.MOVIE_REC_SIZE:
+                case Constant.Cmd.PARKING_MONITOR:
+                case Constant.Cmd.TIME_DATE_FORMAT:
                     DashProgressDialog.showLoading(this,getResources().getString(cn.com.jalnenor.dashcam.kacam.R.string.loading),false);
                     setResolutionRatioSetting(data.get(position).getmIndex());
                     break;
-                case 6816:
+                case Constant.Cmd.ADAS_DRIVING_MODE:
                     // Index "100" is the synthetic Custom row added in initData and
                     // onActivityResult.
                     if (Objects.equals(data.get(position).getmIndex(), "100")) {  //点的多选
@@ -261,7 +261,7 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
                         customNovaCamRecyItemBeans.clear();
                         // The custom list is rebuilt from the stored mask, so the sub-screen
                         // always opens with the last confirmed selection.
-                        int posion = Integer.parseInt(preferencesUtil.getString(Integer.toString(6816), "0"));
+                        int posion = Integer.parseInt(preferencesUtil.getString(Integer.toString(Constant.Cmd.ADAS_DRIVING_MODE), "0"));
                         setAdasList(posion);
                         for (int i = 0; i < novaCamSettingItemBeans.size(); i++) {
                             String s1 = novaCamSettingItemBeans.get(i).getId();
@@ -364,7 +364,7 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
         observables.add(open);
         // Only for NANO-M93Pro_ SSIDs changing 2002: the 3028 menu is fetched again after the
         // stream reopens.
-        if (Constant.DF_SSID.contains("NANO-M93Pro_") && itemCmd == 2002) {
+        if (Constant.DF_SSID.contains("NANO-M93Pro_") && itemCmd == Constant.Cmd.MOVIE_REC_SIZE) {
             observables.add(query);
         }
         Observable.concat(observables)
@@ -481,7 +481,7 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
             @Override
             protected void onNextResponse(CamListCmdBean o) {
                 // The dialog stays open when querySettings follows, and that query closes it.
-                if (Constant.DF_SSID.contains("NANO-M93Pro_") && itemCmd == 2002) {
+                if (Constant.DF_SSID.contains("NANO-M93Pro_") && itemCmd == Constant.Cmd.MOVIE_REC_SIZE) {
 
                 } else {
                     DashProgressDialog.stopLoading();
@@ -556,7 +556,7 @@ public class NovaSettinglistActivity extends BaseCompatActivity {
                 customNovaCamRecyItemBeans.clear();
                 novaCamRecyItemBeans.clear();
 
-                int posion = Integer.parseInt(preferencesUtil.getString(Integer.toString(6816), "0"));
+                int posion = Integer.parseInt(preferencesUtil.getString(Integer.toString(Constant.Cmd.ADAS_DRIVING_MODE), "0"));
                 // Clearing every custom option turns the setting off. Row 0 is sent and "0" is
                 // stored.
                 if (selectCount == 0) posion = 0;

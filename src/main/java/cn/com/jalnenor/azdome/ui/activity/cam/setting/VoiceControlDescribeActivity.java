@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.adapter.nova.VoiceControlDescribeItemAdapter;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.NovaCamRecyItemBean;
 import cn.com.jalnenor.azdome.model.bean.cam.NovaSetting.NovaCamSettingItemBean;
@@ -97,7 +98,7 @@ public class VoiceControlDescribeActivity extends BaseCompatActivity {
             case -1000:
                 hi_setting_text.setText(R.string.settings_voice_control_describe);
                 break;
-            case 6814:
+            case Constant.Cmd.VOICE_CONTROL_DESCRIBE:
                 hi_setting_text.setText(R.string.settings_voice_control_describe);
                 break;
 

@@ -127,7 +127,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
                     if ("DASH-CAM-DC42-221214 V1.0".equals(Constant.DashCam_Hi_Resolution.getAbout)){
                         // For this firmware only, a 6802 setting means the camera is on an ACC
                         // line.
-                        if (DashCamApplication.mCamSetting.get(i).getCmd()==6802){
+                        if (DashCamApplication.mCamSetting.get(i).getCmd()==Constant.Cmd.PARKING_MONITOR){
                             isAccConnect=true;
                         }
                     }
@@ -149,11 +149,11 @@ public class NovaSettingsFragment extends BaseCompatFragment {
                 mList.add(mNovaCamSettingItemBean1);
                 mList.add(mNovaCamSettingItemBean2);
                 mList.add(mNovaCamSettingItemBean3);
-                NovaCamGetItem mNovaCamGetItem= new NovaCamGetItem(6802,"ParkingMonitor",
+                NovaCamGetItem mNovaCamGetItem= new NovaCamGetItem(Constant.Cmd.PARKING_MONITOR,"ParkingMonitor",
                         3,mList);
                 ListItem.add(9,mNovaCamGetItem);
                 NovaCamSettingBean beans=new NovaCamSettingBean();
-                beans.setCmd(6802);
+                beans.setCmd(Constant.Cmd.PARKING_MONITOR);
                 beans.setName("ParkingMonitor");
                 // A null menu marks this placeholder, which the loop above drops before it is
                 // added again. The click handler returns for 6802 before touching options while
@@ -321,7 +321,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
             /*若未插入acc时候，将MonitorillSoundRecord(6802)的相关属性无效化*/
             if ("DASH-CAM-DC42-221214 V1.0".equals(Constant.DashCam_Hi_Resolution.getAbout)&&!isAccConnect){
                 // Returns before options are read, so the placeholder's null menu is never used.
-                if (DashCamApplication.mCamSetting.get(position).getCmd()==6802){
+                if (DashCamApplication.mCamSetting.get(position).getCmd()==Constant.Cmd.PARKING_MONITOR){
                     ToastUtils.showToast(R.string.mstar_settings_acc_tips);
                     return;
                 }
@@ -329,18 +329,18 @@ public class NovaSettingsFragment extends BaseCompatFragment {
             // Only the last menu's options are kept. A setting with no menus leaves an empty list.
             for (NovaCamSettingListBean bean : mCamSettingListBean) mCamSettingItemBean = bean.getOption();
 
-            if (DashCamApplication.mCamSetting.get(position).getCmd() == 6806) {//GPS标签
+            if (DashCamApplication.mCamSetting.get(position).getCmd() == Constant.Cmd.GPS_INFO) {//GPS标签
                 Intent intentto = new Intent(getActivity(), NewMstarSGActivity.class);
                 intentto.putExtra("NEW_HI_SG", getResources().getString(R.string.settings_gps_info));
                 startActivity(intentto);
                 mActivity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
-            } else if (DashCamApplication.mCamSetting.get(position).getCmd() == 6810) {//车牌编号显示
+            } else if (DashCamApplication.mCamSetting.get(position).getCmd() == Constant.Cmd.PLATE_NUMBER) {//车牌编号显示
                 Intent intent1 = new Intent(getContext(), NewHiLicensePlateActivity.class);
                 // get(0) requires the setting to have at least one option.
                 intent1.putExtra("arg_key_hi_setting_value", mCamSettingItemBean.get(0).getId());
                 startActivityForResult(intent1, 1);
                 mActivity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
-            } else if (DashCamApplication.mCamSetting.get(position).getCmd() == 6814) {//语声控制
+            } else if (DashCamApplication.mCamSetting.get(position).getCmd() == Constant.Cmd.VOICE_CONTROL_DESCRIBE) {//语声控制
                 Intent intent2 = new Intent(getContext(), VoiceControlDescribeActivity.class);
                 intent2.putExtra("NovaSetting", (Serializable) mCamSettingItemBean);
                 intent2.putExtra("NovaSetting_cmd", DashCamApplication.mCamSetting.get(position).getCmd());
@@ -349,7 +349,7 @@ public class NovaSettingsFragment extends BaseCompatFragment {
             } else {
                 // ACC-dependent settings. A USB cable blocks them behind a dialog. An old device
                 // only gets a toast and still opens the list.
-                if (ListItem.get(position).getNova_Cmd() == 6802 || ListItem.get(position).getNova_Cmd()==6820) {//当前行车记录仪是否插有ACC
+                if (ListItem.get(position).getNova_Cmd() == Constant.Cmd.PARKING_MONITOR || ListItem.get(position).getNova_Cmd()==Constant.Cmd.TIME_APSE) {//当前行车记录仪是否插有ACC
                     if (isUsbCable){
                         XAlertDialog warningDialog = XAlertDialog.getInstance(mActivity);
                         warningDialog.showConfirmDialog(warningDialog, true, R.string.dialog_activity_title, R.string.mstar_settings_acc_tips, new XAlertDialog.onConfirmOnClickListener() {
