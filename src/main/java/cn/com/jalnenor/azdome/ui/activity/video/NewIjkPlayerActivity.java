@@ -137,7 +137,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
     /**
      * 0 plays a file from the camera over the network; 1 plays a file stored on the phone.
      */
-    public static int DEVICE_LOCAL = 0;
+    public static int DEVICE_LOCAL = Constant.DASH_DEVICE;
     private String mFileUrl;
     private String mFile;
     private String mLocal;
@@ -240,7 +240,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
         videoView.setKeepScreenOn(true);
         mMapHandler = new MapHandler(this);
         //Ro文件隐藏删除按钮
-        if (DEVICE_LOCAL == 0 && mFile.equals("Ro")) {
+        if (DEVICE_LOCAL == Constant.DASH_DEVICE && mFile.equals("Ro")) {
             if (Constant.DASHCA_MODEL == Constant.DASHCAM_MSTAR_VERSION || Constant.DASHCA_MODEL == Constant.DASHCAM_NOVA_VERSION || Constant.DASHCA_MODEL == Constant.DASHCAM_BI_VERSION) {
                 mVideoDel.setVisibility(View.GONE);
             } else {
@@ -272,7 +272,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
         initVideoEdit();
 
 
-        if (DEVICE_LOCAL == 1) {
+        if (DEVICE_LOCAL == Constant.DASH_LOCAL) {
             srServices = new SRServices();
 
 
@@ -350,9 +350,9 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
         if (intent != null) {
             // DEVICE_LOCAL is static, so it keeps the last value across screens. It is rewritten
             // here from the intent and defaults to 0.
-            DEVICE_LOCAL = intent.getIntExtra("arg_key_device", 0);
+            DEVICE_LOCAL = intent.getIntExtra("arg_key_device", Constant.DASH_DEVICE);
             switch (DEVICE_LOCAL) {
-                case 0://网络
+                case Constant.DASH_DEVICE://网络
                     mFileUrl = intent.getStringExtra("arg_key_file_browse_url");
                     mFile = intent.getStringExtra("arg_key_file_browse_file");
                     mLocal = intent.getStringExtra("arg_key_file_browse_local_file");
@@ -387,7 +387,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                         mIvMapOnOff.setVisibility(View.GONE);
                     }
                     break;
-                case 1://本地
+                case Constant.DASH_LOCAL://本地
                     //本地播放
                     if (extras != null) {
                         mFileUrl = extras.getString("arg_key_file_browse_local");
@@ -605,9 +605,9 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
         LogHelper.e("播放器地址mFileUrl：" + mFileUrl + "mFile:" + mFile + "isVideoModel:" + isVideoModel);
         // A new controller is made on every call, so the fallback player gets a fresh one.
         controller = new StandardVideoController(this);
-        controller.isInitSR(DEVICE_LOCAL == 1);
+        controller.isInitSR(DEVICE_LOCAL == Constant.DASH_LOCAL);
 
-        if (DEVICE_LOCAL == 1) {
+        if (DEVICE_LOCAL == Constant.DASH_LOCAL) {
 
             // SR preview follows the player. It starts on play, pauses on pause or finish, and
             // resyncs to the current position on replay.
@@ -682,7 +682,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
         }
         LogHelper.d(mFileUrl);
         switch (DEVICE_LOCAL) {
-            case 0:
+            case Constant.DASH_DEVICE:
                 //文件是否存在
                 if (ToolUtil.fileIsExists(mVideoPath + mFileName)) {
                     videoView.setUrl("file://" + mVideoPath + mFileName);
@@ -697,7 +697,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                     controller.setVideoEdit(true);
                 }
                 break;
-            case 1:
+            case Constant.DASH_LOCAL:
                 videoView.setVideoController(controller);
                 videoView.setUrl("file://" + mFileUrl);
                 videoView.start();
@@ -816,7 +816,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
     private void initVideoDel() {
         int deviceType = DEVICE_LOCAL;
         switch (deviceType) {
-            case 0://网络文件
+            case Constant.DASH_DEVICE://网络文件
                 //删除文件
                 DashCamApplication.getInstrance().isClickDeleteFile = true;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -962,7 +962,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                 builder.setNegativeButton(getResources().getString(R.string.album_cancel), null);
                 builder.create().show();
                 break;
-            case 1://本地文件
+            case Constant.DASH_LOCAL://本地文件
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
                 builder1.setMessage(getResources().getString(R.string.album_del_confirm));
                 builder1.setPositiveButton(getResources().getString(R.string.album_del), (dialogInterface, i) -> {
@@ -1129,7 +1129,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                     return;
                 case IjkVideoView.STATE_PREPARED:
                     LogHelper.e(" 2 > 准备完成 > IjkVideoView.STATE_PREPARED");
-                    if (DEVICE_LOCAL == 1) { // 本地
+                    if (DEVICE_LOCAL == Constant.DASH_LOCAL) { // 本地
                         Log.i("bieji", "840");
                         // BoxMap is created once per screen; later prepares only refresh it.
                         if (boxMap == null) {
@@ -1150,7 +1150,7 @@ public class NewIjkPlayerActivity extends BaseCompatActivity {
                     // The cast happens before the division, so milliseconds become whole seconds:
                     // 65,400 gives 65. updateRouteLineByPlay uses this as the end index.
                     mDuration = (int) videoView.getDuration() / 1000;
-                    if (DEVICE_LOCAL == 1 && DashCamApplication.getFlavorChannel(NewIjkPlayerActivity.this).equals("KaCam")) {
+                    if (DEVICE_LOCAL == Constant.DASH_LOCAL && DashCamApplication.getFlavorChannel(NewIjkPlayerActivity.this).equals("KaCam")) {
                         if (boxMap == null) {
                             boxMap = new BoxMap(mFileUrl);
                             Log.i("bieji", "866");

@@ -428,7 +428,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
                         || (dashCamFilePath.get(pos).getFileName().toLowerCase().contains(".mov"))  //录像另外一种类型
                 ) {
                     Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-                    intent.putExtra("arg_key_device", 0);//设备类型
+                    intent.putExtra("arg_key_device", Constant.DASH_DEVICE);//设备类型
                     intent.putExtra("arg_key_file_browse_url", path);//访问文件地址URL
                     intent.putExtra("arg_key_file_browse_name", dashCamFilePath.get(pos).getCacheFileName());
                     intent.putExtra("arg_key_file_browse_name_", dashCamFilePath.get(pos).getFileName());
@@ -443,7 +443,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
                     mActivity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
                 } else {
                     Intent intent = new Intent(getActivity(), NewCameraImageActivity.class);
-                    intent.putExtra("arg_key_device", 0);//设备类型
+                    intent.putExtra("arg_key_device", Constant.DASH_DEVICE);//设备类型
                     intent.putExtra("arg_key_file_browse_file_pos", pos);//图片vinc文件列表position传递
                     intent.putExtra("arg_key_file_browse_file_url", path);//访问文件地址URL
                     intent.putExtra("arg_key_file_browse_file_name", dashCamFilePath.get(pos).getFileName());//访问文件名

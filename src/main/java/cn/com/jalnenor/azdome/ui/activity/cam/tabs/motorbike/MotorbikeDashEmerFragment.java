@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.adapter.motorbike.MotorbikeDashVideoRoTimeAdapter;
 import cn.com.jalnenor.azdome.constant.DashCamFile;
 import cn.com.jalnenor.azdome.contract.cam.child.tabs.MotorbikeDashCameraMainContract;
@@ -226,7 +227,7 @@ public class MotorbikeDashEmerFragment extends BaseRecycleFragment<MotorbikeDash
             // Entries without a remote raw URL ignore taps.
             if (fileMo.getRemoteRawUrl() != null) {
                 Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-                intent.putExtra("arg_key_device", 0);
+                intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
                 intent.putExtra("arg_key_file_browse_url", fileMo.getRemoteRawUrl());
                 intent.putExtra("arg_key_file_browse_name", fileMo.getCacheFileName());
                 intent.putExtra("arg_key_file_browse_name_", fileMo.getFileName());

@@ -305,7 +305,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
             DashCamFile dashCamFile = (DashCamFile) mDashCamFileList.get(position);
             if (dashCamFile.getRemoteRawUrl() != null) {
                         Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-                        intent.putExtra("arg_key_device", 0);
+                        intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
                         intent.putExtra("arg_key_file_browse_url", dashCamFile.getRemoteRawUrl());
                         intent.putExtra("arg_key_file_browse_name", dashCamFile.getCacheFileName());
                         intent.putExtra("arg_key_file_browse_name_", dashCamFile.getFileName());

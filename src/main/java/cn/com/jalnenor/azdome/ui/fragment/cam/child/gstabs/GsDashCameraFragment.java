@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.adapter.gs.GsDashMediaAdapter;
 import cn.com.jalnenor.azdome.contract.cam.child.gstabs.GsDashCameraMainContract;
 import cn.com.jalnenor.azdome.model.bean.gs.GsCameraDevice;
@@ -360,7 +361,7 @@ public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainCo
             // viewer returns.
             mImageName =  mDashCamFile.getStrFileName();
             Intent intent = new Intent(getActivity(), NewCameraImageActivity.class);
-            intent.putExtra("arg_key_device", 0);
+            intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
             intent.putExtra("arg_key_file_browse_file_pos", pos);
             intent.putExtra("arg_key_file_browse_file_url", mDashCamFile.getStrUrlPath());
             intent.putExtra("arg_key_file_browse_file_name", mDashCamFile.getStrFileName());

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.adapter.gs.GsDashMediaAdapter;
 import cn.com.jalnenor.azdome.contract.cam.child.gstabs.GsDashEmerMainContract;
 import cn.com.jalnenor.azdome.model.bean.gs.GsCameraDevice;
@@ -355,7 +356,7 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
         }else {
             GsCameraDevice gsCameraDevice = (GsCameraDevice) objectList.get(pos);
             Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-            intent.putExtra("arg_key_device", 0);
+            intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
             intent.putExtra("arg_key_file_browse_url", gsCameraDevice.getStrUrlPath());
             intent.putExtra("arg_key_file_browse_name", gsCameraDevice.getStrFileName());
             intent.putExtra("arg_key_file_browse_name_", gsCameraDevice.getStrFileName());

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.adapter.gs.GsDashMediaAdapter;
 import cn.com.jalnenor.azdome.contract.cam.child.gstabs.GsDashParkMainContract;
 import cn.com.jalnenor.azdome.model.bean.gs.GsCameraDevice;
@@ -371,7 +372,7 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
 
             Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
 
-            intent.putExtra("arg_key_device", 0);
+            intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
             intent.putExtra("arg_key_file_browse_url", cameraVideo.getStrUrlPath());
             intent.putExtra("arg_key_file_browse_name", cameraVideo.getStrFileName());
             intent.putExtra("arg_key_file_browse_name_", cameraVideo.getStrFileName());

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.com.jalnenor.azdome.R;
+import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.adapter.gs.GsDashMediaAdapter;
 import cn.com.jalnenor.azdome.contract.cam.child.gstabs.GsDashVideoMainContract;
 import cn.com.jalnenor.azdome.model.bean.gs.GsCameraDevice;
@@ -359,7 +360,7 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
             // 列表切换播放器页面
             GsCameraDevice device = (GsCameraDevice) mList.get(id);
             Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-            intent.putExtra("arg_key_device", 0);
+            intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
             intent.putExtra("arg_key_file_browse_url", device.getStrUrlPath());
             intent.putExtra("arg_key_file_browse_name", device.getStrFileName());
             intent.putExtra("arg_key_file_browse_name_", device.getStrFileName());

@@ -402,7 +402,7 @@ public class HiDashCameraFragment extends BaseRecycleFragment<HiDashCameraMainCo
             if (fileBean.getStrUrlPath() != null) {
                 // item单击 跳转到图片浏览页面
                 Intent it = new Intent(getActivity(), NewCameraImageActivity.class);
-                it.putExtra("arg_key_device", 0);
+                it.putExtra("arg_key_device", Constant.DASH_DEVICE);
                 // This is the adapter position, which counts the header items.
                 it.putExtra("arg_key_file_browse_file_pos", position);
                 it.putExtra("arg_key_file_browse_file_url", fileBean.getStrUrlPath());

@@ -319,7 +319,7 @@ public class HiDashEmerFragment extends BaseRecycleFragment<HiDashEmerMainContra
             // Items with no URL path do not open the player.
             if (hiDashCamFile.getStrUrlPath() != null) {
                 Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-                intent.putExtra("arg_key_device", 0);
+                intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
                 intent.putExtra("arg_key_file_browse_url", hiDashCamFile.getStrUrlPath());
                 intent.putExtra("arg_key_file_browse_name", hiDashCamFile.getStrFileName());
                 intent.putExtra("arg_key_file_browse_name_", hiDashCamFile.getStrFileName());

@@ -335,7 +335,7 @@ public class HiDashVideoFragment extends BaseRecycleFragment<HiDashVideoMainCont
             // Rows without a URL path do not open the player.
             if (mCameraFile.getStrUrlPath() != null) {
                 Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-                intent.putExtra("arg_key_device", 0);
+                intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
                 intent.putExtra("arg_key_file_browse_url", mCameraFile.getStrUrlPath());
                 intent.putExtra("arg_key_file_browse_name", mCameraFile.getStrFileName());
                 intent.putExtra("arg_key_file_browse_name_", mCameraFile.getStrFileName());

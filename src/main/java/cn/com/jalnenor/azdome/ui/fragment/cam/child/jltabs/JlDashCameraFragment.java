@@ -368,7 +368,7 @@ public class JlDashCameraFragment extends BaseRecycleFragment<JLDashCameraMainCo
                 return;
             } else {
                 Intent intent = new Intent(getActivity(), NewCameraImageActivity.class);
-                intent.putExtra("arg_key_device", 0);
+                intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
                 // This is the adapter position, headers included. A delete result sends it back as
                 // "index" and it is removed from mDashCamFilelist at that same position.
                 intent.putExtra("arg_key_file_browse_file_pos", position);

@@ -253,7 +253,7 @@ public class JlDashEmerFragment extends BaseRecycleFragment<JLDashEmerMainContra
             // Items without a URL, such as date headers, do nothing on tap.
             if (fileList.getStrUrlPath() != null) {
                 Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-                intent.putExtra("arg_key_device", 0);
+                intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
                 intent.putExtra("arg_key_file_browse_url", ((JlCameraDevice) list.get(position)).getStrUrlPath());
                 intent.putExtra("arg_key_file_browse_name", ((JlCameraDevice) list.get(position)).getStrFileName());
                 intent.putExtra("arg_key_file_browse_name_", ((JlCameraDevice) list.get(position)).getStrFileName());

@@ -346,7 +346,7 @@ public class JlDashVideoFragment extends BaseRecycleFragment<JLDashVideoMainCont
             // Only entries with a URL path open the player; a tap on any other entry does nothing.
             if (item01.getStrUrlPath() != null)  {
                 Intent i = new Intent(getActivity(), NewIjkPlayerActivity.class);
-                i.putExtra("arg_key_device", 0);
+                i.putExtra("arg_key_device", Constant.DASH_DEVICE);
                 i.putExtra("arg_key_file_browse_url", item01.getStrUrlPath());
                 i.putExtra("arg_key_file_browse_name", item01.getStrFileName());
                 i.putExtra("arg_key_file_browse_name_", item01.getStrFileName());

@@ -371,7 +371,7 @@ public class MstarDashCameraFragment extends BaseRecycleFragment<MstarDashCamera
             // returns.
             mImageName = data.getStrFileName();
             Intent browseIntent = new Intent(getActivity(), NewCameraImageActivity.class);
-            browseIntent.putExtra("arg_key_device", 0);
+            browseIntent.putExtra("arg_key_device", Constant.DASH_DEVICE);
             browseIntent.putExtra("arg_key_file_browse_file_pos", position);
             browseIntent.putExtra("arg_key_file_browse_file_url", data.getStrUrlPath());
             browseIntent.putExtra("arg_key_file_browse_file_name", data.getStrFileName());

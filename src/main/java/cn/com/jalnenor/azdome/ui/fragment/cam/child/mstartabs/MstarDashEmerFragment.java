@@ -338,7 +338,7 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
         } else {
             MstarCameraDevice mDashCamFileList = (MstarCameraDevice) datas.get(position);
             Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-            intent.putExtra("arg_key_device", 0);
+            intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
             intent.putExtra("arg_key_file_browse_url", mDashCamFileList.getStrUrlPath());
             intent.putExtra("arg_key_file_browse_name", mDashCamFileList.getStrFileName());
             intent.putExtra("arg_key_file_browse_name_", mDashCamFileList.getStrFileName());

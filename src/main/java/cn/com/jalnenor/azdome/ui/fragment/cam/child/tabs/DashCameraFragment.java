@@ -394,7 +394,7 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
             // position, headers included.
             if (dashCamFile.getRemoteRawUrl() != null) {
                 Intent intent = new Intent(getActivity(), NewCameraImageActivity.class);
-                intent.putExtra("arg_key_device", 0);
+                intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
                 intent.putExtra("arg_key_file_browse_file_pos", position);
                 intent.putExtra("arg_key_file_browse_file_url", dashCamFile.getRemoteRawUrl());
                 intent.putExtra("arg_key_file_browse_file_name", dashCamFile.getFileName());

@@ -336,7 +336,7 @@ public class DashEmerFragment extends BaseRecycleFragment<DashEmerMainContract.D
             // Entries without a remote raw URL do not open the player.
             if (mDashCamFile.getRemoteRawUrl() != null) {
                 Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-                intent.putExtra("arg_key_device", 0);
+                intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
                 intent.putExtra("arg_key_file_browse_url", mDashCamFile.getRemoteRawUrl());
                 intent.putExtra("arg_key_file_browse_name", mDashCamFile.getCacheFileName());
                 intent.putExtra("arg_key_file_browse_name_", mDashCamFile.getFileName());

@@ -310,7 +310,7 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
             // Entries without a remote URL do not open the player.
             if (dashCamFile.getRemoteRawUrl() != null) {
                 Intent intent = new Intent(getActivity(), NewIjkPlayerActivity.class);
-                intent.putExtra("arg_key_device", 0);
+                intent.putExtra("arg_key_device", Constant.DASH_DEVICE);
                 intent.putExtra("arg_key_file_browse_url", dashCamFile.getRemoteRawUrl());
                 intent.putExtra("arg_key_file_browse_name", dashCamFile.getCacheFileName());
                 intent.putExtra("arg_key_file_browse_name_", dashCamFile.getFileName());

@@ -304,7 +304,7 @@ public class LocalVideoFragment extends BaseRecycleFragment<LocalVideoContract.L
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putInt("arg_key_device", 1);
+            bundle.putInt("arg_key_device", Constant.DASH_LOCAL);
             bundle.putString("arg_key_file_browse_local", mFile.get(position).getFilePath());
             bundle.putInt("arg_key_file_browse_videotime", mFile.get(position).getVideoTime());
             bundle.putString("arg_key_file_browse_file", "Movie");
