@@ -336,36 +336,36 @@ public class Fragmentdialog_Downloading extends DialogFragment {
 
     private void copyFileToGallery(File vieoFilePath, String videoName, String videoType) {
         byte[] buffer = new byte[1024 * 8];
-        ContentResolver localContentResolver2 = getActivity().getContentResolver();
-        ContentValues localContentValues2 = new ContentValues();
-        Uri localUri2;
+        ContentResolver resolver = getActivity().getContentResolver();
+        ContentValues values = new ContentValues();
+        Uri uri;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //保存路径Movies/kacam
-            localContentValues2.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/kacam");
-            localContentValues2.put(MediaStore.MediaColumns.TITLE, videoName);
-            localContentValues2.put(MediaStore.MediaColumns.DISPLAY_NAME, videoName);
-            localContentValues2.put(MediaStore.MediaColumns.MIME_TYPE, "video/" + videoType);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/kacam");
+            values.put(MediaStore.MediaColumns.TITLE, videoName);
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, videoName);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "video/" + videoType);
             //获取当前时间，单位为秒
-            localContentValues2.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-            localContentValues2.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
-            localContentValues2.put(MediaStore.MediaColumns.IS_PENDING, 1);
+            values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+            values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
+            values.put(MediaStore.MediaColumns.IS_PENDING, 1);
             LogHelperx.d(TAG, "copyFileToGallery>29 video:" + vieoFilePath.getAbsolutePath());
-            localUri2 = localContentResolver2.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), localContentValues2);
+            uri = resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
         } else {
-            localContentValues2.put(MediaStore.MediaColumns.TITLE, videoName);
-            localContentValues2.put(MediaStore.MediaColumns.DISPLAY_NAME, videoName);
-            localContentValues2.put(MediaStore.MediaColumns.MIME_TYPE, "video/" + videoType);
-            localContentValues2.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+            values.put(MediaStore.MediaColumns.TITLE, videoName);
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, videoName);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "video/" + videoType);
+            values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
             LogHelperx.d(TAG, "copyFileToGallery video:" + vieoFilePath.getAbsolutePath());
-            localUri2 = localContentResolver2.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues2);
+            uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         }
 
-        try (ParcelFileDescriptor parcelFileDescriptor = localContentResolver2.openFileDescriptor(localUri2, "w");
-             FileOutputStream localFileOutputStream2 = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
-             FileInputStream localFileInputStream2 = new FileInputStream(vieoFilePath)) {
+        try (ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(uri, "w");
+             FileOutputStream outputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+             FileInputStream inputStream = new FileInputStream(vieoFilePath)) {
             int length = 0;
-            while ((length = localFileInputStream2.read(buffer)) > 0) {
-                localFileOutputStream2.write(buffer, 0, length);
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
             }
 
         } catch (Exception e) {
@@ -374,9 +374,9 @@ public class Fragmentdialog_Downloading extends DialogFragment {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //标记传输完毕状态
-            localContentValues2.clear();
-            localContentValues2.put(MediaStore.MediaColumns.IS_PENDING, 0);
-            localContentResolver2.update(localUri2, localContentValues2, null, null);
+            values.clear();
+            values.put(MediaStore.MediaColumns.IS_PENDING, 0);
+            resolver.update(uri, values, null, null);
         }
 
     }
