@@ -45,22 +45,22 @@ object FileUtil {
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun saveVideoToAlbumAfterQ(context: Context, videoFile: String): Boolean {
         try {
-            val localContentResolver = context.contentResolver
+            val resolver = context.contentResolver
             val file = File(videoFile)
             // The same timestamp is used for the taken, modified and added dates.
             val contentValues = getVideoContentValues(context, file, System.currentTimeMillis())
-            val localUri = localContentResolver.insert(
+            val uri = resolver.insert(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 contentValues
             )
             // insert may return null; the !! then throws, and the catch below returns false.
-            copyFileAfterQ(context, localContentResolver, file, localUri!!)
+            copyFileAfterQ(context, resolver, file, uri!!)
             // Only IS_PENDING is sent in this update; the other fields were already stored by
             // insert.
             contentValues.clear()
             contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
-            context.contentResolver.update(localUri, contentValues, null, null)
-            context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri))
+            context.contentResolver.update(uri, contentValues, null, null)
+            context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
             // copyFileAfterQ may already have removed the source, in which case this returns false
             // without affecting the result.
             deleteFile(videoFile)
@@ -113,34 +113,34 @@ object FileUtil {
     }
 
 
-    private fun getVideoContentValues(context: Context, paramFile: File, timestamp: Long): ContentValues {
+    private fun getVideoContentValues(context: Context, file: File, timestamp: Long): ContentValues {
         val values = ContentValues()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // RELATIVE_PATH exists only from Q on and gives the same DCIM/<packageName> folder as
             // the pre-Q path.
             values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.packageName)
         }
-        values.put(MediaStore.Video.Media.TITLE, paramFile.name)
-        values.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.name)
+        values.put(MediaStore.Video.Media.TITLE, file.name)
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, file.name)
         // The MIME type is always video/mp4, whatever the file extension.
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
         values.put(MediaStore.Video.Media.DATE_TAKEN, timestamp)
         values.put(MediaStore.Video.Media.DATE_MODIFIED, timestamp)
         values.put(MediaStore.Video.Media.DATE_ADDED, timestamp)
         // Size is taken from the source file before any copy is made.
-        values.put(MediaStore.Video.Media.SIZE, paramFile.length())
+        values.put(MediaStore.Video.Media.SIZE, file.length())
         return values
     }
 
-    private fun copyFileAfterQ(context:Context, localContentResolver: ContentResolver,
-                              tempFile: File, localUri: Uri
+    private fun copyFileAfterQ(context:Context, resolver: ContentResolver,
+                              tempFile: File, uri: Uri
     ) {
         // Copies only when the device runs Q or higher; otherwise nothing is
         // written to the uri.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val outputStream: OutputStream
             // openOutputStream may return null; the !! throws and the caller returns false.
-            outputStream = localContentResolver.openOutputStream(localUri)!!
+            outputStream = resolver.openOutputStream(uri)!!
             outputStream.use { Files.copy(tempFile.toPath(), it) }
             tempFile.delete()
         }
