@@ -16,7 +16,7 @@ public interface JLBaseTabsContract {
     }
 
     interface JLIBaseTabsView<L> extends IBaseActivity {
-        void updateContentList(List<L> list);
+        void updateContentList(List<L> fileList);
         void updateRefreshList(List<L> list);
         void loadFinish();
         void updateDele();

@@ -18,7 +18,7 @@ public interface BaseTabsContract {
     }
 
     interface IBaseTabsView<L> extends IBaseActivity {
-        void updateContentList(List<L> list);
+        void updateContentList(List<L> fileList);
 
         void updateRefreshList(List<L> list);
 

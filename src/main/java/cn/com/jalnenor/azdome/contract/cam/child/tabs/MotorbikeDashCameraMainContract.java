@@ -24,7 +24,7 @@ public interface MotorbikeDashCameraMainContract {
     }
 
     interface ICameraMainView extends IBaseActivity {
-        void updateContentList(List<DashCamFile> list);
+        void updateContentList(List<DashCamFile> fileList);
 
         /** The cam's photos, videos and locked videos, read in one go. */
         void updateContentList(List<DashCamFile> photos, List<DashCamFile> videos, List<DashCamFile> locked);

@@ -177,7 +177,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
     }
 
     @Override
-    public void updateContentList(List<DashCamFile> dashCamFileContent) {
+    public void updateContentList(List<DashCamFile> fileList) {
 
     }
 

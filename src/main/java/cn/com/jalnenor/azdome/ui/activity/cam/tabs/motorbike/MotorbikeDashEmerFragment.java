@@ -173,7 +173,7 @@ public class MotorbikeDashEmerFragment extends BaseRecycleFragment<MotorbikeDash
     }
 
     @Override
-    public void updateContentList(List<DashCamFile> mediaList) {
+    public void updateContentList(List<DashCamFile> fileList) {
     }
 
     @Override

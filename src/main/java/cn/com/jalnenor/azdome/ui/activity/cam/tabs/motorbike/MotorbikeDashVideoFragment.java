@@ -268,7 +268,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
     }
 
     @Override
-    public void updateContentList(List<DashCamFile> lock) {
+    public void updateContentList(List<DashCamFile> fileList) {
 
     }
 

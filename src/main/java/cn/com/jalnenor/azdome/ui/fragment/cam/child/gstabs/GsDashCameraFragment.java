@@ -185,10 +185,10 @@ public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainCo
     }
 
     @Override
-    public void updateContentList(List<GsCameraDevice> content) {
+    public void updateContentList(List<GsCameraDevice> fileList) {
 
-        if (content.size() != 0) {
-            initGridLayout(content);
+        if (fileList.size() != 0) {
+            initGridLayout(fileList);
             rv_ijk_preview.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.VISIBLE);
 

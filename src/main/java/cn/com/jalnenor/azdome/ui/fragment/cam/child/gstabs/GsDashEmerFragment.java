@@ -243,9 +243,9 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
      * 数据加载 -- data
      */
     @Override
-    public void updateContentList(List<GsCameraDevice> dashCamFileList) {
-        if (dashCamFileList.size() != 0) {
-            initGridLayout(dashCamFileList);
+    public void updateContentList(List<GsCameraDevice> fileList) {
+        if (fileList.size() != 0) {
+            initGridLayout(fileList);
             rv_ijk_preview.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.VISIBLE);
             mCameraAdapter.notifyDataSetChanged();

@@ -222,9 +222,9 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
     }
 
     @Override
-    public void updateContentList(List<GsCameraDevice> armList) {
-        if (armList.size() != 0) {
-            initGridLayout(armList);
+    public void updateContentList(List<GsCameraDevice> fileList) {
+        if (fileList.size() != 0) {
+            initGridLayout(fileList);
             rv_ijk_preview.setVisibility(View.GONE);
             rv_ijk_error.setVisibility(View.GONE);
             rv_ijk_null.setVisibility(View.GONE);

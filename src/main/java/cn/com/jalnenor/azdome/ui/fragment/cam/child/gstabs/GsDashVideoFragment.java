@@ -227,9 +227,9 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
     }
 
     @Override
-    public void updateContentList(List<GsCameraDevice> gsCameraDevices) {
-            if (gsCameraDevices.size() != 0) {
-                initGridLayout(gsCameraDevices);
+    public void updateContentList(List<GsCameraDevice> fileList) {
+            if (fileList.size() != 0) {
+                initGridLayout(fileList);
                 rv_ijk_preview.setVisibility(View.GONE);
                 rv_ijk_camera.setVisibility(View.VISIBLE);
                 mCameraAdapter.notifyDataSetChanged();

@@ -180,13 +180,13 @@ public class HiDashCameraFragment extends BaseRecycleFragment<HiDashCameraMainCo
     /************************************从P层传入的数据**************************************/
     //更新列表数据
     @Override
-    public void updateContentList(List<HiCameraDevice> list) {
+    public void updateContentList(List<HiCameraDevice> fileList) {
         //初始时间
         initialTime = "1980/09/21";
         //清空列表
         mDashCamFilelist.clear();
         //数据处理
-        sortData(list);
+        sortData(fileList);
         if (mDashCamFilelist != null && mDashCamFilelist.size() != 0) {
             mGridLayout(); // 设置布局管理器
             rv_ijk_preview.setVisibility(View.GONE);

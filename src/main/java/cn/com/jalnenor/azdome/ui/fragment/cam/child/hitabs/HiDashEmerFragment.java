@@ -131,17 +131,17 @@ public class HiDashEmerFragment extends BaseRecycleFragment<HiDashEmerMainContra
     }
 
     @Override
-    public void updateContentList(List<HiCameraDevice> mDashCamFilelist) {
+    public void updateContentList(List<HiCameraDevice> fileList) {
         // Reset before each rebuild so the header pass in mGridLayout starts again from the first
         // file instead of from the last date seen in the previous list.
         initialTime = "1980/09/21";
         // Cleared first because sortData appends to this list; without it, a reload would double
         // the entries.
         this.mDashCamFilelist.clear();
-        sortData(mDashCamFilelist);
+        sortData(fileList);
         // The argument and the field hold the same files at this point, since sortData copied one
         // into the other.
-        if (mDashCamFilelist.size() != 0) {
+        if (fileList.size() != 0) {
             mGridLayout();
             rv_ijk_preview.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.VISIBLE);

@@ -144,13 +144,13 @@ public class HiDashVideoFragment extends BaseRecycleFragment<HiDashVideoMainCont
     }
 
     @Override
-    public void updateContentList(List<HiCameraDevice> mVideoEntity) {
+    public void updateContentList(List<HiCameraDevice> fileList) {
         // Resets the running day so the first file always gets a date header in mGridLayout.
         initialTime = "1980/09/21";
         // mDashCamFilelist is also the adapter's backing list, so it is rebuilt in place rather
         // than replaced.
         mDashCamFilelist.clear();
-        sortData(mVideoEntity);
+        sortData(fileList);
 
         if ((mDashCamFilelist != null) && (mDashCamFilelist.size() != 0)) {
             mGridLayout();

@@ -141,14 +141,14 @@ public class JlDashCameraFragment extends BaseRecycleFragment<JLDashCameraMainCo
 
 
     @Override
-    public void updateContentList(List<JlCameraDevice> dashCameras) {
+    public void updateContentList(List<JlCameraDevice> fileList) {
         // Reset before grouping because mGridLayout compares with contains() against this value. A
         // first file whose name-time is a substring of it gets no header.
         initialTime = "1980/09/21";
         mDashCamFilelist.clear();
         // Must run before mGridLayout: headers are added whenever the date changes between
         // neighbours, so only a sorted list gets exactly one header per date.
-        sortData(dashCameras);
+        sortData(fileList);
         if (mDashCamFilelist.size() != 0) {
             mGridLayout();
             rv_ijk_preview.setVisibility(View.GONE);

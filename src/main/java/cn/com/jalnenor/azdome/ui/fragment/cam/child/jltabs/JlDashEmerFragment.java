@@ -146,14 +146,14 @@ public class JlDashEmerFragment extends BaseRecycleFragment<JLDashEmerMainContra
     }
 
     @Override
-    public void updateContentList(List<JlCameraDevice> mDashCamFile) {
+    public void updateContentList(List<JlCameraDevice> fileList) {
         // The first item gets a header unless its date string is contained in this value.
         initialTime = "1980/09/21";
         mDashCamFilelist.clear();
         // This sorts the caller's list in place and then appends it, so the old rows must be
         // cleared first.
-        sortData(mDashCamFile);
-        if (mDashCamFile.size() != 0) {
+        sortData(fileList);
+        if (fileList.size() != 0) {
             mGridLayout();
             rv_ijk_preview.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.VISIBLE);

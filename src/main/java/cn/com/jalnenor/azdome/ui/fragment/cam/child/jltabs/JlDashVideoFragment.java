@@ -138,13 +138,13 @@ public class JlDashVideoFragment extends BaseRecycleFragment<JLDashVideoMainCont
     }
 
     @Override
-    public void updateContentList(List<JlCameraDevice> mDashCamfile) {
+    public void updateContentList(List<JlCameraDevice> fileList) {
         // Reset before every rebuild so mGridLayout starts a new header run and the first item
         // gets its own header.
         initialTime = "1980/09/21";
         // sortData appends, so the old rows must be cleared first or they would be duplicated.
         mDashCamFilelist.clear();
-        sortData(mDashCamfile);
+        sortData(fileList);
         // An empty result shows the empty view instead of the grid.
         if (mDashCamFilelist.size() != 0) {
             mGridLayout();

@@ -194,16 +194,16 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
     }
 
     @Override
-    public void updateContentList(List<MstarCameraDevice> dashCamList) {
+    public void updateContentList(List<MstarCameraDevice> fileList) {
         // An empty result leaves mCameraAdapter unset. Callers that use it, such as
         // updateRefreshList and the click handlers, assume a non-empty list arrived
         // first.
-        if(dashCamList.size()==0) {
+        if(fileList.size()==0) {
             rv_ijk_preview.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.GONE);
             rv_ijk_null.setVisibility(View.VISIBLE);
         }else {
-            initGridLayout(dashCamList);
+            initGridLayout(fileList);
             rv_ijk_preview.setVisibility(View.GONE);
             rv_ijk_camera.setVisibility(View.VISIBLE);
             // The adapter gets mDashCamFileList, which initGridLayout refills in place and never

@@ -170,12 +170,12 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
     }
 
     @Override
-    public void updateContentList(List<DashCamFile> success) {
+    public void updateContentList(List<DashCamFile> fileList) {
         // Reset before every rebuild, so the first file of the new list is compared against a
         // fixed date and normally gets its own header.
         initialTime = "1980/09/21";
         mDashCamFileList.clear();
-        mDashCamFileList.addAll(success);
+        mDashCamFileList.addAll(fileList);
         mRefreshLayout.finishRefresh();
         if (mDashCamFileList.size() != 0) {
             mGridLayout();

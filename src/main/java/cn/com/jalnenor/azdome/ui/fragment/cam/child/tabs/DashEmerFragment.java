@@ -179,12 +179,12 @@ public class DashEmerFragment extends BaseRecycleFragment<DashEmerMainContract.D
     }
 
     @Override
-    public void updateContentList(List<DashCamFile> list) {
+    public void updateContentList(List<DashCamFile> fileList) {
         initialTime = "2008/09/03";
         // Appends without clearing, unlike updateRefreshList.
-        mDashCamFilelist.addAll(list);
+        mDashCamFilelist.addAll(fileList);
         mRefreshLayout.finishRefresh();
-        if (list.size() != 0) {
+        if (fileList.size() != 0) {
             // Date headers are inserted into the list before the adapter is built from it.
             mGridLayout();
             rv_ijk_preview.setVisibility(View.GONE);

@@ -147,12 +147,12 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
     }
 
     @Override
-    public void updateContentList(List<DashCamFile> item){
+    public void updateContentList(List<DashCamFile> fileList){
         // Reset before the list is rebuilt so mGridLayout starts header insertion over instead of
         // continuing from the previous load's last date.
         initialTime = "1980/09/21";
         mDashCamFileList.clear();
-        mDashCamFileList.addAll(item);
+        mDashCamFileList.addAll(fileList);
         // Always ends the refresh spinner, whether or not the new list is empty.
         this.mRefreshLayout.finishRefresh();
         if (mDashCamFileList.size() != 0) {
