@@ -17,7 +17,7 @@ public interface JLBaseTabsContract {
 
     interface JLIBaseTabsView<L> extends IBaseActivity {
         void updateContentList(List<L> fileList);
-        void updateRefreshList(List<L> list);
+        void updateRefreshList(List<L> fileList);
         void loadFinish();
         void updateDele();
         void showNetworkError();

@@ -20,7 +20,7 @@ public interface BaseTabsContract {
     interface IBaseTabsView<L> extends IBaseActivity {
         void updateContentList(List<L> fileList);
 
-        void updateRefreshList(List<L> list);
+        void updateRefreshList(List<L> fileList);
 
         void loadFinish();
 

@@ -29,7 +29,7 @@ public interface MotorbikeDashCameraMainContract {
         /** The cam's photos, videos and locked videos, read in one go. */
         void updateContentList(List<DashCamFile> photos, List<DashCamFile> videos, List<DashCamFile> locked);
 
-        void updateRefreshList(List<DashCamFile> list);
+        void updateRefreshList(List<DashCamFile> fileList);
 
         void loadFinish();
 

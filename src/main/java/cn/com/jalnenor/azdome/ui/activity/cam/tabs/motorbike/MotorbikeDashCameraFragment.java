@@ -182,7 +182,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
     }
 
     @Override
-    public void updateRefreshList(List<DashCamFile> dashCamFileListRefresh) {
+    public void updateRefreshList(List<DashCamFile> fileList) {
 
     }
 

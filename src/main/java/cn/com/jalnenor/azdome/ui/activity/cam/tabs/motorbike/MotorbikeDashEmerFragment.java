@@ -177,7 +177,7 @@ public class MotorbikeDashEmerFragment extends BaseRecycleFragment<MotorbikeDash
     }
 
     @Override
-    public void updateRefreshList(List<DashCamFile> mediaList) {
+    public void updateRefreshList(List<DashCamFile> fileList) {
     }
 
     @Override

@@ -273,7 +273,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
     }
 
     @Override
-    public void updateRefreshList(List<DashCamFile> file) {
+    public void updateRefreshList(List<DashCamFile> fileList) {
     }
 
     @Override

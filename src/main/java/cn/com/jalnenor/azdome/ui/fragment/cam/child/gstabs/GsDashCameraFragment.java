@@ -205,8 +205,8 @@ public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainCo
     }
 
     @Override
-    public void updateRefreshList(List<GsCameraDevice> content) {
-        initGridLayout(content);
+    public void updateRefreshList(List<GsCameraDevice> fileList) {
+        initGridLayout(fileList);
         mCameraAdapter.notifyDataSetChanged();
         rv_ijk_camera.scrollToPosition(mDashCamFileList.size() - 1);
     }

@@ -262,8 +262,8 @@ public class GsDashEmerFragment extends BaseRecycleFragment<GsDashEmerMainContra
     }
 
     @Override
-    public void updateRefreshList(List<GsCameraDevice> dashCamFileList) {
-        initGridLayout(dashCamFileList);
+    public void updateRefreshList(List<GsCameraDevice> fileList) {
+        initGridLayout(fileList);
         mCameraAdapter.notifyDataSetChanged();
     }
 

@@ -242,8 +242,8 @@ public class GsDashParkFragment extends BaseRecycleFragment<GsDashParkMainContra
     }
 
     @Override
-    public void updateRefreshList(List<GsCameraDevice> armList) {
-        initGridLayout(armList);
+    public void updateRefreshList(List<GsCameraDevice> fileList) {
+        initGridLayout(fileList);
         mCameraAdapter.notifyDataSetChanged();
     }
 

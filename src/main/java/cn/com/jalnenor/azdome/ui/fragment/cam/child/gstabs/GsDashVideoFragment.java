@@ -243,8 +243,8 @@ public class GsDashVideoFragment extends BaseRecycleFragment<GsDashVideoMainCont
     }
 
     @Override
-    public void updateRefreshList(List<GsCameraDevice> mCamFile) {
-        initGridLayout(mCamFile);
+    public void updateRefreshList(List<GsCameraDevice> fileList) {
+        initGridLayout(fileList);
         mCameraAdapter.notifyDataSetChanged();
     }
 

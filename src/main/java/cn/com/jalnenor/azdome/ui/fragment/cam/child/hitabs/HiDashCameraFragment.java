@@ -203,7 +203,7 @@ public class HiDashCameraFragment extends BaseRecycleFragment<HiDashCameraMainCo
 
     //更新下拉刷新数据
     @Override
-    public void updateRefreshList(List<HiCameraDevice> list) {
+    public void updateRefreshList(List<HiCameraDevice> fileList) {
         // Refresh is disabled again after each successful refresh.
         mRefreshLayout.setEnableRefresh(false);
         //初始时间
@@ -211,7 +211,7 @@ public class HiDashCameraFragment extends BaseRecycleFragment<HiDashCameraMainCo
         //清空列表
         mDashCamFilelist.clear();
         //数据处理
-        sortData(list);
+        sortData(fileList);
         mRefreshLayout.finishRefresh();
         if (mDashCamFilelist != null && mDashCamFilelist.size() != 0) {
             mGridLayout(); // 设置布局管理器

@@ -159,11 +159,11 @@ public class HiDashEmerFragment extends BaseRecycleFragment<HiDashEmerMainContra
     }
 
     @Override
-    public void updateRefreshList(List<HiCameraDevice> mDashCamFilelist) {
+    public void updateRefreshList(List<HiCameraDevice> fileList) {
         mRefreshLayout.setEnableRefresh(false);
         initialTime = "1980/09/21";
         this.mDashCamFilelist.clear();
-        sortData(mDashCamFilelist);
+        sortData(fileList);
         mRefreshLayout.finishRefresh();
         rv_ijk_error.setVisibility(View.GONE);
         if (this.mDashCamFilelist.size() != 0) {

@@ -167,12 +167,12 @@ public class HiDashVideoFragment extends BaseRecycleFragment<HiDashVideoMainCont
     }
 
     @Override
-    public void updateRefreshList(List<HiCameraDevice> mVideoEntity) {
+    public void updateRefreshList(List<HiCameraDevice> fileList) {
         // A successful reload turns pull-to-refresh off again until the next network error.
         mRefreshLayout.setEnableRefresh(false);
         initialTime = "1980/09/21";
         mDashCamFilelist.clear();
-        sortData(mVideoEntity);
+        sortData(fileList);
         mRefreshLayout.finishRefresh();
 
         if ((mDashCamFilelist != null) && (mDashCamFilelist.size() != 0)) {

@@ -166,11 +166,11 @@ public class JlDashCameraFragment extends BaseRecycleFragment<JLDashCameraMainCo
 
 
     @Override
-    public void updateRefreshList(List<JlCameraDevice> dashCameras) {
+    public void updateRefreshList(List<JlCameraDevice> fileList) {
         mRefreshLayout.setEnableRefresh(false);
         initialTime = "1980/09/21";
         mDashCamFilelist.clear();
-        sortData(dashCameras);
+        sortData(fileList);
         mRefreshLayout.finishRefresh();
         if (mDashCamFilelist.size() != 0) {
             mGridLayout();

@@ -168,13 +168,13 @@ public class JlDashEmerFragment extends BaseRecycleFragment<JLDashEmerMainContra
     }
 
     @Override
-    public void updateRefreshList(List<JlCameraDevice> mDashCamFile) {
+    public void updateRefreshList(List<JlCameraDevice> fileList) {
         // Turned off again after a successful refresh, so pull-to-refresh stays available only in
         // the error state.
         mRefreshLayout.setEnableRefresh(false);
         initialTime = "1980/09/21";
         mDashCamFilelist.clear();
-        sortData(mDashCamFile);
+        sortData(fileList);
         mRefreshLayout.finishRefresh();
         rv_ijk_error.setVisibility(View.GONE);
         if (mDashCamFilelist.size() != 0) {

@@ -163,12 +163,12 @@ public class JlDashVideoFragment extends BaseRecycleFragment<JLDashVideoMainCont
     }
 
     @Override
-    public void updateRefreshList(List<JlCameraDevice> mDashCamfile) {
+    public void updateRefreshList(List<JlCameraDevice> fileList) {
         // Pull-to-refresh is switched off again once a load succeeds.
         mRefreshLayout.setEnableRefresh(false);
         initialTime = "1980/09/21";
         mDashCamFilelist.clear();
-        sortData(mDashCamfile);
+        sortData(fileList);
         mRefreshLayout.finishRefresh();
         rv_ijk_error.setVisibility(View.GONE);
         if (mDashCamFilelist.size() != 0) {

@@ -219,8 +219,8 @@ public class MstarDashEmerFragment extends BaseRecycleFragment<MstarDashEmerMain
     }
 
     @Override
-    public void updateRefreshList(List<MstarCameraDevice> dashCamList) {
-        initGridLayout(dashCamList);
+    public void updateRefreshList(List<MstarCameraDevice> fileList) {
+        initGridLayout(fileList);
         mCameraAdapter.notifyDataSetChanged();
     }
 

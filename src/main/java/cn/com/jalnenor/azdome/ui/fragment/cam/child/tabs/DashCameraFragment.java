@@ -197,13 +197,13 @@ public class DashCameraFragment extends BaseRecycleFragment<DashCameraMainContra
 
     //更新当前数据
     @Override
-    public void updateRefreshList(List<DashCamFile> cam) {
+    public void updateRefreshList(List<DashCamFile> fileList) {
         // Pull-to-refresh is switched off again once data arrives. Only showNetworkError() turns
         // it on.
         mRefreshLayout.setEnableRefresh(false);
         initialTime = "1980/09/21";
         mDashCamFileList.clear();
-        mDashCamFileList.addAll(cam);
+        mDashCamFileList.addAll(fileList);
         mRefreshLayout.finishRefresh();
         if (mDashCamFileList.size() != 0) {
             mGridLayout();

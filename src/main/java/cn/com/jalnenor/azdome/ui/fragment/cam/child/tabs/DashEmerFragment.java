@@ -200,13 +200,13 @@ public class DashEmerFragment extends BaseRecycleFragment<DashEmerMainContract.D
     }
 
     @Override
-    public void updateRefreshList(List<DashCamFile> list) {
+    public void updateRefreshList(List<DashCamFile> fileList) {
         // A successful reload turns pull-to-refresh off again.
         mRefreshLayout.setEnableRefresh(false);
         initialTime = "1980/09/21";
         // Clearing drops the old header entries, so mGridLayout rebuilds each one once.
         mDashCamFilelist.clear();
-        mDashCamFilelist.addAll(list);
+        mDashCamFilelist.addAll(fileList);
         mRefreshLayout.finishRefresh();
         rv_ijk_error.setVisibility(View.GONE);
         if (mDashCamFilelist.size() != 0) {

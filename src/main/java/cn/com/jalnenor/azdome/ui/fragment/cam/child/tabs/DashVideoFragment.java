@@ -171,12 +171,12 @@ public class DashVideoFragment  extends BaseRecycleFragment<DashVideoMainContrac
     }
 
     @Override
-    public void updateRefreshList(List<DashCamFile> dashCamFileList){
+    public void updateRefreshList(List<DashCamFile> fileList){
         mRefreshLayout.setEnableRefresh(false);
         // Reset for the same reason as in updateContentList.
         initialTime = "1980/09/21";
         mDashCamFileList.clear();
-        mDashCamFileList.addAll(dashCamFileList);
+        mDashCamFileList.addAll(fileList);
         mRefreshLayout.finishRefresh();
         rv_ijk_error.setVisibility(View.GONE);
         if (mDashCamFileList.size() != 0) {
