@@ -189,16 +189,16 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
     /**
      * 文件加载完成 刷新结果 显示相关
      *
-     * @param mDashCamUVCListFather
-     * @param dashCamFileListNumber
-     * @param dashCamActionFthdMutiThreadFileInfos
+     * @param photos
+     * @param videos
+     * @param locked
      */
     @Override
-    public void updateContentList(List<DashCamFile> mDashCamUVCListFather, List<DashCamFile> dashCamFileListNumber, List<DashCamFile> dashCamActionFthdMutiThreadFileInfos) {
+    public void updateContentList(List<DashCamFile> photos, List<DashCamFile> videos, List<DashCamFile> locked) {
         // The presenter may call this off the main thread, so all view and list changes are posted
         // to the UI thread.
         getActivity().runOnUiThread(() -> {
-            if (mDashCamUVCListFather == null || mDashCamUVCListFather.size() == 0) {
+            if (photos == null || photos.size() == 0) {
                 rv_ijk_null.setVisibility(View.VISIBLE);
                 rv_ijk_camera.setVisibility(View.GONE);
                 rv_ijk_preview.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class MotorbikeDashCameraFragment extends BaseRecycleFragment<MotorbikeDa
                 // mGridLayout leaves initialTime set to the last day it saw.
                 initialTime = "1980/09/21";
                 mDashCamFileList.clear();
-                mDashCamFileList.addAll(mDashCamUVCListFather);
+                mDashCamFileList.addAll(photos);
 
                 mRefreshLayout.finishRefresh();
                 if (mDashCamFileList.size() != 0) {

@@ -103,7 +103,7 @@ public class MotorbikeDashEmerFragment extends BaseRecycleFragment<MotorbikeDash
     }
 
     @Override
-    public void updateContentList(List<DashCamFile> localVideoList, List<DashCamFile> localPhotoList, List<DashCamFile> mediaList) {
+    public void updateContentList(List<DashCamFile> photos, List<DashCamFile> videos, List<DashCamFile> locked) {
         // Set before the UI post, so it is true even when the result is empty.
         isInit = true;
         getActivity().runOnUiThread(() -> {
@@ -111,7 +111,7 @@ public class MotorbikeDashEmerFragment extends BaseRecycleFragment<MotorbikeDash
             rv_ijk_error.setVisibility(View.GONE);
             // A null or empty result shows only the empty placeholder and returns before the grid
             // is built.
-            if (mediaList == null || mediaList.size() == 0) {
+            if (locked == null || locked.size() == 0) {
                 rv_ijk_preview.setVisibility(View.GONE);
                 rv_ijk_null.setVisibility(View.VISIBLE);
                 getSelectNum();
@@ -122,9 +122,9 @@ public class MotorbikeDashEmerFragment extends BaseRecycleFragment<MotorbikeDash
             initialTime = "2008/09/03";
             // Appends to the existing list; mGridLayout inserts the headers into this same list,
             // which the adapter then shows.
-            mDashCamFilelist.addAll(mediaList);
+            mDashCamFilelist.addAll(locked);
             mRefreshLayout.finishRefresh();
-            if (mediaList.size() != 0) {
+            if (locked.size() != 0) {
                 mGridLayout();
                 rv_ijk_preview.setVisibility(View.GONE);
                 rv_ijk_camera.setVisibility(View.VISIBLE);

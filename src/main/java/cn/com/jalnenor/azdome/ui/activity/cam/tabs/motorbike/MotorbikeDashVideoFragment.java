@@ -162,15 +162,15 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
     }
 
     @Override
-    public void updateContentList(List<DashCamFile> cloud, List<DashCamFile> lock, List<DashCamFile> file) {
+    public void updateContentList(List<DashCamFile> photos, List<DashCamFile> videos, List<DashCamFile> locked) {
 
         // Posted to the UI thread because it touches views and the adapter.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
-                // Only the lock list is shown; cloud and file are not read here.
-                if (lock == null || lock.size() == 0) {
+                // Only the videos list is shown; photos and locked are not read here.
+                if (videos == null || videos.size() == 0) {
                     rv_ijk_preview.setVisibility(View.GONE);
                     rv_ijk_null.setVisibility(View.VISIBLE);
                     if (Constant.DF_SSID.contains("T650") || Constant.DF_SSID.equals("M600")) {
@@ -189,7 +189,7 @@ public class MotorbikeDashVideoFragment extends BaseRecycleFragment<MotorbikeDas
                       // matches this value gets no header.
                       initialTime = "1980/09/21";
                     mDashCamFileList.clear();
-                    mDashCamFileList.addAll(lock);
+                    mDashCamFileList.addAll(videos);
                     mRefreshLayout.finishRefresh();
                     if (mDashCamFileList.size() != 0) {
                         rv_ijk_camera.setVisibility(View.VISIBLE);
