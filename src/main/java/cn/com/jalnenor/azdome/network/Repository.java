@@ -338,7 +338,7 @@ public class Repository {
                 .subscribe(back);
     }
 
-    public void getRtsp3s(int cmd, int par, BaseCallBack<CamRtspBean> back){
+    public void getRtspShortConnect(int cmd, int par, BaseCallBack<CamRtspBean> back){
         LogHelper.eLog("getRtsp3s()");
         // This uses the same getRtsp endpoint, address and arguments as getRtsp. It differs only
         // in being built with createByXMLShortConnect instead of createByXML.
@@ -511,7 +511,7 @@ public class Repository {
     }
 
 
-    public void getProperty3s(String action, String property, BaseCallBack<String> back){
+    public void getPropertyShortConnect(String action, String property, BaseCallBack<String> back){
         LogHelper.eLog("getProperty3s()");
         // This uses the same getProperty endpoint and address as the two-argument getProperty. It
         // differs only in being built with createByMStartString instead of createByHiString.

@@ -528,7 +528,7 @@ public class ConnectDialogActivity extends Activity {
             public void onComplete() {                //nova
                 // Success here means a Nova device. The order that follows is device mode, then SD
                 // status, then model query, then the live screen; time sync runs alongside.
-                repository.getRtsp3s(1, Constant.Cmd.MOVIE_LIVEVIEW_FMT, new BaseCallBack<CamRtspBean>() {
+                repository.getRtspShortConnect(1, Constant.Cmd.MOVIE_LIVEVIEW_FMT, new BaseCallBack<CamRtspBean>() {
                     @Override
                     protected void onNextResponse(CamRtspBean result) {
                         SYSDiaLogUtils.dismissProgress();
@@ -1005,7 +1005,7 @@ public class ConnectDialogActivity extends Activity {
     }
 
     private void initMSMenu() {
-        repository.getProperty3s("get", "Camera.Menu.*", new BaseCallBack<String>() {
+        repository.getPropertyShortConnect("get", "Camera.Menu.*", new BaseCallBack<String>() {
             @Override
             protected void onNextResponse(String result) {
                 SYSDiaLogUtils.dismissProgress();

@@ -674,7 +674,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
             @Override
             public void onComplete() {
                 // Waits 500 ms before probing the Nova family, the same delay as the Hi probe.
-                repository.getRtsp3s(1, Constant.Cmd.MOVIE_LIVEVIEW_FMT, new BaseCallBack<CamRtspBean>() {
+                repository.getRtspShortConnect(1, Constant.Cmd.MOVIE_LIVEVIEW_FMT, new BaseCallBack<CamRtspBean>() {
                     @Override
                     protected void onNextResponse(CamRtspBean response) {
                         SYSDiaLogUtils.dismissProgress();
@@ -1218,7 +1218,7 @@ public class DomesticMainActivity extends BaseCompatActivity {
     }
 
     private void initMSMenu() {
-        repository.getProperty3s("get", "Camera.Menu.*", new BaseCallBack<String>() {
+        repository.getPropertyShortConnect("get", "Camera.Menu.*", new BaseCallBack<String>() {
             @Override
             protected void onNextResponse(String response) {
                 SYSDiaLogUtils.dismissProgress();
