@@ -16,9 +16,9 @@ public interface LocalCameraContract {
     }
 
     interface ILocalCameraView extends IBaseActivity {
-        void updateContentList(List<DashCamFileLocal> list);
+        void updateContentList(List<DashCamFileLocal> fileList);
 
-        void updateRefreshList(List<DashCamFileLocal> list);
+        void updateRefreshList(List<DashCamFileLocal> fileList);
     }
 
     abstract class LocalAlbumPresenter extends BasePresenter<ILocalCameraModel, ILocalCameraView> {

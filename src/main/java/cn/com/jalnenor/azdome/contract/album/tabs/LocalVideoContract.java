@@ -16,9 +16,9 @@ public interface LocalVideoContract {
     }
 
     interface ILocalVideoView extends IBaseActivity {
-        void updateContentList(List<DashCamFileLocal> list);
+        void updateContentList(List<DashCamFileLocal> fileList);
 
-        void updateRefreshList(List<DashCamFileLocal> list);
+        void updateRefreshList(List<DashCamFileLocal> fileList);
     }
 
     abstract class LocalVideoPresenter extends BasePresenter<ILocalVideoModel, ILocalVideoView> {

@@ -141,22 +141,22 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
     }
 
     @Override
-    public void updateContentList(List<DashCamFileLocal> mFilelist) {
-        ((DashCamApplication) mActivity.getApplicationContext()).setLocalPicture(mFilelist);
+    public void updateContentList(List<DashCamFileLocal> fileList) {
+        ((DashCamApplication) mActivity.getApplicationContext()).setLocalPicture(fileList);
         // The group marker is reset before every rebuild so that the first item starts a new date
         // group, unless its time is contained in this string.
         initialTime = "1980/09/21";
-        sortData(mFilelist);
+        sortData(fileList);
 
         // This is taken before mGridLayout inserts date headers, so it counts only files.
         pos = DashCamApplication.mLocalPicture.size();
         mRefreshLayout.setEnableRefresh(false);
-        if (mFilelist.size() != 0) {
+        if (fileList.size() != 0) {
             mGridLayout();
             rv_local.setVisibility(View.VISIBLE);
             rv_ijk_preview.setVisibility(View.GONE);
             rv_ijk_loading.setVisibility(View.GONE);
-            mLocalAdapter = new LocalTimeAdapter(getActivity(), mFilelist, "type_picture");
+            mLocalAdapter = new LocalTimeAdapter(getActivity(), fileList, "type_picture");
             rv_local.setAdapter(mLocalAdapter);
             mLocalAdapter.setOnItemClickListener(this);
         } else {
@@ -167,14 +167,14 @@ public class LocalCameraFragment extends BaseRecycleFragment<LocalCameraContract
     }
 
     @Override
-    public void updateRefreshList(List<DashCamFileLocal> mFilelist) {
-        ((DashCamApplication) mActivity.getApplicationContext()).setLocalPicture(mFilelist);
+    public void updateRefreshList(List<DashCamFileLocal> fileList) {
+        ((DashCamApplication) mActivity.getApplicationContext()).setLocalPicture(fileList);
         initialTime = "1980/09/21";
         pos = DashCamApplication.mLocalPicture.size();
 
         // Empties the previous list before the field is pointed at the new one.
         this.mFilelist.clear();
-        sortData(mFilelist);
+        sortData(fileList);
         mRefreshLayout.finishRefresh();
 
         if (this.mFilelist.size() != 0) {

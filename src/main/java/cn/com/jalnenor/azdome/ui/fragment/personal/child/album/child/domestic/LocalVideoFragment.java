@@ -141,11 +141,11 @@ public class LocalVideoFragment extends BaseRecycleFragment<LocalVideoContract.L
     }
 
     @Override
-    public void updateContentList(List<DashCamFileLocal> mList) {
+    public void updateContentList(List<DashCamFileLocal> fileList) {
         // Resets the grouping key so the first file starts a new header in mGridLayout, unless its
         // time occurs inside this string.
         initialTime = "1980/09/21";//默认第一版块时间戳
-        sortData(mList);
+        sortData(fileList);
         // pos holds the file count before header entries are inserted.
         pos = mFilelist.size();
         mRefreshLayout.setEnableRefresh(false);
@@ -167,12 +167,12 @@ public class LocalVideoFragment extends BaseRecycleFragment<LocalVideoContract.L
 
     @Override
 
-    public void updateRefreshList(List<DashCamFileLocal> mList) {
+    public void updateRefreshList(List<DashCamFileLocal> fileList) {
         initialTime = "1980/09/21";//默认第一版块时间戳
         // Empties the previous list; sortData then makes mFilelist the passed list itself, not a
         // copy.
         mFilelist.clear();
-        sortData(mList);
+        sortData(fileList);
         pos = mFilelist.size();
         mRefreshLayout.finishRefresh();
 
