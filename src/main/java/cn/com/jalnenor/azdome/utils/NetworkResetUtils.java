@@ -10,9 +10,8 @@ public class NetworkResetUtils {
     // 解除进程的网络绑定，并上报网络连接状态以触发重新验证
     public static void resetNetworkConnection(Context context) {
         // For each network the process is unbound and then that network is set as the process
-        // default. After the loop the last network in the array is the default. Wi-Fi and cellular
-        // networks are reported as not connected so the system revalidates them. An empty array
-        // changes nothing.
+        // default; after the loop the process is unbound again. Wi-Fi and cellular networks are
+        // reported as not connected so the system revalidates them.
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (connectivityManager != null) {
@@ -35,6 +34,7 @@ public class NetworkResetUtils {
                     connectivityManager.reportNetworkConnectivity(network, false);
                 }
             }
+            connectivityManager.bindProcessToNetwork(null);
         }
     }
 }
