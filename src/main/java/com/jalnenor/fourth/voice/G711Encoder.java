@@ -1,6 +1,7 @@
 package com.jalnenor.fourth.voice;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * Converts 16-bit PCM to one G.711 byte per sample, A-law or μ-law.
@@ -19,9 +20,9 @@ public class G711Encoder {
 
         int sampleCount = pcmData.length / 2;
         byte[] g711Data = new byte[sampleCount];
-        // ByteBuffer reads big-endian by default, so pcmData must hold the high byte first: 0x01,
-        // 0x00 is 256. The socket sender reads the opposite order.
-        ByteBuffer buffer = ByteBuffer.wrap(pcmData);
+        // pcmData holds each sample low byte first, as AudioRecord gives it: 0x00, 0x01 is 256.
+        // The socket sender reads the same order.
+        ByteBuffer buffer = ByteBuffer.wrap(pcmData).order(ByteOrder.LITTLE_ENDIAN);
 
         for (int i = 0; i < sampleCount; i++) {
             short sample = buffer.getShort();
