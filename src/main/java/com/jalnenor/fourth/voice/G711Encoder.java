@@ -74,9 +74,6 @@ public class G711Encoder {
         int seg;
         int uval;
 
-        // μ-law works on the sample shifted down two bits, so 32767 becomes 8191 before the bias.
-        linear >>= 2;
-
         // 0xFF and 0x7F differ only in the top bit, which marks the sign; the XOR below also
         // inverts the other bits.
         if (linear >= 0) {

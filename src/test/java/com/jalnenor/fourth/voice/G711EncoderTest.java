@@ -13,4 +13,10 @@ public class G711EncoderTest {
         byte[] pcm = {0x00, 0x00, (byte) 0xE8, 0x03, (byte) 0xFF, 0x7F};
         assertArrayEquals(new byte[]{(byte) 0xD5, (byte) 0xFA, (byte) 0xAA}, G711Encoder.encodeG711(pcm, false));
     }
+
+    @Test
+    public void silenceMidAndFullScaleBecomeTheirMuLawCodes() {
+        byte[] pcm = {0x00, 0x00, (byte) 0xE8, 0x03, (byte) 0xFF, 0x7F};
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xCE, (byte) 0x80}, G711Encoder.encodeG711(pcm, true));
+    }
 }
