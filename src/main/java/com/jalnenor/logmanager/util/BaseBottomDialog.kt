@@ -1,6 +1,7 @@
 package com.jalnenor.logmanager.util
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -56,13 +57,14 @@ abstract class BaseBottomDialog<T: ViewBinding> : DialogFragment() {
             setGravity(Gravity.BOTTOM)
         }
 
-        // The listener is read when the dialog closes, so it may be set before or after the dialog
-        // is shown.
-        dialog.setOnDismissListener {
-            onDismissListener?.invoke()
-        }
-
         return dialog
+    }
+
+    // DialogFragment puts its own dismiss listener on the dialog, which calls this. The listener is
+    // read when the dialog closes, so it may be set before or after the dialog is shown.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.invoke()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
