@@ -443,7 +443,7 @@ public class GsCameraSettingAdapter extends RecyclerView.Adapter<GsCameraSetting
                 return DashCamApplication.getAppContext().getString(R.string.settings_minute_1);
             case "1FPS":
             case "1FPS/S":
-                return DashCamApplication.getAppContext().getString(R.string.setting_item);
+                return DashCamApplication.getAppContext().getString(R.string.setting_fps_unit_1);
             case "2FPS":
             case "2FPS/S":
                 return DashCamApplication.getAppContext().getString(R.string.setting_fps_unit_2);

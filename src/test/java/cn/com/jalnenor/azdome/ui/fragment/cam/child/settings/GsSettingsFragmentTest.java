@@ -80,6 +80,17 @@ public class GsSettingsFragmentTest {
         Await.until(() -> "OFF".equals(gs.cam().property("SoundRecord")), Duration.ofMillis(100), Duration.ofSeconds(10));
     }
 
+    /** A value of one frame a second shows its fps label, as 2, 5 and 10 do. */
+    @Test
+    public void aOneFpsValueShowsTheFpsLabel() {
+        DashCamApp.attach();
+        RecyclerView rows = new RecyclerView(RuntimeEnvironment.getApplication());
+        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(rows.getContext()));
+        rows.setAdapter(new GsCameraSettingAdapter(rows.getContext(), java.util.Collections.singletonList(
+                new cn.com.jalnenor.azdome.model.bean.gs.GsSettingBean(0, 0, 1, "Time Lapse", "0", "1FPS"))));
+        assertEquals(rows.getContext().getString(R.string.setting_fps_unit_1), value(Rows.row(rows, 0, 1920)));
+    }
+
     /** The row of the setting the page names so. */
     private static View row(RecyclerView rows, String name) {
         java.util.List<?> beans = ((GsCameraSettingAdapter) rows.getAdapter()).getSettingList();
