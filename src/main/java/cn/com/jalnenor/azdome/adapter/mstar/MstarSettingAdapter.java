@@ -411,7 +411,7 @@ public class MstarSettingAdapter extends RecyclerView.Adapter<MstarSettingAdapte
             // 语音
             case "COLL": str = mActivity.getResources().getString(R.string.settings_collision_detection); break;
             // 碰撞检测
-            case "PARKMODE": str = mActivity.getResources().getString(R.string.settings_collision_detection); break;
+            case "PARKMODE": str = mActivity.getResources().getString(R.string.mstar_setting_parking_monitoring); break;
             // 停车监控
             case "DATE": str = mActivity.getResources().getString(R.string.settings_time_stamp); break;
             // 时间戳

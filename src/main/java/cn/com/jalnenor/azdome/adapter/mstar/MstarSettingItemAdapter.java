@@ -301,9 +301,9 @@ public class MstarSettingItemAdapter extends RecyclerView.Adapter<MstarSettingIt
             case "ApOff":
                 key = mActivity.getResources().getString(R.string.setting_speechcmd_apoff);
                 break;
-            // PARKMODE and COLL share the collision-detection label.
+            // PARKMODE is parking monitoring; COLL, below, collision detection.
             case "PARKMODE":
-                key = mActivity.getResources().getString(R.string.settings_collision_detection);
+                key = mActivity.getResources().getString(R.string.mstar_setting_parking_monitoring);
                 break;
             // LEVEL0, LEVEL2 and LEVEL4 are the level forms of low, middle and high and get the
             // same labels.

@@ -192,6 +192,19 @@ public class MstarSettingsFragmentsTest {
         assertTrue(((Checkable) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_switch)).isChecked());
     }
 
+    /** A menu set to the parking mode shows parking monitoring, not collision detection. */
+    @Test
+    public void theDynamicPageShowsTheParkingModeAsParkingMonitoring() {
+        Constant.DF_SSID = "M300_Dynamic";
+        cam.addMenu("RecordMode", "RecordMode", "COLL", "PARKMODE");
+        cam.putSetting("RecordMode", "PARKMODE");
+        CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
+        RecyclerView rows = activity.getSupportFragmentManager().findFragmentById(R.id.settings_container).getView().findViewById(R.id.rv_recycler_view);
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
+                && loopValue(rows).length() > 0, Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals(activity.getString(R.string.mstar_setting_parking_monitoring), loopValue(rows));
+    }
+
     private static String loopValue(RecyclerView rows) {
         return ((TextView) Rows.row(rows, 1, 4000).findViewById(R.id.item_value_text)).getText().toString();
     }
