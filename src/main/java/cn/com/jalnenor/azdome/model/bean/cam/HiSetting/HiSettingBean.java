@@ -586,7 +586,7 @@ public class HiSettingBean {
                     s = DashCamApplication.getAppContext().getString(R.string.settings_e_dog_voice);
                     break;
                 case "BEEP":
-                    s = DashCamApplication.getAppContext().getString(R.string.filter_sunrise);
+                    s = DashCamApplication.getAppContext().getString(R.string.settings_e_dog_beep);
                     break;
             }
             return s;

@@ -116,7 +116,7 @@ public class ResolutionBean {
                 resolutionText = DashCamApplication.getAppContext().getString(R.string.settings_e_dog_voice);
                 break;
             case "BEEP":
-                resolutionText = DashCamApplication.getAppContext().getString(R.string.filter_sunrise);
+                resolutionText = DashCamApplication.getAppContext().getString(R.string.settings_e_dog_beep);
                 break;
             case "MUTE":
                 resolutionText = context.getString(R.string.settings_audio_mute);

@@ -99,6 +99,18 @@ public class MstarSettinglistActivityTest {
         assertEquals("reset", cam.setting("Net"));
     }
 
+    @Test
+    public void theBeepOptionOfTheSafetyPromptShowsBeep() {
+        // The prompt's labels are read through the app's context.
+        standin.DashCamApp.attach();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MstarSettinglistActivity.class)
+                .putExtra("arg_key_mstar_setting", "Camera.Menu.addEdogstate=")
+                .putExtra("arg_key_mstar_setting_position", "BEEP");
+        MstarSettinglistActivity activity = Robolectric.buildActivity(MstarSettinglistActivity.class, intent).setup().get();
+        View beep = standin.Rows.row(activity.findViewById(R.id.rv), 2, 1920);
+        assertEquals(activity.getString(R.string.settings_e_dog_beep), ((android.widget.TextView) beep.findViewById(R.id.tv_Resolution)).getText().toString());
+    }
+
     private static RecyclerView open(String current) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MstarSettinglistActivity.class)
                 .putExtra("arg_key_mstar_setting", "Camera.Menu.LoopingVideo=")
