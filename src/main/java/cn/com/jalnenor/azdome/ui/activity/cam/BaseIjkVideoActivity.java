@@ -342,11 +342,11 @@ public abstract class BaseIjkVideoActivity extends BaseMVPCompatActivity<IjkVide
     protected void initData() {
         super.initData();
         RxBus.get().register(this);
+        Intent intent = getIntent();
+        mFileUrl = intent.getStringExtra("arg_key_file_browse_url");
         initVideo();
         initProgressBarDialog();
         preferencesUtil = new PreferencesUtil(DashCamApplication.getAppContext(), true);
-        Intent intent = getIntent();
-        mFileUrl = intent.getStringExtra("arg_key_file_browse_url");
     }
 
     protected void timerStart(int sec) {
