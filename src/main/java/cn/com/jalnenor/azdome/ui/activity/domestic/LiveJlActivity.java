@@ -768,7 +768,7 @@ public class LiveJlActivity extends BaseCompatActivity implements OnVideoViewSta
             } else {
                 // Unlike the no-argument overload, this one updates isRecord, and only when the
                 // device acknowledges with 1. On failure the flag keeps its old value.
-                isRecord = isRecordVideo;
+                isRecord = !isRecordVideo;
                 ToastUtils.showToast(R.string.dash_setting_toast);
             }
         });
