@@ -2,6 +2,7 @@ package cn.com.jalnenor.common_sr;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -87,6 +88,9 @@ public class SpeedComponent extends BaseSRComponent{
         mBitmapDrawRect = new Rect();
 
         mRectArc = new RectF();
+
+        mSpeedDashBoardBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_speed);
+        mSpeedPointerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.speed_pointer);
     }
 
     @Override

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -103,5 +105,11 @@ public class SROverlayTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the frame has run
         player.findViewById(cn.com.jalnenor.azdome.R.id.sr_switch_btn).performClick();
         assertEquals(View.VISIBLE, overlays.getVisibility());
+    }
+
+    @Test
+    public void theOwnSpeedGaugeDrawsItsDialAndPointer() {
+        SpeedComponent speed = new SpeedComponent(RuntimeEnvironment.getApplication());
+        speed.srDispatchDraw(new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)), 300, 300);
     }
 }
