@@ -256,16 +256,19 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
                 size++;
             }
         }
-        // Requests are spaced one second apart, and the sleep blocks the calling thread.
-        for (int i = 0; i < list.size(); i++) {
-            deleteFileAt(deletecounter, list, i, size);
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                // An interrupt aborts the remaining deletions.
-                throw new RuntimeException(e);
+        // Requests are spaced one second apart on a worker thread, so the screen is not held.
+        int total = size;
+        new Thread(() -> {
+            for (int i = 0; i < list.size(); i++) {
+                deleteFileAt(deletecounter, list, i, total);
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    // An interrupt aborts the remaining deletions.
+                    throw new RuntimeException(e);
+                }
             }
-        }
+        }).start();
     }
 
     /**
@@ -283,14 +286,17 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
                 size++;
             }
         }
-        for (int i = 0; i < list.size(); i++) {
-            deleteFileAt(deletecounter, list, i, size);
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+        int total = size;
+        new Thread(() -> {
+            for (int i = 0; i < list.size(); i++) {
+                deleteFileAt(deletecounter, list, i, total);
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
             }
-        }
+        }).start();
     }
 
     private void deleteFileAt(int[] deletecounter, List<DashCamFile> list, int i,int size) {
