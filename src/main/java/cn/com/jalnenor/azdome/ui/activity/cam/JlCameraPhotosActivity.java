@@ -423,7 +423,7 @@ public class JlCameraPhotosActivity extends BaseMVPCompatActivity<JlCameraPhotos
 
         if (hiSocketMessage.getEventid().equals("STATEMNG_START")) {
 
-            mHandler.post(() ->
+            runOnUiThread(() ->
 
                     MessageDialog.show(this, getResources().getString(R.string.album_note), getResources().getString(R.string.dialog_activity_start), getResources().getString(R.string.cam_album_confirm))
                             .setOnOkButtonClickListener((baseDialog, v) -> {

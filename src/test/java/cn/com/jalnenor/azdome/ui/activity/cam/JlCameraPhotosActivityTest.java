@@ -186,6 +186,20 @@ public class JlCameraPhotosActivityTest {
         assertFalse("Download shown on a tab with no photos", tab[0].findViewById(R.id.lien_down).isShown());
     }
 
+    @Test
+    public void okOnTheCamsStartNoteLeavesSelectionMode() {
+        files = Robolectric.buildActivity(JlCameraPhotosActivity.class).setup();
+        JlCameraPhotosActivity activity = files.get();
+        activity.findViewById(R.id.re_select).performClick();
+        idle();
+        activity.rxBusEvent("{\"eventid\":\"STATEMNG_START\"}");
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
+        // A tap reaches the dialog on the thread its window belongs to.
+        note.getWindow().getDecorView().post(() -> note.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        Await.until(() -> activity.findViewById(R.id.img_back).getVisibility() == View.VISIBLE);
+    }
+
     /** Opens the files on the tab at page and picks its last row in selection mode; returns the tab. */
     private View selectOldest(int page, Class<? extends Fragment> kind) {
         files = Robolectric.buildActivity(JlCameraPhotosActivity.class).setup();
