@@ -356,7 +356,7 @@ public class HiCameraPhotosActivity extends BaseMVPCompatActivity<HiCameraPhotos
         HiSocketMessage messageBean = new Gson().fromJson(msg, HiSocketMessage.class);
         // Expects the JSON to carry eventid; only STATEMNG_START is acted on.
         if (messageBean.getEventid().equals("STATEMNG_START")) {
-            mHandler.post(() ->
+            runOnUiThread(() ->
                     MessageDialog.show(this, getResources().getString(R.string.album_note), getResources().getString(R.string.dialog_activity_start), getResources().getString(R.string.cam_album_confirm)).setOnOkButtonClickListener((baseDialog, v) -> {
                         // Confirming takes the same path as the Back key.
                         back();

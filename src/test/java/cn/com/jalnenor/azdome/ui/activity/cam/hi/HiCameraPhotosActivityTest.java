@@ -191,4 +191,20 @@ public class HiCameraPhotosActivityTest {
         Await.until(() -> hi.cam().files("front_photo").size() <= 1);
         assertEquals(java.util.List.of("2024_01_15_123045F.JPG"), hi.cam().files("front_photo"));
     }
+
+    @Test
+    public void okOnTheCamsStartNoteLeavesSelectionMode() {
+        DashCamApp.attach();
+        Robolectric.setupContentProvider(com.jalnenor.common_constant.ContextProvider.class);
+        Constant.DASHCAM_HI = "GS63S";
+        HiCameraPhotosActivity activity = Robolectric.buildActivity(HiCameraPhotosActivity.class).setup().get();
+        activity.findViewById(R.id.re_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.rxBusEvent("{\"eventid\":\"STATEMNG_START\"}");
+        Await.until(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        AlertDialog note = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        // A tap reaches the dialog on the thread its window belongs to.
+        note.getWindow().getDecorView().post(() -> note.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        Await.until(() -> activity.findViewById(R.id.img_back).getVisibility() == android.view.View.VISIBLE);
+    }
 }
