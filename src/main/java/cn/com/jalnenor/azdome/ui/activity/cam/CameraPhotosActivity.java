@@ -569,9 +569,9 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
         CamListCmdBean camListCmdBean = (CamListCmdBean) SocketAccept.getXMLObject(s, CamListCmdBean.class);
         if ("3020".equals(camListCmdBean.getCmd())) {
             if (camListCmdBean.getStatus() == 1) {
-                // The dialog is posted to mHandler, whose looper belongs to the HandlerThread
-                // started in initData.
-                mHandler.post(() -> {
+                // The event arrives on the socket's thread; the dialog is built on the main
+                // thread.
+                runOnUiThread(() -> {
                     XAlertDialog dialog = XAlertDialog.getInstance(CameraPhotosActivity.this);
                     dialog.showConfirmDialog(
                             dialog,
@@ -601,7 +601,7 @@ public class CameraPhotosActivity extends BaseMVPCompatActivity<CameraPhotosMain
                             });
                 });
             } else if (camListCmdBean.getStatus() == 8) {
-                mHandler.post(() -> {
+                runOnUiThread(() -> {
                     XAlertDialog dialog = XAlertDialog.getInstance(CameraPhotosActivity.this);
                     dialog.showConfirmDialog(
                             dialog,

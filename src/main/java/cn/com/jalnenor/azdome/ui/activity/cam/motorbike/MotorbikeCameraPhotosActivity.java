@@ -443,9 +443,9 @@ public class MotorbikeCameraPhotosActivity extends BaseMVPCompatActivity<CameraP
             int status = camListCmdBean.getStatus();
             switch (status) {
                 case 8:
-                    // mHandler runs on the HandlerThread's looper made in initData, not on the
-                    // main thread.
-                    mHandler.post(() -> {
+                    // The event arrives on the socket's thread; the dialog is built on the main
+                    // thread.
+                    runOnUiThread(() -> {
                         XAlertDialog xAlertDialog = XAlertDialog.getInstance(MotorbikeCameraPhotosActivity.this);
                         xAlertDialog.showConfirmDialog(xAlertDialog, false, R.string.album_note, R.string.note_rear_camera, () -> {
                             finish();
