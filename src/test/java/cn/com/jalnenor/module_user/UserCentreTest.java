@@ -327,6 +327,38 @@ public class UserCentreTest {
     }
 
     @Test
+    public void aMallPageThatFailsToLoadShowsTheErrorScreenWhichReloadsIt() {
+        String mall = "http://" + cloud.hostAndPort() + "/mall";
+        IndexSpUtil.INSTANCE.encode("mall_url", mall);
+        androidx.appcompat.app.AppCompatActivity host = started(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class));
+        cn.com.jalnenor.module_user.frgment.mall.MallFragment tab = new cn.com.jalnenor.module_user.frgment.mall.MallFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // The host's MallViewModel tells the tab that the app's config (with the mall's address) is in.
+        new androidx.lifecycle.ViewModelProvider(host).get(cn.com.jalnenor.module_user.model.MallViewModel.class).getReqDataFinish().setValue(true);
+        android.webkit.WebView web = tab.getBinding().mallWebView;
+        android.webkit.WebResourceRequest page = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(mall); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        android.webkit.WebResourceError unreachable = new android.webkit.WebResourceError() {
+            public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+
+        shadowOf(web).getWebViewClient().onReceivedError(web, page, unreachable);
+        assertEquals(android.view.View.GONE, tab.getBinding().mallTitle.getVisibility());
+        tab.getBinding().errorScreen.performClick();
+
+        assertEquals(android.view.View.GONE, tab.getBinding().errorScreen.getVisibility());
+        assertEquals(android.view.View.VISIBLE, tab.getBinding().mallTitle.getVisibility());
+        assertEquals(mall, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void theAboutScreenOpensTheBundledPagesAndHidesTheSupportEmail() throws Exception {
         cn.com.jalnenor.module_user.activity.AboutActivity about =
                 started(Robolectric.buildActivity(cn.com.jalnenor.module_user.activity.AboutActivity.class));

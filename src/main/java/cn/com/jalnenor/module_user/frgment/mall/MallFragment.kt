@@ -35,6 +35,8 @@ class MallFragment : BaseMVFragment<FragmentMallBinding, MallEmptyViewModel>() {
 
     override fun initView() {
         super.initView()
+        mErrorScreen = binding.errorScreen
+        mMallTitle = binding.mallTitle
         initClick()
     }
 
