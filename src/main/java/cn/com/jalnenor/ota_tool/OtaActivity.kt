@@ -84,11 +84,10 @@ class OtaActivity : BaseActivity<ActivityOtaBinding, OtaModel>() {
             }else{
                 // When the flag is false, nothing is shown.
                 if(it.boolean){
-                    // The update dialog is built once, from the first event that arrives, and then
-                    // reused.
-                    if(dialog == null) {
-                        dialog = UpdateDialog(it)
-                    }
+                    // Each event builds its own update dialog from its update information; one still
+                    // open from an earlier event is closed first.
+                    dialog?.dismiss()
+                    dialog = UpdateDialog(it)
                     dialog?.show(this.supportFragmentManager,"update_dialog1")
                 }
             }
