@@ -32,6 +32,7 @@ public class BiCam extends standin.HttpStandIn {
 
     private final Map<String, String> values = new LinkedHashMap<>();
     private final Map<String, String[]> options = new LinkedHashMap<>();
+    private final Map<String, int[]> codes = new LinkedHashMap<>();
     private final Map<String, String> defaults = new LinkedHashMap<>();
     private final Map<String, List<String>> folders = new LinkedHashMap<>();
     private final Map<String, byte[]> data = new LinkedHashMap<>();
@@ -62,6 +63,11 @@ public class BiCam extends standin.HttpStandIn {
         values.put(name, value);
         defaults.put(name, value);
         options.put(name, names);
+    }
+
+    /** Gives a setting's options the device codes its value takes, in place of 0, 1, 2, ... */
+    public synchronized void setCodes(String name, int... codes) {
+        this.codes.put(name, codes);
     }
 
     /** Puts a file into a folder ("loop", "emr" or "event", the photos) under /mnt/card/&lt;folder&gt;/name. */
@@ -195,7 +201,7 @@ public class BiCam extends standin.HttpStandIn {
                 JSONArray info = new JSONArray();
                 for (Map.Entry<String, String[]> e : options.entrySet()) {
                     JSONArray index = new JSONArray();
-                    for (int i = 0; i < e.getValue().length; i++) index.put(i);
+                    for (int i = 0; i < e.getValue().length; i++) index.put(codes.containsKey(e.getKey()) ? codes.get(e.getKey())[i] : i);
                     info.put(new JSONObject().put("name", e.getKey()).put("items", new JSONArray(e.getValue())).put("index", index));
                 }
                 return json(0, info);

@@ -187,13 +187,15 @@ class BicycleController(var activity: Activity, var handler: Handler) {
     }
 
     /**
-     * The value is a position in item.items, and a null value means position 0. The label at that
-     * position sets resTotalTime in minutes. With items ["1MIN", "2MIN", "3MIN"] and value "1",
-     * resTotalTime becomes 2. Any other label leaves resTotalTime as it was.
+     * The value is a device code, and a null value means code 0. Its place in item.index (the
+     * value itself when the item has no index) picks the label, which sets resTotalTime in
+     * minutes. With items ["1MIN", "2MIN", "3MIN"], index [1, 2, 3] and value "2", resTotalTime
+     * becomes 2. A code not in index, or any other label, leaves resTotalTime as it was.
      */
     private fun handleLoopRecordingTime(item: AllParamsItem, value: String?) {
-        val index = value?.toInt() ?: 0
-            when (item.items?.get(index)) {
+        val code = value?.toInt() ?: 0
+        val index = item.index?.indexOf(code) ?: code
+            when (item.items?.getOrNull(index)) {
                 "1MIN" -> {
                     resTotalTime = 1
                 }

@@ -125,4 +125,15 @@ public class LiveBicycleActivityTest {
         Await.until(() -> "720P".contentEquals(label.getText()), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("720P", label.getText().toString());
     }
+
+    /** The loop recording length is the option whose cam code the cam reports, as the settings page sends codes. */
+    @Test
+    public void loopRecordingLengthFollowsTheCamsCode() throws Exception {
+        cam.addSetting("LoopRecording", "2", "1MIN", "2MIN", "3MIN");
+        cam.setCodes("LoopRecording", 1, 2, 3);
+        LiveBicycleActivity live = Robolectric.buildActivity(LiveBicycleActivity.class).setup().get();
+        Await.until(() -> live.getBicycleController().getMAllParams() != null && live.getBicycleController().getMAllParams().stream()
+                .anyMatch(item -> "LoopRecording".equals(item.getName()) && "2MIN".equals(item.getValue())), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals(2, live.getBicycleController().getResTotalTime());
+    }
 }
