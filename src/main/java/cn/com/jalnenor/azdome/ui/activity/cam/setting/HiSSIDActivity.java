@@ -2,6 +2,7 @@ package cn.com.jalnenor.azdome.ui.activity.cam.setting;
 
 import cn.com.jalnenor.azdome.constant.Constant;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -190,19 +191,19 @@ public class HiSSIDActivity extends BaseCompatActivity implements View.OnClickLi
                         } else {
                             mNewName = ssid_edit.getText().toString();
                             // The query begins "?&-". With every part present it reads
-                            // "/setwifi.cgi?&-wifissid=NAME&-wifikey=KEY&-wifichannel=CH". Values
-                            // are appended as typed.
+                            // "/setwifi.cgi?&-wifissid=NAME&-wifikey=KEY&-wifichannel=CH". Name and
+                            // key are percent-encoded, so a space, "&" or "=" stays in its value.
                             StringBuilder stringBuilder = new StringBuilder("/setwifi.cgi?");
                             if (ssid_edit.getText() != null) {
                                 stringBuilder.append("&-wifissid=")
-                                        .append(ssid_edit.getText().toString());
+                                        .append(Uri.encode(ssid_edit.getText().toString()));
                                 LogHelper.d("setWifi:ssid = " + ssid_edit.getText().toString());
                             }
                             // The stored password is resent, so only the name changes. A null
                             // password or channel is left out of the query.
                             if (IjkVideoMainPresenter.wifiInfo.getWifiPassword() != null) {
                                 stringBuilder.append("&-wifikey=")
-                                        .append(IjkVideoMainPresenter.wifiInfo.getWifiPassword());
+                                        .append(Uri.encode(IjkVideoMainPresenter.wifiInfo.getWifiPassword()));
                                 LogHelper.d("setWifi:passwd set");
                             }
                             if (IjkVideoMainPresenter.wifiInfo.getWifichannel() != null) {
@@ -229,12 +230,12 @@ public class HiSSIDActivity extends BaseCompatActivity implements View.OnClickLi
                             // The stored name is resent, so only the password changes.
                             if (IjkVideoMainPresenter.wifiInfo.getWifissid() != null) {
                                 stringBuilder.append("&-wifissid=")
-                                        .append(IjkVideoMainPresenter.wifiInfo.getWifissid());
+                                        .append(Uri.encode(IjkVideoMainPresenter.wifiInfo.getWifissid()));
                                 LogHelper.d("setWifi:ssid = " + IjkVideoMainPresenter.wifiInfo.getWifissid());
                             }
                             if (ssid_edit_pass.getText() != null) {
                                 stringBuilder.append("&-wifikey=")
-                                        .append(ssid_edit_pass.getText().toString());
+                                        .append(Uri.encode(ssid_edit_pass.getText().toString()));
                                 LogHelper.d("setWifi:passwd set");
                             }
                             if (IjkVideoMainPresenter.wifiInfo.getWifichannel() != null) {

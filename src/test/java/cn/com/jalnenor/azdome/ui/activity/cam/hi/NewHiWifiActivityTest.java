@@ -86,4 +86,18 @@ public class NewHiWifiActivityTest {
         Await.until(() -> "newkey123".equals(hi.cam().wifiKey()));
         assertEquals("HI-CAM", hi.cam().wifiSsid());
     }
+
+    @Test
+    public void aKeyWithAnAmpersandIsSetWhole() throws Exception {
+        IjkVideoMainPresenter.wifiInfo.setWifissid(hi.cam().wifiSsid());
+        IjkVideoMainPresenter.wifiInfo.setWifichannel("6");
+        Intent editor = new Intent().putExtra("arg_key_hi_setting", "passwordactivity");
+        HiSSIDActivity ssid = Robolectric.buildActivity(HiSSIDActivity.class, editor).setup().get();
+        ((EditText) ssid.findViewById(R.id.ssid_edit_pass)).setText("new&key=123");
+        ((EditText) ssid.findViewById(R.id.ssid_edit_renew)).setText("new&key=123");
+        ssid.findViewById(R.id.ssid_settings).performClick();
+
+        Await.until(() -> !"12345678".equals(hi.cam().wifiKey()));
+        assertEquals("new&key=123", hi.cam().wifiKey());
+    }
 }
