@@ -1,6 +1,7 @@
 package com.brisarel.motorcyclelib
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Handler
 import android.os.Message
 import android.util.Log
@@ -763,10 +764,10 @@ class BicycleController(var activity: Activity, var handler: Handler) {
                 if (response.toString().contains("success")) {
                     curcamid = if (isCamZero) {
                         // 109 and 110 are delayed 200 ms after curcamid has been assigned.
-                        handler.sendEmptyMessageDelayed(109, 200L)
+                        handler.sendEmptyMessageDelayed(110, 200L)//副摄像头
                         1
                     } else {
-                        handler.sendEmptyMessageDelayed(110, 200L)
+                        handler.sendEmptyMessageDelayed(109, 200L)//主摄像头
                         0
                     }
                 }
@@ -1076,7 +1077,7 @@ class BicycleController(var activity: Activity, var handler: Handler) {
      * 设置 WIFI SSID
      */
     fun setWifiSsid(ssid: String) {
-        var path = "app/setwifi?wifissid=$ssid"
+        var path = "app/setwifi?wifissid=" + Uri.encode(ssid)
         httpUtil.requestGet(path, null, true, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {
                 LogHelper.e("setWifiSsid:OnSuccess-》" + response)
@@ -1098,7 +1099,7 @@ class BicycleController(var activity: Activity, var handler: Handler) {
      * 设置 WIFI SSID pwd
      */
     fun setWifiSsidPwd(pwd: String) {
-        var path = "app/setwifi?wifipwd=$pwd"
+        var path = "app/setwifi?wifipwd=" + Uri.encode(pwd)
         httpUtil.requestGet(path, null, true, object : HttpUtil.Callback {
             override fun OnSuccess(response: Any?) {
                 LogHelper.e("setWifiSsidPwd:OnSuccess-》" + response)

@@ -107,6 +107,16 @@ public class BiSettingPagesTest {
         assertEquals("secret123", cam.getPassword());
     }
 
+    @Test
+    public void aWifiPasswordWithAnAmpersandIsSetWhole() throws Exception {
+        SetPwdAty activity = start(SetPwdAty.class, new Intent(RuntimeEnvironment.getApplication(), SetPwdAty.class));
+        ((EditText) activity.findViewById(R.id.et_set_wifi1)).setText("sec&ret=12");
+        ((EditText) activity.findViewById(R.id.et_set_wifi2)).setText("sec&ret=12");
+        activity.findViewById(R.id.btn_set_wifi_submit).performClick();
+        Await.until(() -> !"12345678".equals(cam.getPassword()));
+        assertEquals("sec&ret=12", cam.getPassword());
+    }
+
     /**
      * The Wi-Fi name row opens the name page with the cam's name, which the cam's device query
      * stored; the new name keeps the cam's prefix, is set on the cam and is what the next query

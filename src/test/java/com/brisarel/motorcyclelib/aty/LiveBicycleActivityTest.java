@@ -105,6 +105,25 @@ public class LiveBicycleActivityTest {
         assertEquals(View.GONE, live.findViewById(R.id.cl_function_devices_live).getVisibility());
     }
 
+    /** A switch from the main lens to the rear one reports the rear lens (110), as switchLens does. */
+    @Test
+    public void aSwitchToTheRearLensReportsTheRearLens() throws Exception {
+        cam.setCamNum(2);
+        java.util.List<Integer> posted = new java.util.ArrayList<>();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.brisarel.motorcyclelib.BicycleController controller = new com.brisarel.motorcyclelib.BicycleController(host,
+                new android.os.Handler(android.os.Looper.getMainLooper()) {
+                    @Override
+                    public void handleMessage(android.os.Message msg) {
+                        posted.add(msg.what);
+                    }
+                });
+        controller.switchLensBetweenTwo();
+        Await.until(() -> !posted.isEmpty(), Duration.ofMillis(100), Duration.ofSeconds(10));
+        assertEquals(1, controller.getCurcamid());
+        assertEquals(Integer.valueOf(110), posted.get(0));
+    }
+
     /** The resolution button opens the picker with the cam's resolutions; a pick sets the cam's. */
     @Test
     public void resolutionPicker() throws Exception {
