@@ -179,6 +179,20 @@ public class GsCameraPhotosActivityTest {
         assertEquals("2024-01-15 08:00:00", ((android.widget.TextView) standin.Rows.row(rv, 2, 1920).findViewById(R.id.gallery_hi_live_time)).getText().toString());
     }
 
+    /** A photo saved by the image viewer selects no file on the photo tab. */
+    @Test
+    public void aDownloadInTheViewerSelectsNoPhoto() throws Exception {
+        start();
+        gs.cam().addFile("Photo", "F", "2024_0115_123045_001F.JPG", "2024-01-15 12:30:45", new byte[]{1});
+        GsCameraPhotosActivity activity = Robolectric.buildActivity(GsCameraPhotosActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_ijk_camera);
+        Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
+        // what the viewer sends once its download is saved
+        cn.com.privemex.rxbus.RxBus.get().send(10007, 1234);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, ((cn.com.jalnenor.azdome.adapter.gs.GsDashMediaAdapter) rv.getAdapter()).getDashCamFile().get(1).getSelect());
+    }
+
     /** A recording on the video tab carries the video badge. */
     @Test
     public void aVideoRowShowsTheVideoBadge() throws Exception {

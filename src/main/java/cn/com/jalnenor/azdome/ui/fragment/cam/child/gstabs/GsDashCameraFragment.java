@@ -450,7 +450,7 @@ public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainCo
 
     /**
      * Handles edit-mode events: 0 cancels editing, 1 enters editing, 2 toggles select all,
-     * 1234 marks the last opened image as downloaded and then toggles select all.
+     * 1234 marks the last opened image as downloaded.
      */
     @Subscribe(code = 10007)
     public void rxBusEvent(Integer event) {
@@ -481,7 +481,6 @@ public class GsDashCameraFragment extends BaseRecycleFragment<GsDashCameraMainCo
                 if(mCameraAdapter!=null){
                     mCameraAdapter.showDownloadedTag(mImageName,true);
                 }
-                selectAllMain();
                 break;
             default:
                 break;
