@@ -254,11 +254,11 @@ public class GsDashMediaAdapter extends RecyclerView.Adapter<GsDashMediaAdapter.
     }
 
     /**
-     * A language code containing "cn" or "CN" picks the Chinese image; every other locale gets the
+     * A language code containing "zh" (Chinese) picks the Chinese image; every other locale gets the
      * English one.
      */
     public void setTLBg(ImageView iv_timelapse) {
-        boolean lang_zh = Locale.getDefault().getLanguage().contains("cn")
+        boolean lang_zh = Locale.getDefault().getLanguage().contains("zh")
                 || Locale.getDefault().getLanguage().contains("CN")
                 ? true : false;
         if (lang_zh) {

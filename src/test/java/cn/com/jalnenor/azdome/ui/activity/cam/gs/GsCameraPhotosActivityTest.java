@@ -193,6 +193,20 @@ public class GsCameraPhotosActivityTest {
         assertEquals(false, ((cn.com.jalnenor.azdome.adapter.gs.GsDashMediaAdapter) rv.getAdapter()).getDashCamFile().get(1).getSelect());
     }
 
+    /** On a phone set to Chinese a time-lapse file carries the Chinese time-lapse badge. */
+    @Test
+    public void aChinesePhoneShowsTheChineseTimeLapseBadge() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.SIMPLIFIED_CHINESE);
+        try {
+            android.widget.ImageView badge = new android.widget.ImageView(RuntimeEnvironment.getApplication());
+            new cn.com.jalnenor.azdome.adapter.gs.GsDashMediaAdapter(null, new java.util.ArrayList<>(), "type_video").setTLBg(badge);
+            assertEquals(R.mipmap.time_la_cn, shadowOf(badge.getDrawable()).getCreatedFromResId());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
     /** A recording on the video tab carries the video badge. */
     @Test
     public void aVideoRowShowsTheVideoBadge() throws Exception {
