@@ -277,6 +277,7 @@ class AddDeviceActivity : BaseMVActivity<ActivityAddDeviceBinding, AddDeviceMode
     override fun onDestroy() {
         super.onDestroy()
         SYSDiaLogUtils.dismissProgress()
+        WifiGuideAty.unRegisterFinishReceiver(this, mGuideReceiver!!)
     }
 
     /**

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.jalnenor.commen_tools.sputil.IndexSpUtil;
 import com.jalnenor.common_xpopup.core.BasePopupView;
 import com.jalnenor.logmanager.guide.MobileDataAty;
+import com.jalnenor.logmanager.guide.WifiGuideAty;
 import com.jalnenor.logmanager.util.GuideConfig;
 
 import org.junit.Before;
@@ -79,6 +80,13 @@ public class AddDeviceActivityTest {
         Await.until(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView, Duration.ofMillis(20), Duration.ofSeconds(10));
         TextView tip = decor.getChildAt(decor.getChildCount() - 1).findViewById(com.jalnenor.common_xpopup.R.id.tv_tip);
         assertEquals(add.getString(com.jalnenor.fourth.R.string.location_permission_tip), tip.getText().toString());
+    }
+
+    @Test
+    public void leavingTheScreenReleasesTheGuideFinishReceiver() {
+        Robolectric.buildActivity(AddDeviceActivity.class).setup().destroy();
+        Intent finished = new Intent(WifiGuideAty.WIFI_GUIDE_ATY);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(finished).isEmpty());
     }
 
     @Test
