@@ -39,10 +39,6 @@ public class NetWorkUtil {
     private Network wifiNetwork;
     private ConnectivityManager.NetworkCallback wifiNetworkCallback;
     private static final long TIMEOUT_SECONDS = 4;  // 自定义超时时间
-    /**
-     * Shared by every isInternetAvailable call, and each new call resets it.
-     */
-    private static volatile boolean flag = false; // 用标志位判断callback是否已被调用过
 
     private static ConnectivityManager.NetworkCallback netStateCallback;
 
@@ -264,22 +260,23 @@ public class NetWorkUtil {
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
         Call call = okHttpClient.newCall(new Request.Builder().url("https://www.baidu.com").build());
-        flag = false;
-        requestNetConnect(callback, call);
+        // Each call has its own flag, so a later check does not reopen an earlier one's result.
+        boolean[] flag = {false}; // 用标志位判断callback是否已被调用过
+        requestNetConnect(callback, call, flag);
 
         new Handler().postDelayed(() -> {
-            if (claimResult()) {
+            if (claimResult(flag)) {
                 call.cancel();
                 callback.onResult(false);
             }
         }, 3000L);
     }
 
-    private static void requestNetConnect(ResultCallback callback, Call call) {
+    private static void requestNetConnect(ResultCallback callback, Call call, boolean[] flag) {
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (claimResult()) {
+                if (claimResult(flag)) {
                     callback.onResult(response.isSuccessful());
                     call.cancel();
                 }
@@ -288,7 +285,7 @@ public class NetWorkUtil {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                if (claimResult()) {
+                if (claimResult(flag)) {
                     callback.onResult(false);
                     call.cancel();
                 }
@@ -296,12 +293,12 @@ public class NetWorkUtil {
         });
     }
 
-    private static boolean claimResult() {
+    private static boolean claimResult(boolean[] flag) {
         synchronized (NetWorkUtil.class) {
-            if (flag) {
+            if (flag[0]) {
                 return false;
             }
-            flag = true;
+            flag[0] = true;
             return true;
         }
     }
