@@ -128,6 +128,8 @@ public class AudioStreamSenderSocketG711a {
                 outputStream.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A broken connection ends the capture loop and releases the recorder and socket.
+                stopStreaming();
             }
         }
 
