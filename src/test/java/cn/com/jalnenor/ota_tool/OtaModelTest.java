@@ -67,6 +67,30 @@ public class OtaModelTest {
         assertTrue(item.getUrlFw().startsWith(ota.baseUrl()));
     }
 
+    /** The cam refuses the pushed file with a 500: the push is reported as failed (15). */
+    @Test
+    public void aCamThatRefusesTheUploadFailsThePush() throws Exception {
+        com.sun.net.httpserver.HttpServer cam = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        cam.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        cam.start();
+        try {
+            java.io.File bin = java.io.File.createTempFile("fw_", ".bin");
+            java.nio.file.Files.write(bin.toPath(), new byte[2048]);
+            OtaModel model = new OtaModel();
+
+            new cn.com.jalnenor.ota_tool.util.UploadUtils().uploadFile(bin, "http://127.0.0.1:" + cam.getAddress().getPort() + "/", model);
+
+            Await.until(() -> model.getUiChangeLiveData().getUiMessageEvent().getValue() != null, java.time.Duration.ZERO, java.time.Duration.ofSeconds(3));
+            assertEquals(15, model.getUiChangeLiveData().getUiMessageEvent().getValue().getWhat());
+        } finally {
+            cam.stop(0);
+        }
+    }
+
     /** The cam takes the connection but never answers the size check: the push is reported as failed (17). */
     @Test
     public void aCamThatNeverAnswersTheSizeCheckFailsThePush() throws Exception {

@@ -127,7 +127,7 @@ public class UploadUtils {
 
                 responseCode = conn.getResponseCode();
                 Log.e(TAG, "response code:" + responseCode);
-                // Only 200 posts a message; other codes are just logged.
+                // 200 posts 14; any other code posts 15, the push failure.
                 if (responseCode == 200) {
                     UIMessage yantaiModel = new UIMessage();
                     yantaiModel.setWhat(14);
@@ -150,6 +150,10 @@ public class UploadUtils {
                     }
                     viewModel.postUiMessageEvent(yantaiModel);
 
+                } else {
+                    UIMessage yantaiModel = new UIMessage();
+                    yantaiModel.setWhat(15);
+                    viewModel.postUiMessageEvent(yantaiModel);
                 }
 
             }
