@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.jalnenor.logmanager.util.TypeRecognitionUtil;
 import com.jalnenor.logmanager.util.UtilsKt;
 
 import org.junit.After;
@@ -201,6 +202,36 @@ public class LogActivityTest {
             Await.until(() -> cam.requests().get(cam.requests().size() - 1).equals("set devlog"));
         } finally {
             cam.stop();
+            for (String family : FAMILIES) System.clearProperty("dashcam.host." + family);
+        }
+    }
+
+    /** A Nova cam whose address also answers the GS probe, at length and first, is still found to be a Nova cam. */
+    @Test
+    public void aLongAnswerToTheGsProbeLeavesTheCamToItsOwnProbe() throws Exception {
+        com.sun.net.httpserver.HttpServer cam = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        cam.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        cam.createContext("/cgi-bin/Config.cgi", exchange -> {
+            byte[] menu = "Camera.Menu.VideoRes=1080P30\nCamera.Menu.LoopingVideo=1MIN\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, menu.length);
+            exchange.getResponseBody().write(menu);
+            exchange.close();
+        });
+        cam.createContext("/", exchange -> {
+            try { Thread.sleep(300); } catch (InterruptedException e) { }
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("OK".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        cam.start();
+        try {
+            String host = "127.0.0.1:" + cam.getAddress().getPort();
+            onlyThese("gs", host, "nova", host);
+            Object type = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, done) -> TypeRecognitionUtil.Companion.getInstance().whichType(done));
+            assertEquals(TypeRecognitionUtil.Protocols.LIAN_YONG, type);
+        } finally {
+            cam.stop(0);
             for (String family : FAMILIES) System.clearProperty("dashcam.host." + family);
         }
     }
