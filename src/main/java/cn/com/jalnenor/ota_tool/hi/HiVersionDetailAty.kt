@@ -157,10 +157,10 @@ class HiVersionDetailAty : BaseActivity<ActivityVersionDetailBinding, OtaModel>(
                     versionInfoBean?.softVersion?.let { sv ->
                         if (sv.contains("-")) {
                             // The current version is the text after the last dash, e.g. "X-241213"
-                            // gives 241213. A non-numeric suffix makes toInt throw, and the catch
-                            // below ends this block.
+                            // gives 241213. A non-numeric suffix yields 0, which setFwInfo treats
+                            // as unknown, as on the device path below.
                             val ver = sv.split("-").last()
-                            currentVer = ver.toInt()
+                            currentVer = ver.toIntOrNull() ?: 0
                             if(deviceWifiSSID.isEmpty()){
                                 binding.tvDeviceName.text = versionInfoBean?.model ?: ""
                             }else{

@@ -91,6 +91,20 @@ public class HiFirmwareUpdateTest {
     }
 
     @Test
+    public void aVersionEndingInLettersIsShownAgainFromTheCache() throws Exception {
+        cam.setSoftVersion("PG17PRO-V1-241213b");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HiVersionDetailAty.class)
+                .putExtra("AppType", OtaModel.AppType.LINDUCARLIFE.getId())
+                .putExtra("deviceWifiSSID", "AZDOME-PG17PRO-77");
+        HiVersionDetailAty first = Robolectric.buildActivity(HiVersionDetailAty.class, intent).setup().get();
+        PhoneNetworks.grant(true);
+        Await.until(() -> "241213b".contentEquals(first.getBinding().tvFwVersion.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
+
+        HiVersionDetailAty again = Robolectric.buildActivity(HiVersionDetailAty.class, intent).setup().get();
+        Await.until(() -> "241213b".contentEquals(again.getBinding().tvFwVersion.getText()), Duration.ofMillis(100), Duration.ofSeconds(30));
+    }
+
+    @Test
     public void onceTheServerListsNoNewerFirmwareThePageOffersNone() throws Exception {
         ota.publish("/dashcam/brand-c/ota-info.json", "241220", "PG17PRO", "PG17PRO", "Sharper night video", "1", "PG17PRO.bin", new byte[1024]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HiVersionDetailAty.class)
