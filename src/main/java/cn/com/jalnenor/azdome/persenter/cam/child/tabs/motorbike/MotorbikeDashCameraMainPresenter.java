@@ -238,7 +238,7 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
     }
 
     /**
-     * Selected entries are collected first, and size is the number of successes needed before the
+     * Selected entries are collected first, and size is the number of replies needed before the
      * dialog closes and the view updates. With nothing selected, no request is sent and this
      * method never closes the dialog.
      */
@@ -305,9 +305,9 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
         UtilsKt.deleteFile(list.get(i).getRemotePath().replace("http://" + Constant.biHost(), ""), new HttpUtil.Callback() {
             @Override
             public void OnSuccess(Object o) {
-                // Success is detected only by the substring "result":0 in the raw reply. The
-                // counter advances only on success, so it reaches size only when every file was
-                // confirmed.
+                // Success is detected only by the substring "result":0 in the raw reply. A reply
+                // without it still advances the counter, so it reaches size once every file was
+                // answered.
                 if (o.toString().contains("\"result\":0")) {
                     try {
                         deletecounter[0] ++;
@@ -319,8 +319,16 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
                         e.printStackTrace();
                     }
                 }else{
-                    // retry until the camera reports success
-                    deleteFileAt(deletecounter, list, i, size);
+                    // the camera kept this file; it still counts toward the batch
+                    try {
+                        deletecounter[0] ++;
+                        if (deletecounter[0] ==size) {
+                            DashProgressDialog.stopLoading();
+                            mIView.updateDele();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

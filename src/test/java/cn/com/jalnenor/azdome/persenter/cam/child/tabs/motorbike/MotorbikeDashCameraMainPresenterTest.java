@@ -11,12 +11,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.com.jalnenor.azdome.adapter.motorbike.MotorbikeDashVideoTimeAdapter;
 import cn.com.jalnenor.azdome.constant.Constant;
 import cn.com.jalnenor.azdome.constant.DashCamFile;
+import cn.com.jalnenor.azdome.contract.cam.child.tabs.MotorbikeDashCameraMainContract;
 import standin.Await;
 import standin.bi.BiCamRule;
 
@@ -40,5 +43,19 @@ public class MotorbikeDashCameraMainPresenterTest {
         MotorbikeDashCameraMainPresenter.newInstance().loaddelList(new MotorbikeDashVideoTimeAdapter(activity, files), activity);
         assertTrue("the screen waited on the deletes", System.nanoTime() - start < 2_000_000_000L);
         Await.until(() -> bi.cam().getFiles("loop").isEmpty());
+    }
+
+    @Test
+    public void aFileTheCamKeepsStillEndsTheBatch() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<DashCamFile> files = new ArrayList<>();
+        files.add(new DashCamFile("gone.MP4", "http://" + Constant.biHost() + "/mnt/card/loop/gone.MP4", 1, "2024/01/15 12:00:00", "Video", true));
+        AtomicBoolean updated = new AtomicBoolean();
+        MotorbikeDashCameraMainPresenter presenter = MotorbikeDashCameraMainPresenter.newInstance();
+        presenter.mIView = (MotorbikeDashCameraMainContract.ICameraMainView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{MotorbikeDashCameraMainContract.ICameraMainView.class},
+                (proxy, method, args) -> { if (method.getName().equals("updateDele")) updated.set(true); return null; });
+        presenter.loaddelList(new MotorbikeDashVideoTimeAdapter(activity, files), activity);
+        Await.until(updated::get);
     }
 }
