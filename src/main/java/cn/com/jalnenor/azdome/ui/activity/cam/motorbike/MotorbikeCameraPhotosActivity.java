@@ -136,6 +136,13 @@ public class MotorbikeCameraPhotosActivity extends BaseMVPCompatActivity<CameraP
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // Ends the binding onStart made; the next onStart binds again.
+        unbindService(wifiConn);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initMessageService();
@@ -458,7 +465,7 @@ public class MotorbikeCameraPhotosActivity extends BaseMVPCompatActivity<CameraP
 
     /**
      * Runs on every onStart. It binds WiFiMonitorService, creating it if needed, and starts
-     * NovaMessageService.
+     * NovaMessageService. onStop unbinds the service.
      */
     private void initStartService() {
         wifiConn = new WifiServiceConn();
