@@ -152,6 +152,9 @@ public class MotorbikeCameraPhotosActivity extends BaseMVPCompatActivity<CameraP
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unRegister(this);
+        if (mHandler != null) {
+            mHandler.getLooper().quit();
+        }
         if (SystemUtil.isServiceRunning(DashCamApplication.getAppContext(), String.valueOf(BiMessageService.class))) {
             Intent intent = new Intent(this, BiMessageService.class);
             stopService(intent);
