@@ -239,8 +239,8 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
 
     /**
      * Selected entries are collected first, and size is the number of replies needed before the
-     * dialog closes and the view updates. With nothing selected, no request is sent and this
-     * method never closes the dialog.
+     * dialog closes and the view updates. With nothing selected, no request is sent and the
+     * dialog closes at once.
      */
     private void deleteFileList(MotorbikeDashCameraTimeAdapter adapter, Activity activity) {
         DashProgressDialog.showLoading(activity, activity.getResources().getString(R.string.dash_cam_del), false);
@@ -258,6 +258,7 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
         }
         // Requests are spaced one second apart on a worker thread, so the screen is not held.
         int total = size;
+        if (total == 0) DashProgressDialog.stopLoading();
         new Thread(() -> {
             for (int i = 0; i < list.size(); i++) {
                 deleteFileAt(deletecounter, list, i, total);
@@ -287,6 +288,7 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
             }
         }
         int total = size;
+        if (total == 0) DashProgressDialog.stopLoading();
         new Thread(() -> {
             for (int i = 0; i < list.size(); i++) {
                 deleteFileAt(deletecounter, list, i, total);
@@ -335,8 +337,16 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
             @Override
             public void OnError(int i, String s) {
                 // A transport error closes the dialog at once, even with requests still pending.
-                // The counter does not advance, so updateDele is not called for this batch.
+                // It still counts toward the batch, so updateDele follows the last answer.
                 DashProgressDialog.stopLoading();
+                try {
+                    deletecounter[0] ++;
+                    if (deletecounter[0] ==size) {
+                        mIView.updateDele();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -1,5 +1,6 @@
 package cn.com.jalnenor.azdome.persenter.cam.child.tabs.motorbike;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,5 +58,14 @@ public class MotorbikeDashCameraMainPresenterTest {
                 (proxy, method, args) -> { if (method.getName().equals("updateDele")) updated.set(true); return null; });
         presenter.loaddelList(new MotorbikeDashVideoTimeAdapter(activity, files), activity);
         Await.until(updated::get);
+    }
+
+    @Test
+    public void deletingWithNothingPickedClosesTheDialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<DashCamFile> files = new ArrayList<>();
+        files.add(new DashCamFile("kept.MP4", "http://" + Constant.biHost() + "/mnt/card/loop/kept.MP4", 1, "2024/01/15 12:00:00", "Video", false));
+        MotorbikeDashCameraMainPresenter.newInstance().loaddelList(new MotorbikeDashVideoTimeAdapter(activity, files), activity);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }
