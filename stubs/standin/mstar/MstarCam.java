@@ -53,6 +53,7 @@ public class MstarCam extends standin.HttpStandIn {
     private byte[] uploadedFirmware;     // posted to /action/upload
     private boolean firmwareChecked;     // action=check&property=fw found it whole
     private boolean firmwareUpdating;    // action=set&property=updateFw started the update
+    private final List<String> cutDownloads = new ArrayList<>();  // paths whose download breaks off
 
     public MstarCam() {
         settings.put("Camera.Menu.MachineType", "M300_Dynamic");
@@ -139,6 +140,11 @@ public class MstarCam extends standin.HttpStandIn {
         files.add(new CamFile(folder, rear, path, time, data));
     }
 
+    /** The download of path breaks off after its bytes: the length it announces is one byte more. */
+    public synchronized void cutDownload(String path) {
+        cutDownloads.add(path);
+    }
+
     public synchronized List<CamFile> files() {
         return new ArrayList<>(files);
     }
@@ -174,7 +180,11 @@ public class MstarCam extends standin.HttpStandIn {
                 answer(ex, 404, "text/plain", "404 Not Found");
             } else {
                 ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
-                ex.sendResponseHeaders(200, f.data.length);
+                boolean cut;
+                synchronized (this) {
+                    cut = cutDownloads.contains(f.path);
+                }
+                ex.sendResponseHeaders(200, f.data.length + (cut ? 1 : 0));
                 try (OutputStream out = ex.getResponseBody()) {
                     out.write(f.data);
                 }

@@ -210,6 +210,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                     byte[] buf = new byte[1024 * 4];
                     int len = 0;
                     FileOutputStream fos = null;
+                    boolean saved = false;
                     try {
                         is = response.body().byteStream();
                         long totalLength = response.body().contentLength();
@@ -231,6 +232,7 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                             }
                         }
                         fos.flush();
+                        saved = true;
                         downGpsData(VideoList);
 
                         if (file.getAbsolutePath().contains(".MP4") || file.getAbsolutePath().contains(".mp4")) {
@@ -255,6 +257,11 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                             mDisposable.dispose();
                         }
                         e.printStackTrace();
+                        // A read or write error cut the download: the partial file is not kept.
+                        if (!saved) {
+                            ToolUtil.DeleteFile(file);
+                            return false;
+                        }
                     } finally {
                         try {
                             if (is != null)

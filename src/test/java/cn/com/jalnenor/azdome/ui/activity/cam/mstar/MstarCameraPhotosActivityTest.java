@@ -1,6 +1,7 @@
 package cn.com.jalnenor.azdome.ui.activity.cam.mstar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -108,6 +109,19 @@ public class MstarCameraPhotosActivityTest {
         assertEquals(3, PhoneAlbum.photoRows());
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(snapshot, "IMG_0002.JPG")), new java.util.HashSet<>(java.util.Arrays.asList(
                 DashCamApplication.mLocalPicture.get(1).getFileName(), DashCamApplication.mLocalPicture.get(2).getFileName())));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = DashCamApplication.class)
+    public void aPhotoWhoseDownloadBreaksOffIsNotKept() {
+        DashCamApplication.preferencesUtil = new PreferencesUtil(RuntimeEnvironment.getApplication(), true);
+        cam.cutDownload("/SD/Photo/F/IMG_0002.JPG");
+        RecyclerView list = selectFirstPhoto(4);
+        ((View) list.getParent().getParent()).getRootView().findViewById(R.id.lien_down).performClick();
+        // The dialog ends with a toast; it may end before it is shown, so it is not waited for.
+        Await.until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
+        DashCamApplication.preferencesUtil = null;
+        assertFalse(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/Photo/IMG_0002.JPG").exists());
     }
 
     @Test
