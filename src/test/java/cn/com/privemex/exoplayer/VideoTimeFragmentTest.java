@@ -4,22 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import cn.com.privemex.exoplayer.bean.DateTimePart;
 import cn.com.privemex.exoplayer.widget.TimePart;
+import cn.com.privemex.exoplayer.widget.TimeRuleView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import standin.nova.NovaCamRule;
@@ -74,6 +79,20 @@ public class VideoTimeFragmentTest {
         assertEquals("2024-01-01", fragment.getDateString());
         assertTrue(fragment.getTimeList().get(0).isSelect);
         controller.destroy();
+    }
+
+    @Test
+    public void aRulerGivenALongerClipAfterItsLayoutIsMeasuredAgain() {
+        TimeRuleView ruler = (TimeRuleView) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.ds_item_timeline_time, null);
+        Date start = new Date(1_700_000_000_000L);
+        int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        ruler.setTimePartAndInterval(new TimePart(start, new Date(start.getTime() + 120_000), 0, 0), 60);
+        ruler.measure(any, any);
+        ruler.layout(0, 0, ruler.getMeasuredWidth(), ruler.getMeasuredHeight());
+        // The row is bound again in place (a change with a payload) to a 9-minute clip.
+        ruler.setTimePartAndInterval(new TimePart(start, new Date(start.getTime() + 540_000), 0, 0), 60);
+        ruler.measure(any, any);
+        assertEquals(9 * ruler.getUnitGap(), ruler.getMeasuredWidth());
     }
 
     @Test

@@ -372,8 +372,8 @@ public class TimeRuleView extends View {
         if (scaleInterval == 10 && isHourType()) scaleInterval = 5;
         else if (isHourType()) scaleInterval = 30;
         this.scaleInterval = scaleInterval;
-        // Only redraws; ruleWidth, shaderPair and the view size change only on the next measure
-        // pass.
+        // ruleWidth, shaderPair and the view size change on the measure pass this asks for.
+        requestLayout();
         invalidate();
     }
 
