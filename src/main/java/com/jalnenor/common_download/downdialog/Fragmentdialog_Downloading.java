@@ -473,6 +473,8 @@ public class Fragmentdialog_Downloading extends DialogFragment {
                                     } catch (Exception e) {
                                         LogHelper.INSTANCE.e(e.getMessage());
                                     }
+                                    // syncAlbum leaves MP4s out on AAC devices, so the unconverted original is saved here.
+                                    FileSaveUtil.saveVideoToAlbum(CommonApp.instance, localFileData.getAbsolutePath(), TextUtils.equals(FileName,"Ro"));
                                 }
 
                                 if (course == videoFiles.size()) {
