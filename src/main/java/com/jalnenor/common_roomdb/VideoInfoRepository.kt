@@ -43,7 +43,8 @@ class VideoInfoRepository {
         val videoInfoEntity = VideoInfoEntity(videoName = videoName, videoNameBase = videoNameBase,videoInfoOne = info)
         CoroutineScope(Dispatchers.IO).launch {
             // 在 IO 线程中执行数据库操作
-            mVideoInfoDao.delete(videoInfoEntity)
+            // delete matches by id, so the stored rows equal to this entity but for their id are deleted.
+            mVideoInfoDao.getAllVideoTags().filter { it.copy(id = 0) == videoInfoEntity }.forEach { mVideoInfoDao.delete(it) }
         }
     }
 
