@@ -130,6 +130,11 @@ public class CommDownloadDialog extends DialogFragment {
 
         initView();
         initListener();
+        // A dialog re-created by the system has lost the list setVideoList gave it.
+        if (videoList == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         // Downloading starts as soon as the view is created, so setVideoList must be called before
         // the dialog is shown.
         startDownload(videoList, 0);

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
+import com.jalnenor.common_download.community.CommDownloadDialog;
 import com.jalnenor.common_download.downdialog.FileSaveUtil;
 import com.jalnenor.fourth.R;
 
@@ -17,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import cn.com.jalnenor.azdome.ui.fragment.personal.child.album.child.domestic.LocalCameraFragmentTest;
 import standin.cloud.FourthApi;
@@ -71,6 +76,19 @@ public class NotificationCentreMediaTest {
         Await.until(() -> video.getCurrentPlayState() != IjkVideoView.STATE_IDLE, Duration.ofMillis(20), Duration.ofSeconds(10));
         assertNotEquals(IjkVideoView.STATE_IDLE, video.getCurrentPlayState());
         assertEquals("http://" + FourthScreens.cloud().hostAndPort() + "/media/SN847_0001.mp4", video.getTag());
+    }
+
+    @Test
+    public void theDownloadDialogRecreatedByTheSystemCloses() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CommDownloadDialog dialog = new CommDownloadDialog();
+        dialog.setVideoList(new ArrayList<>(), "RO");
+        dialog.show(host.get().getSupportFragmentManager(), "dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        // A rotation: the system builds the dialog anew, without the list it was given.
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, host.get().getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     /** The row of the newest event, once the list has loaded and been laid out. */
