@@ -322,14 +322,10 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
                     }
                 }else{
                     // the camera kept this file; it still counts toward the batch
-                    try {
-                        deletecounter[0] ++;
-                        if (deletecounter[0] ==size) {
-                            DashProgressDialog.stopLoading();
-                            mIView.updateDele();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    deletecounter[0] ++;
+                    if (deletecounter[0] ==size) {
+                        DashProgressDialog.stopLoading();
+                        mIView.updateDele();
                     }
                 }
             }
@@ -339,13 +335,9 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
                 // A transport error closes the dialog at once, even with requests still pending.
                 // It still counts toward the batch, so updateDele follows the last answer.
                 DashProgressDialog.stopLoading();
-                try {
-                    deletecounter[0] ++;
-                    if (deletecounter[0] ==size) {
-                        mIView.updateDele();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
+                deletecounter[0] ++;
+                if (deletecounter[0] ==size) {
+                    mIView.updateDele();
                 }
             }
         });
