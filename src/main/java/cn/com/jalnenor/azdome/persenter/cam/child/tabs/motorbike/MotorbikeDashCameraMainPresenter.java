@@ -256,20 +256,7 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
                 size++;
             }
         }
-        // Requests are spaced one second apart on a worker thread, so the screen is not held.
-        int total = size;
-        if (total == 0) DashProgressDialog.stopLoading();
-        new Thread(() -> {
-            for (int i = 0; i < list.size(); i++) {
-                deleteFileAt(deletecounter, list, i, total);
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    // An interrupt aborts the remaining deletions.
-                    throw new RuntimeException(e);
-                }
-            }
-        }).start();
+        deleteEachSecond(deletecounter, list, size);
     }
 
     /**
@@ -287,14 +274,22 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
                 size++;
             }
         }
-        int total = size;
-        if (total == 0) DashProgressDialog.stopLoading();
+        deleteEachSecond(deletecounter, list, size);
+    }
+
+    /**
+     * Sends the deletes one second apart on a worker thread, so the screen is not held. With
+     * nothing selected no request is sent and the dialog closes at once.
+     */
+    private void deleteEachSecond(int[] deletecounter, List<DashCamFile> list, int size) {
+        if (size == 0) DashProgressDialog.stopLoading();
         new Thread(() -> {
             for (int i = 0; i < list.size(); i++) {
-                deleteFileAt(deletecounter, list, i, total);
+                deleteFileAt(deletecounter, list, i, size);
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
+                    // An interrupt aborts the remaining deletions.
                     throw new RuntimeException(e);
                 }
             }
@@ -307,26 +302,16 @@ public class MotorbikeDashCameraMainPresenter extends MotorbikeDashCameraMainCon
         UtilsKt.deleteFile(list.get(i).getRemotePath().replace("http://" + Constant.biHost(), ""), new HttpUtil.Callback() {
             @Override
             public void OnSuccess(Object o) {
-                // Success is detected only by the substring "result":0 in the raw reply. A reply
-                // without it still advances the counter, so it reaches size once every file was
-                // answered.
-                if (o.toString().contains("\"result\":0")) {
-                    try {
-                        deletecounter[0] ++;
-                        if (deletecounter[0] ==size) {
-                            DashProgressDialog.stopLoading();
-                            mIView.updateDele();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }else{
-                    // the camera kept this file; it still counts toward the batch
+                // Every reply counts toward the batch, whether the camera deleted the file
+                // ("result":0) or kept it, so the counter reaches size once every file was answered.
+                try {
                     deletecounter[0] ++;
                     if (deletecounter[0] ==size) {
                         DashProgressDialog.stopLoading();
                         mIView.updateDele();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
