@@ -70,9 +70,10 @@ public class BitmapUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = false;
         options.inSampleSize = 8;
-        // inSampleSize 8 decodes at an eighth per side. decodeFile returns null for an undecodable
-        // file, and the compress call below is outside the try.
+        // inSampleSize 8 decodes at an eighth per side. decodeFile returns null for a missing or
+        // undecodable file, which leaves the target file as it was.
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) return;
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
