@@ -178,7 +178,7 @@ public class GlideUtils {
 
     /**
      * Reports exactly one of onSuccess or onError, unless the callback is null. The bitmap is
-     * recycled in every case, so the caller must not touch it after this call.
+     * Glide's and is left for Glide to release.
      */
     private static void saveBitmapToFile(Bitmap bitmap, String savePath, String fileName, DownloadCallback callback) {
         File dir = new File(savePath);
@@ -214,8 +214,6 @@ public class GlideUtils {
         } finally {
             try {
                 if (fos != null) fos.close();
-                // Runs even when writing failed, so the bitmap is freed exactly once here.
-                if (!bitmap.isRecycled()) bitmap.recycle();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -177,6 +177,34 @@ public class AlbumAtyTest {
         assertEquals("2023_11_14_221320_02.MP4", play.getStringExtra("arg_key_file_browse_name"));
     }
 
+    /** A VR10 cam's AVI tapped in the Video tab gets its cover saved, and the album then closes without a crash. */
+    @Test
+    public void aTappedAvisCoverIsSavedAndTheAlbumClosesCleanly() throws Exception {
+        byte[] png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+        cam.addFile("loop", "2023_11_14_221320_01.AVI", png);
+        cn.com.privemex.utils.SimpleConfig.setParam(RuntimeEnvironment.getApplication(), "device_ssid", "VR10_CAM");
+        String covers = cn.com.privemex.utils.ToolUtil.local_thumbnail_path;
+        cn.com.privemex.utils.ToolUtil.local_thumbnail_path = tmp.getRoot().getAbsolutePath();
+        try {
+            org.robolectric.android.controller.ActivityController<AlbumAty> screen = Robolectric.buildActivity(AlbumAty.class).setup();
+            AlbumAty album = screen.get();
+            Await.until(() -> album.getVideoFragment() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
+            album.findViewById(R.id.layout_video).performClick();
+            Await.until(() -> album.getVideoFragment().getView() != null && album.getVideoFragment().getAdapter().getItemCount() == 2, Duration.ofMillis(100), Duration.ofSeconds(10));
+            RecyclerView list = album.getVideoFragment().getView().findViewById(R.id.photo_recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            java.io.File cover = new java.io.File(tmp.getRoot(), "2023_11_14_221320_01.jpg");
+            Await.until(cover::exists, Duration.ofMillis(100), Duration.ofSeconds(10));
+            screen.pause().stop().destroy();
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(cover.length() > 0);
+        } finally {
+            cn.com.privemex.utils.ToolUtil.local_thumbnail_path = covers;
+        }
+    }
+
     /** A recording deleted in the player is gone from the cam, and the album's Video tab reads its list again. */
     @Test
     @Config(application = DashCamApplication.class, shadows = {ShadowCrashReport.class, ShadowLDGPSInvoke.class, ShadowMapView.class})
