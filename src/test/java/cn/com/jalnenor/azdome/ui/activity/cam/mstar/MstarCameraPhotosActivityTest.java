@@ -118,8 +118,10 @@ public class MstarCameraPhotosActivityTest {
         cam.cutDownload("/SD/Photo/F/IMG_0002.JPG");
         RecyclerView list = selectFirstPhoto(4);
         ((View) list.getParent().getParent()).getRootView().findViewById(R.id.lien_down).performClick();
-        // The dialog ends with a toast; it may end before it is shown, so it is not waited for.
-        Await.until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null, Duration.ofMillis(100), Duration.ofSeconds(10));
+        // The dialog ends with its closing toast; it may end before it is shown, so it is not
+        // waited for. An earlier toast of the screen does not end the wait.
+        String closing = RuntimeEnvironment.getApplication().getString(R.string.success_saved);
+        Await.until(() -> org.robolectric.shadows.ShadowToast.showedToast(closing), Duration.ofMillis(100), Duration.ofSeconds(10));
         DashCamApplication.preferencesUtil = null;
         assertFalse(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Lingdu/Photo/IMG_0002.JPG").exists());
     }
