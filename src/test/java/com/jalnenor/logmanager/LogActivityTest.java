@@ -150,6 +150,9 @@ public class LogActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
         }
+        // The closed server fails the upload; its callback (OkHttp names the thread after the URL) ends within this test.
+        Await.until(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("OkHttp http://" + System.getProperty("dashcam.host.feedback"))));
     }
 
     /** Points each cam family's host at a loopback port where nothing listens, then the given families at their cams. */
